@@ -1,0 +1,7 @@
+package com.selvovel.ads.data;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataRequest {
+}

@@ -1,0 +1,36 @@
+package com.selvovel.commonmodules.city;
+
+import com.selvovel.commonmodules.adapter.Action;
+import com.selvovel.commonmodules.adapter.ValueCallback2;
+import com.selvovel.commonmodules.city.bean.CityView;
+
+public interface CityContract
+{
+    /**
+     * The page receives its presenter through ValueCallback2.onResult, which the presenter calls
+     * from its own constructor.
+     */
+    interface CityPageView extends ValueCallback2<CityPresenterContract>
+    {
+        void setCityChanged(boolean b);
+
+        void finishWithCity();
+
+        void finishWithLocation();
+
+        void confirmCity();
+
+        void onSplashSkip();
+
+        String getOrigin();
+    }
+
+    interface CityPresenterContract extends Action
+    {
+        void selectCity(int pos);
+
+        CityView getSelectedCity();
+
+        public void setListSource(int source);
+    }
+}

@@ -1,0 +1,223 @@
+package com.selvovel.dbm.ui.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.selvovel.dbm.R;
+import com.selvovel.dbm.contract.VehicleImageContract;
+import com.selvovel.dbm.presenter.impl.VehicleImagePresenterImpl;
+import com.selvovel.dbm.model.entity.PicEntity;
+import com.selvovel.dbm.model.entity.response.search.VehiclePartFeedEntity;
+import com.selvovel.dbm.model.entity.response.vehicleusershow.VehiclePartHeadEntity;
+import com.selvovel.dbm.ui.view.ImageViewTarget;
+import com.selvovel.dbm.ui.view.adapter.BaseListAdapter;
+import com.selvovel.dbm.utils.ImageLoader;
+import com.selvovel.dbm.utils.NumberUtils;
+
+import java.util.List;
+
+/**
+ * Full-screen pager of vehicle-part pictures. Pages of results are appended to picList, and the
+ * pager adapter reads that same list.
+ */
+public class VehiclePartDetailShowPicFragment extends BaseFragment implements VehicleImageContract.VehicleImageView{
+    List<VehiclePartHeadEntity.VehiclePartHead> headList;
+    private List<VehiclePartFeedEntity.DataEntity> picList;
+    @BindView(R.id.fv)
+    TextView mTvLeft;
+    @BindView(R.id.fx)
+    TextView mTvRight;
+    @BindView(R.id.x1)
+    ViewGroup rl_bottom;
+    @BindView(R.id.wy)
+    FrameLayout flPic;
+    @BindView(R.id.x0)
+    TextView mVVehicleName;
+    @BindView(R.id.vp)
+    ViewPager mViewPager;
+    private PicPagerAdapter adapter;
+    private int position;
+    private int page;
+    private int index;
+    private VehicleImageContract.VehicleImagePresenter presenter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.f9;
+    }
+
+    @Override
+    public void initView(View v) {
+        Bundle bundle=getArguments();
+        if(bundle != null){
+            // picList is cleared and appended to in place by showPics, so the list passed under
+            // "data" must be mutable.
+            headList= (List<VehiclePartHeadEntity.VehiclePartHead>) bundle.getSerializable("head");
+            picList=(List<VehiclePartFeedEntity.DataEntity>) bundle.getSerializable("data");
+            // "pos" picks the head entry whose position_type is requested. "index" is only the
+            // page first shown.
+            position=bundle.getInt("pos");
+            index=bundle.getInt("index");
+
+        }
+        presenter = new VehicleImagePresenterImpl(this);
+        initPager();
+    }
+
+
+    private void initPager() {
+
+        // Jumps straight to the page from "index" with no scroll animation.
+        mViewPager.setCurrentItem(index,false);
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener(){
+
+            @Override
+            public void onPageSelected(int position) {
+                // The trace enter/exit calls must stay paired around the listener body.
+                NBSEventTraceEngine.onPageSelectedEnter(position, this);
+                super.onPageSelected(position);
+                NBSEventTraceEngine.onPageSelectedExit();
+            }
+        });
+    }
+
+
+
+
+    @Override
+    public void showPics(int page, VehiclePartFeedEntity picEntity) {
+        // Loading is marked finished before the data is applied, and showError does the same, so
+        // either outcome ends the loading state.
+        setLoadFinished(true);
+        // Page 1 replaces the list and installs a new adapter. Later pages append and notify the
+        // existing adapter, so a page-1 result must arrive before any other page.
+        if(page == 1){
+            picList.clear();
+            picList.addAll(picEntity.data);
+            adapter=new PicPagerAdapter(getHostContext(),picList);
+            mViewPager.setAdapter(adapter);
+        }else{
+            picList.addAll(picEntity.data);
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void showCarInfo(int page, PicEntity.PicCarInfo entity) {
+
+    }
+
+    @Override
+    public void showError(int page, String error) {
+   setLoadFinished(true);
+    }
+
+    @Override
+    protected void lazyLoad() {
+        // Pictures already passed in through "data" skip the first request. Only an empty list
+        // triggers one.
+        if (picList.size() == 0) {
+            requestPics();
+        }
+    }
+
+    private void requestPics() {
+        // The first head entry supplies brand, series, model and colour. The entry at position
+        // supplies the part type. 60 is the page size.
+        if(headList == null ||  headList.get(0)==null)
+            return;
+        VehiclePartHeadEntity.VehiclePartHead type=headList.get(0);
+        presenter.getPartPics(headList.get(position).position_type, page, 60,type.brandid,type.seriesid,type.modelid,type.colorid);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * Inflates a fresh page view on every getView call and never reuses the passed-in view.
+     */
+    class PicPagerAdapter extends BaseListAdapter<VehiclePartFeedEntity.DataEntity> {
+
+        private final Context context;
+        private final LayoutInflater inflater;
+
+        public PicPagerAdapter(Context context, List<VehiclePartFeedEntity.DataEntity> list) {
+            // Shares the fragment's list, so items appended in showPics appear after
+            // notifyDataSetChanged.
+            super(null, list);
+            this.context = context;
+            inflater = LayoutInflater.from(context);
+        }
+
+        @Override
+        public View getView(int position, View view, ViewGroup viewGroup) {
+            View contentView = inflater.inflate(R.layout.md, viewGroup, false);
+            final SubsamplingScaleImageView imageView = (SubsamplingScaleImageView) contentView.findViewById(R.id.a_8);
+            // A null pic leaves the page blank, with no image and no tap handler.
+            PicEntity pic = list.get(position).pic;
+
+            if (pic != null) {
+                // very tall images are loaded from a file path into the subsampling view
+                if (NumberUtils.toFloat(pic.height) > 3000) {
+                    // onNext delivers a local file path as a String. Errors are ignored, so a
+                    // failed load leaves the page empty.
+                    ImageLoader.getInstance().loadImagePath(context, pic.url)
+                            .b(new rx.i() {
+                                @Override
+                                public void onNext(Object o) {
+                                    setImage((String) o);
+                                }
+
+                                @Override
+                                public void onCompleted() {
+                                }
+
+                                @Override
+                                public void onError(Throwable e) {
+                                }
+
+                                public void setImage(String path) {
+                                    imageView.setImage(com.davemorrissey.labs.subscaleview.a_2.b(path));
+                                }
+
+                            });
+                } else {
+                    // Images up to 3000 high go through the normal loader into the same view.
+                    ImageLoader.getInstance().loadImage(context, pic.url, (ImageLoader.LoadListener) null).a(new ImageViewTarget(imageView));
+                }
+                imageView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        NBSEventTraceEngine.onClickEventEnter(view, this);
+                        // A tap toggles the bottom info bar. The adapter is notified after either
+                        // change.
+                        if(rl_bottom.getVisibility() == View.GONE){
+                            rl_bottom.setVisibility(View.VISIBLE);
+                            notifyDataSetChanged();
+                        }else {
+                            rl_bottom.setVisibility(View.GONE);
+                            notifyDataSetChanged();
+                        }
+                        NBSEventTraceEngine.onClickEventExit();
+                    }
+                });
+
+            }
+
+
+            return contentView;
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.selvovel.dbm.ui.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.ViewTreeObserver;
+import android.widget.RelativeLayout;
+
+import com.selvovel.dbm.utils.DisplayUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 软键盘改变大小的布局
+ *
+ */
+public class SoftKeyboardSizeWatchLayout extends android.widget.RelativeLayout {
+
+	protected int maxBottom = 0;
+	protected boolean keyboardShowing = false;
+
+	private int orientation;
+	private List<OnSoftKeyboardChangeListener> listeners; //监听键盘显示的监听器
+	private Context context;
+	private int lastHeightDiff = -1;
+	private int heightDiff = -1;
+	private boolean initialized = false;
+
+	public SoftKeyboardSizeWatchLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		this.context = context;
+		// Threshold is twice the status bar height, e.g. 72px gives 144px. Smaller shrinks of the
+		// visible frame count as hidden.
+		final int softKeyboardHeight = DisplayUtils.getStatusBarHeight(context) * 2;
+		getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+			@Override
+			public void onGlobalLayout() {
+				Rect rect = new Rect();
+				((Activity)SoftKeyboardSizeWatchLayout.this.context).getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+				int currentOrientation = ((Activity)SoftKeyboardSizeWatchLayout.this.context).getRequestedOrientation();
+				int bottom = rect.bottom;
+				// The baseline is the first bottom seen, reset when the requested orientation
+				// changes.
+				if (maxBottom == 0 || orientation != currentOrientation) {
+					maxBottom = bottom;
+					orientation = currentOrientation;
+				}
+				heightDiff = maxBottom - bottom;
+				// The first layout only records a baseline. Later callbacks fire only when the
+				// difference changes, so a keyboard resize reports shown again with the new
+				// height.
+				if(lastHeightDiff != -1 && heightDiff != lastHeightDiff){
+					if(heightDiff > softKeyboardHeight){
+						keyboardShowing = true;
+						if(listeners!=null){
+							for(OnSoftKeyboardChangeListener listener : listeners){
+								listener.onKeyboardShown(heightDiff);
+							}
+						}
+					}else{
+						keyboardShowing = false;
+						if(listeners!=null){
+							for(OnSoftKeyboardChangeListener listener : listeners){
+								listener.onKeyboardHidden();
+							}
+						}
+					}
+				}
+				lastHeightDiff = heightDiff;
+			}
+		});
+	}
+
+	
+	public interface OnSoftKeyboardChangeListener {
+		public void onKeyboardShown(int height);
+	
+		public void onKeyboardHidden();
+	}
+	
+	/**
+	 * There is no removal; adding the same listener twice calls it twice.
+	 */
+	public void addOnSoftKeyboardChangeListener(OnSoftKeyboardChangeListener listener){
+		if(listeners==null){
+			listeners = new ArrayList<SoftKeyboardSizeWatchLayout.OnSoftKeyboardChangeListener>();
+		}
+		listeners.add(listener);
+	}
+}

@@ -1,0 +1,116 @@
+package com.selvovel.dbm.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.e_2;
+import com.bumptech.glide.g_2;
+import com.bumptech.glide.load.a_2;
+import com.bumptech.glide.load.engine.b_2;
+import com.selvovel.AppConfig;
+import com.selvovel.dbm.ui.view.XinImageView;
+
+/** 图片加载工具类 */
+public class ImageLoader {
+
+    /** 单例持有类 */
+    private static class SingletonHolder {
+        /**
+         * Created on the first getInstance call, when the holder class is initialised. JVM class
+         * initialisation makes this happen once.
+         */
+        private static final ImageLoader INSTANCE = new ImageLoader();
+    }
+
+    /** 获取单例ImageLoader对象 */
+    public static final ImageLoader getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    private ImageLoader() {
+
+    }
+
+    /** 加载图片，使用默认占位图 */
+    public void loadImage(Context context, ImageView imageView, String url) {
+        // PREFER_RGB_565 is the default format for plain loads.
+        loadImageWithFormat(context, imageView, url, a_2.PREFER_RGB_565);
+    }
+
+    /** 按指定位图格式加载图片，使用默认占位图 */
+    public void loadImageWithFormat(Context context, ImageView imageView, String url, a_2 formatStrategy) {
+        // One drawable instance serves as placeholder, fallback and error image.
+        LayeredDrawable placeholder = new LayeredDrawable(context);
+        loadImageFull(context, imageView, url, formatStrategy, placeholder, placeholder, placeholder, XinImageView.getNoAnimation());
+
+    }
+
+    /** 加载自定义占位图片 */
+    public void loadImageWithPlaceholder(Context context, ImageView imageView, String url, a_2 formatStrategy, Drawable placeholder, Animation animation) {
+        // The same drawable is used for placeholder, fallback and error.
+        loadImageFull(context, imageView, url, formatStrategy, placeholder, placeholder, placeholder, animation);
+    }
+
+    /**
+     * 全参数图像加载
+     *
+     * @param context        上下文context
+     * @param imageView      加载图像的载体Image
+     * @param url            加载图像的url
+     * @param formatStrategy 位图格式，例如：PREFER_RGB_565
+     * @param placeholder    占位图
+     * @param fallback       为null时使用占位图替换
+     * @param error          发生错误时设置的Drawable
+     * @param animation      过渡动画,为null时没有过渡动画
+     */
+    public void loadImageFull(Context context, ImageView imageView, String url, a_2 formatStrategy, Drawable placeholder, Drawable fallback, Drawable error, Animation animation) {
+        e_2 requestOption = buildRequest(context, url, formatStrategy, placeholder, fallback, error, animation);
+        requestOption.a(imageView);
+    }
+
+    /** 构建图片加载请求 */
+    public e_2 buildRequest(Context context, String url, a_2 formatStrategy, Drawable placeholder, Drawable fallback, Drawable error, Animation animation) {
+        e_2 requestBuilder = g_2.b(context)
+                .a(url)
+                .a(b_2.ALL);
+        // Passing null skips the format step entirely. The cast assumes the builder returned above
+        // is a d_2.
+        if (formatStrategy != null) {
+            requestBuilder = ((d_2) requestBuilder).j().a(formatStrategy);
+        }
+
+        // A null animation selects a separate builder call instead of passing an animation.
+        if (animation == null) {
+            requestBuilder = requestBuilder.h();
+        } else {
+            requestBuilder = requestBuilder.b(animation);
+        }
+        requestBuilder.f(placeholder)
+                .d(fallback)
+                .e(error);
+        return requestBuilder;
+    }
+
+    /** 获取Bitmap对象 */
+    public void loadBitmap(String url, BitmapCallback callback) {
+        // The application context from AppConfig is used, so the request is not tied to any
+        // screen. The callback must be non-null.
+        g_2.b(AppConfig.getContext()).a(url).j().a(new com.bumptech.glide.f.b.g<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.f.a.c<? super Bitmap> transition) {
+                // Only success is delivered. Nothing reaches the callback when loading fails.
+                callback.onBitmapReady(resource);
+            }
+        });
+    }
+
+
+    /** 图片回调 */
+    public interface BitmapCallback {
+        public void onBitmapReady(Bitmap bitmap);
+    }
+}

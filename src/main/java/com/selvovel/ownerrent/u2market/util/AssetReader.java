@@ -1,0 +1,36 @@
+package com.selvovel.ownerrent.u2market.util;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+
+import java.io.InputStream;
+
+import org.apache.http.util.EncodingUtils;
+
+/**
+ * Asset读取类
+ */
+public class AssetReader{
+
+	/**
+	 * 获取asset内容
+	 * @param context
+	 * @param fileName
+	 * @return
+	 */
+    public static String readAsset(Context context, String fileName) {
+        // Returns "" when the asset is missing or reading fails.
+        String rs = "";
+        try {
+            AssetManager assets = context.getResources().getAssets();
+            InputStream in = assets.open(fileName);
+            int length = in.available();
+            byte buffer[] = new byte[length];
+            in.read(buffer);
+            rs = EncodingUtils.getString(buffer, "UTF-8");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return rs;
+    }
+}

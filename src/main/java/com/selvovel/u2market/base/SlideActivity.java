@@ -1,0 +1,50 @@
+package com.selvovel.u2market.base;
+
+import android.content.Intent;
+
+import com.solrino.usedcar.ui.base.BaseFragment;
+import com.selvovel.u2market.AppResources;
+
+/**
+ * Fragment base whose launches go through BaseActivity's path, with its slide-in animation and
+ * rapid-click guard.
+ */
+public abstract class SlideActivity extends BaseFragment
+        implements ActivityClickListener<SlideActivity> {
+    @Override
+    public void startActivity(Intent intent) {
+
+        // Request code -1 means no result is expected.
+        startActivityWithAnim(intent, -1, AppResources.AnimRes.base_slide_right_in, 0);
+    }
+
+    @Override
+    public void startActivityForResult(Intent intent, int requestCode) {
+        startActivityWithAnim(intent, requestCode, AppResources.AnimRes.base_slide_right_in, 0);
+    }
+
+    @Override
+    public void a(Intent intent, int requestCode) {
+        super.a(intent, requestCode);
+        // Applied after super.a so the slide-in enter animation is the one used.
+        j().overridePendingTransition(AppResources.AnimRes.base_slide_right_in, 0);
+    }
+
+    /**
+     * 交给宿主页面启动并指定进出动画
+     */
+    public void startActivityWithAnim(Intent intent, int requestCode, int enterAnim, int exitAnim) {
+        ((BaseActivity) j()).startActivityWithAnim(intent, requestCode, enterAnim, exitAnim);
+    }
+
+    @Override
+    public void t() {
+        super.t();
+
+    }
+
+    @Override
+    public void u() {
+        super.u();
+    }
+}

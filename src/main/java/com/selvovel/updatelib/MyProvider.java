@@ -1,0 +1,7 @@
+package com.selvovel.updatelib;
+
+import android.support.v4.content.FileProvider;
+
+public class MyProvider extends FileProvider {
+
+}
