@@ -12,7 +12,7 @@ import android.widget.FrameLayout.LayoutParams
 import android.widget.TextView
 import com.selvovel.baserent.R
 
-class StatusViewController : HttpError {
+open class StatusViewController : HttpError {
     private var state: Int = 0
     private var retryListener: OnClickListener? = null
     private var loadingView: View? = null

@@ -33,10 +33,10 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
 
     @Override
-    public void a(Activity activity) {
+    public void onAttach(Activity activity) {
         // Keeps the activity for inflation, the delegate and transitions. The methods below that
         // use it rely on this having run first.
-        super.a(activity);
+        super.onAttach(activity);
         this.activity = activity;
     }
 
@@ -50,7 +50,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     private StatusViewController delegate;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A cached rootView is reused as is: binding, delegate creation and initView run only on
         // the first build.
         if (rootView != null) {
@@ -72,9 +72,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
             LogUtils2.logInfo("BaseFragment", getClass().getName());
             initView(rootView);
 
-            // This is one of two paths to onLazyLoad, the other being e(boolean). isDataLoaded is
+            // This is one of two paths to onLazyLoad, the other being setUserVisibleHint(boolean). isDataLoaded is
             // set before the call so the second path cannot repeat it.
-            if (r() && !isDataLoaded) {
+            if (getUserVisibleHint() && !isDataLoaded) {
                 isDataLoaded = true;
                 onLazyLoad();
             }
@@ -105,10 +105,10 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     private boolean isDataLoaded;
 
     @Override
-    public void e(boolean isVisibleToUser) {
-        super.e(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Before the view exists this only passes the flag to super. The first build then checks
-        // r() instead.
+        // getUserVisibleHint() instead.
         if (rootView != null) {
             if (isVisibleToUser && !isDataLoaded) {
                 // isDataLoaded is never reset, so onLazyLoad runs once even if visibility toggles
@@ -202,22 +202,22 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         // Pages are reported by simple class name, so two fragments with the same simple name in
         // different packages count as one page.
         MobclickAgent.onPageStart(this.getClass().getSimpleName());
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd(this.getClass().getSimpleName());
     }
 
     @Override
-    public void a(Intent intent, int requestCode, Bundle options) {
-        super.a(intent, requestCode, options);
+    public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
+        super.startActivityForResult(intent, requestCode, options);
         // Requires activity to be set. Otherwise this throws NullPointerException after super has
         // already run.
         this.activity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
@@ -234,5 +234,21 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     @Override
     public void overridePendingTransition(int anim1, int anim2) {
         this.activity.overridePendingTransition(anim1, anim2);
+    }
+
+    /**
+     * 统计用的页面编号，子类重写getPageName或getPageId之一
+     */
+    public String getPageName() {
+        return null;
+    }
+
+    public String getPageId() {
+        return getPageName();
+    }
+
+    @Override
+    public String getPid() {
+        return getPageId();
     }
 }

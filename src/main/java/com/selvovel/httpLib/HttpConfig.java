@@ -39,9 +39,21 @@ public class HttpConfig {
      * okHttp client的私有配置
      */
     private final OkHttpClient okHttpClient;
+    /**
+     * 接口版本
+     */
+    private final String version;
 
     public String getSuccessCode() {
         return successCode;
+    }
+
+    public String getSceneKey() {
+        return sceneKey;
+    }
+
+    public String getVersion() {
+        return version;
     }
 
     /**
@@ -102,12 +114,16 @@ public class HttpConfig {
         this.paramProcessor = builder.paramProcessor;
         this.cacheStore = builder.cacheStore;
         this.okHttpClient = builder.okHttpClient;
+        this.version = builder.version;
 
     }
 
 
     public static class Builder {
-        private String successCode;
+        /**
+         * The API success code; "0" unless set.
+         */
+        private String successCode = "0";
 
         private String sceneKey;
 
@@ -121,6 +137,8 @@ public class HttpConfig {
         private OkHttpClient okHttpClient;
 
         private CacheStore cacheStore;
+
+        private String version;
 
         public Builder(Context context) {
 
@@ -172,6 +190,73 @@ public class HttpConfig {
             // Keys already present are overwritten by the new values. A null map throws.
             commonParams.putAll(params);
             return this;
+        }
+
+        /**
+         * @param params 公共参数,替换已有的公共参数
+         * @return 配置builder
+         */
+        public Builder setCommonParams(Map<String, String> params) {
+            commonParams.clear();
+            commonParams.putAll(params);
+            return this;
+        }
+
+        /**
+         * @param moduleName 使用这个配置的模块名,作为场景key
+         * @return 配置builder
+         */
+        public Builder setModuleName(String moduleName) {
+            return setSceneKey(moduleName);
+        }
+
+        /**
+         * @param tag 使用这个配置的场景标记,作为场景key
+         * @return 配置builder
+         */
+        public Builder setTag(String tag) {
+            return setSceneKey(tag);
+        }
+
+        /**
+         * @param packageName 使用这个配置的包名,作为场景key
+         * @return 配置builder
+         */
+        public Builder packageName(String packageName) {
+            return setSceneKey(packageName);
+        }
+
+        /**
+         * @param version 接口版本
+         * @return 配置builder
+         */
+        public Builder setVersion(String version) {
+            this.version = version;
+            return this;
+        }
+
+        /**
+         * @param type 接口类型(版本)
+         * @return 配置builder
+         */
+        public Builder setType(String type) {
+            return setVersion(type);
+        }
+
+        /**
+         * @param platform 平台号(接口版本)
+         * @return 配置builder
+         */
+        public Builder platform(String platform) {
+            return setVersion(platform);
+        }
+
+        /**
+         * @param okHttpClient 使用这个okHttpClient实现所有的网络请求
+         * @return 配置builder
+         */
+        public Builder client(OkHttpClient okHttpClient) {
+            return setOkHttpClient(okHttpClient);
         }
 
         /**

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.selvovel.AppConfig;
 import com.selvovel.BaseActivity;
+import com.selvovel.dbm.main.AppContextApplication;
 import com.selvovel.baserent.ConfigLoader;
 import com.selvovel.baserent.IBaseRentModule;
 import com.selvovel.baserent.UserManager;
@@ -19,7 +20,7 @@ import com.selvovel.ownerrent.login.LogoutDialogActivity;
 /**
  * IBaseRentModule的实现
  */
-class BaseRentImpl implements IBaseRentModule {
+public class BaseRentImpl implements IBaseRentModule {
     private final AppContextApplication application;
     private CityInfoEntity cityInfo;
 

@@ -25,7 +25,7 @@ public class TimeReportHelper {
 		params.put("ts4", String.valueOf(timeArray[3]));
 		params.put("source", adPosition);
 		// fire-and-forget report; the result is ignored
-		U2MarketModuleImpl.getInstance().request(AppConfig.getContext(),
+		U2MarketModuleImpl.getU2HttpModule().request(AppConfig.getContext(),
 				new UrlBean(false,
 				AppConfig.isTestEnv ? "http://api.ceshi.app.example/apilog_monitor/time_report" : "http://api.app.example/apilog_monitor/time_report",
 				0),

@@ -7,15 +7,15 @@ import android.graphics.drawable.InsetDrawable;
 import android.support.v4.content.ContextCompat;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f.b.e;
-import com.bumptech.glide.load.resource.a.b;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import com.selvovel.ads.R;
 import com.selvovel.ads.data.DataConfig;
 
 /**
  * 图片加载回调展示类
  */
-public class ImageLogo extends e<b> {
+public class ImageLogo extends ImageViewTarget<GlideDrawable> {
     /**
      * Scale type the view had before loading. The placeholder switches it to CENTER_INSIDE, so
      * setResource restores it, or uses CENTER_CROP if none was set.
@@ -28,7 +28,7 @@ public class ImageLogo extends e<b> {
     }
 
     @Override
-    protected void setResource(b resource) {
+    protected void setResource(GlideDrawable resource) {
         // Clears the placeholder background so it does not show around the loaded image.
         view.setBackgroundColor(Color.TRANSPARENT);
         view.setScaleType(mScaleType != null ? mScaleType : ImageView.ScaleType.CENTER_CROP);

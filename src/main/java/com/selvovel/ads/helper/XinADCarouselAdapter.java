@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.f.f;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.resource.a.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.selvovel.ads.R;
 import com.selvovel.ads.bean.response.AdBean;
 import com.selvovel.ads.bean.response.AdmBean;
@@ -119,20 +119,20 @@ public class XinADCarouselAdapter extends PagerAdapter {
         // Only the first creative in adm is shown; an empty adm throws here.
         AdmBean admBean = (AdmBean) adBean.getAdm().get(0);
 
-        g_2.b(DataConfig.appContext)
-                .a(admBean.getImg())
-                .a(new f<String, b>() {
+        Glide.with(DataConfig.appContext)
+                .load(admBean.getImg())
+                .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
-                    public boolean onException(Exception e, String model, j<b> target, boolean isFirst) {
+                    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirst) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(b resource, String model, j<b> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         return false;
                     }
-                }).d()
-                .a(new ImageLogo(viewImage));
+                }).centerCrop()
+                .into(new ImageLogo(viewImage));
         ((ViewPager) container).addView(view);
         return view;
     }

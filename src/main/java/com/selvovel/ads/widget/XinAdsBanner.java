@@ -109,7 +109,7 @@ public class XinAdsBanner extends XinAdsBase {
         }
 
         AdRequestBean adRequestBean = new AdRequestBean(list);
-        final String requestJson = GsonUtils.get().a(adRequestBean);
+        final String requestJson = GsonUtils.get().toJson(adRequestBean);
 
         // TreeMap keeps the keys sorted, so "AdRequest" comes before "sign". The sign is computed
         // over exactly the JSON string that is sent.
@@ -131,7 +131,7 @@ public class XinAdsBanner extends XinAdsBase {
                 // A missing level in the reply (null response, data or ad list) throws into the
                 // catch, so every malformed reply ends as onNoAd.
                 try {
-                    AdResponseBean data = GsonUtils.get().a(result, AdResponseBean.class);
+                    AdResponseBean data = GsonUtils.get().fromJson(result, AdResponseBean.class);
 
                     List<AdBean> adList = data.getData().getAd();
 
@@ -204,9 +204,9 @@ public class XinAdsBanner extends XinAdsBase {
 
         // get(0) cannot fail here, because request() calls show() only after checking that the
         // first creative has an image.
-        Glide.b(DataConfig.appContext)
-                .a(adBean.getAdm().get(0).getImg())
-                .a(new RequestListener<String, GlideDrawable>() {
+        Glide.with(DataConfig.appContext)
+                .load(adBean.getAdm().get(0).getImg())
+                .listener(new RequestListener<String, GlideDrawable>() {
                     // Returning false from both callbacks lets the normal result or error go on to
                     // the target.
                     @Override
@@ -219,7 +219,7 @@ public class XinAdsBanner extends XinAdsBase {
                         return false;
                     }
                 })
-                .d()
-                .a(new ImageLogo(mIvBanner));
+                .centerCrop()
+                .into(new ImageLogo(mIvBanner));
     }
 }

@@ -111,7 +111,7 @@ public class XinAdsCarousel extends XinAdsBase {  //网络请求多张广告
         }
 
         AdRequestBean adRequestBean = new AdRequestBean(imps);
-        final String requestJson = GsonUtils.get().a(adRequestBean);
+        final String requestJson = GsonUtils.get().toJson(adRequestBean);
 
         TreeMap<String, String> params = new TreeMap<>();
         params.put("AdRequest", requestJson);
@@ -130,7 +130,7 @@ public class XinAdsCarousel extends XinAdsBase {  //网络请求多张广告
             public void onDoSuccess(String result) {
                 try {
                     // A missing level in the reply throws into the catch and ends as onNoAd.
-                    AdResponseBean data = GsonUtils.get().a(result, AdResponseBean.class);
+                    AdResponseBean data = GsonUtils.get().fromJson(result, AdResponseBean.class);
                     List<AdBean> adList = data.getData().getAd();
                     List<AdBean> adsToShow = new ArrayList<>();
 
@@ -211,7 +211,7 @@ public class XinAdsCarousel extends XinAdsBase {  //网络请求多张广告
         // A null listener is ignored. mViewPager is set in init(), so this works right after
         // construction.
         if (onPageChangeListener != null) {
-            mViewPager.a(onPageChangeListener);
+            mViewPager.addOnPageChangeListener(onPageChangeListener);
         }
     }
 

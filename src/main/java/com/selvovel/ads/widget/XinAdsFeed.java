@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.selvovel.ads.R;
 import com.selvovel.ads.bean.request.AdRequestBean;
 import com.selvovel.ads.bean.request.BannerBean;
@@ -134,7 +134,7 @@ public class XinAdsFeed extends XinAdsBase {
 
         // The signature is computed over this exact JSON string, so any change to the request must
         // happen before this line.
-        String jsonData = GsonUtils.get().a(requestData);
+        String jsonData = GsonUtils.get().toJson(requestData);
         // A TreeMap iterates its keys in sorted order, so the parameters always come out in the
         // same order.
         TreeMap<String, String> params = new TreeMap<>();
@@ -155,7 +155,7 @@ public class XinAdsFeed extends XinAdsBase {
             @Override
             public void onDoSuccess(String result) {
                 try {
-                    AdResponseBean responseData = GsonUtils.get().a(result, AdResponseBean.class);
+                    AdResponseBean responseData = GsonUtils.get().fromJson(result, AdResponseBean.class);
                     List<AdBean> listAd = responseData.getData().getAd();
 
                     // With no ads, mAdMap stays null, and the finally block still clears
@@ -277,7 +277,7 @@ public class XinAdsFeed extends XinAdsBase {
                 ViewUtils.setVisibility(mTvLabelA, adBean.getExt().getShow_label());
 
                 if (!TextUtils.isEmpty(adBean.getAdm().get(0).getImg())) {
-                    g_2.b(DataConfig.appContext).a(adBean.getAdm().get(0).getImg()).d().a(new ImageLogo(mIvBanner));
+                    Glide.with(DataConfig.appContext).load(adBean.getAdm().get(0).getImg()).centerCrop().into(new ImageLogo(mIvBanner));
                 }
 
                 break;
@@ -314,7 +314,7 @@ public class XinAdsFeed extends XinAdsBase {
                     mTvTitle.setText(adBean.getAdm().get(0).getTitle());
                 }
                 if (!TextUtils.isEmpty(adBean.getAdm().get(0).getImg())) {
-                    g_2.b(DataConfig.appContext).a(adBean.getAdm().get(0).getImg()).d().a(new ImageLogo(mIvPicture));
+                    Glide.with(DataConfig.appContext).load(adBean.getAdm().get(0).getImg()).centerCrop().into(new ImageLogo(mIvPicture));
                 }
                 break;
             case MODE_TEXT_WITH_THREE_PICTURE:
@@ -358,13 +358,13 @@ public class XinAdsFeed extends XinAdsBase {
                 }
 
                 if (!TextUtils.isEmpty(adBean.getAdm().get(0).getImg())) {
-                    g_2.b(mContext).a(adBean.getAdm().get(0).getImg()).d().a(new ImageLogo(mIvArticlePictureOne));
+                    Glide.with(mContext).load(adBean.getAdm().get(0).getImg()).centerCrop().into(new ImageLogo(mIvArticlePictureOne));
                 }
                 if (!TextUtils.isEmpty(adBean.getAdm().get(1).getImg())) {
-                    g_2.b(mContext).a(adBean.getAdm().get(1).getImg()).d().a(new ImageLogo(mIvArticlePictureTwo));
+                    Glide.with(mContext).load(adBean.getAdm().get(1).getImg()).centerCrop().into(new ImageLogo(mIvArticlePictureTwo));
                 }
                 if (!TextUtils.isEmpty(adBean.getAdm().get(2).getImg())) {
-                    g_2.b(mContext).a(adBean.getAdm().get(2).getImg()).d().a(new ImageLogo(mIvArticlePictureThree));
+                    Glide.with(mContext).load(adBean.getAdm().get(2).getImg()).centerCrop().into(new ImageLogo(mIvArticlePictureThree));
                 }
                 break;
         }

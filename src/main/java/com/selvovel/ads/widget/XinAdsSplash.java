@@ -9,9 +9,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.f.f;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.selvovel.ads.R;
 import com.selvovel.ads.bean.request.AdRequestBean;
 import com.selvovel.ads.bean.request.BannerBean;
@@ -145,7 +146,7 @@ public class XinAdsSplash extends XinAdsBase {
         // in both the JSON and the signature.
         requestData.getDevice().setIsboot(1);
 
-        String jsonData = GsonUtils.get().a(requestData);
+        String jsonData = GsonUtils.get().toJson(requestData);
         TreeMap<String, String> params = new TreeMap<>();
         params.put("AdRequest", jsonData);
         params.put("sign", SignUtils.getSign(jsonData));
@@ -162,7 +163,7 @@ public class XinAdsSplash extends XinAdsBase {
             @Override
             public void onDoSuccess(String result) {
                 try {
-                    AdResponseBean responseData = GsonUtils.get().a(result, AdResponseBean.class);
+                    AdResponseBean responseData = GsonUtils.get().fromJson(result, AdResponseBean.class);
                     List<AdBean> listAd = responseData.getData().getAd();
 
                     if (listAd == null || listAd.size() < 1) {
@@ -228,16 +229,16 @@ public class XinAdsSplash extends XinAdsBase {
             }
         });
 
-        g_2.b(DataConfig.appContext)
-                .a(adBean.getAdm().get(0).getImg())
-                .a(new f<String, com.bumptech.glide.load.resource.a.b>() {
+        Glide.with(DataConfig.appContext)
+                .load(adBean.getAdm().get(0).getImg())
+                .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
-                    public boolean onException(Exception e, String model, j<com.bumptech.glide.load.resource.a.b> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(com.bumptech.glide.load.resource.a.b resource, String model, j<com.bumptech.glide.load.resource.a.b> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         // The time-out is cancelled first. If it already fired, the ad stays
                         // invisible and the countdown never starts.
                         mHandler.removeMessages(0);
@@ -253,7 +254,7 @@ public class XinAdsSplash extends XinAdsBase {
                         }
                         return false;
                     }
-                }).d().a(mIvAD);
+                }).centerCrop().into(mIvAD);
     }
 
     public interface OnTimerActionListener {

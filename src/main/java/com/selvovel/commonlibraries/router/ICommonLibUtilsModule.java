@@ -29,6 +29,13 @@ public interface ICommonLibUtilsModule extends CacheValue {
     TreeMap<String, String> getExtraParams();
 
     /**
+     * 热门品牌请求参数
+     *
+     * @return
+     */
+    TreeMap<String, String> getHotBrandParams();
+
+    /**
      * 设备ID
      */
     String getDeviceId();

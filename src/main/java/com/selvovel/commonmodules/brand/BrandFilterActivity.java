@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.solrino.usedcar.ui.base.BaseActivity;
 import com.selvovel.commonlibraries.view.StatusView;
-import com.selvovel.commonlibraries.stat.StatUtils;
+import com.selvovel.commonlibraries.utils.XinStatUtils;
 import com.selvovel.commonmodules.CommonModulesRes;
 import com.selvovel.commonmodules.brand.adapter.BrandGridAdapter;
 import com.selvovel.commonmodules.brand.adapter.PinnedBrandAdapter;
@@ -225,7 +225,7 @@ public class BrandFilterActivity extends BaseActivity implements
                 // is getIntent(), so the caller also gets back its original extras.
                 if ("0".equals(selectedBrand.getBrandid())) {
                     if ("home_brand_direct".equals(origin)) {
-                        StatUtils.onStatEvent(
+                        XinStatUtils.onStatEvent(
                                 "c",
                                 "/a_home/buycar/brand/" + 0 + "/series/"
                                         + "0");
@@ -272,7 +272,7 @@ public class BrandFilterActivity extends BaseActivity implements
                 // No header is added to the series list, so positions are used as they are.
                 Serie serie = serieAdapter.getSerie(position);
                 if (serie != null && "home_brand_direct".equals(origin)) {
-                    StatUtils.onStatEvent("c",
+                    XinStatUtils.onStatEvent("c",
                             "/a_home/buycar/brand/" + selectedBrand.getBrandid() + "/series/"
                                     + serie.getSerieid());
                 }
@@ -483,7 +483,7 @@ public class BrandFilterActivity extends BaseActivity implements
     }
 
     @Override
-    public void setPresenter(BrandFilterContract.BrandFilterPresenter presenter) {
+    public void onResult(BrandFilterContract.BrandFilterPresenter presenter) {
         this.presenter = presenter;
     }
 

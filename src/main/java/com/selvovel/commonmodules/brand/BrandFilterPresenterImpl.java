@@ -29,9 +29,9 @@ public class BrandFilterPresenterImpl implements BrandFilterContract.BrandFilter
 
     @Override
     public void requestAllBrands() {
-        TreeMap<String, String> stringParams = CommonLibModuleImpl.getUtilsModule().getBaseParams();
+        TreeMap<String, String> stringParams = CommonLibModuleImpl.getUtilsModule().getCommonParams();
         UrlBean urlBean = CommonModuleImpl.getInstance().getBrandListUrl();
-        CommonLibModuleImpl.getRequestModule().request(AppContextHolder.context, urlBean, stringParams, new BaseStatusView() {
+        CommonLibModuleImpl.getHttpModule().request(AppContextHolder.context, urlBean, stringParams, new BaseStatusView() {
         });
     }
 
@@ -39,7 +39,7 @@ public class BrandFilterPresenterImpl implements BrandFilterContract.BrandFilter
     public void requestHotBrands() {
         TreeMap<String, String> stringParams = CommonLibModuleImpl.getUtilsModule().getHotBrandParams();
         UrlBean urlBean = CommonModuleImpl.getInstance().getHotBrandUrl();
-        CommonLibModuleImpl.getRequestModule().request(AppContextHolder.context, urlBean, stringParams, new BaseStatusView() {
+        CommonLibModuleImpl.getHttpModule().request(AppContextHolder.context, urlBean, stringParams, new BaseStatusView() {
         });
     }
 
@@ -51,7 +51,7 @@ public class BrandFilterPresenterImpl implements BrandFilterContract.BrandFilter
      */
     @Override
     public void requestCarCount(String brandId, String serieid) {
-        TreeMap<String, String> stringParams = CommonLibModuleImpl.getUtilsModule().getBaseParams();
+        TreeMap<String, String> stringParams = CommonLibModuleImpl.getUtilsModule().getCommonParams();
         // "0" means no restriction. serieid is sent only together with a concrete brandid, so a
         // serie is never filtered without its brand.
         if (!"0".equals(brandId)) {
@@ -67,7 +67,7 @@ public class BrandFilterPresenterImpl implements BrandFilterContract.BrandFilter
         }
 
         UrlBean pUrlBean = CommonModuleImpl.getInstance().getCarCountUrl();
-        CommonLibModuleImpl.getRequestModule().request(AppContextHolder.context, pUrlBean, stringParams, new BaseStatusView() {
+        CommonLibModuleImpl.getHttpModule().request(AppContextHolder.context, pUrlBean, stringParams, new BaseStatusView() {
         });
 
     }
@@ -79,7 +79,7 @@ public class BrandFilterPresenterImpl implements BrandFilterContract.BrandFilter
      */
     @Override
     public void requestSeriesByBrand(String id) {
-        TreeMap<String, String> mapParams = CommonLibModuleImpl.getUtilsModule().getBaseParams();
+        TreeMap<String, String> mapParams = CommonLibModuleImpl.getUtilsModule().getCommonParams();
         mapParams.put("brandid", id);
 
         String filterType = view.getFilterType();
@@ -98,7 +98,7 @@ public class BrandFilterPresenterImpl implements BrandFilterContract.BrandFilter
         }
 
         UrlBean urlBean = CommonModuleImpl.getInstance().getSerieListUrl();
-        CommonLibModuleImpl.getRequestModule().request(AppContextHolder.context, urlBean, mapParams, new BaseStatusView() {
+        CommonLibModuleImpl.getHttpModule().request(AppContextHolder.context, urlBean, mapParams, new BaseStatusView() {
         });
     }
 }

@@ -2,13 +2,14 @@ package com.selvovel.dbm.http;
 
 import android.text.TextUtils;
 
-import com.b.a.g;
 import com.selvovel.AppConfig;
 import com.selvovel.dbm.utils.NumberUtils;
 import com.selvovel.httpLib.util.Md5Util;
 import com.selvovel.httpLib.util.QueryStringBuilder;
 import com.selvovel.httpLib.cache.CacheStore;
 import com.selvovel.httpLib.cache.UxinCacheBean;
+import com.storage.orm.DbHelper;
+import com.storage.orm.query.DbQuery;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
@@ -53,8 +54,8 @@ public class CacheHelper implements CacheStore {
     }
 
     private URLCacheBean getCache(String params, String sceneKey) {
-        ArrayList finds = g.a().a(AppConfig.getContext())
-                .a(URLCacheBean.class, new com.b.a.b.a_2.a_3().a("params", com.b.a.b.a_2.b.equal, params).a());
+        ArrayList finds = DbHelper.getInstance().with(AppConfig.getContext())
+                .queryList(URLCacheBean.class, new DbQuery.DbQueryBuilder().where("params", DbQuery.Operator.equal, params).build());
 
         URLCacheBean result;
         // When several rows match, the first one wins.
@@ -80,7 +81,7 @@ public class CacheHelper implements CacheStore {
         urlCacheBean.params = cache.cacheKey;
         //更新时候的time
         urlCacheBean.time = String.valueOf(cache.ts);
-        g.a().a(AppConfig.getContext()).a(urlCacheBean, new com.b.a.b.a_2.a_3().a("params", com.b.a.b.a_2.b.equal, cache.cacheKey).a());
+        DbHelper.getInstance().with(AppConfig.getContext()).update(urlCacheBean, new DbQuery.DbQueryBuilder().where("params", DbQuery.Operator.equal, cache.cacheKey).build());
     }
 
     /**

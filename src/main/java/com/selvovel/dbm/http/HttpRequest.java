@@ -54,7 +54,7 @@ public class HttpRequest {
                 .setSceneKey("newcar")
                 .setCommonParams(commonParams)
                 .setCacheStore(new CacheHelper())
-                .setOkHttpClient(com.e.a.a.a_2.a().c())
+                .setOkHttpClient(com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient())
                 .setParamProcessor(new ParamProcessor() {
                     @Override
                     public TreeMap<String, String> getCompleteParam(TreeMap<String, String> params, String url) {
@@ -386,11 +386,11 @@ public class HttpRequest {
             }
         }
         if (pts.size() == 1) {
-            return com.google.a.b.b.d(pts.get(0).getActualTypeArguments()[0]);
+            return com.google.gson.internal.$Gson$Types.canonicalize(pts.get(0).getActualTypeArguments()[0]);
         } else if (pts.size() > 1) {
             for (int i = 0; i < pts.size(); i++) {
                 if (pts.get(i).toString().startsWith(Callback.OnDataListener.class.getCanonicalName())) {
-                    return com.google.a.b.b.d(pts.get(i).getActualTypeArguments()[0]);
+                    return com.google.gson.internal.$Gson$Types.canonicalize(pts.get(i).getActualTypeArguments()[0]);
                 }
             }
         }

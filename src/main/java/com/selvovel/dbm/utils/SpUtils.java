@@ -69,9 +69,48 @@ public class SpUtils {
             if (!TextUtils.isEmpty(s)) {
                 t = GsonHelper.getInstance().fromJson(s, clazz);
             }
-        } catch (com.google.a.r e) {
+        } catch (com.google.gson.JsonSyntaxException e) {
         }
         // Null when nothing is stored or when parsing throws the caught exception type.
         return t;
+    }
+
+    /** Same as getString2. */
+    public static String getString(String key, String defValue) {
+        return getString2(key, defValue);
+    }
+
+    /** Same as getInt2. */
+    public static int getInt(String key, int defValue) {
+        return getInt2(key, defValue);
+    }
+
+    /** Stores an Integer as an int and anything else as its string form; null is not stored. */
+    public static void put(String key, Object value) {
+        if (value instanceof Integer) {
+            putInt(key, (Integer) value);
+        } else if (value != null) {
+            putString(key, value.toString());
+        }
+    }
+
+    private static final String KEY_MULTIDEX = "multidex_installed";
+
+    /** Records that MultiDex has been installed for the current version code of the app. */
+    public static void setMultiDexInstalled(Context context) {
+        putString(KEY_MULTIDEX, String.valueOf(versionCode(context)));
+    }
+
+    /** Whether MultiDex has been installed for the current version code of the app. */
+    public static boolean isMultiDexInstalled(Context context) {
+        return String.valueOf(versionCode(context)).equals(getString2(KEY_MULTIDEX, null));
+    }
+
+    private static long versionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (Exception e) {
+            return 0;
+        }
     }
 }

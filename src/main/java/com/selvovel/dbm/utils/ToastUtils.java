@@ -66,4 +66,42 @@ public class ToastUtils {
     }
 
 
+    /** Same as showToast. */
+    public static void show(String text) {
+        showToast(text);
+    }
+
+    /** Same as showToastResId. */
+    public static void show(int strId) {
+        showToastResId(strId);
+    }
+
+    /** Shows the text at the given gravity (e.g. Gravity.CENTER). */
+    public static void show(String text, int gravity) {
+        showToast(text);
+        if (toast != null && !TextUtils.isEmpty(text)) {
+            toast.setGravity(gravity, 0, 0);
+        }
+    }
+
+    public static void showText(String text) {
+        showToast(text);
+    }
+
+    public static void showRes(int strId) {
+        showToastResId(strId);
+    }
+
+    public static void showResource(int strId) {
+        showToastResId(strId);
+    }
+
+    public static void showAtGravity(String text, int gravity) {
+        show(text, gravity);
+    }
+
+    public static void showWithGravity(String text, int gravity) {
+        show(text, gravity);
+    }
+
 }

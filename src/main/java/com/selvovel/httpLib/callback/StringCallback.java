@@ -9,7 +9,7 @@ import okhttp3.Call;
 /**
  * 描述:处理String类型回调的
  */
-public class StringCallback extends Callback2 {
+public class StringCallback extends HttpCallback {
     private static final String TAG = "AcmeStringCallback";
 
 

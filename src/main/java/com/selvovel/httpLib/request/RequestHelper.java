@@ -1,6 +1,7 @@
 package com.selvovel.httpLib.request;
 
-import com.e.a.a.c.e;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.request.RequestCall;
 import com.selvovel.httpLib.HttpConfig;
 import com.selvovel.httpLib.callback.Callback2;
 import com.selvovel.httpLib.callback.RequestUrlParamBean;
@@ -24,10 +25,10 @@ class RequestHelper {
     static void getAsync(String url, Map<String, String> params, Callback2 callback, HttpConfig httpConfig) throws SdkException {
         try {
             injectClient(httpConfig);
-            e requestCall = com.e.a.a.a_2.e().a(url).a(params).a();
+            RequestCall requestCall = OkHttpUtils.get().url(url).params(params).build();
             // The url and final params are recorded on the callback only when one is given.
             if (callback != null) {
-                requestCall.b(callback);
+                requestCall.execute(callback);
                 RequestUrlParamBean bean = new RequestUrlParamBean();
                 bean.setUrl(url);
                 bean.setParam(params);
@@ -46,9 +47,9 @@ class RequestHelper {
         // The field is written only when a client is configured. Otherwise it keeps whatever value
         // it already held, including a client set through an earlier config.
         if (httpConfig != null && httpConfig.getOkHttpClient() != null) {
-            Field f = com.e.a.a.a_2.class.getDeclaredField("b");
+            Field f = OkHttpUtils.class.getDeclaredField("mOkHttpClient");
             f.setAccessible(true);
-            f.set(com.e.a.a.a_2.a(), httpConfig.getOkHttpClient());
+            f.set(OkHttpUtils.getInstance(), httpConfig.getOkHttpClient());
         }
     }
 
@@ -56,7 +57,7 @@ class RequestHelper {
         Response response;
         try {
             injectClient(httpConfig);
-            response = com.e.a.a.a_2.e().a(url).a(params).a().c();
+            response = OkHttpUtils.get().url(url).params(params).build().execute();
         } catch (Exception e) {
             throw new SdkException(e);
         }
@@ -78,9 +79,9 @@ class RequestHelper {
     static void postAsync(String url, Map<String, String> params, Callback2 callback, HttpConfig httpConfig) throws SdkException {
         try {
             injectClient(httpConfig);
-            e requestCall = com.e.a.a.a_2.d().a(url).a(params).a();
+            RequestCall requestCall = OkHttpUtils.post().url(url).params(params).build();
             if (callback != null) {
-                requestCall.b(callback);
+                requestCall.execute(callback);
                 RequestUrlParamBean bean = new RequestUrlParamBean();
                 bean.setUrl(url);
                 bean.setParam(params);
@@ -95,7 +96,7 @@ class RequestHelper {
         Response response;
         try {
             injectClient(httpConfig);
-            response = com.e.a.a.a_2.d().a(url).a(params).a().c();
+            response = OkHttpUtils.post().url(url).params(params).build().execute();
         } catch (Exception e) {
             throw new SdkException(e);
         }

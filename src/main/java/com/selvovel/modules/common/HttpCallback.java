@@ -6,6 +6,22 @@ public abstract class HttpCallback {
      * Empty by default; override it only when the response matters.
      */
     public void onSuccess (String response){};
+    /**
+     * The answer text. dataFrom is 1 for a cached copy and 2 for fresh data; tag names the
+     * request.
+     */
+    public void onSuccess(int dataFrom, String response, String tag) {
+        onSuccess(response);
+    }
     public abstract void onFailure(int code, Exception exception, String invokeUrl, String invokeParams);
-    public abstract void onError(int errorCode, String errorInfo, String invokeUrl);
+    /**
+     * Empty by default.
+     */
+    public void onError(int errorCode, String errorInfo, String invokeUrl) {
+    }
+    /**
+     * A message the server sent instead of data; empty by default.
+     */
+    public void onMessage(String message) {
+    }
 }

@@ -13,4 +13,9 @@ public interface IImageLoaderModule extends CacheValue {
      * 加载图片
      */
     void displayImage(ImageView view, String imgUrl, Drawable defaultLoadingPic, boolean showAnimation, boolean cornerSwitch);
+
+    /**
+     * The same as displayImage.
+     */
+    void loadImage(ImageView view, String imgUrl, Drawable defaultLoadingPic, boolean showAnimation, boolean cornerSwitch);
 }

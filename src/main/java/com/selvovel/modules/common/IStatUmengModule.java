@@ -29,4 +29,24 @@ public interface IStatUmengModule extends CacheValue {
      * @param pageName 页面名称
      */
     void onPageEnd(Context context, String pageName);
+
+    /**
+     * The same as onEvent.
+     */
+    void reportClick(Context context, String eventId);
+
+    /**
+     * The same as onEvent.
+     */
+    void trackEvent(Context context, String eventId);
+
+    /**
+     * The same as onEvent, for events tied to a page.
+     */
+    void trackPageEvent(Context context, String eventId);
+
+    /**
+     * The same as onPageStart.
+     */
+    void trackPage(Context context, String pageName);
 }

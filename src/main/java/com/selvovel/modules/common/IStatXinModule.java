@@ -28,4 +28,19 @@ public interface IStatXinModule extends CacheValue {
      * @param params 参数
      */
     void onPageView(String pageName, String params);
+
+    /**
+     * The same as onEvent: eventId is the category, params the label.
+     */
+    void reportClick(String eventId, String params);
+
+    /**
+     * The same as onEventWithLabel.
+     */
+    void onEventWithValue(String eventId, String eventLabel, String params);
+
+    /**
+     * The same as onPageView.
+     */
+    void recordPageEvent(String pageName, String params);
 }

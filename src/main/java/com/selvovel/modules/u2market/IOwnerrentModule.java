@@ -34,4 +34,46 @@ public interface IOwnerrentModule extends CacheValue {
 
     void cancelOwnerRent(Context context, TreeMap<String, Object> params, HttpCallback callback);
 
+    /*
+     * Members below are the ones the implementation provides and the market screens call.
+     */
+
+    void callPhone(Context context, TreeMap<String, Object> params, HttpCallback callback);
+
+    void requestCall(Context context, TreeMap<String, Object> params, HttpCallback callback);
+
+    void submitAppointment(Context context, TreeMap<String, Object> params, HttpCallback callback);
+
+    void requestFreePhone(Context context, TreeMap<String, Object> params, HttpCallback callback);
+
+    void followCar(Context context, TreeMap<String, Object> params, HttpCallback callback);
+
+    void toggleFavorite(Context context, TreeMap<String, Object> params, HttpCallback callback);
+
+    void queryFollowState(Context context, TreeMap<String, Object> params, HttpCallback callback);
+
+    void queryFavorite(Context context, TreeMap<String, Object> params, HttpCallback callback);
+
+    void loadPurchaseProcess(Context context, TreeMap<String, Object> params, HttpCallback callback);
+
+    void queryRentInfo(Context context, TreeMap<String, Object> params, HttpCallback callback);
+
+    void showPurchaseProcess(Context context, Intent intent);
+
+    void openApply(Context context, Intent intent);
+
+    boolean checkLogin();
+
+    boolean isLogin();
+
+    /**
+     * "is_show_finance,is_show_process,process_title" of the last purchase process.
+     */
+    String getProcessSummary();
+
+    String getFlags();
+
+    void showOffShelfDialog(Activity activity);
+
+    void onCarOffShelf(Activity activity);
 }

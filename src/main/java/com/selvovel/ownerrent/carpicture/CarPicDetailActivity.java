@@ -23,7 +23,7 @@ import com.selvovel.dbm.utils.StatusBarUtils;
 import com.selvovel.ownerrent.CarPicUtils;
 import com.selvovel.ownerrent.carpicture.photoview.PhotoZoomer;
 import com.selvovel.ownerrent.detail.bean.DetailEntity;
-import com.selvovel.ownerrent.findcar.FindCarResources;
+import com.selvovel.dbm.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class CarPicDetailActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return FindCarResources.layout.activity_car_picdetail;
+        return R.layout.activity_car_picdetail;
     }
 
     @Override
@@ -83,31 +83,31 @@ public class CarPicDetailActivity extends BaseActivity {
             finish();
             return;
         }
-        selectTab(-1);
-        btnBack = view.findViewById(FindCarResources.id.btn_back);
-        btnAllPic = view.findViewById(FindCarResources.id.btnAllPic);
-        llTop = view.findViewById(FindCarResources.id.llTop);
-        tabLayout = (TabLayout) view.findViewById(FindCarResources.id.tabLayout);
-        viewPager = (ViewPager) view.findViewById(FindCarResources.id.mViewPager);
-        tvNumber = (TextView) view.findViewById(FindCarResources.id.tvNumber);
+        setStatusBarColor(-1);
+        btnBack = view.findViewById(R.id.btn_back);
+        btnAllPic = view.findViewById(R.id.btnAllPic);
+        llTop = view.findViewById(R.id.llTop);
+        tabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
+        viewPager = (ViewPager) view.findViewById(R.id.mViewPager);
+        tvNumber = (TextView) view.findViewById(R.id.tvNumber);
 
         // 根据屏幕高度、状态栏高度和图片高度计算页码的底部边距
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvNumber.getLayoutParams();
         // Worked example: screen 1920 high, status bar 72, width 1080, density 3. The image is
         // 1080*2/3 = 720, (1920-72-720)/2 = 564, and 564 - 27*3 = 483.
         layoutParams.bottomMargin = (int) ((ScreenMetrics.screenHeight - StatusBarUtils.getStatusBarHeight(getContext()) - ScreenMetrics.screenWidth * 2 / 3) / 2 - 27 * ScreenMetrics.density);
-        tvCarName = (TextView) view.findViewById(FindCarResources.id.tvCarName);
-        tvDpMp = (TextView) view.findViewById(FindCarResources.id.tvDpMp);
-        llBottom = view.findViewById(FindCarResources.id.ll_buttom);
+        tvCarName = (TextView) view.findViewById(R.id.tvCarName);
+        tvDpMp = (TextView) view.findViewById(R.id.tvDpMp);
+        llBottom = view.findViewById(R.id.ll_buttom);
 
-        ll2btn = view.findViewById(FindCarResources.id.ll2btn);
-        btnCounselling = view.findViewById(FindCarResources.id.btn_counselling);
-        btnSubscribe = view.findViewById(FindCarResources.id.btn_subscribe);
+        ll2btn = view.findViewById(R.id.ll2btn);
+        btnCounselling = view.findViewById(R.id.btn_counselling);
+        btnSubscribe = view.findViewById(R.id.btn_subscribe);
 
         for (DetailEntity.TabPicEntity pic : pics) {
             // A null group still gets a tab with an empty name, so tab i always matches
             // pics.get(i).
-            tabLayout.a(tabLayout.a().a(pic == null ? "" : pic.name));
+            tabLayout.addTab(tabLayout.newTab().setText(pic == null ? "" : pic.name));
         }
 
         // A flat list of every group's pictures in order; pager positions index into it. Null or
@@ -135,15 +135,15 @@ public class CarPicDetailActivity extends BaseActivity {
             }
         });
         viewPager.setAdapter(picAdapter);
-        tabLayout.setOnTabSelectedListener(new TabLayout.f(null) {
+        tabLayout.setOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(null) {
             @Override
-            public void a(TabLayout.d tab) {
-                int outPos = tab.c();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int outPos = tab.getPosition();
                 // The flag suppresses only one callback, because it is cleared on every call. When
                 // it is not set, the tab is mapped with inner position 0 through getRealPosition.
                 if (!tabChangedByCode) {
                     int realpos = CarPicUtils.getRealPosition(outPos, 0, pics);
-                    viewPager.a(realpos, false);
+                    viewPager.setCurrentItem(realpos, false);
                 }
                 tabChangedByCode = false;
             }
@@ -151,7 +151,7 @@ public class CarPicDetailActivity extends BaseActivity {
         // startPosition is an index into the flat picList, not into a group. For example, 4 in a
         // 12-picture album shows "5/12".
         final int startPosition = intent.getIntExtra("position", 0);
-        viewPager.a(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             // Starts at startPosition so that the first page change resets the zoom of the page
             // that opened first.
             int lastPosition = startPosition; //上一次选中的页面位置
@@ -163,7 +163,7 @@ public class CarPicDetailActivity extends BaseActivity {
                     // Set before the tab change made here, so the tab listener does not move the
                     // pager back.
                     tabChangedByCode = true;
-                    tabLayout.a(index[0]).e();
+                    tabLayout.getTabAt(index[0]).select();
                 }
                 tvNumber.setText((position + 1) + "/" + (picList.size()));
                 // The entry can be null when no view is held for that position, hence the check
@@ -182,7 +182,7 @@ public class CarPicDetailActivity extends BaseActivity {
         // With no finance plan the text is null. Down payment 2.5 and monthly 3000 give "首付2.5万
         // 月供3000元".
         tvDpMp.setText(firstPlan == null ? null : String.format("首付%s万", firstPlan.down_payment)+String.format("  月供%s元", firstPlan.monthly_payment));
-        tabLayout = (TabLayout) view.findViewById(FindCarResources.id.tabLayout);
+        tabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
         CarPicUtils.setTabMargin(tabLayout,(int) (15 * ScreenMetrics.density));
         btnBack.setOnClickListener(this);
         btnAllPic.setOnClickListener(this);
@@ -206,7 +206,7 @@ public class CarPicDetailActivity extends BaseActivity {
         // Defaults to "0" so the statistics events and the list page never receive an empty dealer
         // id.
         dealerId = TextUtils.isEmpty(dealerId) ? "0" : dealerId;
-        viewPager.a(startPosition, false);
+        viewPager.setCurrentItem(startPosition, false);
         // The counter is set directly rather than left to the page listener.
         tvNumber.setText((startPosition + 1) + "/" + (picList.size()));
     }
@@ -216,19 +216,19 @@ public class CarPicDetailActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         int ids = v.getId();
-        if (ids == FindCarResources.id.btn_back) {
+        if (ids == R.id.btn_back) {
             onBackPressed();
-        } else if (ids == FindCarResources.id.btn_counselling) {
+        } else if (ids == R.id.btn_counselling) {
             callConsultPhone();
-        } else if (ids == FindCarResources.id.btn_subscribe) {
-            StatisManager.getInstance().onActionEvent(this, "appointment_detail", "modeid", modeId, "dealerid", dealerId, "page", "2");
+        } else if (ids == R.id.btn_subscribe) {
+            StatisManager.getInstance().trackClickWithContext(this, "appointment_detail", "modeid", modeId, "dealerid", dealerId, "page", "2");
             CarPicUtils.showSubscribe(getContext(), dealerType, dealerId, modeId, city, new CarPicUtils.PhoneCallback() {
                 @Override
                 public void onPhoneSelected(String tel) {
-                    StatisManager.getInstance().onActionEvent(getContext(), "appointment_submit_detail", "modeid", modeId, "dealerid", dealerId, "tel_num", tel, "page", "2");
+                    StatisManager.getInstance().trackClickWithContext(getContext(), "appointment_submit_detail", "modeid", modeId, "dealerid", dealerId, "tel_num", tel, "page", "2");
                 }
             });
-        } else if (ids == FindCarResources.id.btnAllPic) {
+        } else if (ids == R.id.btnAllPic) {
             Intent intent1 = new Intent(getContext(), CarPicListDetailActivity.class);
             // The list page answers with outpos and inpos, which onActivityResult maps back to a
             // flat position.
@@ -236,7 +236,7 @@ public class CarPicDetailActivity extends BaseActivity {
             intent1.putExtra("dealerid", dealerId);
             intent1.putExtra("mode_id", modeId);
             startActivityForResult(intent1, requestCodePicList);
-            StatisManager.getInstance().onEvent(getContext(), "more_picture", "modeid", modeId, "dealerid", dealerId);
+            StatisManager.getInstance().trackClick(getContext(), "more_picture", "modeid", modeId, "dealerid", dealerId);
         }
     }
 
@@ -244,7 +244,7 @@ public class CarPicDetailActivity extends BaseActivity {
         CarPicUtils.callConsult(getContext(), dealerType, dealerId, modeId, city, new CarPicUtils.PhoneCallback() {
             @Override
             public void onPhoneSelected(String tel) {
-                StatisManager.getInstance().onActionEvent(getContext(), "tel_consulting_detail", "modeid", modeId, "400_num", tel, "dealerid", TextUtils.isEmpty(dealerId) ? "0" : dealerId, "operation", "pic");
+                StatisManager.getInstance().trackClickWithContext(getContext(), "tel_consulting_detail", "modeid", modeId, "400_num", tel, "dealerid", TextUtils.isEmpty(dealerId) ? "0" : dealerId, "operation", "pic");
             }
         });
     }
@@ -274,7 +274,7 @@ public class CarPicDetailActivity extends BaseActivity {
             int outpos = data.getIntExtra("outpos", 0);
             int inpos = data.getIntExtra("inpos", 0);
             int realpos = CarPicUtils.getRealPosition(outpos, inpos, pics);
-            viewPager.a(realpos, false);
+            viewPager.setCurrentItem(realpos, false);
         }
     }
 
@@ -291,7 +291,7 @@ public class CarPicDetailActivity extends BaseActivity {
         }
         super.onResume();
         startTime = System.currentTimeMillis();
-        StatisManager.getInstance().onPageStart(this, "picture_page", "modeid", modeId, "dealerid", dealerId);
+        StatisManager.getInstance().trackPageView(this, "picture_page", "modeid", modeId, "dealerid", dealerId);
         if (instrumentation != null) {
             instrumentation.onResumeAfter();
         }
@@ -305,7 +305,7 @@ public class CarPicDetailActivity extends BaseActivity {
         super.onPause();
         // Dwell time in whole seconds, truncated: 12,800 ms reports "12". startTime is reset on
         // every resume.
-        StatisManager.getInstance().onPageEnd(this, "picture_page_quit", "modeid", modeId, "dealerid", dealerId, "time", String.valueOf((System.currentTimeMillis() - startTime) / 1000L));
+        StatisManager.getInstance().trackQuitPage(this, "picture_page_quit", "modeid", modeId, "dealerid", dealerId, "time", String.valueOf((System.currentTimeMillis() - startTime) / 1000L));
         if (instrumentation != null) {
             instrumentation.onPauseAfter();
         }

@@ -16,7 +16,7 @@ import com.selvovel.dbm.statistics.StatisManager;
 import com.selvovel.dbm.ui.view.recyclerview.WrapContentLinearLayoutManager;
 import com.selvovel.dbm.utils.ListUtils;
 import com.selvovel.ownerrent.detail.bean.DetailEntity;
-import com.selvovel.ownerrent.findcar.FindCarResources;
+import com.selvovel.dbm.R;
 
 import java.util.ArrayList;
 
@@ -35,15 +35,15 @@ public class CarPicListDetailActivity extends  BaseActivity{
     public ActivityInstrumentation instrumentation = new ActivityInstrumentation();
     @Override
     public int getLayoutId() {
-        return FindCarResources.layout.activity_car_pic_list_detail;
+        return R.layout.activity_car_pic_list_detail;
     }
 
     @Override
     public void afterInjectView(View view) {
-        tvTitle =  (TextView) findViewById(FindCarResources.id.tv_title);
+        tvTitle =  (TextView) findViewById(R.id.tv_title);
         tvTitle.setText("全部图片");
-        btnBack = (Button)findViewById(FindCarResources.id.btn_back);
-        rvPicList = (RecyclerView)findViewById(FindCarResources.id.rvPicList);
+        btnBack = (Button)findViewById(R.id.btn_back);
+        rvPicList = (RecyclerView)findViewById(R.id.rvPicList);
         btnBack.setOnClickListener(this);
         Intent intent = getIntent();
         pics = intent.getParcelableArrayListExtra("pics");
@@ -71,11 +71,11 @@ public class CarPicListDetailActivity extends  BaseActivity{
         modeId = intent.getStringExtra("mode_id");
         dealerId = intent.getStringExtra("dealerid");
         //最后一项底部留出20dp
-        rvPicList.a(new RecyclerView.g() {
+        rvPicList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.r state) {
-                int pos = parent.d(view);
-                if (pos == parent.getAdapter().a()-1) {
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                int pos = parent.getChildAdapterPosition(view);
+                if (pos == parent.getAdapter().getItemCount()-1) {
                     outRect.set(0,0,0, (int) (20 * ScreenMetrics.density));
                 }
             }
@@ -84,7 +84,7 @@ public class CarPicListDetailActivity extends  BaseActivity{
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == FindCarResources.id.btn_back) {
+        if (v.getId() == R.id.btn_back) {
             onBackPressed();
         }
     }
@@ -101,7 +101,7 @@ public class CarPicListDetailActivity extends  BaseActivity{
         }
         super.onResume();
         startTime = System.currentTimeMillis();
-        StatisManager.getInstance().onPageStart(this, "pic_all_page", "modeid", modeId, "dealerid", dealerId);
+        StatisManager.getInstance().trackPageView(this, "pic_all_page", "modeid", modeId, "dealerid", dealerId);
         if (instrumentation != null) {
             instrumentation.onResumeAfter();
         }
@@ -115,7 +115,7 @@ public class CarPicListDetailActivity extends  BaseActivity{
         super.onPause();
         // Seconds since the last onResume, truncated toward zero; for example, 4,999 ms reports
         // "4".
-        StatisManager.getInstance().onPageEnd(this, "pic_all_page_quit", "modeid", modeId, "dealerid", dealerId, "time", String.valueOf((System.currentTimeMillis() - startTime) / 1000L));
+        StatisManager.getInstance().trackQuitPage(this, "pic_all_page_quit", "modeid", modeId, "dealerid", dealerId, "time", String.valueOf((System.currentTimeMillis() - startTime) / 1000L));
         if (instrumentation != null) {
             instrumentation.onPauseAfter();
         }

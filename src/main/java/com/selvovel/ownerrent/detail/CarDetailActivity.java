@@ -3,7 +3,7 @@ package com.selvovel.ownerrent.detail;
 import android.Manifest;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.b.j;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -40,6 +40,8 @@ import com.selvovel.ownerrent.detail.bean.CarInfoEntity;
 import com.selvovel.ownerrent.detail.bean.DetailEntity;
 import com.selvovel.ownerrent.detail.bean.NoticeBuyCarEntity;
 import com.selvovel.ownerrent.findcar.ResourceIds;
+import com.selvovel.dbm.R;
+import com.selvovel.ownerrent.findcar.R3;
 import com.selvovel.resver.CarReseverKotlinActivity;
 
 import java.util.HashMap;
@@ -91,7 +93,7 @@ public class CarDetailActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutIds.activity_car_detail;
+        return R.layout.activity_car_detail;
     }
 
     @Override
@@ -141,24 +143,24 @@ public class CarDetailActivity extends BaseActivity {
         this.adapter = new DetailAdapter(getContext());
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new RecyclerView.l() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
 
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                layoutManager.o();
-                layoutManager.n();
-                int topVisiblePosition = layoutManager.m();
+                layoutManager.findLastCompletelyVisibleItemPosition();
+                layoutManager.findLastVisibleItemPosition();
+                int topVisiblePosition = layoutManager.findFirstVisibleItemPosition();
 
                 // The section sitting under the title bar decides the selected tab and the title bar style
                 int type = adapter.getItemViewType(topVisiblePosition);
-                View topVisibleView = layoutManager.c(topVisiblePosition);
+                View topVisibleView = layoutManager.findViewByPosition(topVisiblePosition);
 
                 // Scrolling down with the top item's bottom already at or above the threshold
                 // means the next item is what shows below the title bar, so its type decides.
@@ -197,7 +199,7 @@ public class CarDetailActivity extends BaseActivity {
         });
 
         for (int i = 0; i < tabTitles.length; i++) {
-            tabLayout.a(tabLayout.a().a(tabTitles[i]), i == 0);
+            tabLayout.addTab(tabLayout.newTab().setText(tabTitles[i]), i == 0);
         }
         ViewUtils2.adjustTabLayout(tabLayout);
         selectTab(0);
@@ -206,7 +208,7 @@ public class CarDetailActivity extends BaseActivity {
         // request.
         loadDetail();
         loadFollowState();
-        setOnReloadClickListener(new View.OnClickListener() {
+        setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 timestamps[0] = System.currentTimeMillis();
@@ -226,7 +228,7 @@ public class CarDetailActivity extends BaseActivity {
             titleView.setVisibility(View.VISIBLE);
             backButton.setBackgroundResource(ResourceIds.Drawable2.btn_back_up_black);
             shareImage.setImageResource(ResourceIds.Drawable2.btn_share_black);
-            topBar.setBackgroundResource(ResourceIds.Color2.white);
+            topBar.setBackgroundResource(R3.Color2.white);
             TitleBarHelper.setScrollOffset(scrollThreshold);
         } else {
             TitleBarHelper.setScrollOffset(-1);
@@ -248,10 +250,10 @@ public class CarDetailActivity extends BaseActivity {
             TreeMap<String, Object> params = new TreeMap<>();
             params.put("mode_id", modeId);
             params.put("city_id", getCityId());
-            HttpRequest.post(null, ApiUrls.followStatus, params, new SimpleHttpCallback() {
+            HttpRequest.post(null, ApiUrls.followStatus, params, new SimpleHttpCallback<String>() {
                 @Override
-                protected void onData(int code, Object data, String message) throws Exception {
-                    onFollowState(code, (String) data, message);
+                protected void onData(int code, String data, String message) throws Exception {
+                    onFollowState(code, data, message);
                 }
 
                 @Override
@@ -283,28 +285,28 @@ public class CarDetailActivity extends BaseActivity {
     private void selectTab(int index) {
         tabLayout.setOnTabSelectedListener(null);
         if (tabLayout.getSelectedTabPosition() != index) {
-            tabLayout.a(index).f();
+            tabLayout.getTabAt(index).select();
         }
-        tabLayout.setOnTabSelectedListener(new TabLayout.a_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.d tab) {
-                int first = adapter.getTypeCount(tab.d());
+            public void onTabSelected(TabLayout.Tab tab) {
+                int first = adapter.getTypeCount(tab.getPosition());
                 // Offsetting by the threshold puts the section's first item just below the title
                 // bar, not under it.
-                layoutManager.a(first, scrollThreshold);
-                layoutManager.a(true);
+                layoutManager.scrollToPositionWithOffset(first, scrollThreshold);
+                layoutManager.setSmoothScrollbarEnabled(true);
                 int type = adapter.getItemViewType(first);
 
                 sectionTracker.trackSection(type);
             }
 
             @Override
-            public void b(TabLayout.d tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.d tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -326,10 +328,10 @@ public class CarDetailActivity extends BaseActivity {
             params.put("latitude", info.latitude + "");
         }
         timestamps[1] = System.currentTimeMillis();
-        HttpRequest.preLoadPost(this, ApiUrls.carDetail, params, new SimpleHttpCallback() {
+        HttpRequest.preLoadPost(this, ApiUrls.carDetail, params, new SimpleHttpCallback<DetailEntity>() {
             @Override
-            protected void onData(int code, Object data, String message) throws Exception {
-                onDetail(code, (DetailEntity) data, message);
+            protected void onData(int code, DetailEntity data, String message) throws Exception {
+                onDetail(code, data, message);
             }
 
             @Override
@@ -416,11 +418,11 @@ public class CarDetailActivity extends BaseActivity {
         params.put("mode_id", modeId);
         params.put("type", "2");
         params.put("city_id", getCityId());
-        HttpRequest.preLoadPost(null, ApiUrls.carDetail, params, new SimpleHttpCallback() {
+        HttpRequest.preLoadPost(null, ApiUrls.carDetail, params, new SimpleHttpCallback<CarInfoEntity>() {
 
             @Override
-            protected void onData(int code, Object data, String message) throws Exception {
-                onCarInfo(code, (CarInfoEntity) data, message);
+            protected void onData(int code, CarInfoEntity data, String message) throws Exception {
+                onCarInfo(code, data, message);
             }
 
             @Override
@@ -443,11 +445,11 @@ public class CarDetailActivity extends BaseActivity {
         params.put("mode_id", modeId);
         params.put("type", "3");
         params.put("city_id", getCityId());
-        HttpRequest.preLoadPost(null, ApiUrls.carDetail, params, new SimpleHttpCallback() {
+        HttpRequest.preLoadPost(null, ApiUrls.carDetail, params, new SimpleHttpCallback<NoticeBuyCarEntity>() {
 
             @Override
-            protected void onData(int code, Object data, String message) throws Exception {
-                onNoticeBuyCar(code, (NoticeBuyCarEntity) data, message);
+            protected void onData(int code, NoticeBuyCarEntity data, String message) throws Exception {
+                onNoticeBuyCar(code, data, message);
             }
 
             @Override
@@ -514,7 +516,7 @@ public class CarDetailActivity extends BaseActivity {
                 v.setEnabled(false);
                 toggleFavorite();
             } else {
-                ToastUtils.showToastResId(ResourceIds.StringIds.net_error);
+                ToastUtils.showToastResId(R3.StringIds.net_error);
             }
         } else if (id == ResourceIds.ViewIds.img_share) {
             if (shareInfo != null && ModuleManager.getInstance().getModule(IShareThirdModule.class) != null) {
@@ -575,10 +577,10 @@ public class CarDetailActivity extends BaseActivity {
             params.put("mode_id", modeId);
             params.put("city_id", getCityId());
             params.put("concrete_source","2");
-            HttpRequest.post(null, ApiUrls.consultCall, params, new SimpleHttpCallback() {
+            HttpRequest.post(null, ApiUrls.consultCall, params, new SimpleHttpCallback<String>() {
                 @Override
-                protected void onData(int code, Object data, String message) throws Exception {
-                    onConsultPhone(code, (String) data, message);
+                protected void onData(int code, String data, String message) throws Exception {
+                    onConsultPhone(code, data, message);
                 }
 
                 protected void onConsultPhone(int code, String data, String message) throws Exception {
@@ -640,7 +642,7 @@ public class CarDetailActivity extends BaseActivity {
             params.put("series_id", detail != null ? detail.series_id : "0");
             params.put("dealer_id",dealerId);
 
-            HttpRequest.post(null, isFavorite ? ApiUrls.favoriteCancel : ApiUrls.favoriteAdd, params, new SimpleHttpCallback() {
+            HttpRequest.post(null, isFavorite ? ApiUrls.favoriteCancel : ApiUrls.favoriteAdd, params, new SimpleHttpCallback<String>() {
                 @Override
                 public void onCallback(HttpError error) {
                     favoriteImage.setEnabled(true);
@@ -648,8 +650,8 @@ public class CarDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                protected void onData(int code, Object data, String message) throws Exception {
-                    onFavoriteResult(code, (String) data, message);
+                protected void onData(int code, String data, String message) throws Exception {
+                    onFavoriteResult(code, data, message);
                 }
 
                 protected void onFavoriteResult(int code, String data, String message) throws Exception {
@@ -663,7 +665,7 @@ public class CarDetailActivity extends BaseActivity {
                         intent.putExtra("mode_id", modeId);
                         intent.putExtra("isfollow", isFavorite);
                         intent.putExtra("type", 0);
-                        j.a(CarDetailActivity.this.getContext()).a(intent);
+                        LocalBroadcastManager.getInstance(CarDetailActivity.this.getContext()).sendBroadcast(intent);
                     }
                     refreshFavoriteIcon();
                 }

@@ -25,6 +25,7 @@ import com.selvovel.ownerrent.detail.holder.PurchaseStepsHolder;
 import com.selvovel.ownerrent.detail.holder.RecommendViewHolder;
 import com.selvovel.ownerrent.detail.holder.ServiceNoteHolder;
 import com.selvovel.ownerrent.findcar.ResourceIds;
+import com.selvovel.dbm.R;
 import com.selvovel.ui.adapter.ItemViewHolder;
 import com.selvovel.ui.adapter.ViewHolder;
 
@@ -132,34 +133,34 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         int layout = 0;
         switch (type) {
             case 1:  //  图片头部
-                layout = ResourceIds.LayoutIds.item_car_detail_image_head;
+                layout = R.layout.item_car_detail_image_head;
                 break;
             case 2:  //  首付和月供
-                layout = ResourceIds.LayoutIds.item_car_detail_finance;
+                layout = R.layout.item_car_detail_finance;
                 break;
             case 3: //   服务亮点
-                layout = ResourceIds.LayoutIds.item_car_detail_advantage;
+                layout = R.layout.item_car_detail_advantage;
                 break;
             case 4: //   经销商
-                layout = ResourceIds.LayoutIds.item_car_detail_dealerinfo;
+                layout = R.layout.item_car_detail_dealerinfo;
                 break;
             case 5: //   基本参数
-                layout = ResourceIds.LayoutIds.item_car_detail_carinfo;
+                layout = R.layout.item_car_detail_carinfo;
                 break;
             case 6: // 车型亮点标题
-                layout = ResourceIds.LayoutIds.item_car_detail_mode_lights_title;
+                layout = R.layout.item_car_detail_mode_lights_title;
                 break;
             case 7: //  车型亮点
-                layout = ResourceIds.LayoutIds.item_car_detail_mode_lights;
+                layout = R.layout.item_car_detail_mode_lights;
                 break;
             case 8: // 购车须知
-                layout = ResourceIds.LayoutIds.item_car_detail_car_purchase;
+                layout = R.layout.item_car_detail_car_purchase;
                 break;
             case 9: // 购车流程
-                layout = ResourceIds.LayoutIds.item_rent_car_nav_layout;
+                layout = R.layout.item_rent_car_nav_layout;
                 break;
             case 10: // 热销车推荐
-                layout = ResourceIds.LayoutIds.item_car_detail_recommend;
+                layout = R.layout.item_car_detail_recommend;
                 break;
 
         }

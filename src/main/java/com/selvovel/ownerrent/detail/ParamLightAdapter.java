@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.selvovel.dbm.utils.ImageLoader;
 import com.selvovel.ownerrent.detail.bean.CarInfoEntity;
 import com.selvovel.ownerrent.findcar.ResourceIds;
+import com.selvovel.dbm.R;
 import com.selvovel.ui.adapter.BaseRecyclerAdapter;
 import com.selvovel.ui.adapter.ViewHolder;
 
@@ -23,7 +24,7 @@ public class ParamLightAdapter extends BaseRecyclerAdapter<CarInfoEntity.ParamLi
 
     @Override
     protected int getLayoutId(int type) {
-        return ResourceIds.LayoutIds.item_paramlight_layout;
+        return R.layout.item_paramlight_layout;
     }
 
     @Override

@@ -137,7 +137,7 @@ public class HomeFragment extends BaseFragment implements SearchHotManager.HotSe
             loadHomeData();
 
             // The city choice click is tracked only while this page is showing.
-            if (!isPageHidden()) {
+            if (!isHidden()) {
                 StatisManager.getInstance().trackClickWithContext(new StatisManager.PidHolder("xczz_2"),
                         "city_choice", "page", "1");
             }
@@ -267,12 +267,12 @@ public class HomeFragment extends BaseFragment implements SearchHotManager.HotSe
     public void onPause() {
         super.onPause();
 
-        setPageVisible(isPageHidden());
+        onHiddenChanged(isHidden());
     }
 
     @Override
-    public void setPageVisible(boolean visible) {
-        if (!visible) {
+    public void onHiddenChanged(boolean hidden) {
+        if (!hidden) {
             StatisManager.getInstance().trackPageView(this, "home_page");
             headerView.setBannerLoop(true);
         } else {

@@ -94,8 +94,8 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
         String protocol = tv_agreement.getText().toString();
         // Colors from character 7 to the end of the layout text, so the layout string must be at
         // least 7 characters long.
-        tv_agreement.setText(SpannableUtils.colorSpan(protocol,7,protocol.length(),ContextCompat.c(getContext(),R.color.color_ff5e41)));
-        btnSubmit.setTextColor(ContextCompat.c(getContext(), R.color.color_4dffffff));
+        tv_agreement.setText(SpannableUtils.colorSpan(protocol,7,protocol.length(),ContextCompat.getColor(getContext(),R.color.color_ff5e41)));
+        btnSubmit.setTextColor(ContextCompat.getColor(getContext(), R.color.color_4dffffff));
         icon_close.setImageDrawable(VectorDrawableCompat.create(getResources(),R.drawable.ic_close_login,getTheme()));
         btnGetVerification.setEnabled(false);
         cbPermission.setOnCheckedChangeListener(this);
@@ -155,9 +155,9 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
         String phoneStr = etMobile.getText().toString();
         int codeLen = edVerificationCode.getText().length();
         if (codeLen > 0 && !TextUtils.isEmpty(phoneStr) && phoneStr.length() > 0 && cbPermission.isChecked()) {
-            btnSubmit.setTextColor(ContextCompat.c(getContext(), R.color.white_ffffff));
+            btnSubmit.setTextColor(ContextCompat.getColor(getContext(), R.color.white_ffffff));
         } else {
-            btnSubmit.setTextColor(ContextCompat.c(getContext(), R.color.color_4dffffff));
+            btnSubmit.setTextColor(ContextCompat.getColor(getContext(), R.color.color_4dffffff));
         }
     }
 
@@ -229,10 +229,10 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
         Map<String, Object> params = new HashMap<>();
         params.put("mobile", phoneStr);
         params.put("sms_code", vcode);
-        HttpRequest.post(null, ApiUrls.loginUrl, params, new SimpleHttpCallback() {
+        HttpRequest.post(null, ApiUrls.loginUrl, params, new SimpleHttpCallback<LoginEntity>() {
             @Override
-            protected void onData(int ret_code, Object data, String ret_msg) throws Exception {
-                handleLogin( ret_code,(LoginEntity) data, ret_msg);
+            protected void onData(int ret_code, LoginEntity data, String ret_msg) throws Exception {
+                handleLogin( ret_code, data, ret_msg);
             }
             @Override
             public void onCallback(HttpError error) {
@@ -259,7 +259,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
                     userEntity.gender = data.user_data.gender;
                 }
                 UserManager.getInstance().saveUser();
-                LocalBroadcastManager.getInstance(getContext()).a(new Intent("login"));
+                LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent("login"));
                 setResult(RESULT_OK, getIntent());
                 onBackPressed();
             }
@@ -269,10 +269,10 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
     private void requestSmsCode(final String phoneStr) {
         Map<String, Object> params = new HashMap<>();
         params.put("mobile", phoneStr);
-        HttpRequest.post(null, ApiUrls.smsCodeUrl, params, new SimpleHttpCallback() {
+        HttpRequest.post(null, ApiUrls.smsCodeUrl, params, new SimpleHttpCallback<String>() {
             @Override
-            protected void onData( int ret_code,Object data, String ret_msg) throws Exception {
-                handleSmsSent(ret_code,(String) data, ret_msg);
+            protected void onData( int ret_code,String data, String ret_msg) throws Exception {
+                handleSmsSent(ret_code, data, ret_msg);
             }
             // Starts a 60-step countdown, one step per second. The label shows 60 down to 1, then
             // the button is re-enabled and countdownRunnable is cleared.

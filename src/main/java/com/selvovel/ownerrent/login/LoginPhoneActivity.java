@@ -21,16 +21,16 @@ import butterknife.OnClick;
 
 import com.selvovel.ViewBinder;
 import com.selvovel.agent.ActivityInstrumentation;
+import com.selvovel.baserent.ActivityLauncher;
 import com.selvovel.baserent.BaseActivity;
-import com.selvovel.baserent.UrlConfig;
-import com.selvovel.baserent.WebViewHelper;
+import com.selvovel.baserent.ConfigLoader;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.ui.view.SoftKeyboardSizeWatchLayout;
 import com.selvovel.dbm.utils.AppManager;
 import com.selvovel.dbm.utils.KeyboardUtils;
 import com.selvovel.dbm.utils.NetworkUtils;
 import com.selvovel.dbm.utils.SpUtils;
-import com.selvovel.dbm.utils.SpanUtils;
+import com.selvovel.dbm.utils.SpannableUtils;
 import com.selvovel.dbm.utils.TextWatchers;
 import com.selvovel.dbm.utils.ToastUtils;
 
@@ -72,7 +72,7 @@ public class LoginPhoneActivity extends BaseActivity {
     public void afterInjectView(View view) {
         setStatusBarColor(-1);
         String phone = tv_agreement.getText().toString();
-        CharSequence str = SpanUtils.colorSpan(phone, 8, phone.length(), ContextCompat.getColor(getContext(),R.color.color_ff5e41));
+        CharSequence str = SpannableUtils.colorSpan(phone, 8, phone.length(), ContextCompat.getColor(getContext(),R.color.color_ff5e41));
         tv_agreement.setText(str);
         // Starts in the disabled color because updateSubmitButton only runs after the text
         // changes.
@@ -174,8 +174,8 @@ public class LoginPhoneActivity extends BaseActivity {
     }
 
     private void refreshBetaLabel() {
-        betaMode = SpUtils.getInt("beta", 1);
-        String path = SpUtils.getString("deve_path", "develip");
+        betaMode = SpUtils.getInt2("beta", 1);
+        String path = SpUtils.getString2("deve_path", "develip");
         // Mode 1 shows "测试" followed by the stored path. Any other value shows "正试". The same
         // suffix is appended in both cases.
         if (betaMode == 1) {
@@ -205,12 +205,12 @@ public class LoginPhoneActivity extends BaseActivity {
                 } else {
                     SpUtils.putInt("beta", 1);
                 }
-                ToastUtils.show("1s后将自动关闭应用,并会清理用户信息");
+                ToastUtils.showToast("1s后将自动关闭应用,并会清理用户信息");
                 refreshBetaLabel();
                 beta.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        AppManager.getInstance().finishAll();
+                        AppManager.getInstance().finishAllActivities();
                         System.exit(0);
                     }
                 }, 1000);
@@ -218,28 +218,28 @@ public class LoginPhoneActivity extends BaseActivity {
             }
             case R.id.btn_submit:
                 if (!NetworkUtils.isConnected(getContext())) {
-                    ToastUtils.showRes(R.string.net_error);
+                    ToastUtils.showToastResId(R.string.net_error);
                     return;
                 }
                 if (TextUtils.isEmpty(mobile)) {
-                    ToastUtils.show("请输入手机号");
+                    ToastUtils.showToast("请输入手机号");
                     return;
                 }
                 if (mobile.length() != 11 || !mobile.matches("^[1][3,4,5,7,8,9][0-9]{9}$")) {
-                    ToastUtils.show("请输入正确的手机号");
+                    ToastUtils.showToast("请输入正确的手机号");
                     return;
                 }
                 // Request code 3 is matched in onActivityResult.
                 startActivityForResult(new Intent(getContext(), LoginVerifyActivity.class)
                         .putExtra("mobile", mobile), 3);
-                KeyboardUtils.hideSoftInput(view);
+                KeyboardUtils.hideKeyboardSilently(view);
                 break;
             case R.id.icon_close:
-                KeyboardUtils.hideSoftInput(view);
+                KeyboardUtils.hideKeyboardSilently(view);
                 onBackPressed();
                 break;
             case R.id.tv_agreement:
-              WebViewHelper.open(this, UrlConfig.getUrl("52"));
+              ActivityLauncher.startWebView(this, ConfigLoader.getConfigString("52"));
                 break;
             case R.id.iv_delete:
                 etMobile.setText("");

@@ -16,10 +16,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.selvovel.HttpResponse;
+import com.selvovel.HttpError;
 import com.selvovel.ViewBinder;
 import com.selvovel.agent.ActivityInstrumentation;
-import com.selvovel.baserent.ApiConfig;
+import com.selvovel.baserent.ApiUrls;
 import com.selvovel.baserent.BaseActivity;
 import com.selvovel.baserent.UserManager;
 import com.selvovel.dbm.R;
@@ -138,11 +138,11 @@ public class LoginVerifyActivity extends BaseActivity {
                 // The stored number is checked before the code, so an empty number is reported
                 // first.
                 if(TextUtils.isEmpty(LoginVerifyActivity.mobile)){
-                    ToastUtils.show("请返回上一步输入手机号");
+                    ToastUtils.showToast("请返回上一步输入手机号");
                     return;
                 }
                 if(TextUtils.isEmpty(code)){
-                    ToastUtils.show("请输入验证码");
+                    ToastUtils.showToast("请输入验证码");
                     return;
                 }
                 loginWithCode(LoginVerifyActivity.mobile, code);
@@ -154,22 +154,22 @@ public class LoginVerifyActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("sms_code", code);
-        HttpRequest.post(null, ApiConfig.LOGIN, params, new SimpleHttpCallback() {
+        HttpRequest.post(null, ApiUrls.loginUrl, params, new SimpleHttpCallback<LoginEntity>() {
             @Override
-            protected void onData(int code, Object data, String msg) throws Exception {
-                handleLogin(code, (LoginEntity) data, msg);
+            protected void onData(int code, LoginEntity data, String msg) throws Exception {
+                handleLogin(code, data, msg);
             }
 
             @Override
-            public void onCallback(HttpResponse r) {
+            public void onCallback(HttpError r) {
                 super.onCallback(r);
             }
 
             // Only token, html_token and mobile are always copied. Profile fields change only when
             // user_data is present; otherwise the stored values stay.
             protected void handleLogin(int code, LoginEntity entity, String message) throws Exception {
-                StatisManager.getInstance().onEvent(LoginVerifyActivity.this, "used_login","tel_num",mobile);
-                UserManager.UserEntity userEntity = UserManager.getInstance().getUser();
+                StatisManager.getInstance().trackClick(LoginVerifyActivity.this, "used_login","tel_num",mobile);
+                UserManager.UserEntity userEntity = UserManager.getInstance().getUserEntity();
                 userEntity.token = entity.token;
                 userEntity.html_token = entity.html_token;
                 userEntity.mobile = entity.mobile;
@@ -183,13 +183,13 @@ public class LoginVerifyActivity extends BaseActivity {
                 // The user is saved and the "login" broadcast is sent before the result is set and
                 // the screen is closed.
                 UserManager.getInstance().saveUser();
-                LocalBroadcastManager.getInstance(LoginVerifyActivity.this.getActivityContext()).sendBroadcast(new Intent("login"));
+                LocalBroadcastManager.getInstance(LoginVerifyActivity.this.getContext()).sendBroadcast(new Intent("login"));
                 LoginVerifyActivity.this.setResult(Activity.RESULT_OK, LoginVerifyActivity.this.getIntent());
                 LoginVerifyActivity.this.onBackPressed();
             }
 
             @Override
-            public void onCodeFalse(HttpResponse response, int code, String message, String orign) {
+            public void onCodeFalse(HttpError response, int code, String message, String orign) {
                 super.onCodeFalse(response, code, message, orign);
                 // The digits are cleared only when the server message contains "验证码" (verification
                 // code); other failures keep the input.
@@ -206,10 +206,10 @@ public class LoginVerifyActivity extends BaseActivity {
     private void sendVerifyCode(String mobile) {
         Map<String, Object> params = new HashMap<>();
         params.put("mobile", mobile);
-        HttpRequest.post(null, ApiConfig.SEND_SMS_CODE, params, new SimpleHttpCallback() {
+        HttpRequest.post(null, ApiUrls.smsCodeUrl, params, new SimpleHttpCallback<String>() {
             @Override
-            protected void onData(int code, Object data, String msg) throws Exception {
-                handleSent(code, (String) data, msg);
+            protected void onData(int code, String data, String msg) throws Exception {
+                handleSent(code, data, msg);
             }
 
             // The countdown starts only after a successful send; on error only a toast is shown
@@ -223,8 +223,8 @@ public class LoginVerifyActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(HttpResponse response, int code) {
-                ToastUtils.show("服务器开小差了，请您稍后重试");
+            public void onError(HttpError response, int code) {
+                ToastUtils.showToast("服务器开小差了，请您稍后重试");
             }
         });
     }
@@ -243,8 +243,8 @@ public class LoginVerifyActivity extends BaseActivity {
                 break;
             // No request is made while offline.
             case R.id.btn_get_verification:
-                if(!NetworkUtils.isConnected(getActivityContext())){
-                    ToastUtils.show(R.string.net_error);
+                if(!NetworkUtils.isConnected(getContext())){
+                    ToastUtils.showToastResId(R.string.net_error);
                     return;
                 }
                 if (!TextUtils.isEmpty(mobile)) {
@@ -255,7 +255,7 @@ public class LoginVerifyActivity extends BaseActivity {
                     }
                     sendVerifyCode(mobile);
                 } else {
-                    ToastUtils.show("请返回上一步输入手机号");
+                    ToastUtils.showToast("请返回上一步输入手机号");
                 }
                 break;
         }

@@ -29,7 +29,7 @@ public class LogoutDialogActivity extends BaseActivity {
         String msg = getIntent().getStringExtra("url");
         LogoutDialogFragment alertDialog = new LogoutDialogFragment();
         alertDialog.setMessage(msg);
-        alertDialog.b(false);
+        alertDialog.setCancelable(false);
         alertDialog.show(getSupportFragmentManager(), "logoutdialog");
 
     }

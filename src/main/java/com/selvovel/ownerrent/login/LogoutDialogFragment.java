@@ -21,8 +21,8 @@ public class LogoutDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // A null message falls back to the built-in text.
         return new AlertDialog.Builder(getActivity())
-                .b(message == null ? "你的账号已在另外一个手机登录，请重新登录账号" : message)
-                .a("确定", new DialogInterface.OnClickListener() {
+                .setMessage(message == null ? "你的账号已在另外一个手机登录，请重新登录账号" : message)
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -39,8 +39,8 @@ public class LogoutDialogFragment extends DialogFragment {
 
                     }
                 })
-                .a(false)
-                .b();
+                .setCancelable(false)
+                .create();
     }
 
     public void setMessage(String message) {

@@ -15,9 +15,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.p;
-import android.support.v4.app.s;
-import android.support.v4.b.j;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
@@ -141,7 +141,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     public void registerCityReceiver(Bundle savedInstanceState) {
-        j.a(this).a(cityChangeReceiver, new IntentFilter("changecity"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(cityChangeReceiver, new IntentFilter("changecity"));
         LogUtils2.logDebug("CHANGECITY", "main-registerReceiver");
     }
 
@@ -168,11 +168,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         usedCarFragment = new FindcarFragment();
         Bundle bundle = new Bundle(1);
         bundle.putInt("newused", 1);
-        usedCarFragment.g(bundle);
+        usedCarFragment.setArguments(bundle);
         newCarFragment = new FindcarFragment();
         Bundle bundle2 = new Bundle(1);
         bundle2.putInt("newused", 2);
-        newCarFragment.g(bundle2);
+        newCarFragment.setArguments(bundle2);
         fragmentMap.put(R.id.f2, usedCarFragment);
         fragmentMap.put(R.id.f3, newCarFragment);
         fragmentMap.put(R.id.f4, new MineFragment());
@@ -208,8 +208,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             @Override
             public void run() {
                 //没有打开通知则弹框提示打开
-                if (!MainActivity.this.isFinishing() && !DeviceUtils2.isNotificationAllowed(getHostContext())) {
-                    final CommonDialog dialog = new CommonDialog(getHostContext());
+                if (!MainActivity.this.isFinishing() && !DeviceUtils2.isNotificationAllowed(getContext())) {
+                    final CommonDialog dialog = new CommonDialog(getContext());
                     dialog.setItems(new String[]{"通知”可能包括提醒、声音和图标标记。这些可在“设置”中配置。"}, new AdapterView.OnItemClickListener[0]).setCancelButton("不允许", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -310,7 +310,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     String info = "jpushregid:" + JPushInterface.getRegistrationID(getApplicationContext());
                     Log.i("jpushregid", info);
 
-                    String info2 = "miui:" + com.xiaomi.mipush.sdk.b.k(getApplicationContext());
+                    String info2 = "miui:" + com.xiaomi.mipush.sdk.MiPushClient.getRegId(getApplicationContext());
                     Log.i("jpushregid", info2);
                 }
             }, 1000);
@@ -343,12 +343,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             frmLayTabContent.setLayoutParams(layoutParams);
         }
         // 切换Fragment
-        p supportFragmentManager = f();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
 
-        s transaction = supportFragmentManager.a();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         //隐藏当前fragment
         if (currentFragment != null) {
-            transaction.b(currentFragment);
+            transaction.hide(currentFragment);
         }
 
         int checkedRadioButtonId = group.getCheckedRadioButtonId();
@@ -356,27 +356,27 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
         currentFragment = fragmentMap.get(checkedRadioButtonId);
         //当前fragment已经加载
-        if (currentFragment.g() != null) {
-            transaction.c(currentFragment);
+        if (currentFragment.getView() != null) {
+            transaction.show(currentFragment);
         } else {//fragment未加载
             //先检测下此tag是否已经缓存了
-            Fragment fragment = supportFragmentManager.a(tag);
+            Fragment fragment = supportFragmentManager.findFragmentByTag(tag);
             if (fragment == null) {
                 //没有缓存 直接加载添加即可
-                transaction.a(R.id.frmLayTabContent, currentFragment, tag);
+                transaction.add(R.id.frmLayTabContent, currentFragment, tag);
             } else  {
                 if (fragment == currentFragment) {
                     //是同一个fragment 直接显示
-                    transaction.c(fragment);
+                    transaction.show(fragment);
                 } else {
                     //缓存的和现在的不同
-                    transaction.a(fragment);
-                    transaction.a(R.id.frmLayTabContent, currentFragment, tag);
+                    transaction.remove(fragment);
+                    transaction.add(R.id.frmLayTabContent, currentFragment, tag);
                 }
             }
         }
 
-        transaction.b();
+        transaction.commit();
     }
 
     @Override
@@ -425,7 +425,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                         cityInfo.is_u2_zz = info.is_u2_zz;
                         Intent intent = new Intent("changecity");
                         intent.putExtra("city", cityInfo);
-                        j.a(AppConfig.getAppContext()).a(intent);
+                        LocalBroadcastManager.getInstance(AppConfig.getAppContext()).sendBroadcast(intent);
                         LogUtils2.logDebug("CHANGECITY", "home-sendReceiver");
 
                     } else {
@@ -433,7 +433,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                         CityRentEntity item = new CityRentEntity();
                         item.setCityid(null);
                         item.setCityname(cityInfo.city_name + ConfigLoader.getConfigValue("50", "city_hint", String.class));
-                        ActivityLauncher.startSelectCityWithEntity(MainActivity.this.getHostContext(), item, true, false);
+                        ActivityLauncher.startSelectCityWithEntity(MainActivity.this.getContext(), item, true, false);
                     }
                 }
             }
@@ -498,7 +498,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 .onUpdateCustomUIListener(new UpdateBuilder.OnUpdateCustomUIListener() {
                     @Override
                     public void onUpdateCustomUI(final boolean isForceUpdate, String title, String body) {
-                        final AlertDialogHelper helper = new AlertDialogHelper(getHostContext());
+                        final AlertDialogHelper helper = new AlertDialogHelper(getContext());
                         helper.getDialog().setCancelable(!(forced | isForceUpdate));
                         helper.setGravity(Gravity.LEFT, 17)
                                 .setTitle(title).setBody(new String[]{body})
@@ -563,8 +563,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             return;
         }
         StatisManager.getInstance().trackClick(this, "popup_home_expo", null, null);
-        final View popupView = View.inflate(getHostContext(), R.layout.popu_home_ad, null);
-        final AlertDialog dialog = new AlertDialog.Builder(getHostContext(), R.style.Dialog_Advert).create();
+        final View popupView = View.inflate(getContext(), R.layout.popu_home_ad, null);
+        final AlertDialog dialog = new AlertDialog.Builder(getContext(), R.style.Dialog_Advert).create();
         dialog.setCancelable(false);
         View ivCancle = popupView.findViewById(R.id.ivCancle);
         XinImageView img = (XinImageView) popupView.findViewById(R.id.ivImg);
@@ -573,7 +573,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(advert.url)) {
-                    ActivityLauncher.startWebView(getHostContext(), advert.url);
+                    ActivityLauncher.startWebView(getContext(), advert.url);
                     StatisManager.getInstance().trackClickWithContext(MainActivity.this, "popup_click_home");
                     dialog.dismiss();
                 }
@@ -586,14 +586,14 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             }
         });
         final LayeredDrawable drawable = new LayeredDrawable(this);
-        ImageLoader.getInstance().buildRequest(getHostContext(), advert.pic,
-                DecodeFormat.PREFER_RGB_565, drawable, drawable, drawable, null).a(new com.bumptech.glide.f.b.b(img) {
+        ImageLoader.getInstance().buildRequest(getContext(), advert.pic,
+                DecodeFormat.PREFER_RGB_565, drawable, drawable, drawable, null).into(new com.bumptech.glide.request.target.ViewTarget(img) {
             @Override
-            public void onResourceReady(Object resource, com.bumptech.glide.f.a.c transition) {
+            public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
                 onBitmapReady((Bitmap) resource, transition);
             }
 
-            public void onBitmapReady(Bitmap resource, com.bumptech.glide.f.a.c<? super Bitmap> glideAnimation) {
+            public void onBitmapReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                 ((ImageView) view).setImageBitmap(resource);
                 // 首页Tab时直接弹出，否则等切回首页再弹
                 if (rgTabGroup != null && ViewUtils2.getCheckedIndex(rgTabGroup) == 0) {
@@ -665,44 +665,44 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        j.a(this).a(cityChangeReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(cityChangeReceiver);
     }
 
 
     public void restoreFragments() {
-        p fm = f();
+        FragmentManager fm = getSupportFragmentManager();
         String usedtag = String.valueOf(R.id.f2);
         String newtag = String.valueOf(R.id.f3);
-        s transaction = fm.a();
+        FragmentTransaction transaction = fm.beginTransaction();
 
-        Fragment used = fm.a(usedtag);
-        Fragment news = fm.a(newtag);
-        if (usedCarFragment.g() == null) {
+        Fragment used = fm.findFragmentByTag(usedtag);
+        Fragment news = fm.findFragmentByTag(newtag);
+        if (usedCarFragment.getView() == null) {
             if (used == null) {
                 usedCarFragment.lastLoadTime = System.currentTimeMillis();
-                transaction.a(R.id.frmLayTabContent, usedCarFragment, usedtag);
-                transaction.b(usedCarFragment);
+                transaction.add(R.id.frmLayTabContent, usedCarFragment, usedtag);
+                transaction.hide(usedCarFragment);
             } else if (used != usedCarFragment) {
-                transaction.a(used);
+                transaction.remove(used);
                 usedCarFragment.lastLoadTime = System.currentTimeMillis();
-                transaction.a(R.id.frmLayTabContent, usedCarFragment, usedtag);
-                transaction.b(usedCarFragment);
+                transaction.add(R.id.frmLayTabContent, usedCarFragment, usedtag);
+                transaction.hide(usedCarFragment);
             }
 
         }
-        if (newCarFragment.g() == null) {
+        if (newCarFragment.getView() == null) {
             if (news == null) {
                 newCarFragment.lastLoadTime = System.currentTimeMillis();
-                transaction.a(R.id.frmLayTabContent, newCarFragment, newtag);
-                transaction.b(newCarFragment);
+                transaction.add(R.id.frmLayTabContent, newCarFragment, newtag);
+                transaction.hide(newCarFragment);
             } else if (news != newCarFragment) {
-                transaction.a(news);
+                transaction.remove(news);
                 newCarFragment.lastLoadTime = System.currentTimeMillis();
-                transaction.a(R.id.frmLayTabContent, newCarFragment, newtag);
-                transaction.b(newCarFragment);
+                transaction.add(R.id.frmLayTabContent, newCarFragment, newtag);
+                transaction.hide(newCarFragment);
             }
         }
-        transaction.b();
+        transaction.commit();
     }
 
     @Override

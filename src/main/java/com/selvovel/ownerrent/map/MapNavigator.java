@@ -20,6 +20,8 @@ import android.widget.TextView;
 import com.selvovel.dbm.utils.NumberUtils;
 import com.selvovel.dbm.utils.ToastUtils;
 import com.selvovel.ownerrent.findcar.ResourceIds;
+import com.selvovel.dbm.R;
+import com.selvovel.ownerrent.findcar.R3;
 
 import java.io.File;
 
@@ -60,7 +62,7 @@ public class MapNavigator {
         int MAP = -1;
 
 
-        ViewGroup mapPicker = (ViewGroup) View.inflate(activity, ResourceIds.LayoutIds.popu_tomap, null);
+        ViewGroup mapPicker = (ViewGroup) View.inflate(activity, R.layout.popu_tomap, null);
         final PopupWindow popupWindow = new PopupWindow(activity);
 
 
@@ -71,7 +73,7 @@ public class MapNavigator {
         AppInfo appInfo;//地图信息
         if (isBaiduMapInstalled()) {
             MAP = BAIDU;
-            View itemView = LayoutInflater.from(activity).inflate(ResourceIds.LayoutIds.item_tomap, mapPicker, false);
+            View itemView = LayoutInflater.from(activity).inflate(R.layout.item_tomap, mapPicker, false);
             TextView tvToMap = (TextView) itemView.findViewById(ResourceIds.ViewIds.tvToMap);
             ImageView ivToMap = (ImageView) itemView.findViewById(ResourceIds.ViewIds.ivToMap);
             appInfo = loadAppInfo(activity, baiduPackage);
@@ -97,7 +99,7 @@ public class MapNavigator {
 
         if (isAmapInstalled()) {
             MAP = AMAP;
-            View itemView = LayoutInflater.from(activity).inflate(ResourceIds.LayoutIds.item_tomap, mapPicker, false);
+            View itemView = LayoutInflater.from(activity).inflate(R.layout.item_tomap, mapPicker, false);
             TextView tvToMap = (TextView) itemView.findViewById(ResourceIds.ViewIds.tvToMap);
             ImageView ivToMap = (ImageView) itemView.findViewById(ResourceIds.ViewIds.ivToMap);
             appInfo = loadAppInfo(activity, amapPackage);
@@ -120,7 +122,7 @@ public class MapNavigator {
 
         if (isTencentMapInstalled()) {
             MAP = TENCENT;
-            View itemView = LayoutInflater.from(activity).inflate(ResourceIds.LayoutIds.item_tomap, mapPicker, false);
+            View itemView = LayoutInflater.from(activity).inflate(R.layout.item_tomap, mapPicker, false);
             TextView tvToMap = (TextView) itemView.findViewById(ResourceIds.ViewIds.tvToMap);
             ImageView ivToMap = (ImageView) itemView.findViewById(ResourceIds.ViewIds.ivToMap);
             appInfo = loadAppInfo(activity, tencentPackage);
@@ -147,7 +149,7 @@ public class MapNavigator {
         // shown. With two or more, the picker appears.
         int mapCount = vgContainer.getChildCount();
         if (mapCount <= 0) {
-            ToastUtils.showToastResId(ResourceIds.StringIds.not_map_msg);
+            ToastUtils.showToastResId(R3.StringIds.not_map_msg);
         } else if (mapCount == 1) {
             switch (MAP) {
                 case BAIDU:

@@ -8,7 +8,6 @@ import android.view.View;
 import com.selvovel.baserent.IShareThirdModule;
 import com.selvovel.dbm.R;
 import com.selvovel.sharelib.bean.ShareBean;
-import com.selvovel.sharelib.widget.SharePopupWindow;
 
 import java.util.Map;
 
@@ -16,7 +15,7 @@ import java.util.Map;
  * Share popup that also reports which channel was tapped, passing along the params given to
  * setParams.
  */
-public class ShareMenu extends SharePopupWindow {
+public class ShareMenu extends com.selvovel.sharelib.share2.ShareDialog {
 
     private IShareThirdModule.ShareCallback listener;
     Map<String,String> params;

@@ -3,7 +3,7 @@ package com.selvovel.ownerrent.shop4s;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.selvovel.ownerrent.findcar.ResourceIds;
+import com.selvovel.dbm.R;
 import com.selvovel.ui.adapter.BaseRecyclerAdapter;
 import com.selvovel.ui.adapter.ViewHolder;
 
@@ -21,15 +21,15 @@ public class InnerModeAdapter extends BaseRecyclerAdapter<Shop4SInnerModeEntity>
 
     @Override
     protected int getLayoutId(int position) {
-        return ResourceIds.layout.item_inner_shop4s;
+        return R.layout.item_inner_shop4s;
     }
 
     @Override
-    public void bindItem(ViewHolder holder, Shop4SInnerModeEntity item, int position) {
-        TextView tvCarName = (TextView) holder.findView(ResourceIds.id.tvCarName);
-        TextView tvGuidePrice = (TextView) holder.findView(ResourceIds.id.tvGuidePrice);
-        TextView tvStartPay = (TextView) holder.findView(ResourceIds.id.tvStartPay);
-        TextView tvMonthPay = (TextView) holder.findView(ResourceIds.id.tvMonthPay);
+    public void convert(ViewHolder holder, Shop4SInnerModeEntity item, int position) {
+        TextView tvCarName = (TextView) holder.findView(R.id.tvCarName);
+        TextView tvGuidePrice = (TextView) holder.findView(R.id.tvGuidePrice);
+        TextView tvStartPay = (TextView) holder.findView(R.id.tvStartPay);
+        TextView tvMonthPay = (TextView) holder.findView(R.id.tvMonthPay);
 
         tvCarName.setText(item.mode_name);
         // Prices are shown as the raw strings from the response, with no formatting.

@@ -1,7 +1,7 @@
 package com.selvovel.ownerrent.shop4s;
 
 import android.content.Context;
-import android.support.a.a.f;
+import android.support.graphics.drawable.VectorDrawableCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -18,7 +18,7 @@ import com.selvovel.dbm.http.SimpleHttpCallback;
 import com.selvovel.dbm.utils.ImageLoader;
 import com.selvovel.dbm.utils.LogUtils2;
 import com.selvovel.dbm.utils.ObjectUtils;
-import com.selvovel.ownerrent.findcar.ResourceIds;
+import com.selvovel.dbm.R;
 import com.selvovel.ui.adapter.BaseRecyclerAdapter;
 import com.selvovel.ui.adapter.ViewHolder;
 
@@ -54,20 +54,20 @@ public class SeriesAdapter extends BaseRecyclerAdapter<Shop4SOuterEntity.SeriesB
 
     @Override
     protected int getLayoutId(int position) {
-        return ResourceIds.layout.item_outer_shop4s;
+        return R.layout.item_outer_shop4s;
     }
 
     @Override
-    public void bindItem(ViewHolder holder, final Shop4SOuterEntity.SeriesBean item, final int position) {
+    public void convert(ViewHolder holder, final Shop4SOuterEntity.SeriesBean item, final int position) {
         LogUtils2.logDebug("Shop4SOuterAdapter", "onSetView()-outerPos:" + position + ";isFIrstOpen:" + isFirstOpen);
-        ImageView ivIcon = (ImageView) holder.findView(ResourceIds.id.ivIcon);
-        TextView tvCarName = (TextView) holder.findView(ResourceIds.id.tvCarName);
-        TextView tvGuidePrice = (TextView) holder.findView(ResourceIds.id.tvGuidePrice);
-        TextView tvStartPay = (TextView) holder.findView(ResourceIds.id.tvStartPay);
-        TextView tvMonthPay = (TextView) holder.findView(ResourceIds.id.tvMonthPay);
-        final TextView tvToggle = (TextView) holder.findView(ResourceIds.id.tvToggle);
-        final View containerInner = holder.findView(ResourceIds.id.containerInner);
-        final RecyclerView recyclerViewInner = (RecyclerView) holder.findView(ResourceIds.id.recyclerInner);
+        ImageView ivIcon = (ImageView) holder.findView(R.id.ivIcon);
+        TextView tvCarName = (TextView) holder.findView(R.id.tvCarName);
+        TextView tvGuidePrice = (TextView) holder.findView(R.id.tvGuidePrice);
+        TextView tvStartPay = (TextView) holder.findView(R.id.tvStartPay);
+        TextView tvMonthPay = (TextView) holder.findView(R.id.tvMonthPay);
+        final TextView tvToggle = (TextView) holder.findView(R.id.tvToggle);
+        final View containerInner = holder.findView(R.id.containerInner);
+        final RecyclerView recyclerViewInner = (RecyclerView) holder.findView(R.id.recyclerInner);
         ImageLoader.getInstance().loadImageWithFormat(context, ivIcon, item.pic_url,
                 DecodeFormat.PREFER_ARGB_8888);
         tvCarName.setText(item.series_name);
@@ -85,7 +85,7 @@ public class SeriesAdapter extends BaseRecyclerAdapter<Shop4SOuterEntity.SeriesB
                     // goes through the path that collapses every other series.
                     if (TextUtils.equals("1", item.is_expand)) {
                         item.is_expand = "0";
-                        f();
+                        notifyDataSetChanged();
                     } else {
                         isFirstOpen = false;
                         loadInnerModes(item, position, tvToggle, containerInner, recyclerViewInner);
@@ -112,8 +112,8 @@ public class SeriesAdapter extends BaseRecyclerAdapter<Shop4SOuterEntity.SeriesB
                 showInnerModes(item, innerModes, position, tvToggle, containerInner, recyclerViewInner);
             }
         } else {
-            tvToggle.setCompoundDrawablesWithIntrinsicBounds(null, null, f.a(context.getResources(),
-                    ResourceIds.drawable.ic_arrow_down_2, context.getTheme()), null);
+            tvToggle.setCompoundDrawablesWithIntrinsicBounds(null, null, VectorDrawableCompat.create(context.getResources(),
+                    R.drawable.ic_arrow_down_2, context.getTheme()), null);
             containerInner.setVisibility(View.GONE);
             // Holders are recycled, so a collapsed row drops inner views left over from an earlier
             // expanded binding.
@@ -156,7 +156,7 @@ public class SeriesAdapter extends BaseRecyclerAdapter<Shop4SOuterEntity.SeriesB
                             }
                         }
                     }
-                    f();
+                    notifyDataSetChanged();
                 }
             }
         });
@@ -190,8 +190,8 @@ public class SeriesAdapter extends BaseRecyclerAdapter<Shop4SOuterEntity.SeriesB
                 }
             }
         });
-        tvToggle.setCompoundDrawablesWithIntrinsicBounds(null, null, f.a(context.getResources(),
-                ResourceIds.drawable.ic_arrow_up_2, context.getTheme()), null);
+        tvToggle.setCompoundDrawablesWithIntrinsicBounds(null, null, VectorDrawableCompat.create(context.getResources(),
+                R.drawable.ic_arrow_up_2, context.getTheme()), null);
 
         // An empty or null list leaves the label unchanged. Three models give "3款车型", which is
         // stored in item.count so later binds show it too.

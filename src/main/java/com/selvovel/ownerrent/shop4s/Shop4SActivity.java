@@ -19,7 +19,7 @@ import com.selvovel.dbm.statistics.StatisManager;
 import com.selvovel.dbm.utils.ObjectUtils;
 import com.selvovel.ownerrent.CarDetailLauncher;
 import com.selvovel.ownerrent.map.MapNavigator;
-import com.selvovel.ownerrent.findcar.ResourceIds;
+import com.selvovel.dbm.R;
 import com.selvovel.ui.adapter.HeaderFooterAdapter;
 import com.selvovel.ui.adapter.ItemViewHolder;
 import com.selvovel.ui.widget.PinnedSectionRecycleView;
@@ -62,7 +62,7 @@ public class Shop4SActivity extends BaseActivity implements SeriesAdapter.Series
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.layout.activity_shop4s;
+        return R.layout.activity_shop4s;
     }
 
     @Override
@@ -74,33 +74,33 @@ public class Shop4SActivity extends BaseActivity implements SeriesAdapter.Series
         seriesId = intent.getStringExtra("seriesid");
         city = intent.getStringExtra("city");
 
-        statusBarHelper.setColor(-1);
+        setStatusBarColor(-1);
 
-        backButton = findViewById(ResourceIds.id.btnBack);
+        backButton = findViewById(R.id.btnBack);
         backButton.setOnClickListener(this);
 
-        nameView = (TextView) findViewById(ResourceIds.id.tvName);
-        addressView = (TextView) findViewById(ResourceIds.id.tvAddress);
+        nameView = (TextView) findViewById(R.id.tvName);
+        addressView = (TextView) findViewById(R.id.tvAddress);
 
-        noDataStub = (ViewStub) findViewById(ResourceIds.id.viewSub);
+        noDataStub = (ViewStub) findViewById(R.id.viewSub);
 
-        mapButton = findViewById(ResourceIds.id.tvToMap);
+        mapButton = findViewById(R.id.tvToMap);
         mapButton.setOnClickListener(this);
 
-        recyclerView = (PinnedSectionRecycleView) findViewById(ResourceIds.id.recyclerView);
+        recyclerView = (PinnedSectionRecycleView) findViewById(R.id.recyclerView);
 
         // seriesList is still null here. Rows arrive later through setItems in handleData.
         seriesAdapter = new SeriesAdapter(getContext(), seriesList, dealerId, city);
         seriesAdapter.setListener(this);
 
-        View footerView = LayoutInflater.from(getContext()).inflate(ResourceIds.layout.item_footer_shop4s, recyclerView, false);
+        View footerView = LayoutInflater.from(getContext()).inflate(R.layout.item_footer_shop4s, recyclerView, false);
         footerHolder = new ItemViewHolder(footerView);
 
         adapterWrapper = new HeaderFooterAdapter(seriesAdapter);
 
         recyclerView.setAdapter(adapterWrapper);
         layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // finish a pending scroll once the target row has been laid out
@@ -110,7 +110,7 @@ public class Shop4SActivity extends BaseActivity implements SeriesAdapter.Series
                     needScroll = false;
                     // This is the target's index among laid-out children. For example,
                     // expandPosition 7 and m() 4 give child 3. Out-of-range indices are skipped.
-                    int dexPosition = expandPosition - layoutManager.m();
+                    int dexPosition = expandPosition - layoutManager.findFirstVisibleItemPosition();
                     if (dexPosition >= 0 && dexPosition < recyclerView.getChildCount()) {
                         View child = recyclerView.getChildAt(dexPosition);
                         int top = child.getTop();
@@ -122,7 +122,7 @@ public class Shop4SActivity extends BaseActivity implements SeriesAdapter.Series
             }
         });
 
-        setOnRetryListener(new View.OnClickListener() {
+        setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadData();
@@ -134,9 +134,9 @@ public class Shop4SActivity extends BaseActivity implements SeriesAdapter.Series
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        if (viewId == ResourceIds.id.btnBack) {
+        if (viewId == R.id.btnBack) {
             finish();
-        } else if (viewId == ResourceIds.id.tvToMap) {
+        } else if (viewId == R.id.tvToMap) {
             StatisManager.getInstance().trackClickWithContext(this, "navigate", "dealerid"
                     , dealerId, "page", "2");
             MapNavigator.getInstance().showMapPicker("示例租车", getContext(), longitude, latitude, address);
@@ -177,10 +177,10 @@ public class Shop4SActivity extends BaseActivity implements SeriesAdapter.Series
      * defers alignment to the scroll listener through needScroll.
      */
     private void scrollToPosition(int position) {
-        int start = layoutManager.m();
-        int end = layoutManager.o();
+        int start = layoutManager.findFirstVisibleItemPosition();
+        int end = layoutManager.findLastVisibleItemPosition();
         if (position <= start) {
-            recyclerView.a(position);
+            recyclerView.scrollToPosition(position);
         } else if (position <= end) {
             // The child index is relative to start. For example, position 6 with start 4 is child
             // 2.
@@ -190,7 +190,7 @@ public class Shop4SActivity extends BaseActivity implements SeriesAdapter.Series
         } else {
             expandPosition = position;
             needScroll = true;
-            recyclerView.a(position);
+            recyclerView.scrollToPosition(position);
         }
     }
 
@@ -253,7 +253,7 @@ public class Shop4SActivity extends BaseActivity implements SeriesAdapter.Series
                         seriesAdapter.clear();
                     }
                     if (!TextUtils.isEmpty(seriesId)) {
-                        recyclerView.a(expandPosition);
+                        recyclerView.scrollToPosition(expandPosition);
                     }
                 } else {
                     adapterWrapper.removeFooter(footerHolder);
@@ -266,8 +266,8 @@ public class Shop4SActivity extends BaseActivity implements SeriesAdapter.Series
                 super.onCodeFalse(error, code, response, data);
                 // 16210 replaces the page with a no-data view showing the response text.
                 if (code == 16210) {
-                    View view = View.inflate(Shop4SActivity.this.getContext(), ResourceIds.layout.include_nodata, null);
-                    TextView tvEmpty = (TextView) view.findViewById(ResourceIds.id.tv_empty);
+                    View view = View.inflate(Shop4SActivity.this.getContext(), R.layout.include_nodata, null);
+                    TextView tvEmpty = (TextView) view.findViewById(R.id.tv_empty);
                     tvEmpty.setText(response);
                     setNoData(view);
                     showNoData();
@@ -285,7 +285,7 @@ public class Shop4SActivity extends BaseActivity implements SeriesAdapter.Series
                     // only on the first 21001.
                     if (noDataStub.getParent() != null) {
                         View view = noDataStub.inflate();
-                        TextView tvEmpty = (TextView) view.findViewById(ResourceIds.id.tv_empty);
+                        TextView tvEmpty = (TextView) view.findViewById(R.id.tv_empty);
                         tvEmpty.setText(response);
                     }
                 } else if (code == 21002) {

@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f.a.c;
-import com.bumptech.glide.f.b.b;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.load.DecodeFormat;
 import com.selvovel.AppConfig;
 import com.selvovel.HttpError;
@@ -170,13 +170,13 @@ public class SplashActivity extends BaseActivity {
     private void requestAdvert() {
         Map<String, Object> params = new HashMap<>();
         params.put("type", "2");
-        HttpRequest.post(null, ApiUrls.ADVERT_URL, params, new SimpleHttpCallback() {
+        HttpRequest.post(null, ApiUrls.ADVERT_URL, params, new SimpleHttpCallback<AdvertBean>() {
 
             SkipCountDown countDown;
 
             @Override
-            protected void onData(int status, Object data, String content) throws Exception {
-                onAdvertData(status, (AdvertBean) data, content);
+            protected void onData(int status, AdvertBean data, String content) throws Exception {
+                onAdvertData(status, data, content);
             }
 
             // A null bean, a stay time of 0 or less, or a missing picture skips the advert and
@@ -197,13 +197,13 @@ public class SplashActivity extends BaseActivity {
                 countDown = new SkipCountDown(bean.stay_ms, 1000);
                 ImageLoader.getInstance()
                         .buildRequest(getContext(), bean.pic, DecodeFormat.PREFER_RGB_565, null, null, null, null)
-                        .a(new b(ivImg) {
+                        .into(new ViewTarget(ivImg) {
                             @Override
-                            public void onResourceReady(Object resource, c animation) {
+                            public void onResourceReady(Object resource, GlideAnimation animation) {
                                 showImage((Bitmap) resource, animation);
                             }
 
-                            public void showImage(Bitmap bitmap, c<? super Bitmap> transition) {
+                            public void showImage(Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
                                 ((ImageView) view).setImageBitmap(bitmap);
                                 countDown.startCountDown();
                             }

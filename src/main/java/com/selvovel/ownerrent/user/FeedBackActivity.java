@@ -52,7 +52,7 @@ public class FeedBackActivity extends BaseActivity {
             case R.id.btnSubmit:
                 // The network check runs first, so an offline user sees the network toast even
                 // when the description is empty.
-                if (!PageUtils.isNetworkAvailable(getActivity())) {
+                if (!PageUtils.isNetworkAvailable(getContext())) {
                     ToastUtils.showToastResId(R.string.net_error);
                     return;
                 }
@@ -72,10 +72,10 @@ public class FeedBackActivity extends BaseActivity {
         params.put("query", etFeedDesc.getText().toString());
         // The phone field is optional and is sent as typed, even when it is empty.
         params.put("tel",etFeedNum.getText().toString());
-        HttpRequest.post(this, ApiUrls.A, params, new SimpleHttpCallback() {
+        HttpRequest.post(this, ApiUrls.A, params, new SimpleHttpCallback<String>() {
             @Override
-            protected void onData(int code, Object data, String msg) throws Exception {
-                handleSubmitResult(code, (String) data, msg);
+            protected void onData(int code, String data, String msg) throws Exception {
+                handleSubmitResult(code, data, msg);
             }
 
             // Code and data are ignored. Any response that reaches onData counts as success and

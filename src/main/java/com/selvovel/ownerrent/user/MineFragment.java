@@ -2,7 +2,7 @@ package com.selvovel.ownerrent.user;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.a.a.f;
+import android.support.graphics.drawable.VectorDrawableCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -86,7 +86,7 @@ public class MineFragment extends BaseFragment {
     public void initView(View rootView) {
         // 添加原型圆角
         ivUserPic.setCorner(Integer.MAX_VALUE);
-        ivUserPic.setImageDrawable(f.a(activity.getResources(),R.drawable.ic_head, activity.getTheme()));
+        ivUserPic.setImageDrawable(VectorDrawableCompat.create(activity.getResources(),R.drawable.ic_head, activity.getTheme()));
     }
 
     /**
@@ -146,10 +146,10 @@ public class MineFragment extends BaseFragment {
             params.put("geo_lat", "" + mCity.latitude);
             params.put("geo_lon", "" + mCity.longitude);
         }
-        HttpRequest.post(null, ApiUrls.p, params, new SimpleHttpCallback() {
+        HttpRequest.post(null, ApiUrls.p, params, new SimpleHttpCallback<UserInfoEntity>() {
             @Override
-            protected void onData(int code, Object data, String msg) throws Exception {
-                handleUserInfo(code, (UserInfoEntity) data, msg);
+            protected void onData(int code, UserInfoEntity data, String msg) throws Exception {
+                handleUserInfo(code, data, msg);
             }
 
             protected void handleUserInfo(int code, UserInfoEntity userInfo, String msg)throws Exception {

@@ -86,20 +86,20 @@ public class SettingActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.svClearCache:
-                new AlertDialog.Builder(this).a("确定清除应用缓存吗？").b("取消", null).a("确定", new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(this).setMessage("确定清除应用缓存吗？").setNegativeButton("取消", null).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         clearCache();
                     }
-                }).b().show();
+                }).create().show();
                 break;
             case R.id.svOutLogin:
-                new AlertDialog.Builder(this).a("退出登录不会删除任何数据，下次登录依然可以使用本账号").b("否", null).a("是", new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(this).setMessage("退出登录不会删除任何数据，下次登录依然可以使用本账号").setNegativeButton("否", null).setPositiveButton("是", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         logout();
                     }
-                }).b().show();
+                }).create().show();
                 break;
         }
     }
@@ -109,10 +109,10 @@ public class SettingActivity extends BaseActivity {
      * on error the user stays logged in.
      */
     private void logout() {
-        HttpRequest.post(null, ApiUrls.z, null, new SimpleHttpCallback(){
+        HttpRequest.post(null, ApiUrls.z, null, new SimpleHttpCallback<String>(){
             @Override
-            protected void onData(int code, Object data, String msg) throws Exception {
-                handleLogoutResult(code, (String) data, msg);
+            protected void onData(int code, String data, String msg) throws Exception {
+                handleLogoutResult(code, data, msg);
             }
 
             protected void handleLogoutResult(int code, String data, String msg) throws Exception {
@@ -138,7 +138,7 @@ public class SettingActivity extends BaseActivity {
      */
     private void clearCache() {
         if (cacheSize != 0.0) {
-            CacheUtils.clearCache(getActivity());
+            CacheUtils.clearCache(getContext());
             ToastUtils.showToast("清除缓存成功");
             cacheSize = 0.0;
             svClearCache.setRightDesc("0.0MB");

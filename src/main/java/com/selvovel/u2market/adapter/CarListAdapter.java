@@ -149,7 +149,7 @@ public class CarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // The subscription is saved only when the app module exists, but the subscription
                 // row is updated either way.
                 if (U2MarketModuleImpl.getU2AppModule() != null) {
-                    U2MarketModuleImpl.getU2AppModule().getSubSourceFlag().saveSubscription(resultBean.sub_id, bean);
+                    U2MarketModuleImpl.getU2AppModule().getFilterCache().saveFilter(resultBean.sub_id, bean);
                 }
                 // false is the value updateData also gives the row when the current filter is
                 // already subscribed.
@@ -197,7 +197,7 @@ public class CarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // stays unchanged.
         if (firstLoad) {
             if (U2MarketModuleImpl.getU2AppModule() != null) {
-                if (U2MarketModuleImpl.getU2AppModule().getSubSourceFlag().isSubscribed(subTagConnect.getFilteUIBean().getFilterUIBeanString())) {
+                if (U2MarketModuleImpl.getU2AppModule().getFilterCache().hasFilter(subTagConnect.getFilteUIBean().getFilterUIBeanString())) {
                     firstLoad = false;
                 }
             }
@@ -208,7 +208,7 @@ public class CarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void updateSubscribedState() {
         // With no app module, subscribed keeps whatever value it had before.
         if (U2MarketModuleImpl.getU2AppModule() != null) {
-            if (U2MarketModuleImpl.getU2AppModule().getSubSourceFlag().isSubscribed(subTagConnect.getFilteUIBean().getFilterUIBeanString())) {
+            if (U2MarketModuleImpl.getU2AppModule().getFilterCache().hasFilter(subTagConnect.getFilteUIBean().getFilterUIBeanString())) {
                 subscribed = true;
             } else {
                 subscribed = false;

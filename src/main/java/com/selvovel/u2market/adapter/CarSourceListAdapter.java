@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.selvovel.modules.bean.SearchViewListData;
-import com.selvovel.u2market.R.LayoutRes;
+import com.selvovel.u2market.AppResources.LayoutRes;
 import com.selvovel.u2market.compare.CarSourceCompareActivity;
 import com.selvovel.u2market.viewholder.CarListItemHolder;
 

@@ -11,11 +11,11 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.selvovel.modules.bean.SearchViewListPackingData;
-import com.selvovel.u2market.R.IdRes;
-import com.selvovel.u2market.R.LayoutRes;
+import com.selvovel.u2market.AppResources.IdRes;
+import com.selvovel.u2market.AppResources.LayoutRes;
 import com.selvovel.u2market.bean.PicPackage;
 import com.selvovel.u2market.bean.Pic_list;
-import com.selvovel.u2market.view.MyGridView;
+import com.selvovel.dbm.ui.view.MyGridView;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.selvovel.u2market.R.IdRes;
+import com.selvovel.u2market.AppResources.IdRes;
 import com.selvovel.u2market.filter2.BaseListAdapter;
 import com.selvovel.u2market.filter2.ViewHolder;
 

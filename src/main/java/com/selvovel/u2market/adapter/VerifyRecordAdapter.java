@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.selvovel.u2market.R.IdRes;
-import com.selvovel.u2market.R.ResDrawable;
+import com.selvovel.u2market.AppResources.IdRes;
+import com.selvovel.u2market.AppResources.ResDrawable;
 import com.selvovel.u2market.bean.VerifyRecordBean;
 import com.selvovel.u2market.filter2.BaseListAdapter;
 import com.selvovel.u2market.filter2.ViewHolder;

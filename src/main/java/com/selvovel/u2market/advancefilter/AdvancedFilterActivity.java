@@ -857,7 +857,7 @@ public class AdvancedFilterActivity extends BaseActivity implements ClickRightMe
             if (isLocalListOrigin()) {
                 AppGlobals.filterBean = filterState;
             } else if (U2MarketModuleImpl.getU2AppModule() != null) {
-                U2MarketModuleImpl.getU2AppModule().saveFilterBean(filterState);
+                U2MarketModuleImpl.getU2AppModule().setFilterBean(filterState);
             }
             setResult(RESULT_OK);
             getActivity2().finish();
@@ -1068,9 +1068,9 @@ public class AdvancedFilterActivity extends BaseActivity implements ClickRightMe
                                 // carries data. The page closes with RESULT_OK either way.
                                 if (data != null) {
                                     if (U2MarketModuleImpl.getU2AppModule() != null) {
-                                        int subs_count = U2MarketModuleImpl.getU2AppModule().getSubscriptionCount();
+                                        int subs_count = U2MarketModuleImpl.getU2AppModule().getSubNum();
                                         subs_count = subs_count + 1;
-                                        U2MarketModuleImpl.getU2AppModule().setSubscriptionCount(subs_count);
+                                        U2MarketModuleImpl.getU2AppModule().setSubNum(subs_count);
                                     }
                                 }
                                 setResult(RESULT_OK);

@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.selvovel.u2market.R.IdRes;
-import com.selvovel.u2market.R.LayoutRes;
-import com.selvovel.u2market.R.ResDrawable;
+import com.selvovel.u2market.AppResources.IdRes;
+import com.selvovel.u2market.AppResources.LayoutRes;
+import com.selvovel.u2market.AppResources.ResDrawable;
 import com.selvovel.u2market.adapter.CategoryListAdapter;
 import com.selvovel.u2market.base.BaseActivity;
 import com.selvovel.u2market.bean.Category;

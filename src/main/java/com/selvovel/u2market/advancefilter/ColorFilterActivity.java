@@ -13,14 +13,14 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.selvovel.commonmodules.brand.bean.ClickBean;
-import com.selvovel.u2market.R.IdRes;
-import com.selvovel.u2market.R.LayoutRes;
-import com.selvovel.u2market.R.ResDrawable;
+import com.selvovel.u2market.AppResources.IdRes;
+import com.selvovel.u2market.AppResources.LayoutRes;
+import com.selvovel.u2market.AppResources.ResDrawable;
 import com.selvovel.u2market.adapter.ColorAdapter;
 import com.selvovel.u2market.base.BaseActivity;
 import com.selvovel.u2market.bean.ColorBean;
 import com.selvovel.u2market.filter2.TrackHelper;
-import com.selvovel.u2market.view.MyGridView;
+import com.selvovel.dbm.ui.view.MyGridView;
 
 /**
  * 二手车颜色选择界面

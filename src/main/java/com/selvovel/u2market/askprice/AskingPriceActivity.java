@@ -65,7 +65,7 @@ public class AskingPriceActivity extends BaseActivity implements AskingPriceCont
     private int fromSource;
 
     @Override
-    public Object getViewContext()
+    public BaseActivity getActivity()
     {
         return this.getActivity5();
     }
@@ -95,7 +95,7 @@ public class AskingPriceActivity extends BaseActivity implements AskingPriceCont
         this.setContentView(R.layout.activity_asking_price);
         this.bindViews();
         // setupInputs below calls presenter.loadPriceInfo, so the presenter field must be set
-        // before it runs. setPresenter is the only setter here.
+        // before it runs. onValue is the only setter here.
         new AskingPricePresenter(this, this);
         Intent intent = this.getIntent();
         this.carId = intent.getStringExtra("car_id");
@@ -347,7 +347,7 @@ public class AskingPriceActivity extends BaseActivity implements AskingPriceCont
     }
 
     @Override
-    public void setPresenter(AskingPriceContract.Presenter presenter)
+    public void onValue(AskingPriceContract.Presenter presenter)
     {
         this.presenter = presenter;
     }

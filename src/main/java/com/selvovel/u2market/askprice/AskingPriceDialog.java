@@ -169,9 +169,9 @@ public class AskingPriceDialog extends Dialog {
       View shadow = rootView.findViewById(AppResources.IdRes.v_shadow);
 
       cancle.setOnClickListener(this);
-      getCodeView.setOnClickListener(asClickListener());
-      commitButton.setOnClickListener(asClickListener());
-      shadow.setOnClickListener(asClickListener());
+      getCodeView.setOnClickListener(getActivity());
+      commitButton.setOnClickListener(getActivity());
+      shadow.setOnClickListener(getActivity());
     }
 
     @Override
@@ -291,7 +291,7 @@ public class AskingPriceDialog extends Dialog {
     }
 
     @Override
-    public void setPresenter(AskingPriceContract.Presenter presenter) {
+    public void onValue(AskingPriceContract.Presenter presenter) {
       this.presenter = presenter;
     }
 
@@ -391,7 +391,7 @@ public class AskingPriceDialog extends Dialog {
     }
 
     @Override
-    public AskingPriceDialogView asClickListener() {
+    public AskingPriceDialogView getActivity() {
       return AskingPriceDialogView.this;
     }
 

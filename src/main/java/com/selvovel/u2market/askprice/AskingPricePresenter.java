@@ -28,12 +28,12 @@ public class AskingPricePresenter implements AskingPriceContract.Presenter {
   public AskingPricePresenter(AskingPriceContract.View2 view, Context context) {
     this.view = view;
     // The view keeps the only reference to this presenter.
-    this.view.setPresenter(this);
+    this.view.onValue(this);
     this.context = context;
   }
 
   @Override
-  public void start() {
+  public void refresh() {
   }
 
   @Override
@@ -70,7 +70,7 @@ public class AskingPricePresenter implements AskingPriceContract.Presenter {
     params.put("cityid", cityid);
     // The code is empty on a first submit, before the server has asked for one.
     params.put("smscode", smscode);
-    U2MarketModuleImpl.getU2HttpModule().request(AppGlobals.context, AppGlobals.urlConfig.getAskPriceUrl(), params, new HttpCallback() {
+    U2MarketModuleImpl.getU2HttpModule().request(AppGlobals.context, AppGlobals.urlConfig.getEnquirySaveUrl(), params, new HttpCallback() {
 
       @Override
       public void onStart() {
@@ -115,7 +115,7 @@ public class AskingPricePresenter implements AskingPriceContract.Presenter {
   public void loadPriceInfo(String carid) {
     TreeMap<String, String> params = RequestParams2.authParams();
     params.put("carid", carid);
-    U2MarketModuleImpl.getU2HttpModule().request(AppGlobals.context, AppGlobals.urlConfig.getUserNumsUrl(), params, new HttpCallback() {
+    U2MarketModuleImpl.getU2HttpModule().request(AppGlobals.context, AppGlobals.urlConfig.getEnquiryTimesUrl(), params, new HttpCallback() {
 
       @Override
       public void onStart() {

@@ -49,7 +49,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
             U2MarketModuleImpl.getU2AppModule().onActivityCreate(this);
         }
         if (U2MarketModuleImpl.getU2AppModule() != null) {
-            U2MarketModuleImpl.getU2AppModule().addActivity(getActivity());
+            U2MarketModuleImpl.getU2AppModule().attachActivity(getActivity());
         }
     }
 
@@ -142,7 +142,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
     @Override
     protected void onDestroy() {
         if (U2MarketModuleImpl.getU2AppModule() != null) {
-            U2MarketModuleImpl.getU2AppModule().removeActivity(getActivity());
+            U2MarketModuleImpl.getU2AppModule().detachActivity(getActivity());
         }
         super.onDestroy();
     }

@@ -80,4 +80,6 @@ public class CheckReportBean implements Parcelable {
             return new CheckReportBean[size];
         }
     };
+
+    public String KeyItemBean;
 }

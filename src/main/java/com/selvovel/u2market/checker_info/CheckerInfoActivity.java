@@ -127,7 +127,7 @@ public class CheckerInfoActivity extends BaseActivity implements CheckerInfoCont
         });
         WrappedLinearLayoutManager manager = new WrappedLinearLayoutManager(this);
         refreshView.getRefreshableView().setLayoutManager(manager);
-        manager.b(1);
+        manager.setOrientation(1);
         // Each tab owns its adapter and list, so switching tabs swaps adapters and keeps each
         // tab's pages.
         refreshView.getRefreshableView().setAdapter(currentTab.getAdapter());
@@ -199,7 +199,7 @@ public class CheckerInfoActivity extends BaseActivity implements CheckerInfoCont
     public void showCheckerInfo(CheckerInfoBean bean) {
         if (bean != null){
             CarImageLoader.loadImageWithFlags(masterPic, bean.getHead_img(),
-                    ContextCompat.a(this, R.drawable.head_car_checker));
+                    ContextCompat.getDrawable(this, R.drawable.head_car_checker));
             masterName.setText(bean.getInspector_name());
             carCheckCount.setText(bean.getTotal_nums_text());
             masterRole.setText(bean.getLevel_name());
@@ -257,7 +257,7 @@ public class CheckerInfoActivity extends BaseActivity implements CheckerInfoCont
     }
 
     @Override
-    public Object getActivity() {
+    public com.selvovel.u2market.base.BaseActivity getActivity() {
         return getBaseActivity();
     }
 

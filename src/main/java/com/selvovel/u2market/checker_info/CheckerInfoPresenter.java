@@ -37,7 +37,7 @@ public class CheckerInfoPresenter implements CheckerInfoContract.Presenter {
         if (status == 1){
             params.put("list_type","16");
         }
-        UrlBean url = AppGlobals.ApiUrls.checkVehicleList();
+        UrlBean url = AppGlobals.urlConfig.getInspectorCarListUrl();
         U2MarketModuleImpl.getU2HttpModule().request(AppGlobals.context, url,
                 params, new HttpCallback() {
                     @Override
@@ -59,7 +59,7 @@ public class CheckerInfoPresenter implements CheckerInfoContract.Presenter {
                         // A parse failure is caught and logged; data then stays null.
                         try {
                             jsonBean = AppGlobals.JsonParser.fromJson(rawJson, new TypeToken<JsonBean<CheckVehicleListBean>>() {
-                            }.b());
+                            }.getType());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -89,7 +89,7 @@ public class CheckerInfoPresenter implements CheckerInfoContract.Presenter {
     public void loadCheckerInfo(int inspectorId) {
         TreeMap<String, String> params = RequestParams2.commonParams();
         params.put("inspector_id",String.valueOf(inspectorId));
-        UrlBean url = AppGlobals.ApiUrls.checkerInfo();
+        UrlBean url = AppGlobals.urlConfig.getInspectorInfoUrl();
         U2MarketModuleImpl.getU2HttpModule().request(AppGlobals.context, url,
                 params, new HttpCallback() {
                     @Override
@@ -102,7 +102,7 @@ public class CheckerInfoPresenter implements CheckerInfoContract.Presenter {
                         JsonBean<CheckerInfoBean> jsonBean = new JsonBean<CheckerInfoBean>();
                         try {
                             jsonBean = AppGlobals.JsonParser.fromJson(rawJson, new TypeToken<JsonBean<CheckerInfoBean>>() {
-                            }.b());
+                            }.getType());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

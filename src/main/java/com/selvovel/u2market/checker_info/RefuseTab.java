@@ -24,7 +24,7 @@ public class RefuseTab implements VehicleListTab {
         vehicleList = new ArrayList<>();
         this.presenter = presenter;
         this.inspectorId = inspectorId;
-        // vehicleList is handed to the adapter here and later changed in place before adapter.f().
+        // vehicleList is handed to the adapter here and later changed in place before adapter.notifyDataSetChanged().
         adapter = new SearchRefuseAdapter(view.getContext(), vehicleList , false);
     }
 
@@ -74,7 +74,7 @@ public class RefuseTab implements VehicleListTab {
             }
             if (bean.getList().size() > 0){
                 vehicleList.addAll(bean.getList());
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 this.pageIndex = pageIndex;
             }else {
                 // An empty page undoes the bump: if page 4 comes back empty, pageIndex becomes 3,

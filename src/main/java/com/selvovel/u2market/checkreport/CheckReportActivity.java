@@ -42,7 +42,7 @@ import java.util.List;
  *
  */
 public class CheckReportActivity extends BaseActivity
-        implements VideoControlListener, VideoControlListener.ProgressListener, VideoControlListener.ControlVisibilityListener, VideoControlListener.PlayStateListener, VideoPlayerView.MakePointCallback, CheckReportAdapter.DotSeekListener, CheckReportContracts.ReportPresenter, VideoHostCallback {
+        implements VideoControlListener, VideoControlListener.ProgressListener, VideoControlListener.ControlVisibilityListener, VideoControlListener.PlayStateListener, VideoPlayerView.MakePointCallback, CheckReportAdapter.DotSeekListener, CheckReportContracts.ReportPresenter, ExpandListener {
 
     /**
      * 拨打电话参数
@@ -217,7 +217,7 @@ public class CheckReportActivity extends BaseActivity
     private double playEndTime = 0;
 
     @Override
-    public Object getActivity() {
+    public com.selvovel.u2market.base.BaseActivity getActivity() {
         return getBaseActivity();
     }
 
@@ -258,7 +258,7 @@ public class CheckReportActivity extends BaseActivity
     }
 
     @Override
-    public void onCheckReportEvent(CheckReportContracts.ReportView reportView) {
+    public void onValue(CheckReportContracts.ReportView reportView) {
 
     }
 
@@ -295,7 +295,7 @@ public class CheckReportActivity extends BaseActivity
         // button takes the highlight colours.
         if (askPriceFlag != 1) {
             askprice.setVisibility(View.GONE);
-            phoneConsult.setBackgroundColor(android.support.v4.b.a_2.c(this, AppResources.ColorRes.color_f85d00));
+            phoneConsult.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, AppResources.ColorRes.color_f85d00));
             phoneConsult.setTextColor(Color.WHITE);
         }
         findViewById(AppResources.IdRes.imgBtBack).setOnClickListener(this);
@@ -311,7 +311,7 @@ public class CheckReportActivity extends BaseActivity
 
         recyclerView = (RecyclerView) findViewById(AppResources.IdRes.recyclerView);
         layoutManager = new WrappedLinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         // The adapter starts with no items, and bindReport supplies the list through updateItems.
@@ -320,14 +320,14 @@ public class CheckReportActivity extends BaseActivity
         adapter.setDotListener(this);
 
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int pos = 0;
                 RecyclerView.LayoutManager layout = recyclerView.getLayoutManager();
                 if (layout instanceof WrappedLinearLayoutManager) {
-                    pos = ((WrappedLinearLayoutManager) layout).m();
+                    pos = ((WrappedLinearLayoutManager) layout).findFirstVisibleItemPosition();
                 }
                 // pos is compared with the group starts. Reaching tabPositions[0] (past the video
                 // header, if there is one) shows the tab bar. isTabBarShown makes the move to the
@@ -506,7 +506,7 @@ public class CheckReportActivity extends BaseActivity
             adapter.setReportInfo(videoUrl, videoThumb, videoTimes);
             adapter.updateItems(items);
             if (items.size() > 0) {
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
 
             //列表滚动到对应的位置
@@ -573,7 +573,7 @@ public class CheckReportActivity extends BaseActivity
             public void onClick(View view) {
                 // Tapping the current tab does not scroll the list, but the tap is still logged.
                 if (currentTab != index) {
-                    layoutManager.a(tabPositions[index], 0);
+                    layoutManager.scrollToPositionWithOffset(tabPositions[index], 0);
                 }
                 Log.e("devlog0021 ", " onclick index = " + index + " daohanposition =" + tabPositions[index]);
                 XinStatUtils.onStatEvent("c", "tab_examine" + "#carid=" + carId + "/tab=" + (index + 1));
@@ -644,18 +644,18 @@ public class CheckReportActivity extends BaseActivity
     private void scrollToItem(LinearLayoutManager layoutManager, RecyclerView view, int index) {
         if (index >= 0) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) view.getLayoutManager();
-            int firstItem = linearLayoutManager.m();
-            int lastItem = linearLayoutManager.o();
+            int firstItem = linearLayoutManager.findFirstVisibleItemPosition();
+            int lastItem = linearLayoutManager.findLastVisibleItemPosition();
             // A target at or before firstItem, or after lastItem, goes through view.a. A target
             // between them is already laid out: it is child index - firstItem, and scrolling by
             // that child's top brings it to the top edge.
             if (index <= firstItem) {
-                view.a(index);
+                view.scrollToPosition(index);
             } else if (index <= lastItem) {
                 int top = view.getChildAt(index - firstItem).getTop();
                 view.scrollBy(0, top);
             } else {
-                view.a(index);
+                view.scrollToPosition(index);
             }
         }
     }

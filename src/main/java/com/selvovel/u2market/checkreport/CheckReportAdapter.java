@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.solrino.usedcar.videoplaylib.VideoControlListener;
-import com.selvovel.commonlibraries.stat.StatUtils;
+import com.selvovel.commonlibraries.utils.XinStatUtils;
 import com.selvovel.u2market.AppResources;
 import com.selvovel.u2market.base.BaseListAdapter;
 import com.selvovel.u2market.bean.CheckVideoBean;
@@ -160,12 +160,12 @@ public class CheckReportAdapter extends BaseListAdapter<ReportItem> {
                     if (bean.getExpand() == 0) {
                         expandListener.onGroupToggled(0, bean.getGroupid(), bean.getSub_data().size());
                         hideSubItems(bean);
-                        StatUtils.onStatEvent("c", "list_examine#carid=" + carId + "/button=" + bean.getType() + "/rank=" + bean.getItemid() + "/operation=2");
+                        XinStatUtils.onStatEvent("c", "list_examine#carid=" + carId + "/button=" + bean.getType() + "/rank=" + bean.getItemid() + "/operation=2");
                         Log.e("devuser ", "list_examine#carid=" + carId + "/button=" + bean.getType() + "/rank=" + bean.getItemid() + "/operation=2");
                     } else {
                         expandListener.onGroupToggled(1, bean.getGroupid(), bean.getSub_data().size());
                         showSubItems(bean);
-                        StatUtils.onStatEvent("c", "list_examine#carid=" + carId + "/button=" + bean.getType() + "/rank=" + bean.getItemid() + "/operation=1");
+                        XinStatUtils.onStatEvent("c", "list_examine#carid=" + carId + "/button=" + bean.getType() + "/rank=" + bean.getItemid() + "/operation=1");
                         Log.e("devuser ", "list_examine#carid=" + carId + "/button=" + bean.getType() + "/rank=" + bean.getItemid() + "/operation=1");
                     }
                 }
@@ -216,7 +216,7 @@ public class CheckReportAdapter extends BaseListAdapter<ReportItem> {
         bean.setExpand(1);
         // Keyed by group key so showSubItems can put the same row objects back.
         expandedItems.put(key, subItems);
-        refreshItems();
+        notifyDataSetChanged();
     }
 
 
@@ -244,7 +244,7 @@ public class CheckReportAdapter extends BaseListAdapter<ReportItem> {
 
         //////////////////////////step3、更新状态///////////////////////////
         bean.setExpand(0);
-        refreshItems();
+        notifyDataSetChanged();
     }
 
     private VideoControlListener videoPlayer;

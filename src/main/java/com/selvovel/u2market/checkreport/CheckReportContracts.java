@@ -16,7 +16,7 @@ public class CheckReportContracts {
 
     }
 
-    interface ReportPresenter extends ValueCallback2 {
+    interface ReportPresenter extends ValueCallback2<ReportView> {
 
     }
 }

@@ -92,7 +92,7 @@ public class CarSourceCompareActivity extends BaseActivity implements CompareCon
     private String lastCarId = "";
 
     @Override
-    public Object getActivity() {
+    public com.selvovel.u2market.base.BaseActivity getActivity() {
         return getActivity8();
     }
 
@@ -422,7 +422,7 @@ public class CarSourceCompareActivity extends BaseActivity implements CompareCon
         } else if (AppResources.IdRes.tv_commit == view.getId()) {
             Intent intent = new Intent();
             StringBuilder carIds = new StringBuilder();
-            String url = AppGlobals.urlConfig.getCompareUrl().getUrl() + "?cityid=" + AppGlobals.currentCity.getCityid() + "&carids=";
+            String url = AppGlobals.urlConfig.getCompareConfigUrl().getUrl() + "?cityid=" + AppGlobals.currentCity.getCityid() + "&carids=";
             SearchViewListData carBean;
             for (int i = 0; i < selectedCars.size(); i++) {
                 carBean = (SearchViewListData) selectedCars.get(i);
@@ -468,7 +468,7 @@ public class CarSourceCompareActivity extends BaseActivity implements CompareCon
     }
 
     @Override
-    public void setPresenter(CompareContract.Presenter tPresenter) {
+    public void onValue(CompareContract.Presenter tPresenter) {
         this.presenter = tPresenter;
     }
 

@@ -25,7 +25,7 @@ public class CompareListPresenter implements CompareContract.Presenter {
      */
     public CompareListPresenter(CompareContract.View view) {
         this.view = view;
-        this.view.setPresenter(this);
+        this.view.onValue(this);
     }
 
     @Override
@@ -46,11 +46,11 @@ public class CompareListPresenter implements CompareContract.Presenter {
         // requestFrom selects both the URL and list_type. The history and collection tabs share
         // one URL and differ only in list_type.
         if ("add_compare_from_seen_history".equals(requestFrom)) {
-            urlBean = AppGlobals.urlConfig.getCarListUrl();
+            urlBean = AppGlobals.urlConfig.getIdsDetailUrl();
             //浏览过的
             params.put("list_type", "4");
         } else if ("add_compare_from_collect".equals(requestFrom)) {
-            urlBean = AppGlobals.urlConfig.getCarListUrl();
+            urlBean = AppGlobals.urlConfig.getIdsDetailUrl();
             //收藏
             params.put("list_type", "5");
         } else if ("add_compare_from_compare".equals(requestFrom)) {

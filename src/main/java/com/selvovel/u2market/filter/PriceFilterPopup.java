@@ -32,7 +32,7 @@ import java.util.Map;
  * setPriceSelectListener must be called before the user taps a preset or confirms. filterData must
  * also be set before applyRangeState(true, false).
  */
-public class PriceFilterPopup extends PopupWindow implements View.OnClickListener, UxinRangeBarNoDesc.RangeBarListener {
+public class PriceFilterPopup extends PopupWindow implements View.OnClickListener, UxinRangeBarNoDesc.OnRangeBarListener {
 
     protected TextView selectedItemView;
     public PriceSelectListener priceSelectListener;

@@ -283,7 +283,7 @@ public class SortBar implements View.OnClickListener {
             // sources use AppGlobals.filterBean.
             if ("web_runCarList".equals(source) || "recognize_runcarlist".equals(source) || "subscript_enter_advance".equals(source)) {
                 if (U2MarketModuleImpl.getU2AppModule() != null) {
-                    brandPopup.setFilterData(U2MarketModuleImpl.getU2AppModule().getFilterUIBean());
+                    brandPopup.setFilterData(U2MarketModuleImpl.getU2AppModule().getFilterBean());
                 }
             } else {
                 brandPopup.setFilterData(AppGlobals.filterBean);

@@ -469,7 +469,7 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
         });
         marketSwitch.setOnSwitchChangedListener(new OnItemStateListener() {
             @Override
-            public void onSwitchChanged(View view, int index, boolean selected) {
+            public void onItemStateChanged(View view, int index, boolean selected) {
                 // Index 0 sets source type "3" and zhi_bao index 1. Index 1 sets source type "2".
                 switch (index) {
                     case 0:

@@ -40,7 +40,6 @@ public class PriceAnalysisActivity extends BaseActivity implements PriceAnalysis
     private AskingPriceDialog askPriceDialog;
     private String carName;
 
-    @Override
     public Object getHostObject() {
         return getActivity();
     }

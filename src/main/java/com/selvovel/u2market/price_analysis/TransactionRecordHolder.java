@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.selvovel.u2market.AppResources;
 import com.selvovel.u2market.bean.TransactionRecordBean;
 import com.selvovel.u2market.filter2.StatsTracker;
@@ -79,7 +79,7 @@ public class TransactionRecordHolder extends RecyclerView.ViewHolder {
                     // the drawable is not of type j, the cast throws and is caught, so navigation
                     // still happens.
                     try {
-                        AppGlobals.placeholderBitmap = ((j) picView.getDrawable()).b();
+                        AppGlobals.placeholderBitmap = ((GlideBitmapDrawable) picView.getDrawable()).getBitmap();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

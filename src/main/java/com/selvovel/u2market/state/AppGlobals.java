@@ -43,7 +43,10 @@ public class AppGlobals {
         urlConfig = UrlConfig.getInstance();
         // urlConfig is created first. UrlConfig reads its base URLs from the app module, so that
         // module must be registered before this method runs.
-        gson = new com.google.a.e();
+        gson = new com.google.gson.Gson();
+        JsonParser = new JsonHelper(gson);
+        ApiUrls = urlConfig;
+        appContext = context;
         
         // 设备信息初始化
         WindowManager wm = (WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE);
@@ -70,7 +73,27 @@ public class AppGlobals {
     }
     public static UrlConfig urlConfig;
     
-    public static com.google.a.e gson;
+    public static com.google.gson.Gson gson;
+
+    /**
+     * The same Gson as gson, under the name some screens use.
+     */
+    public static JsonHelper JsonParser;
+
+    /**
+     * The same UrlConfig as urlConfig, under the name some screens use.
+     */
+    public static UrlConfig ApiUrls;
+
+    /**
+     * The application context, the same as context.
+     */
+    public static Context appContext;
+
+    /**
+     * The last search answer kept for the list; cleared when a new search starts.
+     */
+    public static String searchResultCache;
     
     public static int screenWidth;
     

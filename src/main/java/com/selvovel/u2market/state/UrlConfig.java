@@ -32,6 +32,9 @@ public class UrlConfig {
     private UrlBean qaSearchTipsUrl;
     private UrlBean countryListUrl;
     private UrlBean cityListUrl;
+    private UrlBean c2bCityListUrl;
+    private UrlBean bargainUrl;
+    private UrlBean reserveUrl;
     private UrlBean newCarCityUrl;
     private UrlBean classLevelUrl;
     private UrlBean halfPriceUrl;
@@ -161,6 +164,9 @@ public class UrlConfig {
         qaSearchTipsUrl = new UrlBean(false, baseUrl.concat("/bible/qa/search_tips"), 0);
         countryListUrl = new UrlBean(true, baseUrl.concat("/newcar/kinds_list/country"), 0);
         cityListUrl = new UrlBean(true, baseUrl.concat("/city/viewall/"), 0);
+        c2bCityListUrl = new UrlBean(true, baseUrl.concat("/c2b/city/viewall/"), 0);
+        bargainUrl = new UrlBean(false, baseUrl.concat("/car_detail/bargain"), 0);
+        reserveUrl = new UrlBean(false, baseUrl.concat("/user/reserve"), 0);
         newCarCityUrl = new UrlBean(true, baseUrl.concat("/newcar/city/view/"), 0);
         classLevelUrl = new UrlBean(true, baseUrl.concat("/newcar/kinds_list/classlevel"), 0);
         hotKeywordSearchUrl = new UrlBean(false, baseUrl.concat("/search/hot_keyword_search/"), 0);
@@ -175,6 +181,12 @@ public class UrlConfig {
         inspectorCarListUrl = new UrlBean(false, baseUrl.concat("/inspector/carlist"), 0);
         inspectorInfoUrl = new UrlBean(false, baseUrl.concat("/inspector/info"), 0);
         evaluateDetailUrl = new UrlBean(false, baseUrl.concat("/evaluate_new/detail/"), 0);
+        hotSearchUrl = new UrlBean(false, baseUrl.concat("/search/hot_search/"), 0);
+        searchCountUrl = new UrlBean(false, baseUrl.concat("/search/count/"), 0);
+        listConfig = searchCountUrl;
+        reserveUrl = new UrlBean(false, baseUrl.concat("/user/reserve"), 0);
+        bargainUrl = new UrlBean(false, baseUrl.concat("/car_detail/bargain"), 0);
+        warrantReportItemUrl = new UrlBean(false, baseUrl.concat("/car_detail_new/warrant_report_item"), 0);
     }
 
     private void initConfigUrls() {
@@ -322,6 +334,42 @@ public class UrlConfig {
         return inspectorInfoUrl;
     }
 
+    public UrlBean getHotBrandUrl() {
+        return hotBrandUrl;
+    }
+
+    public UrlBean getBrandDetailUrl() {
+        return brandDetailUrl;
+    }
+
+    public UrlBean getSeriesDetailUrl() {
+        return seriesDetailUrl;
+    }
+
+    public UrlBean getCityListUrl() {
+        return cityListUrl;
+    }
+
+    public UrlBean getC2bCityListUrl() {
+        return c2bCityListUrl;
+    }
+
+    public UrlBean getCompareConfigUrl() {
+        return compareConfigUrl;
+    }
+
+    public String getHalfPriceUrl() {
+        return halfPriceUrl.getUrl();
+    }
+
+    public UrlBean getBargainUrl() {
+        return bargainUrl;
+    }
+
+    public UrlBean getReserveUrl() {
+        return reserveUrl;
+    }
+
     private UrlBean sendCodeUrl;
     private UrlBean captchaUrl;
     private UrlBean enquiryTimesUrl;
@@ -345,4 +393,163 @@ public class UrlConfig {
     public UrlBean guessYourLikeUrl;
     public UrlBean similarSeriesUrl;
     public UrlBean guideWordUrl;
+
+    // ---- Getters under the names the screens use ----
+
+    private UrlBean hotSearchUrl;
+    private UrlBean searchCountUrl;
+    private UrlBean reserveUrl;
+    private UrlBean bargainUrl;
+    private UrlBean warrantReportItemUrl;
+    /**
+     * The car-count address of the filter screens (the same as getSearchCountUrl).
+     */
+    public UrlBean listConfig;
+
+    /** The market car list (search with filters, sort and page). */
+    public UrlBean getCarListUrl() {
+        return searchViewUrl;
+    }
+
+    /** How many cars the current filters give. */
+    public UrlBean getSearchCountUrl() {
+        return searchCountUrl;
+    }
+
+    public UrlBean getSearchTipUrl() {
+        return searchTipUrl;
+    }
+
+    public UrlBean getShopSearchTipUrl() {
+        return dealerSearchTipUrl;
+    }
+
+    public UrlBean getQuestionSearchTipUrl() {
+        return qaSearchTipsUrl;
+    }
+
+    public UrlBean getHotKeywordUrl() {
+        return hotKeywordSearchUrl;
+    }
+
+    public UrlBean getHotSearchUrl() {
+        return hotSearchUrl;
+    }
+
+    public UrlBean getAddSubscriptionUrl() {
+        return subAddUrl;
+    }
+
+    public UrlBean getCarDetailUrl() {
+        return carDetailViewUrl;
+    }
+
+    public UrlBean getCarDetailApi() {
+        return carDetailViewUrl;
+    }
+
+    public UrlBean getCarBubbleUrl() {
+        return bubbleCarDetailUrl;
+    }
+
+    public UrlBean getSimilarUrl() {
+        return sameCarUrl;
+    }
+
+    public UrlBean getTimestampUrl() {
+        return timeReportUrl;
+    }
+
+    public UrlBean getCallRecordUrl() {
+        return teleLogUrl;
+    }
+
+    public UrlBean getTelConsultUrl() {
+        return crmTeleUrl;
+    }
+
+    public UrlBean getConsultPhoneUrl() {
+        return crmTeleUrl;
+    }
+
+    public UrlBean getFreePhoneUrl() {
+        return outCallUrl;
+    }
+
+    public UrlBean getMaintenancePriceUrl() {
+        return priceUrl;
+    }
+
+    public UrlBean getMortgageUrl() {
+        return priceDataUrl;
+    }
+
+    public UrlBean getMortgagePriceUrl() {
+        return priceDataUrl;
+    }
+
+    public UrlBean getUserNumsUrl() {
+        return enquiryTimesUrl;
+    }
+
+    public UrlBean getAskPriceUrl() {
+        return enquirySaveUrl;
+    }
+
+    public UrlBean getCompareUrl() {
+        return compareConfigUrl;
+    }
+
+    public UrlBean getVehicleCheckUrl() {
+        return carCheckListsUrl;
+    }
+
+    public UrlBean checkVehicleList() {
+        return inspectorCarListUrl;
+    }
+
+    public UrlBean checkerInfo() {
+        return inspectorInfoUrl;
+    }
+
+    public UrlBean getReserveUrl() {
+        return reserveUrl;
+    }
+
+    public UrlBean getBargainUrl() {
+        return bargainUrl;
+    }
+
+    public UrlBean getWarrantReportItemUrl() {
+        return warrantReportItemUrl;
+    }
+
+    public UrlBean getReturnCarUrl() {
+        return getChengnuoUrl();
+    }
+
+    public UrlBean getActivateProjectUrl() {
+        return getActivateUrl();
+    }
+
+    public String getHalfPriceUrl() {
+        return halfPriceUrl.getUrl();
+    }
+
+    /** The mobile site, where a car page is "<site>/<city>/che<carid>.html". */
+    public String getMobileSiteUrl() {
+        return externalUrl;
+    }
+
+    public String getShareBaseUrl() {
+        return externalUrl;
+    }
+
+    public String getQuestionDetailUrl(String qaId) {
+        return getQaDetailUrl(qaId);
+    }
+
+    public String getBibleUrl(String bibleId) {
+        return configBaseUrl + "/bible/detail/" + bibleId + "?from=app";
+    }
 }

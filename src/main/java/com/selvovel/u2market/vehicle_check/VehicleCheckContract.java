@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 public class VehicleCheckContract {
     /**
-     * setPresenter comes from ValueCallback2. The presenter calls it from its own constructor.
+     * onValue comes from ValueCallback2. The presenter calls it from its own constructor.
      */
     interface View2 extends ValueCallback2<Presenter> {
         void showRecords(ArrayList<VerifyRecordBean> records);

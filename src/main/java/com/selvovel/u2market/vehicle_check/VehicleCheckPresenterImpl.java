@@ -24,14 +24,14 @@ public class VehicleCheckPresenterImpl implements VehicleCheckContract.Presenter
      */
     public VehicleCheckPresenterImpl(VehicleCheckContract.View2 view) {
         this.view = view;
-        view.setPresenter(this);
+        view.onValue(this);
     }
 
     @Override
     public void loadRecords(String carid) {
         TreeMap<String, String> params = RequestParams2.commonParams();
         params.put("carid", carid);
-        UrlBean url = AppGlobals.ApiUrls.getVehicleCheckUrl();
+        UrlBean url = AppGlobals.urlConfig.getCarCheckListsUrl();
         U2MarketModuleImpl.getU2HttpModule()
                 .post(com.selvovel.u2market.state.AppGlobals.context, url, params, new HttpCallback() {
                     @Override

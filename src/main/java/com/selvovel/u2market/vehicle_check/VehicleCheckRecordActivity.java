@@ -44,7 +44,7 @@ public class VehicleCheckRecordActivity extends BaseActivity
     private AppointmentDialogs transferDialog;
 
     @Override
-    public Object getActivity() {
+    public com.selvovel.u2market.base.BaseActivity getActivity() {
         return getBaseActivity();
     }
 
@@ -81,7 +81,7 @@ public class VehicleCheckRecordActivity extends BaseActivity
 
     public void initViews() {
         ArrayList<VerifyRecordBean> records = new ArrayList<>();
-        // The constructor calls setPresenter(this) on this view, so the instance is kept through
+        // The constructor calls onValue(this) on this view, so the instance is kept through
         // that field rather than by this expression.
         new VehicleCheckPresenterImpl(this);
         ((TextView) findViewById(AppResources.IdRes.tvTitle)).setText("车源状态跟踪");
@@ -149,7 +149,7 @@ public class VehicleCheckRecordActivity extends BaseActivity
     }
 
     @Override
-    public void setPresenter(VehicleCheckContract.Presenter presenter) {
+    public void onValue(VehicleCheckContract.Presenter presenter) {
         this.presenter = presenter;
     }
 

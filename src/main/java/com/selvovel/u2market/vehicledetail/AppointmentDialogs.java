@@ -428,7 +428,7 @@ public class AppointmentDialogs extends Dialog {
             // becomes "0000-00-00&nbsp;00:00".
             String dateTime = (date + " " + time).replaceAll(" ", "&nbsp;");
             params.put("appoint_time", dateTime);
-            U2MarketModuleImpl.getU2HttpModule().sendRequest(context, AppGlobals.ApiUrls.getReserveUrl(), params, new HttpCallback() {
+            U2MarketModuleImpl.getU2HttpModule().request(context, AppGlobals.urlConfig.getReserveUrl(), params, new HttpCallback() {
                 @Override
                 public void onStart() {
                     // A transparent loading overlay covers the container until one of the

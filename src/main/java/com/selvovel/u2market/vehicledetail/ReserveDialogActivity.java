@@ -328,7 +328,7 @@ public class ReserveDialogActivity extends Activity implements View.OnClickListe
         String reserveTime = dateAndTime.replaceAll(" ", "&nbsp;");
         params.put("appoint_time", reserveTime);
         U2MarketModuleImpl.getU2HttpModule()
-                .post(this, AppGlobals.ApiUrls.getReserveUrl(), params, new HttpCallback() {
+                .post(this, AppGlobals.urlConfig.getReserveUrl(), params, new HttpCallback() {
                     @Override
                     public void onStart() {
                         loadingHelper.showLoadingTransparent();

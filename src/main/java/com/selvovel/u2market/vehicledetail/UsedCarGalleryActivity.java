@@ -131,7 +131,6 @@ public class UsedCarGalleryActivity extends BaseActivity implements VideoControl
 	 */
 	private static String pageSuffix;  //viewpager样式的后缀
 	
-	@Override
 	public Object getCurrentActivity() {
 		return getActivity();
 	}
@@ -329,7 +328,7 @@ public class UsedCarGalleryActivity extends BaseActivity implements VideoControl
 	private void loadMortgagePrice(String jrss) {
 		TreeMap<String, String> params = RequestParams2.commonParams();
 		params.put("carid", String.valueOf(jrss));
-		U2MarketModuleImpl.getHttpClient().request(getActivity(), AppGlobals.ApiUrls.getMortgagePriceUrl(), params, new HttpCallback() {
+		U2MarketModuleImpl.getHttpClient().request(getActivity(), AppGlobals.urlConfig.getPriceDataUrl(), params, new HttpCallback() {
 
 			@Override
 			public void onStart() {
@@ -614,7 +613,7 @@ public class UsedCarGalleryActivity extends BaseActivity implements VideoControl
 			// no host module is registered.
 			String sendMsgText = "您好，我在易选平台看到您发的【" + carDetail.getBrandname() + carDetail.getSerialname() + carDetail.getModename() + "】，"
 					+ "行驶【" + carDetail.getMileage() + "】，售价【" + carDetail.getPrice() + "】很感兴趣，我想了解一下车的情况。" + "\n"
-					+ AppGlobals.ApiUrls.getShareBaseUrl() + "/" + carDetail.getCityename() + "/che" + carDetail.getCarid() + ".html";
+					+ AppGlobals.urlConfig.getExternalUrl().getUrl() + "/" + carDetail.getCityename() + "/che" + carDetail.getCarid() + ".html";
 			if (U2MarketModuleImpl.getHostModule() != null) {
 				ArrayMap<String, String> imparams = new ArrayMap<String, String>();
 				imparams.put("textmessage", sendMsgText);
@@ -642,7 +641,7 @@ public class UsedCarGalleryActivity extends BaseActivity implements VideoControl
 		if (!TextUtils.isEmpty(channel)) {
 			requestParams.put("mem", channel);
 		}
-		U2MarketModuleImpl.getHttpClient().request(getActivity(), AppGlobals.ApiUrls.getBargainUrl(), requestParams, new HttpCallback() {
+		U2MarketModuleImpl.getHttpClient().request(getActivity(), AppGlobals.urlConfig.getBargainUrl(), requestParams, new HttpCallback() {
 
 			@Override
 			public void onStart() {
@@ -742,7 +741,7 @@ public class UsedCarGalleryActivity extends BaseActivity implements VideoControl
 				requestParams.put("caller_id", AppGlobals.loginUser.getMobile());
 			}
 			requestParams.put("type", String.valueOf(2));
-			U2MarketModuleImpl.getHttpClient().request(getActivity(), AppGlobals.ApiUrls.getCallRecordUrl(),
+			U2MarketModuleImpl.getHttpClient().request(getActivity(), AppGlobals.urlConfig.getTeleLogUrl(),
 					requestParams, new HttpCallback() {
 
 						@Override
@@ -992,7 +991,7 @@ public class UsedCarGalleryActivity extends BaseActivity implements VideoControl
 		requestParams.put("carid", String.valueOf(carId));
 		requestParams.put("client_type", String.valueOf(2));
 		requestParams.put("client_phone", freePhoneInput.getText().toString());
-		U2MarketModuleImpl.getHttpClient().request(getActivity(), AppGlobals.ApiUrls.getFreePhoneUrl(),
+		U2MarketModuleImpl.getHttpClient().request(getActivity(), AppGlobals.urlConfig.getOutCallUrl(),
 				requestParams, new HttpCallback() {
 
 					@Override

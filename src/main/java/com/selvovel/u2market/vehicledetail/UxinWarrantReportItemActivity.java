@@ -31,7 +31,7 @@ public class UxinWarrantReportItemActivity extends BaseActivity implements Warra
     private LoadingStatusHelper loadingHelper;
 
     @Override
-    public Object getActivity() {
+    public com.selvovel.u2market.base.BaseActivity getActivity() {
         return getBaseActivity();
     }
 
@@ -53,7 +53,7 @@ public class UxinWarrantReportItemActivity extends BaseActivity implements Warra
         initViews();
 
 
-        // The presenter's constructor hands itself to setPresenter. refresh must follow initViews,
+        // The presenter's constructor hands itself to onValue. refresh must follow initViews,
         // because loading callbacks use loadingHelper and adapter.
         new WarrantReportPresenter(this);
         presenter.refresh();
@@ -76,7 +76,7 @@ public class UxinWarrantReportItemActivity extends BaseActivity implements Warra
     }
 
     @Override
-    public void setPresenter(WarrantReportContract.Presenter presenter) {
+    public void onValue(WarrantReportContract.Presenter presenter) {
         this.presenter = presenter;
     }
 

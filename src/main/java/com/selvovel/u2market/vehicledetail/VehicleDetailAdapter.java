@@ -28,6 +28,7 @@ import com.selvovel.u2market.viewholder.UxinHintViewHolder;
 import com.selvovel.u2market.viewholder.VehicleDetailGroupViewHolder;
 import com.selvovel.u2market.viewholder.VehicleInfoViewHolder;
 import com.selvovel.u2market.viewholder.VehicleRealPicViewHolder;
+import com.selvovel.u2market.viewholder.VerifyRecordViewHolder;
 import com.selvovel.u2market.viewholder.WarrantyViewHolder;
 
 import java.util.ArrayList;
@@ -52,6 +53,9 @@ public class VehicleDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
     private UxinHintViewHolder.HintClickListener hintListener;
 
     private VideoControlListener videoPlayListener;
+    private VerifyRecordViewHolder.VerifyRecordListener verifyRecordListener;
+    /** The photo header at the top, kept so that the gallery can move it to a picture. */
+    private CarDetailTopViewHolder topHolder;
 
     /**
      * The context is also checked as VehicleDetailsActivity when groups fold, so that its
@@ -204,6 +208,7 @@ public class VehicleDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The branch is chosen by holder class, not viewType; each holder reads only the
         // DetailItem fields it needs.
         if (holder instanceof CarDetailTopViewHolder) {
+            topHolder = (CarDetailTopViewHolder) holder;
             ((CarDetailTopViewHolder) holder).bind(context, items.get(position).getCarDetail(), items.get(position).getModel(),
                     items.get(position).getSeries(), null, items.get(position).getTotal());
         } else if (holder instanceof PurchaseViewHolder2)
@@ -367,5 +372,26 @@ public class VehicleDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void setVideoPlayListener(VideoControlListener videoListener){
         this.videoPlayListener = videoListener;
+    }
+
+    public void setVerifyRecordListener(VerifyRecordViewHolder.VerifyRecordListener listener) {
+        this.verifyRecordListener = listener;
+    }
+
+    /**
+     * Shows the picture at position in the photo header (the gallery returns the picture the user
+     * last looked at). Does nothing before the header is bound.
+     */
+    public void setGalleryPosition(int position) {
+        if (topHolder != null) {
+            topHolder.setCurrentPage(position);
+        }
+    }
+
+    /**
+     * Rebinds the rows, so that the rent information the rows show is read again.
+     */
+    public void refreshRentInfo() {
+        notifyDataSetChanged();
     }
 }

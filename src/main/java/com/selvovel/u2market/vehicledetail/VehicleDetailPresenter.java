@@ -42,7 +42,7 @@ public class VehicleDetailPresenter implements CarDetailContract.CarDetailPresen
     public VehicleDetailPresenter(CarDetailContract.DetailViewCallbacks detailView) {
         // Registers this presenter with the view on construction.
         view = detailView;
-        view.setPresenter(this);
+        view.onValue(this);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class VehicleDetailPresenter implements CarDetailContract.CarDetailPresen
             params.put("search_cityid", AppGlobals.currentCity.getSearch_cityid());
         }
 
-        final CacheRequest req = new CacheRequest(AppGlobals.urlConfig.getCarDetailUrl().getUrl(), params);
+        final CacheRequest req = new CacheRequest(AppGlobals.urlConfig.getCarDetailViewUrl().getUrl(), params);
 
         timestamps.add("" + System.currentTimeMillis());
         U2MarketModuleImpl.getU2HttpModule().requestCached(ctx, req, new CacheCallback(req){
@@ -214,7 +214,7 @@ public class VehicleDetailPresenter implements CarDetailContract.CarDetailPresen
             return;
         }
 
-        U2MarketModuleImpl.getU2HttpModule().post(AppGlobals.context, AppGlobals.urlConfig.getTimestampUrl(), params, new HttpCallback() {
+        U2MarketModuleImpl.getU2HttpModule().post(AppGlobals.context, AppGlobals.urlConfig.getTimeReportUrl(), params, new HttpCallback() {
             @Override
             public void onStart() {
 
@@ -251,7 +251,7 @@ public class VehicleDetailPresenter implements CarDetailContract.CarDetailPresen
         params.put("list_type", "6");
         params.put("search_cityid", AppGlobals.currentCity.getSearch_cityid());
 
-        U2MarketModuleImpl.getU2HttpModule().post(ctx, AppGlobals.urlConfig.getSimilarUrl(), params, new HttpCallback() {
+        U2MarketModuleImpl.getU2HttpModule().post(ctx, AppGlobals.urlConfig.getSameCarUrl(), params, new HttpCallback() {
             @Override
             public void onStart() {
 

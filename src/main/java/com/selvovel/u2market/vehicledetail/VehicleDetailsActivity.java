@@ -17,7 +17,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.os.Parcelable;
-import android.support.v4.b.k;
+import android.support.v4.content.PermissionChecker;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -372,7 +372,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
                 }
             } else if (i == AppResources.IdRes.llReturnCarDetails) {//退车详情
                 Intent param = new Intent();
-                param.putExtra("webview_goto_url", AppGlobals.urlConfig.getReturnCarUrl().getUrl());
+                param.putExtra("webview_goto_url", AppGlobals.urlConfig.getChengnuoUrl().getUrl());
                 param.putExtra("webview_tv_title", "了解退车详情");
                 param.putExtra("SHOW_SHARE_BUTTON", 1);
                 if (U2MarketModuleImpl.getU2AppModule() != null) {
@@ -380,7 +380,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
                 }
             } else if (i == AppResources.IdRes.llActivateProject) {//激活计划
                 Intent param = new Intent();
-                param.putExtra("webview_goto_url", AppGlobals.urlConfig.getActivateProjectUrl().getUrl());
+                param.putExtra("webview_goto_url", AppGlobals.urlConfig.getActivateUrl().getUrl());
                 param.putExtra("SHOW_SHARE_BUTTON", 1);
                 if (U2MarketModuleImpl.getU2AppModule() != null) {
                     U2MarketModuleImpl.getU2AppModule().openWebView(getActivity12(), param);
@@ -388,7 +388,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
             } else if (i == AppResources.IdRes.tv_phone) {//拨打电话
                 // The call starts only if CALL_PHONE is already granted; otherwise the tap does
                 // nothing. The number comes from the commonTel preference.
-                if (k.a(getActivity12(),
+                if (PermissionChecker.checkSelfPermission(getActivity12(),
                         Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                     startActivity(new Intent(Intent.ACTION_CALL,
                             Uri.parse("tel:" + (UxinPrefs.getStringWithDefault("commonTel")))));
@@ -522,7 +522,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
     private final static String LoginVehicleMaintenance = "fromVehicleMaintenance";
 
     @Override
-    public Object getActivity() {
+    public com.selvovel.u2market.base.BaseActivity getActivity() {
         return getActivity12();
     }
 
@@ -622,7 +622,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
             }
 
             // Example: city "bj" and car 123 give <mobile site>/bj/che123.html.
-            String link = AppGlobals.urlConfig.getMobileSiteUrl() + "/"
+            String link = AppGlobals.urlConfig.getExternalUrl().getUrl() + "/"
                     + carDetail.getCityename() + "/" + "che" + carDetail.getCarid() + ".html";
             sendChatMessage(link, "1");
         } else if (i == AppResources.IdRes.rlBargin) {
@@ -642,7 +642,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
                 }
             }
         } else if (i == AppResources.IdRes.tv_phone) {
-            if (k.a(getActivity12(),
+            if (PermissionChecker.checkSelfPermission(getActivity12(),
                     Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 startActivity(new Intent(Intent.ACTION_CALL,
                         Uri.parse("tel:" + (UxinPrefs.getStringWithDefault("commonTel")))));
@@ -686,18 +686,18 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
         if (position >= 0) {
             LinearLayoutManager
                     layoutManager = (LinearLayoutManager) view.getLayoutManager();
-            int first = layoutManager.m();
-            int last = layoutManager.o();
+            int first = layoutManager.findFirstVisibleItemPosition();
+            int last = layoutManager.findLastVisibleItemPosition();
             // Target at or before `first`: pendingScrollUp makes onScrolled shift the list by the
             // search bar plus tab strip heights once the jump has happened.
             if (position <= first) {
-                view.a(position);
+                view.scrollToPosition(position);
                 pendingScrollUp = true;
             } else if (position <= last) {
                 float y = view.getChildAt(position - first).getTop() - topSearchBar.getHeight() - tabLayout.getHeight();
                 view.scrollBy(0, (int) y);
             } else {
-                view.a(position);
+                view.scrollToPosition(position);
                 pendingScrollDown = true;
             }
         }
@@ -852,7 +852,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
                 + "行驶【" + carDetail.getMileage() + "】，"
                 + "售价【" + carDetail.getPrice() + "】很感兴趣，我想了解一下车的情况。\n" + link;
         if (U2MarketModuleImpl.getU2AppModule() != null) {
-            android.support.v4.f.a_2 paramMap = new android.support.v4.f.a_2<>();
+            android.support.v4.util.ArrayMap paramMap = new android.support.v4.util.ArrayMap<>();
             paramMap.put("textmessage", text);
             paramMap.put("userid", carDetail.getIm_username());
             paramMap.put("username", contactName);
@@ -897,14 +897,14 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
             String picUrl = carDetail.getPic_list().get(0).getPic();
             shareBean.setUrlImage(FileNameUtils.toPlainName(picUrl));
         }
-        String targetUrl = AppGlobals.urlConfig.getMobileSiteUrl() + "/"
+        String targetUrl = AppGlobals.urlConfig.getExternalUrl().getUrl() + "/"
                 + carDetail.getCityename() + "/" + "che" + carDetail.getCarid()
                 + hf + ".html";
         shareBean.setTargetUrl(UrlUtils.appendCommonParams(targetUrl));
     }
 
     @Override
-    public void setPresenter(CarDetailContract.CarDetailPresenter p) {
+    public void onValue(CarDetailContract.CarDetailPresenter p) {
         presenter = p;
     }
 
@@ -1099,7 +1099,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
         params.put("vin", carDetail.getVin());
         params.put("engine_num", carDetail.getEngine_num());
 
-        U2MarketModuleImpl.getU2HttpModule().request(AppGlobals.context, AppGlobals.urlConfig.getMaintenancePriceUrl(), params,
+        U2MarketModuleImpl.getU2HttpModule().request(AppGlobals.context, AppGlobals.urlConfig.getPriceUrl(), params,
                 new HttpCallback() {
 
                     @Override
@@ -1361,7 +1361,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
             int staticBarHeight = ScreenUtils.getScreenWidth(getActivity12());
             //view需要滚动的偏移量计算方法
             int topDistance = (int) ((int) ((float) (screenHeight - tabLayout.getHeight() - topSearchBar.getHeight() - staticBarHeight - bottomBar.getHeight()) / 2) + topSearchBar.getHeight() + tabLayout.getHeight() + staticBarHeight - parentLayout.getHeight() / 2.0F) - location[1];
-            ((RecyclerView) refreshRecycler.getRefreshableView()).a(0, -topDistance);
+            ((RecyclerView) refreshRecycler.getRefreshableView()).smoothScrollBy(0, -topDistance);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1370,15 +1370,15 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
     private void initRecyclerView() {
         refreshRecycler.setMode(PullToRefreshBase.Mode.DISABLED);//禁止了下拉刷新
         WrappedLinearLayoutManager layoutManager = new WrappedLinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ((RecyclerView) refreshRecycler.getRefreshableView()).setLayoutManager(layoutManager);
-        android.support.v7.widget.ac itemAnimator = new android.support.v7.widget.ac();
-        itemAnimator.a(false);
+        android.support.v7.widget.DefaultItemAnimator itemAnimator = new android.support.v7.widget.DefaultItemAnimator();
+        itemAnimator.setSupportsChangeAnimations(false);
         ((RecyclerView) refreshRecycler.getRefreshableView()).setItemAnimator(itemAnimator);
         final int[] location = new int[2];
         final int staticBarHeight = ScreenUtils.getScreenWidth(getActivity12());
         final int screenHeight = ScreenUtils.getScreenHeight(getActivity12());//获取屏幕高度
-        ((RecyclerView) refreshRecycler.getRefreshableView()).a(new RecyclerView.OnScrollListener() {
+        ((RecyclerView) refreshRecycler.getRefreshableView()).addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             // Runs on every scroll frame, in this order: switch the video window, select the tab,
             // apply any pending tab offset correction, report browse depth once per section,
@@ -1391,8 +1391,8 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
                 final int first, last;
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof WrappedLinearLayoutManager) {
-                    last = ((WrappedLinearLayoutManager) layoutManager).o();
-                    first = ((WrappedLinearLayoutManager) layoutManager).m();
+                    last = ((WrappedLinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+                    first = ((WrappedLinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                 } else {
                     first = 0;
                     last = 0;
@@ -1404,8 +1404,8 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
                 // only from the small window. Calling them on every frame therefore changes
                 // nothing once the player is already in the right place.
                 if (dy > 0) {
-                    RecyclerView.ViewHolder firstViewHolder = recyclerView.a(layoutManager.c(first));
-                    RecyclerView.ViewHolder lastViewHolder = recyclerView.a(layoutManager.c(last));
+                    RecyclerView.ViewHolder firstViewHolder = recyclerView.getChildViewHolder(layoutManager.findViewByPosition(first));
+                    RecyclerView.ViewHolder lastViewHolder = recyclerView.getChildViewHolder(layoutManager.findViewByPosition(last));
                     if (firstViewHolder instanceof CheckReportViewHolder) {
 
                         FrameLayout vgContainer = ((CheckReportViewHolder) firstViewHolder).getVideoContainer();
@@ -1429,7 +1429,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
 
                     }
                 } else {
-                    RecyclerView.ViewHolder lastViewHolder = recyclerView.a(layoutManager.c(last));
+                    RecyclerView.ViewHolder lastViewHolder = recyclerView.getChildViewHolder(layoutManager.findViewByPosition(last));
                     if (lastViewHolder instanceof CheckReportViewHolder) {
 
                         FrameLayout vgContainer = ((CheckReportViewHolder) lastViewHolder).getVideoContainer();
@@ -1474,7 +1474,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
                 if (pendingScrollDown) {
                     pendingScrollDown = false;
                     int pos;
-                    pos = pendingTabPosition - ((WrappedLinearLayoutManager) recyclerView.getLayoutManager()).m();
+                    pos = pendingTabPosition - ((WrappedLinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     if (pos >= 0 && pos < recyclerView.getChildCount()) {
                         float y = recyclerView.getChildAt(pos).getTop() - topSearchBar.getHeight() - tabLayout.getHeight();
                         recyclerView.scrollBy(0, (int) y);
@@ -1486,7 +1486,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
                 if (pendingScrollUp) {
                     pendingScrollUp = false;
                     int pos;
-                    pos = pendingTabPosition - ((WrappedLinearLayoutManager) recyclerView.getLayoutManager()).m();
+                    pos = pendingTabPosition - ((WrappedLinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     if (pos >= 0 && pos < recyclerView.getChildCount()) {
                         recyclerView.getChildAt(pos).getTop();
                         recyclerView.scrollBy(0, -topSearchBar.getHeight() - tabLayout.getHeight());
@@ -1613,7 +1613,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
                 // with tabs shown; otherwise it turns transparent. Example: row height 600, top
                 // bar 120, status bar 60, so the bar switches once the row's top is above -420.
                 // With no such row the bar stays white.
-                View firstChild = layoutManager.c(0);
+                View firstChild = layoutManager.findViewByPosition(0);
                 if (firstChild == null) {
                     setTopBarVisible(false);
                 } else {
@@ -1646,9 +1646,9 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
             }
         });
         adapter = new VehicleDetailAdapter(this);
-        adapter.setVideoControlListener((VideoControlListener) this);
+        adapter.setVideoPlayListener((VideoControlListener) this);
         adapter.setClickListener(itemClickListener);
-        adapter.setMileageClickCallback(new MaintenanceListViewHolder.ClickCallback() {
+        adapter.setHistoryListener(new MaintenanceListViewHolder.ClickCallback() {
             @Override
             public void onItemClick(String item) {
                 // Matches the labels sent by the maintenance list: 里程表 calls with source 3, 里程数
@@ -1660,7 +1660,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
                 }
             }
         });
-        adapter.setDealerListener(new DealerViewHolder.DealerListener() {
+        adapter.setShopInfoListener(new DealerViewHolder.DealerListener() {
             @Override
             public void onStoreClick(String dealerId) {
                 try {
@@ -1688,7 +1688,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
 
         adapter.setVerifyRecordListener(new VerifyRecordViewHolder.VerifyRecordListener() {
         });
-        adapter.setPicClickListener(new PicViewHolder.PicClickListener() {
+        adapter.setChildListener(new PicViewHolder.PicClickListener() {
             @Override
             public void onPicClick(Pic_list pic) {
                 StatsTracker.trackEvent("c", "pic_browse#carid=" + carId + "/type=" + carDetail.getIs_to_move_in()
@@ -1904,7 +1904,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
     @SuppressWarnings("deprecation")
     private void showCarAssistantDialog(Context context, CarDetailView carDetail) {
         if (carDetail != null) {
-            final android.support.v7.app.k dialog = new android.support.v7.app.k(context,
+            final android.support.v7.app.AppCompatDialog dialog = new android.support.v7.app.AppCompatDialog(context,
                     AppResources.ResStyle.MyDialogStyleBottom);
             dialog.setContentView(AppResources.LayoutRes.dialog_car_assistant);
             dialog.findViewById(AppResources.IdRes.imgDelete).setOnClickListener(
@@ -1966,7 +1966,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
     @SuppressWarnings("deprecation")
     private void showDirectPurchaseDialog(Context context, CarDetailView carDetail) {
         if (carDetail != null) {
-            final android.support.v7.app.k dialog = new android.support.v7.app.k(context,
+            final android.support.v7.app.AppCompatDialog dialog = new android.support.v7.app.AppCompatDialog(context,
                     AppResources.ResStyle.MyDialogStyleBottom);
             dialog.setContentView(AppResources.LayoutRes.dialog_direct_purchase_price);
             //关闭
@@ -2013,12 +2013,12 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
     }
 
     /**
-     * presenter is assigned only through setPresenter, so the constructor has to call it before
+     * presenter is assigned only through onValue, so the constructor has to call it before
      * start() runs.
      */
     private void initPresenter() {
         new VehicleDetailPresenter(this);
-        presenter.start();
+        presenter.refresh();
     }
 
     private void findViews() {
@@ -2128,7 +2128,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
         topButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((RecyclerView) refreshRecycler.getRefreshableView()).a(0);
+                ((RecyclerView) refreshRecycler.getRefreshableView()).scrollToPosition(0);
             }
         });
 
@@ -2430,7 +2430,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
         TreeMap<String, String> params = RequestParams2.commonParams();
         params.put("carid", String.valueOf(carId));
 
-        U2MarketModuleImpl.getU2HttpModule().request(AppGlobals.context, AppGlobals.urlConfig.getCarBubbleUrl(), params,
+        U2MarketModuleImpl.getU2HttpModule().request(AppGlobals.context, AppGlobals.urlConfig.getBubbleCarDetailUrl(), params,
                 new HttpCallback() {
 
                     @Override
@@ -2445,7 +2445,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
                             bubbleBean = AppGlobals.gson.fromJson(response, new TypeToken<JsonBean<CarBubble>>() {
                             }.getType());
                         } catch (Exception e) {
-                            U2MarketModuleImpl.getU2HttpModule().reportParseError(AppGlobals.context, AppGlobals.urlConfig.getCarBubbleUrl().getUrl(), id, response, e);
+                            U2MarketModuleImpl.getU2HttpModule().reportParseError(AppGlobals.context, AppGlobals.urlConfig.getBubbleCarDetailUrl().getUrl(), id, response, e);
                             return;
                         }
                         if (bubbleBean != null && bubbleBean.getData() != null) {
@@ -2652,7 +2652,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
         params.put("carid", String.valueOf(carId));
         params.put("client_type", String.valueOf(2));
         params.put("client_phone", freePhoneEdit.getText().toString());
-        U2MarketModuleImpl.getU2HttpModule().request(AppGlobals.context, AppGlobals.urlConfig.getFreePhoneUrl(), params, new HttpCallback() {
+        U2MarketModuleImpl.getU2HttpModule().request(AppGlobals.context, AppGlobals.urlConfig.getOutCallUrl(), params, new HttpCallback() {
 
             @Override
             public void onStart() {
@@ -2811,8 +2811,8 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
     //获取列表的可见范围
     private int[] getVisibleRange(LinearLayoutManager layoutManager) {
         int visibleRange[] = new int[2];
-        int firstVisible = layoutManager.m();
-        int lastVisible = layoutManager.o();
+        int firstVisible = layoutManager.findFirstVisibleItemPosition();
+        int lastVisible = layoutManager.findLastVisibleItemPosition();
         visibleRange[0] = firstVisible;
         visibleRange[1] = lastVisible;
         return visibleRange;
@@ -2831,7 +2831,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
             params.put("userid", AppGlobals.loginUser.getUserid());
         }
         params.put("search_cityid", AppGlobals.currentCity.getSearch_cityid());
-        CacheRequest requestParams = new CacheRequest(AppGlobals.urlConfig.getCarDetailUrl().getUrl(), params);
+        CacheRequest requestParams = new CacheRequest(AppGlobals.urlConfig.getCarDetailViewUrl().getUrl(), params);
         CacheCallback callback = new CacheCallback(requestParams) {
             @Override
             public boolean isCacheValid(UxinCacheBean cacheBean) {

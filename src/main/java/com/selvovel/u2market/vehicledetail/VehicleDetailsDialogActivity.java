@@ -21,7 +21,7 @@ public class VehicleDetailsDialogActivity extends BaseActivity {
     private CenteredTextView emissionsView;
 
     @Override
-    public Object getActivity() {
+    public com.selvovel.u2market.base.BaseActivity getActivity() {
         return getBaseActivity();
     }
 

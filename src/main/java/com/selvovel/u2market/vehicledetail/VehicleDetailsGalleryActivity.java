@@ -90,7 +90,7 @@ public class VehicleDetailsGalleryActivity extends BaseActivity {
     private boolean hasScrolled = false;
     private static String pageSuffix;
     @Override
-    public Object getActivity() {
+    public com.selvovel.u2market.base.BaseActivity getActivity() {
         return getBaseActivity();
     }
 
@@ -207,7 +207,7 @@ public class VehicleDetailsGalleryActivity extends BaseActivity {
         TreeMap<String, String> params = RequestParams2.commonParams();
         // The car_jinrongid value is sent under the key carid.
         params.put("carid", String.valueOf(jinrongId));
-        U2MarketModuleImpl.getU2HttpModule().request(AppGlobals.context, AppGlobals.urlConfig.getMortgageUrl(), params, new HttpCallback() {
+        U2MarketModuleImpl.getU2HttpModule().request(AppGlobals.context, AppGlobals.urlConfig.getPriceDataUrl(), params, new HttpCallback() {
             @Override
             public void onStart() {
             }
@@ -283,7 +283,7 @@ public class VehicleDetailsGalleryActivity extends BaseActivity {
         if (!TextUtils.isEmpty(channel)) {
             params.put("mem", channel);
         }
-        U2MarketModuleImpl.getU2HttpModule().request(AppGlobals.context, AppGlobals.urlConfig.getTelConsultUrl(), params, new HttpCallback() {
+        U2MarketModuleImpl.getU2HttpModule().request(AppGlobals.context, AppGlobals.urlConfig.getCrmTeleUrl(), params, new HttpCallback() {
             @Override
             public void onStart() {
             }
@@ -399,7 +399,7 @@ public class VehicleDetailsGalleryActivity extends BaseActivity {
                 params.put("caller_id", AppGlobals.loginUser.getMobile());// 已登录用户的手机号
             }
             params.put("type", String.valueOf(2));
-            U2MarketModuleImpl.getU2HttpModule().request(AppGlobals.context, AppGlobals.urlConfig.getCallRecordUrl(), params, new HttpCallback() {
+            U2MarketModuleImpl.getU2HttpModule().request(AppGlobals.context, AppGlobals.urlConfig.getTeleLogUrl(), params, new HttpCallback() {
 
                 @Override
                 public void onStart() {

@@ -32,7 +32,7 @@ public class VehicleDetailsPicListActivity extends BaseActivity {
     private Map<String, String> picTypeMap = new HashMap<>();
 
     @Override
-    public Object getActivity() {
+    public com.selvovel.u2market.base.BaseActivity getActivity() {
         return getBaseActivity();
     }
 

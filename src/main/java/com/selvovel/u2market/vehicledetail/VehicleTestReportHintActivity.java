@@ -43,7 +43,7 @@ public class VehicleTestReportHintActivity extends BaseActivity {
     private int hintIndex = 0;
 
     @Override
-    public Object getActivity() {
+    public com.selvovel.u2market.base.BaseActivity getActivity() {
         return getBaseActivity();
     }
 

@@ -31,7 +31,7 @@ public class WarrantReportPresenter implements WarrantReportContract.Presenter {
         TreeMap<String, String> params = RequestParams2.commonParams();
         params.put("iconid", iconId + "");
         if (U2MarketModuleImpl.getU2HttpModule() != null) {
-            U2MarketModuleImpl.getU2HttpModule().request(AppGlobals.context, AppGlobals.urlConfig.getWarrantReportItemUrl(), params, new HttpCallback() {
+            U2MarketModuleImpl.getU2HttpModule().request(AppGlobals.context, AppGlobals.urlConfig.getCarDetailIconUrl(), params, new HttpCallback() {
                 @Override
                 public void onStart() {
                     view.showLoading();

@@ -34,7 +34,7 @@ import com.selvovel.u2market.filter2.StatsTracker;
 import com.selvovel.u2market.filter2.UserSession;
 import com.selvovel.u2market.state.CarImageLoader;
 import com.selvovel.u2market.vehicledetail.VehicleDetailsActivity;
-import com.selvovel.u2market.view.MyListView;
+import com.selvovel.dbm.ui.view.MyListView;
 
 import java.util.ArrayList;
 import java.util.List;

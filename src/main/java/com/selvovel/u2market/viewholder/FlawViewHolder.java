@@ -26,7 +26,7 @@ import com.selvovel.u2market.filter2.ScreenUtils;
 import com.selvovel.u2market.filter2.StatsTracker;
 import com.selvovel.u2market.view.BreatheView;
 import com.selvovel.u2market.view.CarDetectionBodyVessel;
-import com.selvovel.u2market.view.MyListView;
+import com.selvovel.dbm.ui.view.MyListView;
 import com.selvovel.u2market.view.WrapContentHeightViewPager;
 
 /**

@@ -9,7 +9,7 @@ import com.selvovel.u2market.AppResources;
 import com.selvovel.u2market.adapter.MaintenanceListAdapter;
 import com.selvovel.u2market.bean.CarDetailView;
 import com.selvovel.u2market.bean.MaintenanceReport_info;
-import com.selvovel.u2market.view.MyListView;
+import com.selvovel.dbm.ui.view.MyListView;
 
 /**
  * Report-list card. Its adapter and texts are set on the first bind whose report is non-null.

@@ -25,8 +25,8 @@ import com.selvovel.u2market.filter2.StatsTracker;
 import com.selvovel.u2market.state.CarImageLoader;
 import com.selvovel.u2market.view.CarDetectionBodyRelativeLayout;
 import com.selvovel.u2market.view.JustifyTextView;
-import com.selvovel.u2market.view.MyGridView;
-import com.selvovel.u2market.view.MyListView;
+import com.selvovel.dbm.ui.view.MyGridView;
+import com.selvovel.dbm.ui.view.MyListView;
 
 import java.util.List;
 

@@ -14,20 +14,20 @@ import java.util.List;
 /**
  * Binds each item through convert, using the ViewHolder helper attached to the item view.
  */
-public abstract class BaseRecyclerAdapter<T> extends RecyclerView.a_2 {
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
 
     protected Context context;
     protected List<T> items;
     HeaderFooterAdapter headerAdapter;
 
     @Override
-    public void a(RecyclerView.u holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Holders come from createHolder, whose return type is ItemViewHolder, so this cast holds.
         bindHolder((ItemViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.u b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
@@ -49,7 +49,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.a_2 {
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return -1;
     }
 
@@ -66,8 +66,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.a_2 {
 
     public void addItem(T item) {
         items.add(item);
-        d(a());
-        a(a(), 1);
+        notifyItemInserted(getItemCount());
+        notifyItemRangeChanged(getItemCount(), 1);
     }
 
     /**
@@ -76,26 +76,26 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.a_2 {
     public void bindHolder(final ItemViewHolder holder, final int position) {
         convert(holder.getHelper(), getItem(position), position);
         if (itemClickListener != null) {
-            holder.a_4.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The reported position subtracts the header count so it indexes items. Parent
                     // is always null, and listener exceptions are swallowed.
                     try {
-                        itemClickListener.onItemClick(null, v,  holder.d() -
+                        itemClickListener.onItemClick(null, v,  holder.getLayoutPosition() -
                                 (headerAdapter == null ? 0 : headerAdapter.getHeaderCount())
-                                , holder.g());
+                                , holder.getItemId());
                     } catch (Throwable ignored) {
                     }
                 }
             });
         }
         if (itemLongClickListener != null) {
-            holder.a_4.setOnLongClickListener(new View.OnLongClickListener() {
+            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    return itemLongClickListener.onItemLongClick(null, v,  holder.d() -
-                            (headerAdapter == null ? 0 : headerAdapter.getHeaderCount()), holder.g());
+                    return itemLongClickListener.onItemLongClick(null, v,  holder.getLayoutPosition() -
+                            (headerAdapter == null ? 0 : headerAdapter.getHeaderCount()), holder.getItemId());
                 }
             });
         }
@@ -114,26 +114,26 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items == null ? 0 : items.size();
     }
 
     public void setItems(List<T> items) {
         this.items = items;
-        f();
+        notifyDataSetChanged();
     }
 
     public void removeItem(int position) {
         // Out-of-range positions are ignored.
         if (items.size() > position && position >= 0) {
             items.remove(position);
-            e(position);
+            notifyItemRemoved(position);
         }
     }
 
     public void addItems(Collection<? extends T> newItems) {
         items.addAll(newItems);
-        f();
+        notifyDataSetChanged();
     }
 
     public List<T> getItems() {
@@ -142,6 +142,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.a_2 {
 
     public void clear() {
         items.clear();
-        f();
+        notifyDataSetChanged();
     }
 }

@@ -12,7 +12,7 @@ import android.view.View;
  * Spacing is split so every column gets the same total width; includeEdge also pads the outer
  * edges.
  */
-public class GridSpacingDecoration extends RecyclerView.g {
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     private boolean includeEdge = true;
     private Paint dividerPaint;
 
@@ -34,14 +34,14 @@ public class GridSpacingDecoration extends RecyclerView.g {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.r state) {
-        final RecyclerView.h layoutManager = parent.getLayoutManager();
-        int pos = layoutManager.d(view);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        final RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
+        int pos = layoutManager.getPosition(view);
         int spanCount = 1;
         if (layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) layoutManager).b();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).g();
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
 
         if (includeEdge) {
@@ -86,8 +86,8 @@ public class GridSpacingDecoration extends RecyclerView.g {
      * draw.
      */
     @Override
-    public void a(Canvas c, RecyclerView parent) {
-        final RecyclerView.h layoutManager = parent.getLayoutManager();
+    public void onDraw(Canvas c, RecyclerView parent) {
+        final RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
 
         dividerPaint.setColor(color);
         int childCount = parent.getChildCount();
@@ -97,10 +97,10 @@ public class GridSpacingDecoration extends RecyclerView.g {
             int top = childView.getTop();
             int right = childView.getRight();
             int bottom = childView.getBottom();
-            int bm = layoutManager.m(childView);
-            int rm = layoutManager.o(childView);
-            int tm = layoutManager.l(childView);
-            int lm = layoutManager.n(childView);
+            int bm = layoutManager.getBottomDecorationHeight(childView);
+            int rm = layoutManager.getRightDecorationWidth(childView);
+            int tm = layoutManager.getTopDecorationHeight(childView);
+            int lm = layoutManager.getLeftDecorationWidth(childView);
             //  left
             bounds.bottom = bottom;
             bounds.top = top;

@@ -10,122 +10,122 @@ import java.util.ArrayList;
  * Wraps an inner adapter, placing headers before its items and footers after them; inner positions
  * are offset by the header count.
  */
-public class HeaderFooterAdapter extends RecyclerView.a_2<RecyclerView.u> {
+public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private ArrayList<RecyclerView.u> headers = new ArrayList<>(2);
-    private ArrayList<RecyclerView.u> footers = new ArrayList<>(1);
-    private RecyclerView.a_2 innerAdapter;
+    private ArrayList<RecyclerView.ViewHolder> headers = new ArrayList<>(2);
+    private ArrayList<RecyclerView.ViewHolder> footers = new ArrayList<>(1);
+    private RecyclerView.Adapter innerAdapter;
 
-    private RecyclerView.c dataObserver = new RecyclerView.c() {
+    private RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
-        public void a() {
-            super.a();
-            HeaderFooterAdapter.this.f();
+        public void onChanged() {
+            super.onChanged();
+            HeaderFooterAdapter.this.notifyDataSetChanged();
         }
 
         @Override
-        public void a(int positionStart, int itemCount) {
+        public void onItemRangeChanged(int positionStart, int itemCount) {
             // Every inner position is shifted by getHeaderCount() before it is forwarded, since
             // inner items sit after the headers.
-            super.a(positionStart, itemCount);
-            HeaderFooterAdapter.this.a(getHeaderCount() + positionStart, itemCount);
+            super.onItemRangeChanged(positionStart, itemCount);
+            HeaderFooterAdapter.this.notifyItemRangeChanged(getHeaderCount() + positionStart, itemCount);
         }
 
         @Override
-        public void b(int positionStart, int itemCount) {
-            super.b(positionStart, itemCount);
-            HeaderFooterAdapter.this.c(getHeaderCount() + positionStart, itemCount);
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            super.onItemRangeInserted(positionStart, itemCount);
+            HeaderFooterAdapter.this.notifyItemRangeInserted(getHeaderCount() + positionStart, itemCount);
         }
 
         @Override
-        public void c(int positionStart, int itemCount) {
-            super.c(positionStart, itemCount);
-            HeaderFooterAdapter.this.d(getHeaderCount() + positionStart, itemCount);
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            super.onItemRangeRemoved(positionStart, itemCount);
+            HeaderFooterAdapter.this.notifyItemRangeRemoved(getHeaderCount() + positionStart, itemCount);
         }
 
         @Override
-        public void a(int fromPosition, int toPosition, int itemCount) {
-            super.a(fromPosition, toPosition, itemCount);
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            super.onItemRangeMoved(fromPosition, toPosition, itemCount);
             int headerCount = getHeaderCount();
-            HeaderFooterAdapter.this.a(fromPosition + headerCount,
+            HeaderFooterAdapter.this.notifyItemRangeChanged(fromPosition + headerCount,
                     toPosition + headerCount + itemCount);
         }
     };
 
-    public HeaderFooterAdapter(RecyclerView.a_2 innerAdapter) {
+    public HeaderFooterAdapter(RecyclerView.Adapter innerAdapter) {
         setInnerAdapter(innerAdapter);
     }
 
     /**
      * A BaseRecyclerAdapter gets a back link so its click positions can subtract the header count.
      */
-    public void setInnerAdapter(RecyclerView.a_2 adapter) {
+    public void setInnerAdapter(RecyclerView.Adapter adapter) {
         if (adapter != null && adapter instanceof BaseRecyclerAdapter){
             ((BaseRecyclerAdapter) adapter).headerAdapter = this;
         }
         // This runs while innerAdapter still refers to the old adapter, before the new one is
         // assigned.
         if (innerAdapter != null) {
-            d(getHeaderCount(), innerAdapter.a());
-            innerAdapter.b(dataObserver);
+            notifyItemRangeRemoved(getHeaderCount(), innerAdapter.getItemCount());
+            innerAdapter.unregisterAdapterDataObserver(dataObserver);
         }
         innerAdapter = adapter;
-        innerAdapter.a(dataObserver);
-        c(getHeaderCount(), innerAdapter.a());
+        innerAdapter.registerAdapterDataObserver(dataObserver);
+        notifyItemRangeInserted(getHeaderCount(), innerAdapter.getItemCount());
     }
 
-    public RecyclerView.a_2 getInnerAdapter() {
+    public RecyclerView.Adapter getInnerAdapter() {
         return innerAdapter;
     }
 
     /**
      * A null header throws, and a header already present is not added twice.
      */
-    public void addHeader(RecyclerView.u header) {
+    public void addHeader(RecyclerView.ViewHolder header) {
         if (header == null) {
             throw new RuntimeException("header is null");
         }
         int index = headers.indexOf(header);
         if (index > -1) {
             if (index != headers.size() - 1) {
-                b(index, headers.size() - 1);
+                notifyItemMoved(index, headers.size() - 1);
             }
         } else {
             headers.add(header);
-            d(headers.size() - 1);
-            a(headers.size(), a() - 1);
+            notifyItemInserted(headers.size() - 1);
+            notifyItemRangeChanged(headers.size(), getItemCount() - 1);
         }
     }
 
     /**
      * An unknown header is ignored.
      */
-    public void removeHeader(RecyclerView.u header) {
+    public void removeHeader(RecyclerView.ViewHolder header) {
         int index = headers.indexOf(header);
         if (index >= 0) {
             headers.remove(index);
-            f();
+            notifyDataSetChanged();
         }
     }
 
-    public void addFooter(RecyclerView.u footer) {
+    public void addFooter(RecyclerView.ViewHolder footer) {
         if (footer == null) {
             throw new RuntimeException("footer is null");
         }
         int index = footers.indexOf(footer);
         if (index > -1) {
             if (index != footers.size() - 1) {
-                b(index, footers.size() - 1);
+                notifyItemMoved(index, footers.size() - 1);
             }
         } else {
             footers.add(footer);
-            d(a());
+            notifyItemInserted(getItemCount());
         }
     }
 
-    public void removeFooter(RecyclerView.u footer) {
+    public void removeFooter(RecyclerView.ViewHolder footer) {
         if (footers.remove(footer)) {
-            f();
+            notifyDataSetChanged();
         }
     }
 
@@ -138,17 +138,17 @@ public class HeaderFooterAdapter extends RecyclerView.a_2<RecyclerView.u> {
     }
 
     @Override
-    public void a(RecyclerView.u holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int numHeaders = getHeaderCount();
         // Only positions inside the inner range go to the inner adapter. Headers and footers are
         // fixed holders and only have their layout params touched.
-        if (position >= numHeaders && position < numHeaders + innerAdapter.a()) {
+        if (position >= numHeaders && position < numHeaders + innerAdapter.getItemCount()) {
             int adjPosition = position - numHeaders;
-            innerAdapter.a(holder, adjPosition);
+            innerAdapter.onBindViewHolder(holder, adjPosition);
         } else {
-            ViewGroup.LayoutParams lp = holder.a_4.getLayoutParams();
-            if (lp instanceof StaggeredGridLayoutManager.b) {
-                ((StaggeredGridLayoutManager.b) lp).a(true);
+            ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
+            if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
+                ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
             }
         }
     }
@@ -157,13 +157,13 @@ public class HeaderFooterAdapter extends RecyclerView.a_2<RecyclerView.u> {
      * Example: 2 headers, 3 inner items and 1 footer give 6.
      */
     @Override
-    public int a() {
-        return getHeaderCount() + getFooterCount() + innerAdapter.a();
+    public int getItemCount() {
+        return getHeaderCount() + getFooterCount() + innerAdapter.getItemCount();
     }
 
     // header view types start at Integer.MIN_VALUE, footer view types at Integer.MAX_VALUE / 2
     @Override
-    public RecyclerView.u b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Example with 2 headers, 3 inner items and 1 footer: positions 0 and 1 get MIN_VALUE and
         // MIN_VALUE + 1, and position 5 gets MAX_VALUE / 2. Inner view types pass through
         // unchanged, so they must stay clear of both ranges.
@@ -174,21 +174,21 @@ public class HeaderFooterAdapter extends RecyclerView.a_2<RecyclerView.u> {
         } else if (viewType >= Integer.MAX_VALUE / 2 && footers.size() > 0) {
             return footers.get(viewType - Integer.MAX_VALUE / 2);
         } else {
-            return innerAdapter.b(parent, viewType + 0);
+            return innerAdapter.onCreateViewHolder(parent, viewType + 0);
         }
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // This is the inverse of the mapping in the holder factory above; both must change
         // together.
         int numHeaders = headers.size();
         if (position < numHeaders) {
             return Integer.MIN_VALUE + position;
-        } else if (numHeaders <= position && position < numHeaders + innerAdapter.a()) {
+        } else if (numHeaders <= position && position < numHeaders + innerAdapter.getItemCount()) {
             int adjPosition = position - numHeaders;
-            return 0 + innerAdapter.b(adjPosition);
+            return 0 + innerAdapter.getItemViewType(adjPosition);
         }
-        return Integer.MAX_VALUE / 2 + (position - numHeaders - innerAdapter.a());
+        return Integer.MAX_VALUE / 2 + (position - numHeaders - innerAdapter.getItemCount());
     }
 }

@@ -3,7 +3,7 @@ package com.selvovel.ui.adapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public class ItemViewHolder extends RecyclerView.u {
+public class ItemViewHolder extends RecyclerView.ViewHolder {
 
     ViewHolder helper;
 

@@ -7,7 +7,7 @@ import android.view.View;
 public class ViewHolder {
 
     private View itemView;
-    private RecyclerView.u holder;
+    private RecyclerView.ViewHolder holder;
 
     private final SparseArray<View> views = new SparseArray<>();
 
@@ -29,11 +29,11 @@ public class ViewHolder {
         return viewHolder;
     }
 
-    public RecyclerView.u getHolder() {
+    public RecyclerView.ViewHolder getHolder() {
         return holder;
     }
 
-    public void setHolder(RecyclerView.u holder) {
+    public void setHolder(RecyclerView.ViewHolder holder) {
         this.holder = holder;
     }
 

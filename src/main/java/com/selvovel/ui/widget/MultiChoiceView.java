@@ -297,7 +297,7 @@ public class MultiChoiceView extends LinearLayout {
 			holder.getItemView().setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					int index = holder.getHolder().e();
+					int index = holder.getHolder().getAdapterPosition();
 					toggle(index, bean, true);
 				}
 

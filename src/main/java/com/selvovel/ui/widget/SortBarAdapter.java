@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.selvovel.resources.ResIds;
+import com.selvovel.res.R;
 import com.selvovel.ui.adapter.BaseRecyclerAdapter;
 import com.selvovel.ui.adapter.ViewHolder;
 
@@ -30,12 +30,16 @@ public class SortBarAdapter extends BaseRecyclerAdapter<NameValueBean> {
 
     @Override
     protected int getLayoutId(int itemType) {
-        return ResIds.layout.item_sortbar;
+        return R.layout.item_sortbar;
     }
 
     @Override
+    public void convert(ViewHolder holder, NameValueBean item, int position) {
+        bindView(holder, item, position);
+    }
+
     public void bindView(ViewHolder holder, NameValueBean item, int position) {
-        TextView textView = (TextView) holder.findView(ResIds.id.tvSortName);
+        TextView textView = (TextView) holder.findView(R.id.tvSortName);
         if (textColors != null) {
             textView.setTextColor(textColors);
         }
@@ -63,7 +67,7 @@ public class SortBarAdapter extends BaseRecyclerAdapter<NameValueBean> {
     public PopupWindow showPopup(View itemView, View popuView, View root) {
         if (popupWindow == null) {
             popupWindow = new PopupWindow();
-            View bkg = LayoutInflater.from(context).inflate(ResIds.layout.popu_sortbar_bkg, null);
+            View bkg = LayoutInflater.from(context).inflate(R.layout.popu_sortbar_bkg, null);
             bkg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -106,7 +110,7 @@ public class SortBarAdapter extends BaseRecyclerAdapter<NameValueBean> {
             }
         }
 
-        FrameLayout frameLayout = (FrameLayout) popupWindow.getContentView().findViewById(ResIds.id.flPopu);
+        FrameLayout frameLayout = (FrameLayout) popupWindow.getContentView().findViewById(R.id.flPopu);
 
         selectedView = itemView;
         frameLayout.removeAllViews();

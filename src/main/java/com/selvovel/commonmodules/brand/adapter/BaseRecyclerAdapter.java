@@ -69,7 +69,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    itemClickListener.onItemClick(null, v, holder.d(), holder.g());
+                    itemClickListener.onItemClick(null, v, holder.getAdapterPosition(), holder.getItemId());
                 }
             });
         }
@@ -78,7 +78,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    itemLongClickListener.onItemLongClick(null, v, holder.d(), holder.g());
+                    itemLongClickListener.onItemLongClick(null, v, holder.getAdapterPosition(), holder.getItemId());
                     // Returns false, so the long press is not reported as consumed.
                     return false;
                 }
@@ -120,6 +120,13 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
      */
     public void setItems(List<T> items) {
         this.items = items;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Rebinds every row with the current items.
+     */
+    public void refresh() {
         notifyDataSetChanged();
     }
 }

@@ -1,7 +1,11 @@
 package com.selvovel.ownerrent.detail.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.selvovel.ownerrent.detail.ShareInfoBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -66,12 +70,92 @@ public class DetailEntity {
         public String leftContent;
         public String rightContent;
     }
-    public static class First_yearEntity{
+    /**
+     * Parcelable so the picture pages can receive the first-year plan as the "finance_plan" extra.
+     */
+    public static class First_yearEntity implements Parcelable {
         public String take_car_price;
         public String down_payment;
         public String month_num;
         public String monthly_payment;
         public List<String> include;
+
+        public First_yearEntity() {
+        }
+
+        protected First_yearEntity(Parcel in) {
+            take_car_price = in.readString();
+            down_payment = in.readString();
+            month_num = in.readString();
+            monthly_payment = in.readString();
+            include = in.createStringArrayList();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(take_car_price);
+            dest.writeString(down_payment);
+            dest.writeString(month_num);
+            dest.writeString(monthly_payment);
+            dest.writeStringList(include);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<First_yearEntity> CREATOR = new Creator<First_yearEntity>() {
+            @Override
+            public First_yearEntity createFromParcel(Parcel in) {
+                return new First_yearEntity(in);
+            }
+
+            @Override
+            public First_yearEntity[] newArray(int size) {
+                return new First_yearEntity[size];
+            }
+        };
+    }
+
+    /**
+     * One group of the model's album (e.g. exterior, interior): its name and picture URLs. The
+     * picture pages receive the groups as the "pics" extra; tab i shows group i.
+     */
+    public static class TabPicEntity implements Parcelable {
+        public String name;
+        public List<String> pic_list;
+
+        public TabPicEntity() {
+        }
+
+        protected TabPicEntity(Parcel in) {
+            name = in.readString();
+            pic_list = in.createStringArrayList();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(name);
+            dest.writeStringList(pic_list == null ? null : new ArrayList<>(pic_list));
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<TabPicEntity> CREATOR = new Creator<TabPicEntity>() {
+            @Override
+            public TabPicEntity createFromParcel(Parcel in) {
+                return new TabPicEntity(in);
+            }
+
+            @Override
+            public TabPicEntity[] newArray(int size) {
+                return new TabPicEntity[size];
+            }
+        };
     }
     public static class DealerInfo{
         public String navi_url;

@@ -59,7 +59,7 @@ public class BannerHolder extends RecyclerView.ViewHolder implements ViewPager.O
         // The pager is set up only on the first bind of this holder. Later binds refresh the texts
         // but keep the picture list from that first entity.
         if(viewPager.getAdapter() == null) {
-            viewPager.a(this);
+            viewPager.addOnPageChangeListener(this);
             BasePagerAdapter<String> stringBasePagerAdapter = new BasePagerAdapter<String>(context,detailEntity.pic) {
                 @Override
                 public View createView(ViewGroup container, int position) {

@@ -47,14 +47,14 @@ public class FinanceViewHolder extends ItemViewHolder {
             if (entity.finance_plan.first_year.include != null) {
                 if (entity.finance_plan.first_year.include.size() > 0) {
                     include1Text.setVisibility(View.VISIBLE);
-                    Drawable drawable = android.support.a.a.f.a(context.getResources(), ResourceIds.Drawable2.ic_check_edge, context.getTheme());
+                    Drawable drawable = android.support.graphics.drawable.VectorDrawableCompat.create(context.getResources(), ResourceIds.Drawable2.ic_check_edge, context.getTheme());
                     // The check icon sits to the left of the text.
                     include1Text.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                     include1Text.setText(entity.finance_plan.first_year.include.get(0));
                 }
                 if (entity.finance_plan.first_year.include.size() > 1) {
                     include2Text.setVisibility(View.VISIBLE);
-                    Drawable drawable = android.support.a.a.f.a(context.getResources(), ResourceIds.Drawable2.ic_check_edge, context.getTheme());
+                    Drawable drawable = android.support.graphics.drawable.VectorDrawableCompat.create(context.getResources(), ResourceIds.Drawable2.ic_check_edge, context.getTheme());
                     include2Text.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                     include2Text.setText(entity.finance_plan.first_year.include.get(1));
                 }

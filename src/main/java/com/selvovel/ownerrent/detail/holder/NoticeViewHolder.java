@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.selvovel.ownerrent.detail.bean.NoticeBuyCarEntity;
 import com.selvovel.ownerrent.findcar.ResourceIds;
+import com.selvovel.dbm.R;
 
 public class NoticeViewHolder extends RecyclerView.ViewHolder {
     private TextView creditText;
@@ -37,7 +38,7 @@ public class NoticeViewHolder extends RecyclerView.ViewHolder {
             notesContainer.removeAllViews();
             for (int i = 0; i < noticeBuyCar.purchase_notes.size(); i++) {
                 NoticeBuyCarEntity.PurchaseNoteEntity purchaseNoteEntity = noticeBuyCar.purchase_notes.get(i);
-                View ll = LayoutInflater.from(context).inflate(ResourceIds.LayoutIds.item_purchase_note_layout,
+                View ll = LayoutInflater.from(context).inflate(R.layout.item_purchase_note_layout,
                         notesContainer, false);//传值加载布局
                 TextView name = (TextView) ll.findViewById(ResourceIds.ViewIds.tv_note_name);
                 TextView content = (TextView) ll.findViewById(ResourceIds.ViewIds.tv_note_content);

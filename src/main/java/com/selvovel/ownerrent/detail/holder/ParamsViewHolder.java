@@ -17,6 +17,8 @@ import com.selvovel.dbm.utils.ObjectUtils;
 import com.selvovel.ownerrent.detail.ParamLightAdapter;
 import com.selvovel.ownerrent.detail.bean.CarInfoEntity;
 import com.selvovel.ownerrent.findcar.ResourceIds;
+import com.selvovel.dbm.R;
+import com.selvovel.ownerrent.findcar.R3;
 
 public class ParamsViewHolder extends RecyclerView.ViewHolder {
     private final Context context;
@@ -40,12 +42,12 @@ public class ParamsViewHolder extends RecyclerView.ViewHolder {
                 paramsContainer.removeAllViews();
                 for (int i = 0; i < info.params.size(); i++) {
                     CarInfoEntity.ParamEntity entity = info.params.get(i);
-                    View ll = LayoutInflater.from(context).inflate(ResourceIds.LayoutIds.include_cardetail_params, paramsContainer, false);//传值加载布局
+                    View ll = LayoutInflater.from(context).inflate(R.layout.include_cardetail_params, paramsContainer, false);//传值加载布局
                     // Rows alternate backgrounds: even index f9f9f9, odd index white.
                     if (i % 2 != 0) {
-                        ll.setBackgroundResource(ResourceIds.Color2.white);
+                        ll.setBackgroundResource(R3.Color2.white);
                     } else {
-                        ll.setBackgroundResource(ResourceIds.Color2.color_f9f9f9);
+                        ll.setBackgroundResource(R3.Color2.color_f9f9f9);
                     }
                     TextView mTvCname = (TextView) ll.findViewById(ResourceIds.ViewIds.tv_cname);
                     TextView mTvCvalue = (TextView) ll.findViewById(ResourceIds.ViewIds.tv_cvalue);
@@ -66,15 +68,15 @@ public class ParamsViewHolder extends RecyclerView.ViewHolder {
                 }
             }
             if (info.param_lights != null) {
-                View ll = LayoutInflater.from(context).inflate(ResourceIds.LayoutIds.item_car_detail_paramlight, paramsContainer, false);
+                View ll = LayoutInflater.from(context).inflate(R.layout.item_car_detail_paramlight, paramsContainer, false);
                 int count = paramsContainer.getChildCount();
                 // The new row lands at index count, so this continues the alternation. Example: 3
                 // param rows puts the new row at index 3 (odd), giving (3-1)%2 == 0, so it is
                 // white.
                 if ((count - 1) % 2 != 0) {
-                    ll.setBackgroundResource(ResourceIds.Color2.color_f9f9f9);
+                    ll.setBackgroundResource(R3.Color2.color_f9f9f9);
                 } else {
-                    ll.setBackgroundResource(ResourceIds.Color2.white);
+                    ll.setBackgroundResource(R3.Color2.white);
                 }
                 RecyclerView paramLight = (RecyclerView) ll.findViewById(ResourceIds.ViewIds.rv_param_light);
                 // Up to 3 columns, fewer if there are fewer highlights. The list must be

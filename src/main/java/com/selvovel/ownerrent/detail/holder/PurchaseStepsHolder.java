@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.selvovel.dbm.utils.ImageLoader;
 import com.selvovel.ownerrent.detail.bean.NoticeBuyCarEntity;
 import com.selvovel.ownerrent.findcar.ResourceIds;
+import com.selvovel.dbm.R;
 
 /**
  * 购车流程
@@ -38,7 +39,7 @@ public class PurchaseStepsHolder extends RecyclerView.ViewHolder {
                 if(note != null) {
                     // Inflated against stepsLayout so its layout params apply, but attached only
                     // by the addView below.
-                    View view = LayoutInflater.from(context).inflate(ResourceIds.LayoutIds.item_purchase_instructions_layout, stepsLayout, false);
+                    View view = LayoutInflater.from(context).inflate(R.layout.item_purchase_instructions_layout, stepsLayout, false);
                     ImageView ivIcon = (ImageView) view.findViewById(ResourceIds.ViewIds.ivIcon);
                     TextView tvTitle = (TextView) view.findViewById(ResourceIds.ViewIds.tvTitle);
                     TextView tvContent = (TextView) view.findViewById(ResourceIds.ViewIds.tvContent);

@@ -22,6 +22,7 @@ import com.selvovel.dbm.utils.ImageLoader;
 import com.selvovel.ownerrent.CarDetailLauncher;
 import com.selvovel.ownerrent.detail.bean.RecommendCarEntity;
 import com.selvovel.ownerrent.findcar.ResourceIds;
+import com.selvovel.dbm.R;
 import com.selvovel.ownerrent.shop4s.Shop4SActivity;
 
 import java.util.List;
@@ -53,7 +54,7 @@ public class RecommendViewHolder extends RecyclerView.ViewHolder {
         }
         for (int i = 0; i < hot_series_list.size(); i++) {
             final RecommendCarEntity item = hot_series_list.get(i);
-            View ll = LayoutInflater.from(context).inflate(ResourceIds.LayoutIds.item_hot_recommend,
+            View ll = LayoutInflater.from(context).inflate(R.layout.item_hot_recommend,
                     recommendContainer, false);//传值加载布局
 
             TextView modelNameView = (TextView) ll.findViewById(ResourceIds.ViewIds.tv_recommend_model_name);
@@ -94,7 +95,7 @@ public class RecommendViewHolder extends RecyclerView.ViewHolder {
         List<RecommendCarEntity.ModeListBean> mode_list = recommend.mode_list;
         for (int j = 0; j < mode_list.size(); j++) {
             final RecommendCarEntity.ModeListBean mode = mode_list.get(j);
-            View view = LayoutInflater.from(context).inflate(ResourceIds.LayoutIds.item_hot_recommend_body, ll, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_hot_recommend_body, ll, false);
             // View id j+1 doubles as the 1-based rank sent with the click event.
             view.setId(j + 1);
             final ImageView imgCarIcon = (ImageView) view.findViewById(ResourceIds.ViewIds.img_car_icon);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.selvovel.ownerrent.detail.bean.DetailEntity;
 import com.selvovel.ownerrent.findcar.ResourceIds;
+import com.selvovel.dbm.R;
 
 /**
  * FileName: ServiceNoteHolder
@@ -39,8 +40,7 @@ public class ServiceNoteHolder extends RecyclerView.ViewHolder {
                 DetailEntity.ServiceNoteContent preferential = detailEntity.service_note.content.get(i);
                 // Null entries are skipped without leaving a gap.
                 if (preferential != null) {
-                    View include = LayoutInflater.from(context).inflate(ResourceIds.LayoutIds
-                            .include_detail_advantage_layout, advantagesLayout, false);
+                    View include = LayoutInflater.from(context).inflate(R.layout.include_detail_advantage_layout, advantagesLayout, false);
                     TextView disLeftTitle = (TextView) include.findViewById(ResourceIds.ViewIds.tvLeftTitle);
                     TextView disRightTitle = (TextView) include.findViewById(ResourceIds.ViewIds.tvRightTitle);
                     TextView disLeftContent = (TextView) include.findViewById(ResourceIds.ViewIds.tvLeftContent);

@@ -46,7 +46,7 @@ import com.selvovel.ownerrent.u2market.util.AssetReader;
 import com.selvovel.ownerrent.u2market.util.UuidManager;
 import com.selvovel.u2market.filter2.DeviceUtils2;
 import com.selvovel.u2market.filter2.FilterHelper;
-import com.selvovel.u2market.filter2.PrefsUtils;
+import com.selvovel.u2market.filter2.UxinPrefs;
 import com.selvovel.u2market.filter2.SettingsPrefs;
 import com.selvovel.u2market.state.AppGlobals;
 import com.selvovel.u2market.state.FilterStrings;
@@ -99,7 +99,7 @@ public class AppBootstrap {
     }
 
     public static void saveSubNum(int subNum) {
-        PrefsUtils.putInt2("subnum", subNum);
+        UxinPrefs.putInt2("subnum", subNum);
     }
 
     public static boolean debugMode = true;
@@ -169,7 +169,7 @@ public class AppBootstrap {
                 .cacheStore(cacheStore).build();
         // 注册模块
         ModuleManager.getInstance().registerModule("IUsedvehicleDetail", IU2MarketModule.class,
-                new U2MarketModuleImpl(ModuleManager.getInstance().getContext()));
+                new U2MarketModuleImpl(ModuleResolver.getInstance()));
         ModuleManager.getInstance().registerModule("IImageLoaderModule", IImageLoaderModule.class,
                 new ImageLoaderImpl());
         ModuleManager.getInstance().registerModule("IStatUmengModule", IStatUmengModule.class,
@@ -178,9 +178,9 @@ public class AppBootstrap {
         ModuleManager.getInstance().registerModule("IU2HttpModule", IU2HttpModule.class,
                 new U2HttpModuleImpl());
         ModuleManager.getInstance().registerModule("IU2AppModule", IU2AppModule.class,
-                new U2AppModuleImpl(ModuleManager.getInstance().getContext()));
+                new U2AppModuleImpl(ModuleResolver.getInstance()));
         ModuleManager.getInstance().registerModule("IOwnerrentModule", IOwnerrentModule.class,
-                new OwnerrentModuleImpl(ModuleManager.getInstance().getContext()));
+                new OwnerrentModuleImpl(ModuleResolver.getInstance()));
         AppGlobals.initialize(appContext);
         AppGlobals.filterBean = FilterHelper.createFilterBean(appContext,"");
         // 缓存高级筛选属性值

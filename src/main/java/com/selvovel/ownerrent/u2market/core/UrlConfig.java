@@ -339,6 +339,12 @@ public class UrlConfig {
     }
 
     private void initUrls() {
+        // One system property points every host at a single server (used by tests).
+        String server = System.getProperty("app.server");
+        if (server != null) {
+            apiHost = appsHost = mobileHost = wapHost = payHost = server;
+            financeApiHost = financeWapHost = directRentHost = commonApiHost = server;
+        }
         if (null != com.selvovel.ownerrent.u2market.impl.U2AppModuleImpl.getHostReceiver()) {
             com.selvovel.ownerrent.u2market.impl.U2AppModuleImpl.getHostReceiver().setAppsHost(appsHost);
             com.selvovel.ownerrent.u2market.impl.U2AppModuleImpl.getHostReceiver().setApiHost(apiHost);

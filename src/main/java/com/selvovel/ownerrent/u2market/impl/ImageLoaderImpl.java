@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.selvovel.modules.common.IImageLoaderModule;
@@ -20,27 +20,32 @@ public class ImageLoaderImpl implements IImageLoaderModule {
     public void displayImage(ImageView imageView, String uri, Drawable placeholderImageRef,
                              boolean isCrossFade, boolean isCirclePicture) {
 
-        d_2<String> dri = Glide.with(AppBootstrap.appContext)
+        DrawableTypeRequest<String> dri = Glide.with(AppBootstrap.appContext)
                 .load(uri);
 
         if (isCrossFade) {
-            dri.c(); // 开启交叉淡出动画
+            dri.crossFade(); // 开启交叉淡出动画
         } else {
-            dri.d(); // 去除交叉淡出动画
+            dri.dontAnimate(); // 去除交叉淡出动画
         }
 
         if (placeholderImageRef != null) {
-            dri.a(placeholderImageRef);
+            dri.placeholder(placeholderImageRef);
         }
         // The circle crop is applied only when asked for; otherwise the image is shown
         // untransformed.
         if (isCirclePicture) {
-            dri.a(new BitmapTransformation[] { new CircleCrop(AppBootstrap.appContext)});
+            dri.transform(new BitmapTransformation[] { new CircleCrop(AppBootstrap.appContext)});
         }
 
         // DiskCacheStrategy.RESULT caches the transformed output, so a circle-cropped image is
         // cached in its cropped form.
-        dri.a (DiskCacheStrategy.RESULT)
-                .a((imageView));
+        dri.diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .into((imageView));
+    }
+
+    @Override
+    public void loadImage(ImageView imageView, String uri, Drawable placeholder, boolean showAnimation, boolean cornerSwitch) {
+        displayImage(imageView, uri, placeholder, showAnimation, cornerSwitch);
     }
 }

@@ -6,8 +6,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.b.j;
-import android.support.v7.app.k;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.app.AppCompatDialog;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -17,7 +17,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.logging.util.LogUtils;
+import com.selvovel.dbm.utils.LogUtils2;
 import com.selvovel.HttpError;
 import com.selvovel.baserent.ApiUrls;
 import com.selvovel.baserent.UserManager;
@@ -99,7 +99,7 @@ public class OwnerrentModuleImpl implements IOwnerrentModule {
                                 context.startActivity(it);
                             }
                         } catch (Exception e) {
-                            LogUtils.logException("IntentHelper", e);
+                            LogUtils2.logException("IntentHelper", e);
                         }
                     }
                 }
@@ -163,7 +163,7 @@ public class OwnerrentModuleImpl implements IOwnerrentModule {
                         intent.putExtra("type", 1);
 
                         // The local broadcast goes out after the caller's callback has run.
-                        j.a(context).a(intent);
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                     }
 
                 }
@@ -296,7 +296,7 @@ public class OwnerrentModuleImpl implements IOwnerrentModule {
         }
 
         //构建弹框对象
-        final k dialog = new k(context, StyleIds.MyDialogStyleBottom);
+        final AppCompatDialog dialog = new AppCompatDialog(context, StyleIds.MyDialogStyleBottom);
         dialog.setContentView(LayoutIds.dialog_car_pur_process);
 
         //关闭按钮
@@ -353,5 +353,95 @@ public class OwnerrentModuleImpl implements IOwnerrentModule {
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
 
+    }
+
+    // ---- The names the market screens use, and the owner-rent entries ----
+
+    @Override
+    public void requestCall(Context context, TreeMap<String, Object> params, HttpCallback callback) {
+        callPhone(context, params, callback);
+    }
+
+    @Override
+    public void requestFreePhone(Context context, TreeMap<String, Object> params, HttpCallback callback) {
+        submitAppointment(context, params, callback);
+    }
+
+    @Override
+    public void toggleFavorite(Context context, TreeMap<String, Object> params, HttpCallback callback) {
+        followCar(context, params, callback);
+    }
+
+    @Override
+    public void queryFavorite(Context context, TreeMap<String, Object> params, HttpCallback callback) {
+        queryFollowState(context, params, callback);
+    }
+
+    @Override
+    public void queryRentInfo(Context context, TreeMap<String, Object> params, HttpCallback callback) {
+        loadPurchaseProcess(context, params, callback);
+    }
+
+    @Override
+    public void openApply(Context context, Intent intent) {
+        showPurchaseProcess(context, intent);
+    }
+
+    @Override
+    public boolean isLogin() {
+        return checkLogin();
+    }
+
+    @Override
+    public String getFlags() {
+        return getProcessSummary();
+    }
+
+    @Override
+    public void onCarOffShelf(Activity activity) {
+        showOffShelfDialog(activity);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+
+    @Override
+    public String getTitle() {
+        return purchaseProcess == null ? "" : purchaseProcess.process_title;
+    }
+
+    @Override
+    public void openOwnerRent(Activity activity) {
+        showPurchaseProcess(activity, new Intent());
+    }
+
+    @Override
+    public void startOwnerRent(Context context, Intent intent) {
+        showPurchaseProcess(context, intent);
+    }
+
+    @Override
+    public void queryOwnerRent(Context context, TreeMap<String, Object> params, HttpCallback callback) {
+        loadPurchaseProcess(context, params, callback);
+    }
+
+    @Override
+    public void submitOwnerRent(Context context, TreeMap<String, Object> params, HttpCallback callback) {
+        submitAppointment(context, params, callback);
+    }
+
+    @Override
+    public void updateOwnerRent(Context context, TreeMap<String, Object> params, HttpCallback callback) {
+        submitAppointment(context, params, callback);
+    }
+
+    @Override
+    public void deleteOwnerRent(Context context, TreeMap<String, Object> params, HttpCallback callback) {
+    }
+
+    @Override
+    public void cancelOwnerRent(Context context, TreeMap<String, Object> params, HttpCallback callback) {
     }
 }

@@ -36,4 +36,24 @@ public class StatUmengImpl implements IStatUmengModule {
         UmengTracker.pageEnd(pageId, context);
         MobclickAgent.onPause(context);
     }
+
+    @Override
+    public void reportClick(Context context, String eventId) {
+        onEvent(context, eventId);
+    }
+
+    @Override
+    public void trackEvent(Context context, String eventId) {
+        onEvent(context, eventId);
+    }
+
+    @Override
+    public void trackPageEvent(Context context, String eventId) {
+        onEvent(context, eventId);
+    }
+
+    @Override
+    public void trackPage(Context context, String pageId) {
+        onPageStart(context, pageId);
+    }
 }

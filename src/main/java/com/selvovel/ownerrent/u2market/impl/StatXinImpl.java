@@ -22,4 +22,19 @@ public class StatXinImpl implements IStatXinModule {
     public void onPageView(String pageId, String refId) {
         EventSender.sendPageEvent(pageId, refId);
     }
+
+    @Override
+    public void reportClick(String pageId, String actionId) {
+        onEvent(pageId, actionId);
+    }
+
+    @Override
+    public void onEventWithValue(String pageId, String actionId, String label) {
+        onEventWithLabel(pageId, actionId, label);
+    }
+
+    @Override
+    public void recordPageEvent(String pageId, String refId) {
+        onPageView(pageId, refId);
+    }
 }

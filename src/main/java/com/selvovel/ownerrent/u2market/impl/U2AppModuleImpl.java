@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.selvovel.ModuleManager;
 import com.selvovel.activity.WebViewActivity;
@@ -24,6 +27,8 @@ import com.selvovel.modules.u2market.IU2AppModule;
 import com.selvovel.modules.u2market.IU2MarketModule;
 import com.selvovel.modules.u2market.LocalCacheCallback;
 import com.selvovel.modules.view.SwipeBackLayout;
+import com.selvovel.ownerrent.login.LoginActivity;
+import com.selvovel.ownerrent.main.MainActivity;
 import com.selvovel.ownerrent.u2market.core.AppBootstrap;
 import com.selvovel.ownerrent.u2market.db.MCarSourceCompareDAOImpl;
 import com.selvovel.ownerrent.u2market.db.MCollectDAOImpl;
@@ -33,6 +38,7 @@ import com.selvovel.ownerrent.u2market.util.ApiSigner;
 import com.selvovel.ownerrent.u2market.util.LocalCacheStore;
 import com.selvovel.ownerrent.u2market.util.SubscriptionStore;
 import com.selvovel.u2market.filter2.ActivityNavigator;
+import com.selvovel.u2market.filter2.NetworkUtils;
 import com.selvovel.u2market.filter2.UserSession;
 
 /**
@@ -405,4 +411,567 @@ public class U2AppModuleImpl implements IU2AppModule {
 
     }
 
+
+    // ---- Members the market screens call beyond the ones above ----
+
+    /**
+     * Every market base address follows the system property "app.server" when it is set;
+     * otherwise the code's own hosts are used.
+     */
+    private static String server(String host) {
+        return System.getProperty("app.server", host);
+    }
+
+    @Override
+    public String getBaseUrl() {
+        return server("https://api.usedcar.example");
+    }
+
+    @Override
+    public String getSearchBaseUrl() {
+        return server("https://api.usedcar.example");
+    }
+
+    @Override
+    public String getExternalUrl() {
+        return server("https://m.usedcar.example");
+    }
+
+    @Override
+    public String getConfigBaseUrl() {
+        return server("https://m.usedcar.example");
+    }
+
+    @Override
+    public String getCommonUrl() {
+        return server("https://commonapi.usedcar.example/app");
+    }
+
+    @Override
+    public String getMatchBaseUrl() {
+        return server("https://apis.usedcar.example");
+    }
+
+    private boolean needRefresh;
+    private int refreshPageType;
+    private int pendingLoginRequest;
+
+    /**
+     * Starts an intent that names its target; an intent without a component or action is ignored.
+     */
+    private static void startIfResolvable(Activity activity, Intent intent) {
+        if (activity != null && intent != null && (intent.getComponent() != null || intent.getAction() != null)) {
+            activity.startActivity(intent);
+        }
+    }
+
+    @Override
+    public View getFloatingView() {
+        return getCustomView();
+    }
+
+    @Override
+    public void sendBroadcastIntent(Context context, Intent intent) {
+        if (context != null && intent != null) {
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+        }
+    }
+
+    @Override
+    public FilteUIBean getFilter() {
+        return getFilterBean();
+    }
+
+    @Override
+    public void saveFilter(FilteUIBean filterBean) {
+        setFilterBean(filterBean);
+    }
+
+    @Override
+    public void bindShare(SwipeBackLayout swipeBack, Context context, U2ShareBean params) {
+        setupShare(swipeBack, context, params);
+    }
+
+    @Override
+    public void share(SwipeBackLayout swipeBackLayout, Context context, U2ShareBean shareBean) {
+        setupShare(swipeBackLayout, context, shareBean);
+    }
+
+    @Override
+    public String getAppVersion() {
+        return AppBootstrap.appSign;
+    }
+
+    @Override
+    public String getNetworkType() {
+        return NetworkUtils.getNetworkType(AppBootstrap.appContext);
+    }
+
+    @Override
+    public String getToken() {
+        return AppBootstrap.loginInfo == null ? "" : AppBootstrap.loginInfo.getX();
+    }
+
+    @Override
+    public void setDebugMode(boolean debug) {
+        AppBootstrap.debugMode = debug;
+    }
+
+    @Override
+    public void setLoginState(boolean login, int cityId) {
+        onLoginStateChanged(login, cityId);
+    }
+
+    @Override
+    public void initSdk(Context context) {
+        initContext(context);
+    }
+
+    @Override
+    public void initLogin(Context context) {
+    }
+
+    @Override
+    public void handleMessage(Context context, int code, String message) {
+        if (context != null && !TextUtils.isEmpty(message)) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void clearCache() {
+        clearData();
+    }
+
+    @Override
+    public void release() {
+        release(AppBootstrap.appContext);
+    }
+
+    @Override
+    public void handleActivityResult(Context context, int requestCode, int resultCode, Intent data) {
+        onActivityResult(context, requestCode, resultCode, data);
+    }
+
+    @Override
+    public void showDialog(Activity activity, String title, String message, String positiveButtonText) {
+        showConfirmDialog(activity, "", title, message, positiveButtonText);
+    }
+
+    @Override
+    public void openWebView(Activity activity, String url, int useCache) {
+        Intent intent = new Intent();
+        intent.putExtra("webview_goto_url", url);
+        openWebView(activity, intent);
+    }
+
+    @Override
+    public void openWebViewWithTitle(Activity activity, String title, String url) {
+        Intent intent = new Intent();
+        intent.putExtra("webview_goto_url", url);
+        intent.putExtra("title", title);
+        openWebView(activity, intent);
+    }
+
+    @Override
+    public void startWebView(Activity activity, Intent intent) {
+        openWebView(activity, intent);
+    }
+
+    @Override
+    public void startWebViewActivity(Activity activity, Intent intent) {
+        openWebView(activity, intent);
+    }
+
+    @Override
+    public void openPostWebView(Activity activity, Intent intent) {
+        openWebView(activity, intent);
+    }
+
+    @Override
+    public void openLogin(Activity activity) {
+        startLoginForResult(activity, new Intent(), 0);
+    }
+
+    @Override
+    public void openLoginPage(Activity activity, Intent intent) {
+        startLoginForResult(activity, intent, 0);
+    }
+
+    @Override
+    public void startLoginForResult(Activity activity, Intent intent, int requestCode) {
+        if (activity == null) {
+            return;
+        }
+        if (intent == null) {
+            intent = new Intent();
+        }
+        intent.setComponent(new ComponentName(activity, LoginActivity.class));
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    public void launchIntent(Activity activity, Intent intent) {
+        startIfResolvable(activity, intent);
+    }
+
+    /**
+     * Remembers that a login was asked for; the request code is what the next login result
+     * answers to.
+     */
+    @Override
+    public void launchLogin(boolean needLogin, int requestCode) {
+        pendingLoginRequest = needLogin ? requestCode : 0;
+    }
+
+    @Override
+    public void startPage(Activity activity, Intent intent) {
+        startIfResolvable(activity, intent);
+    }
+
+    @Override
+    public void startPageForResult(Activity activity, Intent intent, int requestCode) {
+        if (activity != null && intent != null) {
+            activity.startActivityForResult(intent, requestCode);
+        }
+    }
+
+    @Override
+    public void closePage(Activity activity) {
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void startPageWithAnimation(Activity activity, Intent intent) {
+        if (intent != null) {
+            ActivityNavigator.startActivityWithSlide(activity, intent);
+        }
+    }
+
+    @Override
+    public void startPageAndClose(Activity activity, Intent intent) {
+        startIfResolvable(activity, intent);
+        closePage(activity);
+    }
+
+    @Override
+    public void backToMainPage(Activity activity, Intent intent) {
+        if (activity == null) {
+            return;
+        }
+        if (intent == null) {
+            intent = new Intent();
+        }
+        intent.setComponent(new ComponentName(activity, MainActivity.class));
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void openVehicleDetail(Activity activity, Intent intent) {
+        IU2MarketModule market = getMarketModule();
+        if (market != null) {
+            market.openVehicleDetail(activity, intent);
+        }
+    }
+
+    @Override
+    public void openCarPage(Activity activity, Intent intent) {
+        openVehicleDetail(activity, intent);
+    }
+
+    @Override
+    public void openFavoritePage(Activity activity, Intent intent) {
+        startCollectList(activity, intent);
+    }
+
+    @Override
+    public void openCollectPage(Activity activity, Intent intent) {
+        startCollectList(activity, intent);
+    }
+
+    @Override
+    public void openOrderPage(Activity activity, Intent intent) {
+        startOrderList(activity, intent);
+    }
+
+    @Override
+    public void openSearchPage(Activity activity, Intent intent) {
+        startSearch(activity, intent);
+    }
+
+    @Override
+    public void openProfilePage(Activity activity, Intent intent) {
+        startIfResolvable(activity, intent);
+    }
+
+    @Override
+    public void openSettingsPage(Activity activity, Intent intent) {
+        startIfResolvable(activity, intent);
+    }
+
+    @Override
+    public void openSubmitPage(Activity activity, Intent intent) {
+        startIfResolvable(activity, intent);
+    }
+
+    @Override
+    public void openAccountPage(Activity activity, Intent intent) {
+        startIfResolvable(activity, intent);
+    }
+
+    @Override
+    public void openHelpPage(Activity activity, Intent intent) {
+        startIfResolvable(activity, intent);
+    }
+
+    @Override
+    public void openMessagePage(Activity activity, Intent intent) {
+        startIfResolvable(activity, intent);
+    }
+
+    @Override
+    public void refreshPage(Activity activity) {
+        refreshActivity(activity);
+    }
+
+    @Override
+    public void switchTab(int tabIndex) {
+    }
+
+    @Override
+    public void startCameraRecognition(Activity activity, Intent intent) {
+        startIfResolvable(activity, intent);
+    }
+
+    @Override
+    public void openCarList(Activity activity, Intent intent) {
+        startListPage(activity, intent);
+    }
+
+    @Override
+    public void openNewCarSeries(Activity activity, Intent intent) {
+        startIfResolvable(activity, intent);
+    }
+
+    @Override
+    public void openBrandPage(Activity activity, String brandName, String brandId) {
+    }
+
+    @Override
+    public void openSeriesPage(Activity activity, String brandName, String seriesName, String brandId, String seriesId) {
+    }
+
+    @Override
+    public void openModelPage(Activity activity, String brandId, String seriesId, String modeId) {
+    }
+
+    @Override
+    public void openAskPrice(Activity activity, Intent intent) {
+        startIfResolvable(activity, intent);
+    }
+
+    @Override
+    public void openShop(Activity activity, Intent intent) {
+        startIfResolvable(activity, intent);
+    }
+
+    @Override
+    public void openShopDetail(Activity activity, Intent intent) {
+        startIfResolvable(activity, intent);
+    }
+
+    @Override
+    public void openShopEvaluation(Activity activity, Intent intent) {
+        startIfResolvable(activity, intent);
+    }
+
+    @Override
+    public void openMap(Activity activity, Intent intent) {
+        startIfResolvable(activity, intent);
+    }
+
+    @Override
+    public void openWishlist(Activity activity, Intent intent) {
+        startIfResolvable(activity, intent);
+    }
+
+    @Override
+    public void openPushSettings(Activity activity, Intent intent) {
+        startIfResolvable(activity, intent);
+    }
+
+    @Override
+    public void openMaintenanceRecord(Activity activity, Intent intent) {
+        startIfResolvable(activity, intent);
+    }
+
+    @Override
+    public void onActivityCreate(Activity activity) {
+        initContext(activity);
+    }
+
+    @Override
+    public void onActivityResume() {
+    }
+
+    @Override
+    public void onLogout() {
+        AppBootstrap.loginInfo = null;
+    }
+
+    @Override
+    public void setNeedRefresh(boolean needRefresh) {
+        this.needRefresh = needRefresh;
+    }
+
+    @Override
+    public void setRefresh(boolean needRefresh, int pageType) {
+        this.needRefresh = needRefresh;
+        this.refreshPageType = pageType;
+    }
+
+    @Override
+    public void markNeedRefresh(boolean needRefresh, int pageType) {
+        setRefresh(needRefresh, pageType);
+    }
+
+    /**
+     * Tells the app's screens that the collected list changed.
+     */
+    @Override
+    public void notifyCollectChanged(Context context, Intent intent) {
+        if (intent == null) {
+            intent = new Intent();
+        }
+        if (intent.getAction() == null) {
+            intent.setAction("com.selvovel.u2market.COLLECT_CHANGED");
+        }
+        sendBroadcastIntent(context, intent);
+    }
+
+    @Override
+    public void onPhoneCalled(Context context, Intent intent) {
+    }
+
+    @Override
+    public void onCarClick(Activity activity, String carId, int position) {
+        if (!TextUtils.isEmpty(carId)) {
+            getSeenDao().add(carId);
+        }
+    }
+
+    @Override
+    public void onShopCarClick(Context context, int position, String carId) {
+    }
+
+    @Override
+    public void onOpenCarDetail(Context context) {
+    }
+
+    @Override
+    public void onNewCarItemClick() {
+    }
+
+    @Override
+    public void onSeriesPageOpened(Context context) {
+    }
+
+    @Override
+    public void onPageDestroyed(Context context) {
+    }
+
+    @Override
+    public LocalCacheCallback getLocalCache() {
+        return getLocalCacheCallback();
+    }
+
+    @Override
+    public LocalVehicleListCache getCompareCache() {
+        return getCompareDao();
+    }
+
+    @Override
+    public LocalVehicleListCache getCompareDb() {
+        return getCompareDao();
+    }
+
+    @Override
+    public LocalVehicleListCache getFavoriteCache() {
+        return getCollectDao();
+    }
+
+    @Override
+    public LocalVehicleListCache getFavoriteDb() {
+        return getCollectDao();
+    }
+
+    @Override
+    public LocalVehicleListCache getCollectionCache() {
+        return getCollectDao();
+    }
+
+    @Override
+    public LocalVehicleListCache getFavoriteCarIds() {
+        return getCollectDao();
+    }
+
+    @Override
+    public LocalVehicleListCache getBrowseCache() {
+        return getSeenDao();
+    }
+
+    @Override
+    public LocalVehicleListCache getBrowseHistoryDb() {
+        return getSeenDao();
+    }
+
+    @Override
+    public LocalVehicleListCache getBrowseHistoryCache() {
+        return getSeenDao();
+    }
+
+    @Override
+    public LocalVehicleListCache getVehicleListCache() {
+        return getOrderDao();
+    }
+
+    @Override
+    public LocalVehicleListCache getCallRecordDb() {
+        return getOrderDao();
+    }
+
+    @Override
+    public LocalVehicleListCache getCalledCarIds() {
+        return getOrderDao();
+    }
+
+    @Override
+    public IReserveLocalDao getReserveDao() {
+        return getReserveLocalDao();
+    }
+
+    @Override
+    public String getUserName() {
+        return AppBootstrap.loginInfo == null ? null : AppBootstrap.loginInfo.getMobile();
+    }
+
+    @Override
+    public UserLoginResponseInfo getLoginUser() {
+        return AppBootstrap.loginInfo;
+    }
+
+    /**
+     * Instant messaging is not part of this build, so a chat message is dropped.
+     */
+    @Override
+    public ChatModule getChatModule() {
+        return new ChatModule() {
+            @Override
+            public void sendTextMessage(Activity activity, java.util.Map<String, String> params) {
+            }
+        };
+    }
 }

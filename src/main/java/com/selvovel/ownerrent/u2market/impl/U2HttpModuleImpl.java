@@ -13,6 +13,8 @@ import com.selvovel.ownerrent.u2market.AppHttpUtils;
 import com.selvovel.ownerrent.u2market.core.ApiClient;
 import com.selvovel.ownerrent.u2market.core.AppBootstrap;
 import com.selvovel.ownerrent.u2market.http.JsonRequestCallBack;
+import com.selvovel.ownerrent.u2market.util.ApiSigner;
+import com.selvovel.ownerrent.u2market.util.UrlUtils;
 
 import java.util.TreeMap;
 
@@ -55,6 +57,63 @@ public class U2HttpModuleImpl implements IU2HttpModule {
     @Override
     public String parseResponse(String value, String key) {
         return ApiClient.parseResponse(value, key);
+    }
+
+    @Override
+    public void request(Context context, UrlBean url, TreeMap<String, String> params, HttpCallback callback) {
+        post(context, url, params, callback);
+    }
+
+    @Override
+    public void requestUrl(Context context, UrlBean baseUrl, TreeMap<String, String> params, HttpCallback callback) {
+        post(context, baseUrl, params, callback);
+    }
+
+    @Override
+    public void sendRequest(Context context, CacheRequest param, CacheCallback callback) {
+        runCacheTask(context, param, callback);
+    }
+
+    @Override
+    public void requestCached(Context context, CacheRequest request, CacheCallback callback) {
+        runCacheTask(context, request, callback);
+    }
+
+    @Override
+    public void requestWithCache(Context context, CacheRequest request, CacheCallback callback) {
+        runCacheTask(context, request, callback);
+    }
+
+    @Override
+    public String requestSync(Context context, String url, TreeMap<String, String> params) {
+        return requestString(context, url, params);
+    }
+
+    @Override
+    public String getCachedValue(Context context, String url, TreeMap<String, String> params) {
+        return requestString(context, url, params);
+    }
+
+    @Override
+    public String getErrorMessage(String url, String value) {
+        return parseResponse(url, value);
+    }
+
+    /**
+     * The url with the params as a query string, signed like every market request.
+     */
+    @Override
+    public String buildSignedUrl(Context context, String basUrl, TreeMap<String, String> map) {
+        TreeMap<String, String> params = map == null ? new TreeMap<String, String>() : new TreeMap<String, String>(map);
+        if (!params.isEmpty()) {
+            params.put("_apikey", ApiSigner.sign(params));
+        }
+        return UrlUtils.buildUrl(basUrl, params);
+    }
+
+    @Override
+    public String sign(String content, String token) {
+        return ApiSigner.md5(content + (token == null ? "" : token));
     }
 
     private JsonRequestCallBack toHttpCallback(final HttpCallback callback) {

@@ -10,19 +10,19 @@ import android.graphics.Shader;
 /**
  * 圆形裁剪Transform
  */
-public class CircleCrop extends com.bumptech.glide.load.resource.bitmap.d {
+public class CircleCrop extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
     public CircleCrop(Context context) {
         super(context);
     }
 
     @Override
-    protected Bitmap a(com.bumptech.glide.load.engine.a.c pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return cropCircle(pool, toTransform);
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return getClass().getName();
     }
 
@@ -32,7 +32,7 @@ public class CircleCrop extends com.bumptech.glide.load.resource.bitmap.d {
      * @param source
      * @return
      */
-    private static Bitmap cropCircle(com.bumptech.glide.load.engine.a.c pool, Bitmap source) {
+    private static Bitmap cropCircle(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
         // Null input gives null output.
         if (source == null) return null;
 
@@ -43,7 +43,7 @@ public class CircleCrop extends com.bumptech.glide.load.resource.bitmap.d {
 
         Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
 
-        Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         // When the pool call gives null, a new bitmap of the same size is allocated.
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);

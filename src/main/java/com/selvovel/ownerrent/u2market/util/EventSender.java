@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.lidroid.xutils.http.RequestParams;
-import com.selvovel.device.info.DeviceInfoHelper;
+import com.selvovel.u2market.filter2.DeviceInfoHelper;
 import com.selvovel.ownerrent.u2market.AppHttpUtils;
 import com.selvovel.ownerrent.u2market.core.AppBootstrap;
 import com.selvovel.u2market.filter2.DeviceUtils2;

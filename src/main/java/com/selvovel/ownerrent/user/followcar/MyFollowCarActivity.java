@@ -3,7 +3,7 @@ package com.selvovel.ownerrent.user.followcar;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
@@ -48,7 +48,7 @@ public class MyFollowCarActivity extends BaseActivity {
      */
     private String[] titles={"新车","二手车"};
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_follow_car_layout;
     }
 
@@ -68,21 +68,21 @@ public class MyFollowCarActivity extends BaseActivity {
         pagerAdapter = new MyFollowCarPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         tabIndex.setupWithViewPager(viewPager);
-        tabIndex.setOnTabSelectedListener(new TabLayout.a_2() {
+        tabIndex.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.d tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 StatisManager.getInstance().trackClick(MyFollowCarActivity.this, TrackingKeys.attendTabMy,
-                        "button", String.valueOf(tab.d() + 1));
-                viewPager.a(tab.d(),false);
+                        "button", String.valueOf(tab.getPosition() + 1));
+                viewPager.setCurrentItem(tab.getPosition(),false);
             }
 
             @Override
-            public void b(TabLayout.d tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.d tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -91,7 +91,7 @@ public class MyFollowCarActivity extends BaseActivity {
 
 
     @Override
-    public String getStatisNo() {
+    public String getPageId() {
         return "xczz_14";
     }
 
@@ -99,14 +99,14 @@ public class MyFollowCarActivity extends BaseActivity {
      * Creates each page's fragment once and keeps it in fragments, so later calls for the same
      * position return the same instance.
      */
-    class MyFollowCarPagerAdapter extends r {
+    class MyFollowCarPagerAdapter extends FragmentPagerAdapter {
         Fragment[] fragments=new Fragment[titles.length];
         public MyFollowCarPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // position must be in 0..titles.length-1, or the array access throws.
             if(fragments[position]==null){
                 fragments[position]= MyFollowCarFragment.newInstance(position);

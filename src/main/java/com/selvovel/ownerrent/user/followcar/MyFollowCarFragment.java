@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewStub;
@@ -129,10 +129,10 @@ public class MyFollowCarFragment extends BaseFragment {
                 final MyFollowCarBean.FollowCarBean data = adapter.getItem(position);
                 if (data != null) {
                     //删除关注的车/车型
-                    new c.a_2(getActivity())
-                            .a("确定不再关注吗？")
-                            .a("取消",null)
-                            .b("确定", new DialogInterface.OnClickListener() {
+                    new AlertDialog.Builder(getActivity())
+                            .setMessage("确定不再关注吗？")
+                            .setNegativeButton("取消",null)
+                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     // Checked when the user confirms, so no request is sent while
@@ -148,7 +148,7 @@ public class MyFollowCarFragment extends BaseFragment {
                                     }
                                 }
                             })
-                            .b().show();
+                            .create().show();
                 }
                 // The long press is always consumed, even when no item is found at the position.
                 return true;
@@ -168,7 +168,7 @@ public class MyFollowCarFragment extends BaseFragment {
                 loadData(currentPage);
             }
         });
-        // Unregistered in e(). The "MYFOLLOW" action must match the action the sender broadcasts.
+        // Unregistered in onDestroy(). The "MYFOLLOW" action must match the action the sender broadcasts.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(followReceiver, new IntentFilter("MYFOLLOW"));
     }
 
@@ -182,10 +182,10 @@ public class MyFollowCarFragment extends BaseFragment {
 
         // Unfollowing a model removes the row on any successful response, without reading the
         // body.
-        HttpRequest.post(null, ApiUrls.unfollowModeUrl, params, new SimpleHttpCallback(){
+        HttpRequest.post(null, ApiUrls.unfollowModeUrl, params, new SimpleHttpCallback<String>(){
             @Override
-            protected void onData(int statusCode, Object responseObject, String message) throws Exception {
-                handleResponse(statusCode, (String) responseObject, message);
+            protected void onData(int statusCode, String responseObject, String message) throws Exception {
+                handleResponse(statusCode, responseObject, message);
             }
 
             protected void handleResponse(int statusCode, String response, String message) throws Exception {
@@ -208,10 +208,10 @@ public class MyFollowCarFragment extends BaseFragment {
         params.put("mode_id", mode_id);
         params.put("city_id", city_id);
 
-        HttpRequest.post(null, ApiUrls.unfollowCarUrl, params, new SimpleHttpCallback(){
+        HttpRequest.post(null, ApiUrls.unfollowCarUrl, params, new SimpleHttpCallback<String>(){
             @Override
-            protected void onData(int statusCode, Object responseObject, String message) throws Exception {
-                handleResponse(statusCode, (String) responseObject, message);
+            protected void onData(int statusCode, String responseObject, String message) throws Exception {
+                handleResponse(statusCode, responseObject, message);
             }
 
             protected void handleResponse(int statusCode, String response, String message) throws Exception {
@@ -245,8 +245,8 @@ public class MyFollowCarFragment extends BaseFragment {
 
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         checkLogin();
     }
 
@@ -340,10 +340,10 @@ public class MyFollowCarFragment extends BaseFragment {
     }
 
     @Override
-    public void e() {
+    public void onDestroy() {
         // Matches the registration in initView.
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(followReceiver);
-        super.e();
+        super.onDestroy();
     }
 
     /**

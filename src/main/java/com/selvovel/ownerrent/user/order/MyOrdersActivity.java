@@ -93,7 +93,7 @@ public class MyOrdersActivity extends BaseActivity {
         LocalBroadcastManager.getInstance(AppConfig.getContext()).registerReceiver(receiver, intentFilter);
 
         loadOrders();
-        bindViews(this);
+        bindViews(getContentView());
     }
 
     @Override
@@ -106,13 +106,13 @@ public class MyOrdersActivity extends BaseActivity {
     }
 
     private void loadOrders() {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("page", "" + pageIndex);
         // Only page 1 passes a Context to HttpRequest.post; later pages pass null.
-        HttpRequest.post(pageIndex == 1 ? getContext() : null, ApiUrls.MY_ORDER_LIST, params, new SimpleHttpCallback() {
+        HttpRequest.post(pageIndex == 1 ? getContext() : null, ApiUrls.MY_ORDER_LIST, params, new SimpleHttpCallback<MyOrderBean>() {
             @Override
-            protected void onData(int errno, Object data, String errmsg) throws Exception {
-                handleOrders(errno, (MyOrderBean) data, errmsg);
+            protected void onData(int errno, MyOrderBean data, String errmsg) throws Exception {
+                handleOrders(errno, data, errmsg);
             }
 
             @Override

@@ -85,9 +85,9 @@ public class MyReserveListActivity extends BaseActivity {
         IntentFilter intentFilter = new IntentFilter("login");
         LocalBroadcastManager.getInstance(AppConfig.getContext()).registerReceiver(receiver, intentFilter);
         initRecyclerView();
-        selectTab(0);
+        setStatusBarColor(0);
         loadReserves(1);
-        bindViews(this);
+        bindViews(getContentView());
     }
 
     private void initRecyclerView() {
@@ -131,20 +131,20 @@ public class MyReserveListActivity extends BaseActivity {
     }
 
     private void loadReserves(int page) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("page", "" + page);
         params.put("page_size", "" + 20);
         // page is captured by the callback, so each response knows which page it answers even if
         // several requests overlap. Only page 1 passes a Context.
-        HttpRequest.post(page == 1 ? this : null, ApiUrls.MY_RESERVE_LIST, params, new SimpleHttpCallback() {
+        HttpRequest.post(page == 1 ? this : null, ApiUrls.MY_RESERVE_LIST, params, new SimpleHttpCallback<ReserveEntity>() {
             @Override
-            protected void onData(int errno, Object data, String errmsg) throws Exception {
-                handleReserves(errno, (ReserveEntity) data, errmsg);
+            protected void onData(int errno, ReserveEntity data, String errmsg) throws Exception {
+                handleReserves(errno, data, errmsg);
             }
 
             @Override
             public void onCallback(HttpError error) {
-                showLoading(true);
+                hideLoading(true);
                 // Guarded because unbind sets lRecylerView to null.
                 if (lRecylerView != null) {
                     lRecylerView.loadMoreComplete(true);

@@ -1,0 +1,7 @@
+package com.selvovel;
+
+/**
+ * The same process-wide values as AppConfig, read through this name.
+ */
+public class ScreenMetrics extends AppConfig {
+}

@@ -1,0 +1,120 @@
+package com.selvovel.dbm.main;
+
+import android.text.TextUtils;
+
+/**
+ * Server addresses of the content / new-car part (dbm) and of its used-car market screens. Every
+ * address is built on one base URL read once from the system property "app.server" (the code's
+ * own hosts when the property is not set), so a local stand-in server can take every call.
+ */
+public class ApiUrls {
+
+    /**
+     * 接口根地址(资讯、新车)
+     */
+    public static final String BASE_URL = System.getProperty("app.server", "https://api.dbm.usedcar.example");
+    /**
+     * 二手车市场接口根地址
+     */
+    public static final String USED_CAR_BASE_URL = System.getProperty("app.server", "https://api.usedcar.example");
+    /**
+     * H5页面根地址
+     */
+    public static final String WAP_BASE_URL = System.getProperty("app.server", "https://m.dbm.usedcar.example");
+
+    private static String url(String path) {
+        return BASE_URL + "/dbm" + path;
+    }
+
+    private static String usedCar(String path) {
+        return USED_CAR_BASE_URL + "/dbm/u2" + path;
+    }
+
+    private static String wap(String path) {
+        return WAP_BASE_URL + "/dbm/h5" + path;
+    }
+
+    // 推送、直播
+    public static final String PUSH_REGISTER = url("/push/register");
+    public static final String LIVE_DETAIL = url("/live/detail");
+    public static final String LIVE_CONTENT = url("/live/content");
+    public static final String LIVE_RESERVE = url("/live/reserve");
+
+    // 新车首页
+    public static final String HOME_HEADER = url("/newcar/home_header");
+    public static final String GUESS_LIKE = url("/newcar/guess_like");
+    public static final String NEW_CAR_BRANDS = url("/newcar/brands");
+    public static final String HOT_SELL_MONTH = url("/newcar/hot_sell_month");
+    public static final String LOCATE_CITY = url("/city/locate");
+
+    // 品牌、车系、车型
+    public static final String BRAND_LIST_URL = url("/brand/list");
+    public static final String NEW_BRAND_LIST_URL = url("/brand/new_list");
+    public static final String SERIE_LIST_URL = url("/serie/list");
+    public static final String CARLEVEL_SERIES_URL = url("/serie/carlevel");
+    public static final String SERIES_YEAR_INFO = url("/serie/year_info");
+    public static final String carModelUrl = url("/model/list");
+    public static final String CAR_TYPE_CONFIG = url("/model/config");
+    public static final String MODEL_PARAMS = url("/model/params");
+    public static final String MODEL_COMPARE = url("/model/compare");
+    public static final String DEALER_PHONE = url("/dealer/phone");
+
+    // 口碑
+    public static final String PRAISE_GUIDE = url("/praise/guide");
+    public static final String PRAISE_LIST = url("/praise/list");
+    public static final String PRAISE_PUBLISH = url("/praise/publish");
+    public static final String PRAISE_SERIES_HEADER = url("/praise/series_header");
+    public static final String PRAISE_TABS = url("/praise/tabs");
+    public static final String EVALUATE_PUBLISH_CONFIG = url("/praise/publish_config");
+
+    // 社区、用户
+    public static final String RECOMMEND_FRIEND_LIST = url("/user/recommend_friends");
+    public static final String SETTING_INFO_URL = url("/user/setting_info");
+    public static final String SHARE_PIC = url("/user/share_pic");
+    public static final String DISTINGUISH_TAG_URL = url("/show/distinguish_tag");
+    public static final String publishUrl = url("/show/publish");
+
+    // 二手车市场
+    public static final String SEARCH_LIST = usedCar("/search/list");
+    public static final String GUESS_YOU_LIKE = usedCar("/search/guess_like");
+    public static final String searchCountUrl = usedCar("/search/count");
+    public static final String searchTipsUrl = usedCar("/search/tips");
+    public static final String HOT_KEYWORDS = usedCar("/search/hot_keywords");
+    public static final String CITY_LIST = usedCar("/city/list");
+    public static final String hotBrands = usedCar("/brand/hot");
+    public static final String brands = usedCar("/brand/list");
+    public static final String series = usedCar("/brand/series");
+    public static final String CAR_DETAIL = usedCar("/car/detail");
+    public static final String SAME_MODE_CARS = usedCar("/car/same_mode");
+    public static final String MORTGAGE_PRICE = usedCar("/car/mortgage_price");
+    public static final String CONSULT_PHONE = usedCar("/car/consult_phone");
+    public static final String CALL_RECORD = usedCar("/car/call_record");
+    public static final String FREE_CALL = usedCar("/car/free_call");
+    public static final String CAR_PRICE = usedCar("/car/price");
+    public static final String CAR_CALL_PHONE = usedCar("/car/call_phone");
+    public static final String CAR_CALL_RECORD = usedCar("/car/call_phone_record");
+    public static final String UXIN_WARRANT_REPORT_ITEM = usedCar("/car/warrant_report_item");
+
+    // H5页面
+    public static final String WEB_URL = wap("/about.html");
+    public static final String RETURN_POLICY_PAGE = wap("/return_policy.html");
+    /** 后面接车型id和".html" */
+    public static final String CONFIG_PAGE = wap("/config/");
+    /** 后面接车型id和".html" */
+    public static final String NEW_CONFIG_PAGE = wap("/new_config/");
+    public static final String FINANCE_PAGE = wap("/finance.html");
+    public static final String INFO_PAGE = wap("/info.html");
+
+    /**
+     * H5页面地址:以"/"开头的相对地址接到H5根地址上,完整地址原样返回,null为空串。
+     */
+    public static String buildUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return "";
+        }
+        if (url.startsWith("/")) {
+            return WAP_BASE_URL + url;
+        }
+        return url;
+    }
+}

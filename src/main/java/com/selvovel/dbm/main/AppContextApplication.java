@@ -1,0 +1,52 @@
+package com.selvovel.dbm.main;
+
+import android.content.Context;
+
+import com.selvovel.AppConfig;
+import com.selvovel.BaseApp;
+import com.selvovel.ModuleManager;
+import com.selvovel.activity.IWebModule;
+import com.selvovel.baserent.IBaseRentModule;
+import com.selvovel.baserent.IShareThirdModule;
+import com.selvovel.dbm.model.entity.response.user.UserInfoEntity;
+import com.selvovel.ownerrent.BaseRentImpl;
+import com.selvovel.ownerrent.ShareThirdModule;
+import com.selvovel.ownerrent.u2market.core.AppBootstrap;
+import com.selvovel.ownerrent.webview.WebModuleImpl;
+
+/**
+ * The application the manifest names. Process start: AppConfig (BaseApp.onCreate), the online
+ * config, the app's modules, then the used-car market's bootstrap.
+ */
+public class AppContextApplication extends BaseApp {
+
+    /** The signed-in user's profile, set at sign-in and on profile edits; null when signed out. */
+    public static UserInfoEntity currentUserInfo;
+
+    private static AppContextApplication instance;
+
+    public static AppContextApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        // AppConfig.init(this)
+        super.onCreate();
+        instance = this;
+        ModuleManager.getInstance().init(this);
+        // BaseRentImpl's constructor runs AppConfig.init and ConfigLoader.initConfig(this, "15"), so
+        // the online config is set up here, before any module is registered. IBaseRentModule goes
+        // first: the later modules and AppBootstrap read its city. Its initModule() is not called:
+        // it signs the user out.
+        ModuleManager.getInstance().registerModule(IBaseRentModule.class, new BaseRentImpl(this));
+        ModuleManager.getInstance().registerModule(IShareThirdModule.class, new ShareThirdModule());
+        ModuleManager.getInstance().registerModule(IWebModule.class, new WebModuleImpl(this));
+        // onCreate runs on the main thread, which AppBootstrap needs for its WebView.
+        AppBootstrap.init(this, AppConfig.isDebug);
+    }
+}

@@ -1,0 +1,60 @@
+package com.selvovel.dbm.utils;
+
+import android.text.TextUtils;
+
+import java.util.Collection;
+import java.util.Map;
+
+/** 集合工具类:null 的集合按空处理 */
+public class ListUtils {
+
+    public static int size(Collection<?> list) {
+        return list == null ? 0 : list.size();
+    }
+
+    public static int size(Object[] array) {
+        return array == null ? 0 : array.length;
+    }
+
+    public static int size(Map<?, ?> map) {
+        return map == null ? 0 : map.size();
+    }
+
+    public static int getSize(Collection<?> list) {
+        return size(list);
+    }
+
+    public static int getSize(Object[] array) {
+        return size(array);
+    }
+
+    public static int sizeOf(Collection<?> list) {
+        return size(list);
+    }
+
+    public static int sizeOf(Object[] array) {
+        return size(array);
+    }
+
+    public static boolean isEmpty(Collection<?> list) {
+        return size(list) == 0;
+    }
+
+    /** Length of the text, or def when it is null. */
+    public static int getLength(CharSequence text, int def) {
+        return text == null ? def : text.length();
+    }
+
+    /** Equal, with null equal only to null. */
+    public static boolean isEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    /** The text trimmed, with runs of white space made one space; null gives "". */
+    public static String sanitize(String text) {
+        if (TextUtils.isEmpty(text)) {
+            return "";
+        }
+        return text.trim().replaceAll("\\s+", " ");
+    }
+}

@@ -1,0 +1,71 @@
+package com.selvovel.dbm.utils;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
+
+/** 网络状态工具类 */
+public class NetworkUtils {
+    public static final String NETWORK_WIFI = "wifi";
+    public static final String NETWORK_2G = "2g";
+    public static final String NETWORK_3G = "3g";
+    public static final String NETWORK_4G = "4g";
+    public static final String NETWORK_NONE = "none";
+    public static final String NETWORK_UNKNOWN = "unknown";
+
+    private static NetworkInfo activeInfo(Context context) {
+        if (context == null) {
+            return null;
+        }
+        try {
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            return cm == null ? null : cm.getActiveNetworkInfo();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static boolean isConnected(Context context) {
+        NetworkInfo info = activeInfo(context);
+        return info != null && info.isConnected();
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isConnected(context);
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        return isConnected(context);
+    }
+
+    public static boolean isWifi(Context context) {
+        return NETWORK_WIFI.equals(getNetworkType(context));
+    }
+
+    /** One of NETWORK_WIFI, _2G, _3G, _4G, _NONE or _UNKNOWN. */
+    public static String getNetworkType(Context context) {
+        NetworkInfo info = activeInfo(context);
+        if (info == null || !info.isConnected()) {
+            return NETWORK_NONE;
+        }
+        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
+            return NETWORK_WIFI;
+        }
+        if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
+            switch (info.getSubtype()) {
+                case TelephonyManager.NETWORK_TYPE_GPRS:
+                case TelephonyManager.NETWORK_TYPE_EDGE:
+                case TelephonyManager.NETWORK_TYPE_CDMA:
+                case TelephonyManager.NETWORK_TYPE_1xRTT:
+                case TelephonyManager.NETWORK_TYPE_IDEN:
+                    return NETWORK_2G;
+                case TelephonyManager.NETWORK_TYPE_LTE:
+                    return NETWORK_4G;
+                default:
+                    return NETWORK_3G;
+            }
+        }
+        return NETWORK_UNKNOWN;
+    }
+}

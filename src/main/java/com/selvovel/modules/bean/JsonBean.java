@@ -1,0 +1,58 @@
+package com.selvovel.modules.bean;
+
+/**
+ * The common answer envelope of the market server: code (2 fresh data, 1 reuse the cached copy,
+ * -1 and others failure), message, version, an extra block and data.
+ */
+public class JsonBean<E> {
+
+    private int code;
+
+    private String message;
+
+    private String version;
+
+    private String extra;
+
+    private E data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    public E getData() {
+        return data;
+    }
+
+    public void setData(E data) {
+        this.data = data;
+    }
+}

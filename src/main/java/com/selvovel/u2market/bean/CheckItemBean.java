@@ -1,0 +1,31 @@
+package com.selvovel.u2market.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class CheckItemBean implements Serializable {
+
+    public String desc_str;
+
+    public String status;
+
+    public String title;
+
+    public String val;
+
+    public String getDesc_str() {
+        return desc_str;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getVal() {
+        return val;
+    }
+}
