@@ -1,10 +1,10 @@
 // Stand-in for xUtils (com.lidroid.xutils, not served): entity storage in SQLite through Android's SQLiteDatabase.
 package com.lidroid.xutils;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 
 import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.db.sqlite.WhereBuilder;
@@ -72,9 +72,9 @@ public class DbUtils {
             return false;
         }
         TableInfo table = table(entity.getClass());
-        ContentValues values = table.values(entity, !table.autoIncrement);
+        Map<String, Object> values = table.values(entity, !table.autoIncrement);
         try {
-            long rowId = database.insertOrThrow(table.name, null, values);
+            long rowId = insert(table, values, "INSERT");
             if (rowId == -1) {
                 return false;
             }
@@ -98,8 +98,7 @@ public class DbUtils {
             return;
         }
         try {
-            database.insertWithOnConflict(table.name, null, table.values(entity, true),
-                    SQLiteDatabase.CONFLICT_REPLACE);
+            insert(table, table.values(entity, true), "INSERT OR REPLACE");
         } catch (Exception e) {
             throw new DbException(e);
         }
@@ -112,23 +111,36 @@ public class DbUtils {
             return;
         }
         TableInfo table = table(entity.getClass());
-        ContentValues all = table.values(entity, false);
-        ContentValues values;
+        Map<String, Object> all = table.values(entity, false);
+        Map<String, Object> values;
         if (updateColumnNames == null || updateColumnNames.length == 0) {
             values = all;
         } else {
-            values = new ContentValues();
+            values = new LinkedHashMap<String, Object>();
             for (String column : updateColumnNames) {
                 if (all.containsKey(column)) {
-                    putValue(values, column, all.get(column));
+                    values.put(column, all.get(column));
                 }
             }
         }
-        if (values.size() == 0) {
+        if (values.isEmpty()) {
             return;
         }
+        StringBuilder sql = new StringBuilder("UPDATE ").append(table.quoted).append(" SET ");
+        List<Object> args = new ArrayList<Object>();
+        for (Map.Entry<String, Object> e : values.entrySet()) {
+            if (!args.isEmpty()) {
+                sql.append(", ");
+            }
+            sql.append(WhereBuilder.quoteName(e.getKey())).append(" = ?");
+            args.add(e.getValue());
+        }
+        if (whereBuilder != null) {
+            sql.append(" WHERE ").append(whereBuilder.toSql());
+            args.addAll(whereBuilder.getArgs());
+        }
         try {
-            database.update(table.name, values, whereSql(whereBuilder), whereArgs(whereBuilder));
+            database.execSQL(sql.toString(), args.toArray());
         } catch (Exception e) {
             throw new DbException(e);
         }
@@ -147,8 +159,8 @@ public class DbUtils {
         }
         Object id = table.get(table.idField, entity);
         try {
-            database.delete(table.name, WhereBuilder.quoteName(table.idField.getName()) + " = ?",
-                    new String[]{WhereBuilder.toArg(id)});
+            database.execSQL("DELETE FROM " + table.quoted + " WHERE "
+                    + WhereBuilder.quoteName(table.idField.getName()) + " = ?", new Object[]{sqlValue(id)});
         } catch (Exception e) {
             throw new DbException(e);
         }
@@ -158,7 +170,12 @@ public class DbUtils {
     public synchronized void delete(Class<?> entityType, WhereBuilder whereBuilder) throws DbException {
         TableInfo table = table(entityType);
         try {
-            database.delete(table.name, whereSql(whereBuilder), whereArgs(whereBuilder));
+            if (whereBuilder == null) {
+                database.execSQL("DELETE FROM " + table.quoted);
+            } else {
+                database.execSQL("DELETE FROM " + table.quoted + " WHERE " + whereBuilder.toSql(),
+                        whereBuilder.getArgs().toArray());
+            }
         } catch (Exception e) {
             throw new DbException(e);
         }
@@ -310,10 +327,6 @@ public class DbUtils {
         }
     }
 
-    private static String whereSql(WhereBuilder where) {
-        return where == null ? null : where.toSql();
-    }
-
     private static String[] whereArgs(WhereBuilder where) {
         if (where == null) {
             return null;
@@ -343,33 +356,61 @@ public class DbUtils {
         return "INTEGER";
     }
 
-    private static void putValue(ContentValues values, String key, Object v) {
-        if (v == null) {
-            values.putNull(key);
-        } else if (v instanceof String) {
-            values.put(key, (String) v);
-        } else if (v instanceof Long) {
-            values.put(key, (Long) v);
-        } else if (v instanceof Integer) {
-            values.put(key, (Integer) v);
-        } else if (v instanceof Short) {
-            values.put(key, (Short) v);
-        } else if (v instanceof Byte) {
-            values.put(key, (Byte) v);
-        } else if (v instanceof Double) {
-            values.put(key, (Double) v);
-        } else if (v instanceof Float) {
-            values.put(key, (Float) v);
-        } else if (v instanceof Boolean) {
-            values.put(key, ((Boolean) v) ? 1 : 0);
-        } else if (v instanceof Character) {
-            values.put(key, String.valueOf(v));
-        } else if (v instanceof Date) {
-            values.put(key, ((Date) v).getTime());
-        } else if (v instanceof byte[]) {
-            values.put(key, (byte[]) v);
+    /** The value as SQLite stores it: booleans as 1/0, chars as text, dates as millis. */
+    private static Object sqlValue(Object v) {
+        if (v instanceof Boolean) {
+            return ((Boolean) v) ? 1L : 0L;
+        }
+        if (v instanceof Character) {
+            return String.valueOf(v);
+        }
+        if (v instanceof Date) {
+            return ((Date) v).getTime();
+        }
+        return v;
+    }
+
+    /** Runs an INSERT (or INSERT OR REPLACE) of the given column values; returns the new row id. */
+    private long insert(TableInfo table, Map<String, Object> values, String verb) {
+        StringBuilder sql = new StringBuilder(verb).append(" INTO ").append(table.quoted).append(" (");
+        StringBuilder marks = new StringBuilder();
+        for (String column : values.keySet()) {
+            if (marks.length() > 0) {
+                sql.append(", ");
+                marks.append(", ");
+            }
+            sql.append(WhereBuilder.quoteName(column));
+            marks.append('?');
+        }
+        if (values.isEmpty()) {
+            sql.setLength(sql.length() - 2);
+            sql.append(" DEFAULT VALUES");
         } else {
-            values.put(key, String.valueOf(v));
+            sql.append(") VALUES (").append(marks).append(')');
+        }
+        SQLiteStatement statement = database.compileStatement(sql.toString());
+        try {
+            int i = 1;
+            for (Object v : values.values()) {
+                bind(statement, i++, v);
+            }
+            return statement.executeInsert();
+        } finally {
+            statement.close();
+        }
+    }
+
+    private static void bind(SQLiteStatement statement, int index, Object v) {
+        if (v == null) {
+            statement.bindNull(index);
+        } else if (v instanceof byte[]) {
+            statement.bindBlob(index, (byte[]) v);
+        } else if (v instanceof Double || v instanceof Float) {
+            statement.bindDouble(index, ((Number) v).doubleValue());
+        } else if (v instanceof Number) {
+            statement.bindLong(index, ((Number) v).longValue());
+        } else {
+            statement.bindString(index, String.valueOf(v));
         }
     }
 
@@ -446,13 +487,13 @@ public class DbUtils {
             }
         }
 
-        ContentValues values(Object entity, boolean withId) throws DbException {
-            ContentValues values = new ContentValues();
+        Map<String, Object> values(Object entity, boolean withId) throws DbException {
+            Map<String, Object> values = new LinkedHashMap<String, Object>();
             for (Map.Entry<String, Field> e : columns.entrySet()) {
                 if (e.getValue() == idField && !withId) {
                     continue;
                 }
-                putValue(values, e.getKey(), get(e.getValue(), entity));
+                values.put(e.getKey(), sqlValue(get(e.getValue(), entity)));
             }
             return values;
         }

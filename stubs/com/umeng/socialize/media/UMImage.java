@@ -8,6 +8,7 @@ public class UMImage extends BaseMediaObject {
     private String url;
     private int resId;
     private Bitmap bitmap;
+    private java.io.File file;
 
     public UMImage(Context context, String url) {
         this.url = url;
@@ -19,5 +20,9 @@ public class UMImage extends BaseMediaObject {
 
     public UMImage(Context context, Bitmap bitmap) {
         this.bitmap = bitmap;
+    }
+
+    public UMImage(Context context, java.io.File file) {
+        this.file = file;
     }
 }

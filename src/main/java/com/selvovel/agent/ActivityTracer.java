@@ -115,7 +115,7 @@ public class ActivityTracer {
     }
 
     /**
-     * Puts a VideoHostCallback in place of the android.R.id.content view, at the same index, with
+     * Puts a ContentFrameLayout in place of the android.R.id.content view, at the same index, with
      * the same id and layout params.
      */
     public void replaceContentView() {
@@ -127,7 +127,7 @@ public class ActivityTracer {
                 if (parent instanceof ViewGroup) {
                     int indexOfChild = ((ViewGroup) parent).indexOfChild(content);
                     ((ViewGroup) parent).removeViewAt(indexOfChild);
-                    VideoHostCallback contentLayout = new VideoHostCallback(activity);
+                    ContentFrameLayout contentLayout = new ContentFrameLayout(activity);
                     contentLayout.tracer = this;
                     try {
                         // Points the window's content parent at the new layout so later content

@@ -4,15 +4,16 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
-import com.d.a.a.a_2;
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.selvovel.agent.entity.FirstAppCreateEntity;
 import com.selvovel.agent.entity.NetworkEntity;
 import com.selvovel.agent.entity.PageLoadEntity;
 import com.selvovel.agent.entity.ViewRenderEntity;
 import com.selvovel.agent.utils.NetWorkUtils;
-import com.selvovel.httpLib.b_2;
-import com.selvovel.httpLib.callback.b;
+import com.selvovel.httpLib.HttpConfig;
+import com.selvovel.httpLib.callback.StringCallback;
+import com.selvovel.httpLib.request.RequestManager;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -53,9 +54,9 @@ public class ApmUpload {
     /**
      * Static, so init switches the endpoint for every caller.
      */
-    private static String URL = "http://apm-test.example/apm.gif";
-    private static final String RELEASE_URL = "https://apm.example/apm.gif";
-    private static final String DEBUG_URL = "http://apm-test.example/apm.gif";
+    private static String URL = System.getProperty("app.server", "http://apm-test.example") + "/apm.gif";
+    private static final String RELEASE_URL = System.getProperty("app.server", "https://apm.example") + "/apm.gif";
+    private static final String DEBUG_URL = System.getProperty("app.server", "http://apm-test.example") + "/apm.gif";
     private static ApmUpload ins = new ApmUpload();
 
     /**
@@ -67,7 +68,7 @@ public class ApmUpload {
     private List<PageLoadEntity> actList = Collections.synchronizedList(new ArrayList<PageLoadEntity>(MOMERY_ACTCOUNT));
 
     public Context mContext;
-    private final e mGson;
+    private final Gson mGson;
     private FirstAppCreateEntity mAppCreate;
     private long mAppCreateTime;
     private int activitSize;
@@ -76,7 +77,7 @@ public class ApmUpload {
     private String mAppSource;
     private Config mConfig;
 
-    private b_2 config;
+    private HttpConfig config;
 
     public static boolean isDebug = true;
 
@@ -84,7 +85,7 @@ public class ApmUpload {
 
     private ApmUpload() {
         mAppCreate = new FirstAppCreateEntity();
-        mGson = new e();
+        mGson = new Gson();
     }
 
     public static ApmUpload getInstance() {
@@ -164,7 +165,7 @@ public class ApmUpload {
                 // Cached files are flushed here only when getNetworkClass returns -101. Otherwise
                 // they wait for the next size-triggered upload.
                 if (type == -101) {
-                    a_2.a().c()
+                    OkHttpUtils.getInstance().getOkHttpClient()
                             .dispatcher().executorService().execute(new Runnable() {
                         @Override
                         public void run() {
@@ -250,7 +251,7 @@ public class ApmUpload {
         viewList.clear();
         httpList.clear();
         actList.clear();
-        a_2.a().c()
+        OkHttpUtils.getInstance().getOkHttpClient()
                 .dispatcher().executorService().execute(new Runnable() {
             @Override
             public void run() {
@@ -313,7 +314,7 @@ public class ApmUpload {
 
 
     /**
-     * Appends the string mGson.a returns for each element, comma-separated and without brackets.
+     * Appends the string mGson.toJson returns for each element, comma-separated and without brackets.
      * For example, a file holding "{a}" plus [b, c] becomes "{a},{b},{c}". An empty array leaves
      * the file untouched. The returned handle is open, and the caller must close it.
      */
@@ -328,14 +329,14 @@ public class ApmUpload {
                     if (pos != 0)
                         httpRaf.write(",".getBytes());
                     T t = array[pos];
-                    String s = mGson.a(t);
+                    String s = mGson.toJson(t);
                     httpRaf.write(s.getBytes());
                 }
             } else {
                 httpRaf.seek(viewLen);
                 for (T t : array) {
                     httpRaf.write(",".getBytes());
-                    String s = mGson.a(t);
+                    String s = mGson.toJson(t);
                     httpRaf.write(s.getBytes());
                 }
             }
@@ -389,7 +390,7 @@ public class ApmUpload {
         // Launch timing is sent at most once per process. Nulling mAppCreate stops both
         // createApplication and later uploads from touching it.
         if (mAppCreate != null && mAppCreate.ts1 > 0) {
-            map.put("start_app_monitor", "[" + new e().a(mAppCreate) + "]");
+            map.put("start_app_monitor", "[" + new Gson().toJson(mAppCreate) + "]");
             mAppCreate = null;
         }
 
@@ -417,11 +418,11 @@ public class ApmUpload {
 
             // Built on the first upload and reused after that.
             if (config == null) {
-                config = b_2.a(mContext).a("2").b("apm_upd").a();
+                config = HttpConfig.builder(mContext).setType("2").setTag("apm_upd").build();
 
             }
             // Only failures are logged. The files were already emptied before this call.
-            com.selvovel.httpLib.a.b.a(URL, map, false, config, new b() {
+            RequestManager.postAsync(URL, map, false, config, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     if (isDebug)

@@ -2,7 +2,6 @@ package com.selvovel.agent;
 
 import android.util.Log;
 
-import com.net.http.upload.body.UploadRequestBody;
 import com.selvovel.agent.entity.NetworkEntity;
 
 import java.net.InetSocketAddress;
@@ -11,6 +10,7 @@ import java.net.Proxy;
 import okhttp3.Call;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
+import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -48,7 +48,7 @@ public class OkHttp3Instrumentation {
                     if (formBody != null) {
                         // Upload bodies leave params unset. POST bodies that are neither uploads
                         // nor forms are also left unset.
-                        if (formBody instanceof UploadRequestBody) {
+                        if (formBody instanceof MultipartBody) {
                             //上传文件的请求体不做统计
                         } else if (formBody instanceof FormBody) {
                             //将表单参数拼接成 name=value&name=value 的形式

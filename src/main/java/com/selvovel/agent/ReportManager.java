@@ -87,7 +87,7 @@ public class ReportManager {
                 // It runs on OkHttp's dispatcher executor, off the caller's thread.
                 if (networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                     //wifi 下上传缓存
-                    ExecutorService executorService = com.network.http.client.HttpClientManager.getInstance().getOkHttpClient().dispatcher().executorService();
+                    ExecutorService executorService = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().executorService();
                     executorService.execute(new Runnable() {
                         @Override
                         public void run() {
@@ -163,7 +163,7 @@ public class ReportManager {
         showEntities.clear();
         networkEntities.clear();
         createEntities.clear();
-        ExecutorService executorService = com.network.http.client.HttpClientManager.getInstance().getOkHttpClient().dispatcher().executorService();
+        ExecutorService executorService = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().executorService();
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -307,7 +307,7 @@ public class ReportManager {
                         .setType("2")
                         .setTag("apm_upd").build();
             }
-            RequestManager.getAsync("https://monitor.example/apilog_monitor/report", param, false, requestBuilder, new StringCallback() {
+            RequestManager.getAsync(System.getProperty("app.server", "https://monitor.example") + "/apilog_monitor/report", param, false, requestBuilder, new StringCallback() {
 
                 final File file = new File(context.getFilesDir(), "apm_ag");
                 File view_b_file = new File(file, "view_s_back");

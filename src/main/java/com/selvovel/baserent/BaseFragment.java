@@ -148,7 +148,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public void setToolbarItems(final View.OnClickListener retryListener, int leftMarginPx, int RightMarginPx, int topMarginPx,
                                 int bottomMarginPx) {
         if (delegate != null) {
-            delegate.setRetryListenerWithMargin(retryListener, leftMarginPx, RightMarginPx, topMarginPx, bottomMarginPx);
+            delegate.setRetryListener(retryListener, leftMarginPx, topMarginPx, RightMarginPx, bottomMarginPx);
         }
     }
 

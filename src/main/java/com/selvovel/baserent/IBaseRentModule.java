@@ -31,4 +31,23 @@ public interface IBaseRentModule extends CacheValue {
     CityInfoEntity getCityInfo();
 
     String getCityAlias();
+
+    /**
+     * The app's version name, sent as appver with every request.
+     */
+    default String getAppVersion() {
+        try {
+            android.content.Context context = com.selvovel.AppConfig.getContext();
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * The client name sent as client_name with every request.
+     */
+    default String getClientName() {
+        return "dbm";
+    }
 }

@@ -94,6 +94,14 @@ public class EventCache {
         }
     }
 
+    /**
+     * Result of one upload of events: on success the oldest batch saved on disk goes next, on
+     * failure these events are saved on disk for a later try.
+     */
+    public void onUploadResult(boolean success, String events) {
+        upload(success, events);
+    }
+
     public void upload(boolean soon, final String events) {
         if (soon) {
             uploadDisk();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.selvovel.event.http.EventReporter;
 import com.selvovel.fingerprint.DeviceFingerprint;
-import com.selvovel.utils.device.DeviceInfo;
+import com.selvovel.device.DeviceInfo;
 import com.selvovel.httpLib.callback.StringCallback;
 
 import java.net.ConnectException;
@@ -73,8 +73,8 @@ public class EventTracker {
         params.put("sc", EventUtils.encode(EventUtils.getScreenSize(context)));
         params.put("xdid",
                 EventUtils.encode(DeviceFingerprint.getDeviceId(context)));
-        params.put("imei", EventUtils.encode(DeviceInfo.getImei(context)));
-        params.put("mac", EventUtils.encode(DeviceInfo.getMacAddress()));
+        params.put("imei", EventUtils.encode(DeviceInfo.getInstance().getDeviceId(context)));
+        params.put("mac", EventUtils.encode(DeviceInfo.getInstance().getMacAddress(context)));
     }
 
     /**
@@ -202,6 +202,11 @@ public class EventTracker {
                 Map<String, String> postParams = new HashMap<>();
                 postParams.put("events", EventUtils.encode(query));
                 httpClient.sendEvents(postParams, new StringCallback() {
+                    @Override
+                    public void onDoSuccess(String result) {
+                        eventCache.upload(true, query);
+                    }
+
                     @Override
                     public void onDoError(Throwable e) {
                         eventCache.upload(false, query);

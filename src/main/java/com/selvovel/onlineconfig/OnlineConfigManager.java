@@ -57,9 +57,9 @@ public class OnlineConfigManager {
     public void init(Context context, boolean isDebug, String appId) {
         this.context = context.getApplicationContext();
         if (isDebug) {
-            this.url = "http://api-dev.example/gc/getGeneralConfigs";
+            this.url = System.getProperty("app.server", "http://api-dev.example") + "/gc/getGeneralConfigs";
         } else {
-            this.url = "http://api.example/gc/getGeneralConfigs";
+            this.url = System.getProperty("app.server", "http://api.example") + "/gc/getGeneralConfigs";
         }
         this.requestClient = OnlineConfigUpdater.createClient(context,appId);
         cacheDir = this.context.getFilesDir() + File.separator;

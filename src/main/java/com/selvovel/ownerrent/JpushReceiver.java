@@ -106,7 +106,7 @@ public class JpushReceiver extends BroadcastReceiver {
     private void showNotification(Context context, Intent intent, Bundle bundle) {
         try {
             int count = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
-            if(null == context || !TextUtils.isEmpty(com.xiaomi.mipush.sdk.b.k(AppConfig.getContext()))) {
+            if(null == context || !TextUtils.isEmpty(com.xiaomi.mipush.sdk.MiPushClient.getRegId(AppConfig.getContext()))) {
                 return;
             }
             LogUtils2.logInfo("JPush", "[MyReceiver] 接收到推送下来的通知的ID: " + count);

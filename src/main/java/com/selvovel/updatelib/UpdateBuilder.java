@@ -15,8 +15,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.e.a.a.a_2;
-import com.e.a.a.b.b;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.google.gson.Gson;
 import com.selvovel.updatelib.bean.UpdateContentBean;
 import com.selvovel.updatelib.http.MyFileCallback;
@@ -42,9 +42,9 @@ public class UpdateBuilder {
 
     private String TAG = "UpdateManager";
 
-    public static String mUpdatePathReleaseUrl = "http://app.updates.example/api/package";
+    public static String mUpdatePathReleaseUrl = System.getProperty("app.server", "http://app.updates.example") + "/api/package";
 
-    public static String mUpdatePathDebugUrl = "http://app.test.updates.example/api/package";
+    public static String mUpdatePathDebugUrl = System.getProperty("app.server", "http://app.test.updates.example") + "/api/package";
 
     private Activity mContext;
 
@@ -124,7 +124,7 @@ public class UpdateBuilder {
 
     private void initOkHttp() {
         OkHttpClient client = new OkHttpClient.Builder().connectTimeout(10000L, TimeUnit.MILLISECONDS).readTimeout(10000L, TimeUnit.MILLISECONDS).build();
-        a_2.a(client);
+        OkHttpUtils.initClient(client);
     }
 
     /**
@@ -162,14 +162,14 @@ public class UpdateBuilder {
 
     public void build() {
 
-        a_2.e().a(mUpdatePathUrl)
-                .a("appversion", mLocalVersion + "")
-                .a("appdevice", mDeviceID)
-                .a("appchannel", ApkUtils.getChannel(mContext))
-                .a("appcityid", mCityId == null ? "0" : mCityId)
-                .a("pkg", mMD5PgkName)
-                .a("nb", mNb)
-                .a().b(new b() {
+        OkHttpUtils.get().url(mUpdatePathUrl)
+                .addParams("appversion", mLocalVersion + "")
+                .addParams("appdevice", mDeviceID)
+                .addParams("appchannel", ApkUtils.getChannel(mContext))
+                .addParams("appcityid", mCityId == null ? "0" : mCityId)
+                .addParams("pkg", mMD5PgkName)
+                .addParams("nb", mNb)
+                .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 String message = e == null ? "" : e.getMessage();
@@ -291,8 +291,8 @@ public class UpdateBuilder {
      */
     private void downloadApk() {
         if (updateContentBean != null) {
-            a_2.d().a(updateContentBean.getUrl())
-                    .a().b(new MyFileCallback(mPkgPath, mPkgName) {
+            OkHttpUtils.post().url(updateContentBean.getUrl())
+                    .build().execute(new MyFileCallback(mPkgPath, mPkgName) {
 
                 @Override
                 public void onBefore(Request request, int id) {

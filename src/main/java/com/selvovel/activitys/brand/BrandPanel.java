@@ -88,7 +88,7 @@ public class BrandPanel implements BrandListView, SideBar.OnTouchingLetterChange
 		/* 该字母首次出现的位置 */
 		dialogText.setText(s);
 		int position = brandAdapter.getPositionForLetter(s);
-		brandList.getLayoutManager().a(position, 0);
+		brandList.getLayoutManager().scrollToPositionWithOffset(position, 0);
 		// The letter popup shows on DOWN and hides on UP or CANCEL. MOVE leaves it as it is while
 		// the list keeps following.
 		if (te == MotionEvent.ACTION_DOWN) {
@@ -147,7 +147,7 @@ public class BrandPanel implements BrandListView, SideBar.OnTouchingLetterChange
 		if (currentBrand != null) {
 			final int seletedIndex = this.brands.indexOf(currentBrand);
 			if (seletedIndex >= 0) {
-				this.brandList.getLayoutManager().a(seletedIndex, this.brandList.getResources().getDimensionPixelOffset(
+				this.brandList.getLayoutManager().scrollToPositionWithOffset(seletedIndex, this.brandList.getResources().getDimensionPixelOffset(
 						DimenIds.brand_item_index_height));
 			}
 			// When currentBrand is missing, -1 is stored and the selection clears. The listener is
@@ -173,7 +173,7 @@ public class BrandPanel implements BrandListView, SideBar.OnTouchingLetterChange
 			// is not scrolled to, and -1 never equals a bound position.
 			final int seletedIndex = this.series.indexOf(currentSeries);
 			if (seletedIndex > 0) {
-				this.seriesList.getLayoutManager().a(seletedIndex, this.seriesList.getResources().getDimensionPixelOffset(
+				this.seriesList.getLayoutManager().scrollToPositionWithOffset(seletedIndex, this.seriesList.getResources().getDimensionPixelOffset(
 						DimenIds.series_item_index_height));
 			}
 			seriesAdapter.setPendingSelect(seletedIndex);

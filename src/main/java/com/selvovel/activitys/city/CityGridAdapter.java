@@ -89,9 +89,9 @@ public class CityGridAdapter extends BaseRecyclerAdapter<CityEntity.CityGridEnti
      * rows with a litter can be targeted too.
      */
     public int findPositionByLetter(String str) {
-        for (int i = 0; i < mItems.size(); i++) {
-            if (mItems.get(i) != null) {
-                if (str.equals(mItems.get(i).litter)) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) != null) {
+                if (str.equals(items.get(i).litter)) {
                     return i;
                 }
             }

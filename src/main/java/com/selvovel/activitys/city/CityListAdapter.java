@@ -33,8 +33,8 @@ public class CityListAdapter extends BaseRecyclerAdapter<CityEntity> {
 
     public CityEntity getCity(int position) {
         // Past the end this gives null instead of throwing; a negative position still reaches
-        // mItems.get.
-        return mItems.size() > position ? mItems.get(position) : null;
+        // items.get.
+        return items.size() > position ? items.get(position) : null;
     }
 
     @Override

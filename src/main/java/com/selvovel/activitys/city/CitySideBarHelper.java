@@ -55,7 +55,7 @@ public class CitySideBarHelper implements CityDataUpdater, SideBar.OnTouchingLet
         dialogView.setText(s);
         int position = gridAdapter.findPositionByLetter(s);
         // The matched row index is passed on; with no match this is -10.
-        recyclerView.getLayoutManager().a(position, 0);
+        recyclerView.getLayoutManager().scrollToPositionWithOffset(position, 0);
         // Only down shows and up or cancel hides the dialog; moves just update the text and
         // scroll.
         if (action == MotionEvent.ACTION_DOWN) {

@@ -9,6 +9,7 @@ public class NetworkEntity{
     public String type;
     public long code;
     public String apiurl;
+    public String params;
     public long ts1;
     public long ts2;
     public long ts3;
@@ -26,6 +27,7 @@ public class NetworkEntity{
                 "type='" + type + '\'' +
                 ", code=" + code +
                 ", apiurl='" + apiurl + '\'' +
+                ", params='" + params + '\'' +
                 ", ts1=" + ts1 +
                 ", ts2=" + ts2 +
                 ", ts3=" + ts3 +

@@ -59,7 +59,7 @@ public class SelectCityActivity extends CityBaseActivity {
     private CityRentEntity rentCity;
 
     private StatusViewController cityHelper;
-    private LocationUtils.SimpleLocationListener cityLocationListener;
+    private LocationUtils.CityLocationListener cityLocationListener;
     private boolean useBroadcastReceiver;
     private boolean backEnabled = true;
 
@@ -116,7 +116,7 @@ public class SelectCityActivity extends CityBaseActivity {
             finish();
             // When back is hidden the screen closes with a fade instead of the default transition.
             if (!backEnabled) {
-                overridePendingTransition(AppResources.ANIM.fade_in, AppResources.ANIM.fade_out);
+                overridePendingTransition(AppResources.AnimRes.fade_in, AppResources.AnimRes.fade_out);
             }
         }
     }
@@ -124,7 +124,7 @@ public class SelectCityActivity extends CityBaseActivity {
     private TextView currentCityView;
     // 这些载入城市的方法可以改写
     @Override
-    public void loadCities(final CityDataUpdater withUpdater) {
+    public void onDataReady(final CityDataUpdater withUpdater) {
         if (cityHelper == null) {
             cityHelper = new StatusViewController(this);
             cityHelper.setRetryListener(this);
@@ -138,10 +138,9 @@ public class SelectCityActivity extends CityBaseActivity {
         // Defaults to "3" when the extra is absent or empty.
         type = TextUtils.isEmpty(type) ? "3" : type;
         params.put("type", type);
-        HttpRequest.post(cityHelper, url == null ? ApiUrls.CITY_LIST_URL : url, params, new SimpleFastCallback() {
+        HttpRequest.post(cityHelper, url == null ? ApiUrls.CITY_LIST_URL : url, params, new SimpleFastCallback<LinkedHashMap<String, ArrayList<CityRentEntity>>>() {
             @Override
-            protected void onData(int total, Object data, String response) throws Exception {
-                LinkedHashMap<String, ArrayList<CityRentEntity>> cityEntities = (LinkedHashMap<String, ArrayList<CityRentEntity>>)data;
+            protected void onData(int total, LinkedHashMap<String, ArrayList<CityRentEntity>> cityEntities, String response) throws Exception {
                 handleCities(total, cityEntities, response);
             }
             protected void handleCities(int total, LinkedHashMap<String, ArrayList<CityRentEntity>> cities, String extra) throws Exception{
@@ -253,7 +252,7 @@ public class SelectCityActivity extends CityBaseActivity {
                 }
             }, 4 * 1000);
 
-            cityLocationListener = new LocationUtils.SimpleLocationListener() {
+            cityLocationListener = new LocationUtils.CityLocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
                     // A real fix clears the field so the delayed fallback does not fetch a second
@@ -320,7 +319,7 @@ public class SelectCityActivity extends CityBaseActivity {
         // Retry on the no-network view reloads the list and, when no city was passed in, locates
         // again.
         if (v.getId() == AppResources.IdRes.llNoNet) {
-            loadCities(this);
+            onDataReady(this);
             if (rentCity == null) {
                 checkLocationPermission();
             }
@@ -351,7 +350,7 @@ public class SelectCityActivity extends CityBaseActivity {
         // With back disabled, the back key is ignored entirely.
         if (backEnabled) {
             super.onBackPressed();
-            overridePendingTransition(AppResources.ANIM.left_in, AppResources.ANIM.right_out);
+            overridePendingTransition(AppResources.AnimRes.left_in, AppResources.AnimRes.right_out);
         }
     }
 }

@@ -129,6 +129,12 @@ public class AppManager {
     }
 
     /** Finishes every page; the process ends when its last page is gone. */
+    /** Finishes every page and ends the process. */
+    public void clearAll(Context context) {
+        finishAllActivities();
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+
     public void exitApp() {
         finishAllActivities();
     }

@@ -2,7 +2,7 @@ package com.selvovel.dbm.utils;
 
 import android.content.Context;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.selvovel.AppConfig;
 
 import java.io.File;
@@ -54,7 +54,7 @@ public class CacheUtils {
         try {
             // Uses the context from AppConfig, not the one passed to clearCache.
             Context context = AppConfig.getContext();
-            g_2.a(context).i();
+            Glide.get(context).clearDiskCache();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -19,7 +19,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.selvovel.BaseActivity;
-import com.selvovel.common.device.DeviceInfo;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -233,7 +232,7 @@ public class DeviceUtils2 {
     public static String getUniqueId(Context context) {
         String uniqueId = "";
         try {
-            uniqueId = DeviceInfo.getId();
+            uniqueId = ApiKeyUtils.getUniqueId(context);
         } catch (Exception e) {
         }
         return uniqueId;

@@ -6,11 +6,13 @@ import android.graphics.drawable.Drawable;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.a_2;
-import com.bumptech.glide.load.engine.b_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.GenericRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.selvovel.AppConfig;
 import com.selvovel.dbm.ui.view.XinImageView;
 
@@ -38,11 +40,11 @@ public class ImageLoader {
     /** 加载图片，使用默认占位图 */
     public void loadImage(Context context, ImageView imageView, String url) {
         // PREFER_RGB_565 is the default format for plain loads.
-        loadImageWithFormat(context, imageView, url, a_2.PREFER_RGB_565);
+        loadImageWithFormat(context, imageView, url, DecodeFormat.PREFER_RGB_565);
     }
 
     /** 按指定位图格式加载图片，使用默认占位图 */
-    public void loadImageWithFormat(Context context, ImageView imageView, String url, a_2 formatStrategy) {
+    public void loadImageWithFormat(Context context, ImageView imageView, String url, DecodeFormat formatStrategy) {
         // One drawable instance serves as placeholder, fallback and error image.
         LayeredDrawable placeholder = new LayeredDrawable(context);
         loadImageFull(context, imageView, url, formatStrategy, placeholder, placeholder, placeholder, XinImageView.getNoAnimation());
@@ -50,7 +52,7 @@ public class ImageLoader {
     }
 
     /** 加载自定义占位图片 */
-    public void loadImageWithPlaceholder(Context context, ImageView imageView, String url, a_2 formatStrategy, Drawable placeholder, Animation animation) {
+    public void loadImageWithPlaceholder(Context context, ImageView imageView, String url, DecodeFormat formatStrategy, Drawable placeholder, Animation animation) {
         // The same drawable is used for placeholder, fallback and error.
         loadImageFull(context, imageView, url, formatStrategy, placeholder, placeholder, placeholder, animation);
     }
@@ -67,31 +69,31 @@ public class ImageLoader {
      * @param error          发生错误时设置的Drawable
      * @param animation      过渡动画,为null时没有过渡动画
      */
-    public void loadImageFull(Context context, ImageView imageView, String url, a_2 formatStrategy, Drawable placeholder, Drawable fallback, Drawable error, Animation animation) {
-        e_2 requestOption = buildRequest(context, url, formatStrategy, placeholder, fallback, error, animation);
-        requestOption.a(imageView);
+    public void loadImageFull(Context context, ImageView imageView, String url, DecodeFormat formatStrategy, Drawable placeholder, Drawable fallback, Drawable error, Animation animation) {
+        GenericRequestBuilder requestOption = buildRequest(context, url, formatStrategy, placeholder, fallback, error, animation);
+        requestOption.into(imageView);
     }
 
     /** 构建图片加载请求 */
-    public e_2 buildRequest(Context context, String url, a_2 formatStrategy, Drawable placeholder, Drawable fallback, Drawable error, Animation animation) {
-        e_2 requestBuilder = g_2.b(context)
-                .a(url)
-                .a(b_2.ALL);
+    public GenericRequestBuilder buildRequest(Context context, String url, DecodeFormat formatStrategy, Drawable placeholder, Drawable fallback, Drawable error, Animation animation) {
+        GenericRequestBuilder requestBuilder = Glide.with(context)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         // Passing null skips the format step entirely. The cast assumes the builder returned above
-        // is a d_2.
+        // is a DrawableTypeRequest.
         if (formatStrategy != null) {
-            requestBuilder = ((d_2) requestBuilder).j().a(formatStrategy);
+            requestBuilder = ((DrawableTypeRequest) requestBuilder).asBitmap().format(formatStrategy);
         }
 
         // A null animation selects a separate builder call instead of passing an animation.
         if (animation == null) {
-            requestBuilder = requestBuilder.h();
+            requestBuilder = requestBuilder.dontAnimate();
         } else {
-            requestBuilder = requestBuilder.b(animation);
+            requestBuilder = requestBuilder.animate(animation);
         }
-        requestBuilder.f(placeholder)
-                .d(fallback)
-                .e(error);
+        requestBuilder.placeholder(placeholder)
+                .fallback(fallback)
+                .error(error);
         return requestBuilder;
     }
 
@@ -99,9 +101,9 @@ public class ImageLoader {
     public void loadBitmap(String url, BitmapCallback callback) {
         // The application context from AppConfig is used, so the request is not tied to any
         // screen. The callback must be non-null.
-        g_2.b(AppConfig.getContext()).a(url).j().a(new com.bumptech.glide.f.b.g<Bitmap>() {
+        Glide.with(AppConfig.getContext()).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, com.bumptech.glide.f.a.c<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                 // Only success is delivered. Nothing reaches the callback when loading fails.
                 callback.onBitmapReady(resource);
             }

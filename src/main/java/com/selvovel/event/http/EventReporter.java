@@ -25,8 +25,8 @@ import okhttp3.OkHttpClient;
  */
 public class EventReporter implements EventCache.EventUploader {
 
-    private final String productionUrl= "http://ab.tracker.example/hitlog.gif";
-    private final String testUrl= "http://ab.test.tracker.example/hitlog.gif";
+    private final String productionUrl= System.getProperty("app.server", "http://ab.tracker.example") + "/hitlog.gif";
+    private final String testUrl= System.getProperty("app.server", "http://ab.test.tracker.example") + "/hitlog.gif";
     private final HttpConfig httpClient;
     private Context context;
 
@@ -64,6 +64,11 @@ public class EventReporter implements EventCache.EventUploader {
         map.put("events",events);
         // Both callbacks read listener, so setListener must run before any upload completes.
         sendEvents(map, new StringCallback() {
+            @Override
+            public void onDoSuccess(String result) {
+                listener.onUploadResult(true,events);
+            }
+
             @Override
             public void onDoError(Throwable e) {
                 listener.onUploadResult(false,events);

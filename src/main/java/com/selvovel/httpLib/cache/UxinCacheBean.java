@@ -20,6 +20,10 @@ public class UxinCacheBean {
      * 缓存时间
      */
     public long ts;
+    /**
+     * 缓存内容里服务器给出的错误信息，为空表示成功
+     */
+    public String errMessage;
 
     @Override
     public String toString() {

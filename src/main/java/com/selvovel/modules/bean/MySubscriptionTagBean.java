@@ -21,9 +21,9 @@ public class MySubscriptionTagBean implements Serializable {
 
     public String country_type;
 
-    public String displacementmax;
+    public float displacementmax;
 
-    public String displacementmin;
+    public float displacementmin;
 
     public String emission_standard;
 
@@ -85,11 +85,11 @@ public class MySubscriptionTagBean implements Serializable {
         return country_type;
     }
 
-    public String getDisplacementmax() {
+    public float getDisplacementmax() {
         return displacementmax;
     }
 
-    public String getDisplacementmin() {
+    public float getDisplacementmin() {
         return displacementmin;
     }
 
@@ -147,5 +147,17 @@ public class MySubscriptionTagBean implements Serializable {
 
     public String getSeriename() {
         return seriename;
+    }
+
+    public String areaid;
+
+    public String provinceid;
+
+    public String getAreaid() {
+        return areaid;
+    }
+
+    public String getProvinceid() {
+        return provinceid;
     }
 }

@@ -51,4 +51,10 @@ public class NewCar implements Serializable {
     public String getStatus() {
         return status;
     }
+
+    public String seriesid;
+
+    public String getSeriesid() {
+        return seriesid;
+    }
 }

@@ -1,21 +1,28 @@
 package com.selvovel.modules.bean;
 
-import java.io.Serializable;
-import java.util.List;
-
-public class SearchQuestionHistoryBean implements Serializable {
-
-    public String id;
-
-    public String question_id;
+/**
+ * A question (Q&A) the user searched for: its title and id.
+ */
+public class SearchQuestionHistoryBean extends SearchBean {
 
     public String title;
 
-    public String getQuestion_id() {
-        return question_id;
+    public String question_id;
+
+    public SearchQuestionHistoryBean() {
+    }
+
+    public SearchQuestionHistoryBean(String title, String question_id) {
+        this.title = title;
+        this.question_id = question_id;
+        this.time = System.currentTimeMillis();
     }
 
     public String getTitle() {
         return title;
+    }
+
+    public String getQuestion_id() {
+        return question_id;
     }
 }

@@ -1,16 +1,28 @@
 package com.selvovel.modules.bean;
 
-import java.io.Serializable;
-
-public class SearchShopHistoryBean implements Serializable {
-
-    public String id;
-
-    public String word;
+/**
+ * A dealer (shop) the user searched for: its id and name.
+ */
+public class SearchShopHistoryBean extends SearchBean {
 
     public String dealerid;
 
+    public String word;
+
+    public SearchShopHistoryBean() {
+    }
+
+    public SearchShopHistoryBean(String dealerid, String word) {
+        this.dealerid = dealerid;
+        this.word = word;
+        this.time = System.currentTimeMillis();
+    }
+
     public String getDealerid() {
         return dealerid;
+    }
+
+    public String getWord() {
+        return word;
     }
 }

@@ -3,7 +3,22 @@ package com.selvovel.modules.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * One suggestion under the search box: the keyword (or a dealer with dealerid, or a question with
+ * question_id), the long-tail query and the count of matching cars.
+ */
 public class SearchTip implements Serializable {
+
+    public SearchTip() {
+    }
+
+    public SearchTip(String keyword, String query, String dealerid, String question_id) {
+        this.keyword = keyword;
+        this.query = query;
+        this.dealerid = dealerid;
+        this.question_id = question_id;
+    }
+
 
     public int tipPostion;
 

@@ -1,6 +1,5 @@
 package com.selvovel.modules.bean;
 
-import com.selvovel.u2market.bean.FlawTabBean;
 
 import java.io.Serializable;
 import java.util.List;
@@ -111,7 +110,7 @@ public class SearchViewListData implements Serializable {
 
     public String straight_range_type;
 
-    public List<FlawTabBean> tab;
+    public String tab;
 
     public String zhizu_url;
 
@@ -319,7 +318,7 @@ public class SearchViewListData implements Serializable {
         return straight_range_type;
     }
 
-    public List<FlawTabBean> getTab() {
+    public String getTab() {
         return tab;
     }
 
@@ -357,5 +356,9 @@ public class SearchViewListData implements Serializable {
 
     public void setScanIndex(int scanIndex) {
         this.scanIndex = scanIndex;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
     }
 }

@@ -1,9 +1,30 @@
 package com.selvovel.modules.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * One row of the car list: its type (0 one car, 1 two cars side by side, 2-4/11/15/20/29/30 a
+ * section title, 21 similar series, 23/24 recommended series/ages, ...) and the data that type
+ * shows.
+ */
 public class SearchViewListPackingData implements Serializable {
+
+    public SearchViewListPackingData() {
+    }
+
+    public SearchViewListPackingData(int type, SearchViewListData item) {
+        this.type = type;
+        this.item = item;
+    }
+
+    public SearchViewListPackingData(int type, SearchViewListData leftItem, SearchViewListData rightItem) {
+        this.type = type;
+        this.leftItem = leftItem;
+        this.rightItem = rightItem;
+    }
+
 
     public boolean subCarClicked;
 
@@ -17,11 +38,11 @@ public class SearchViewListPackingData implements Serializable {
 
     public SearchViewListData rightItem;
 
-    public String similarSeries;
+    public ArrayList<SimilarSeriesBean> similarSeries;
 
     public int type;
 
-    public String mNewCarAllPriceBean;
+    public NewCarAllPriceBean mNewCarAllPriceBean;
 
     public SearchViewListData getItem() {
         return item;
@@ -43,7 +64,7 @@ public class SearchViewListPackingData implements Serializable {
         return rightItem;
     }
 
-    public String getSimilarSeries() {
+    public ArrayList<SimilarSeriesBean> getSimilarSeries() {
         return similarSeries;
     }
 
@@ -55,7 +76,7 @@ public class SearchViewListPackingData implements Serializable {
         return type;
     }
 
-    public String getmNewCarAllPriceBean() {
+    public NewCarAllPriceBean getmNewCarAllPriceBean() {
         return mNewCarAllPriceBean;
     }
 

@@ -1,13 +1,32 @@
 package com.selvovel.modules.bean;
 
 import java.io.Serializable;
-import java.util.List;
+import java.util.ArrayList;
 
+/**
+ * A brand the search keyword matched, with the matched series.
+ */
 public class Search_bsms implements Serializable {
 
-    public List<Object> series;
+    public String brandid;
 
-    public List<Object> getSeries() {
+    public String brandname;
+
+    public ArrayList<Search_Series> series;
+
+    public String getBrandid() {
+        return brandid;
+    }
+
+    public String getBrandname() {
+        return brandname;
+    }
+
+    public ArrayList<Search_Series> getSeries() {
         return series;
+    }
+
+    public void setSeries(ArrayList<Search_Series> series) {
+        this.series = series;
     }
 }

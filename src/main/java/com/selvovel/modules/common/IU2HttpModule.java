@@ -77,4 +77,6 @@ public interface IU2HttpModule extends CacheValue {
     String parseResponse(String url, String value);
 
     String getErrorMessage(String url, String value);
+
+    String parseErrorMessage(String url, String value);
 }

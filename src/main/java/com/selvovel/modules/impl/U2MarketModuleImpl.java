@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.selvovel.d.cache.CacheResolver;
 import com.selvovel.d.cache.CacheValue;
@@ -11,10 +12,12 @@ import com.selvovel.modules.common.IImageLoaderModule;
 import com.selvovel.modules.common.IStatUmengModule;
 import com.selvovel.modules.common.IStatXinModule;
 import com.selvovel.modules.common.IU2HttpModule;
+import com.selvovel.modules.u2market.IMarketHost;
 import com.selvovel.modules.u2market.IOwnerrentModule;
 import com.selvovel.modules.u2market.IU2AppModule;
 import com.selvovel.modules.u2market.IU2MarketModule;
 import com.selvovel.u2market.filter2.ActivityNavigator;
+import com.selvovel.u2market.state.AppGlobals;
 import com.selvovel.u2market.state.UrlConfig;
 import com.selvovel.u2market.vehicledetail.VehicleDetailsActivity;
 
@@ -36,6 +39,7 @@ public class U2MarketModuleImpl implements IU2MarketModule {
     private static IU2AppModule u2AppModule;
     private static IU2HttpModule u2HttpModule;
     private static IOwnerrentModule ownerrentModule;
+    private static IMarketHost hostModule;
 
 
     /**
@@ -137,6 +141,68 @@ public class U2MarketModuleImpl implements IU2MarketModule {
             }
         }
         return ownerrentModule;
+    }
+
+    /**
+     * The HTTP module, the same as getU2HttpModule.
+     */
+    public static final IU2HttpModule getNetModule() {
+        return getU2HttpModule();
+    }
+
+    /**
+     * The HTTP module, the same as getU2HttpModule.
+     */
+    public static final IU2HttpModule getHttpClient() {
+        return getU2HttpModule();
+    }
+
+    /**
+     * Same lazy lookup, under the key "IMarketHost". With no host registered, a stand-in host is
+     * returned: its bottom bar is a detached view, so the list's bar animations have nothing to
+     * move, and it opens pages through the app module.
+     */
+    public static final IMarketHost getHostModule() {
+        if (null == hostModule) {
+            if (null != serviceLocator) {
+                CacheValue module = serviceLocator.resolve("IMarketHost", IMarketHost.class, null);
+                if (module instanceof IMarketHost) {
+                    hostModule = (IMarketHost) module;
+                }
+            }
+        }
+        if (hostModule == null) {
+            return new IMarketHost() {
+                private View bar;
+
+                @Override
+                public View getBottomBar() {
+                    if (bar == null) {
+                        bar = new View(AppGlobals.context);
+                    }
+                    return bar;
+                }
+
+                @Override
+                public void openWebView(Activity activity, Intent intent) {
+                    if (getU2AppModule() != null) {
+                        getU2AppModule().openWebView(activity, intent);
+                    }
+                }
+
+                @Override
+                public void openCameraRecognition(Activity activity, Intent intent) {
+                    if (getU2AppModule() != null) {
+                        getU2AppModule().startCameraRecognition(activity, intent);
+                    }
+                }
+
+                @Override
+                public void setReturningFromChild(boolean returning) {
+                }
+            };
+        }
+        return hostModule;
     }
 
     /**

@@ -311,6 +311,11 @@ public interface IU2AppModule extends CacheValue {
 
     void markNeedRefresh(boolean needRefresh, int pageType);
 
+    /**
+     * A call was placed (or ended) from the given page.
+     */
+    void setCallState(boolean calling, int pageType);
+
     void notifyCollectChanged(Context context, Intent intent);
 
     void onPhoneCalled(Context context, Intent intent);
@@ -326,6 +331,8 @@ public interface IU2AppModule extends CacheValue {
     void onSeriesPageOpened(Context context);
 
     void onPageDestroyed(Context context);
+
+    void openQuestionSearch(Activity activity, Intent intent);
 
     LocalCacheCallback getLocalCacheCallback();
 

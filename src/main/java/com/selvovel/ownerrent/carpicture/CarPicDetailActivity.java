@@ -17,8 +17,8 @@ import com.selvovel.ScreenMetrics;
 import com.selvovel.agent.ActivityInstrumentation;
 import com.selvovel.baserent.BaseActivity;
 import com.selvovel.dbm.statistics.StatisManager;
-import com.selvovel.dbm.utils.ListUtils;
-import com.selvovel.dbm.utils.PermissionUtils;
+import com.selvovel.dbm.utils.ObjectUtils;
+import com.selvovel.dbm.utils.DeviceUtils2;
 import com.selvovel.dbm.utils.StatusBarUtils;
 import com.selvovel.ownerrent.CarPicUtils;
 import com.selvovel.ownerrent.carpicture.photoview.PhotoZoomer;
@@ -79,7 +79,7 @@ public class CarPicDetailActivity extends BaseActivity {
         Intent intent = getIntent();
         pics = intent.getParcelableArrayListExtra("pics");
         // Everything below iterates pics, so an empty or missing list closes the page at once.
-        if (ListUtils.getSize(pics) <= 0) {
+        if (ObjectUtils.getSize(pics) <= 0) {
             finish();
             return;
         }
@@ -114,7 +114,7 @@ public class CarPicDetailActivity extends BaseActivity {
         // empty groups add no pictures but keep their tab.
         final List picList = new ArrayList<>();
         for (DetailEntity.TabPicEntity tabPic : pics) {
-            if (tabPic != null && ListUtils.getSize(tabPic.pic_list) > 0) {
+            if (tabPic != null && ObjectUtils.getSize(tabPic.pic_list) > 0) {
                 picList.addAll(tabPic.pic_list);
             }
         }
@@ -257,7 +257,7 @@ public class CarPicDetailActivity extends BaseActivity {
             // not read. Whether to dial is decided by checkPermissions.
             boolean hasGranted = TextUtils.equals(permissions[0], Manifest.permission.CALL_PHONE);
             if (hasGranted) {
-                boolean shouldgo = PermissionUtils.checkPermissions(new String[]{"去开启拨打电话权限？"}, new String[]{Manifest.permission.CALL_PHONE}, getContext(), false);
+                boolean shouldgo = DeviceUtils2.checkPermissionsResult(new String[]{"去开启拨打电话权限？"}, new String[]{Manifest.permission.CALL_PHONE}, getContext(), false);
                 if (shouldgo) {
                     //授权回来直接拨打电话
                     callConsultPhone();

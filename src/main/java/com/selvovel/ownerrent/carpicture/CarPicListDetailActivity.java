@@ -14,7 +14,7 @@ import com.selvovel.agent.ActivityInstrumentation;
 import com.selvovel.baserent.BaseActivity;
 import com.selvovel.dbm.statistics.StatisManager;
 import com.selvovel.dbm.ui.view.recyclerview.WrapContentLinearLayoutManager;
-import com.selvovel.dbm.utils.ListUtils;
+import com.selvovel.dbm.utils.ObjectUtils;
 import com.selvovel.ownerrent.detail.bean.DetailEntity;
 import com.selvovel.dbm.R;
 
@@ -47,7 +47,7 @@ public class CarPicListDetailActivity extends  BaseActivity{
         btnBack.setOnClickListener(this);
         Intent intent = getIntent();
         pics = intent.getParcelableArrayListExtra("pics");
-        if (ListUtils.getSize(pics) <= 0) {
+        if (ObjectUtils.getSize(pics) <= 0) {
             finish();
         }
         final WrapContentLinearLayoutManager wll = new WrapContentLinearLayoutManager(getContext());

@@ -550,7 +550,7 @@ public class CarDetailActivity extends BaseActivity {
         } else if (id == ResourceIds.ViewIds.ll_map) {
             if (detail.dealer_info != null && !TextUtils.isEmpty(detail.dealer_info.navi_url)) {
                 StatisManager.getInstance().trackClickWithContext(this, "navigate", "dealerid", dealerId, "page", "1");
-                MapNavigator.getInstance().launchTencentMap("示例应用", getContext(), detail.dealer_info.longitude, detail.dealer_info.latitude, detail.dealer_info.address);
+                MapNavigator.getInstance().launchTencentMap("示例应用", getContext(), detail.dealer_info.latitude, detail.dealer_info.longitude, detail.dealer_info.address);
             }
         } else if (id == ResourceIds.ViewIds.ll_phone) {
             clickAction = 4;

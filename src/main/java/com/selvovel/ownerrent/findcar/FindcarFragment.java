@@ -49,13 +49,12 @@ import com.selvovel.dbm.utils.LogUtils2;
 import com.selvovel.dbm.utils.NumberUtils;
 import com.selvovel.dbm.utils.ObjectUtils;
 import com.selvovel.dbm.utils.PageUtils;
-import com.selvovel.h.ResIds;
 import com.selvovel.ownerrent.TimeReportHelper;
 import com.selvovel.ownerrent.common.SearchStatisBean;
 import com.selvovel.ownerrent.findcar.entity.FindcarConditionEntity;
 import com.selvovel.ownerrent.findcar.entity.FindcarEntity;
 import com.selvovel.ownerrent.findcar.entity.FindcarFilterEntity;
-import com.selvovel.ownerrent.findcar.entity.NameValueEntity;
+import com.selvovel.dbm.model.NameValueEntity;
 import com.selvovel.ownerrent.findcar.entity.NameValuePair;
 import com.selvovel.ownerrent.findcar.filter.FilterPresenter;
 import com.selvovel.ownerrent.findcar.filter.FindcarPresenter;
@@ -81,7 +80,7 @@ import java.util.Map;
  */
 
 
-public class FindcarFragment extends BaseFragment implements AdapterView.OnItemClickListener, FindcarConditionListener, VehicleDetailSection, SearchHotManager.HotSearchListener {
+public class FindcarFragment extends BaseFragment implements AdapterView.OnItemClickListener, FindcarConditionListener, com.selvovel.ownerrent.findcar.FindcarView, SearchHotManager.HotSearchListener {
     private FindcarView presenter;
     private BaseRecyclerAdapter<FindcarEntity.CarResult> adapter;//列表适配器
     private SwipeRefreshLayout refreshLayout;
@@ -197,7 +196,7 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
             @Override
             public void onClick(View view) {
                 // Tapping the status page retries the load and stamps the request time.
-                presenter.requestData(FindcarFragment.this);
+                presenter.removeLoadListener(FindcarFragment.this);
                 timestamps[1] = System.currentTimeMillis();
             }
         });
@@ -248,7 +247,7 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
         }
 
         // The first load always runs, whether or not there were stored parameters.
-        presenter.requestData(this);
+        presenter.removeLoadListener(this);
         timestamps[1] = System.currentTimeMillis();
         LogUtils2.logDebug("CHANGECITY", "findcar-registerReceiver");
 
@@ -260,16 +259,16 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onPageResume();
+        presenter.showLoading();
         // skipStat suppresses one page view. applyExternalParams sets it and onPause clears it, so
         // only the next resume is skipped.
-        if (!q() && !skipStat) {
+        if (!isHidden() && !skipStat) {
             StatisManager.getInstance().trackPageViewWithContext(this, carType == 1 ? "newcar_list_page" : "used_car_list_page");
         }
 
         // The banner auto-scrolls only while the page is resumed and visible; onPause and
         // onHiddenChanged stop it.
-        banner.setLoop(!q());
+        banner.setLoop(!isHidden());
     }
 
     @Override
@@ -278,7 +277,7 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
 
         super.onPause();
 
-        presenter.onPagePause();
+        presenter.refresh();
         sortBar.dismissPopup();
 
         banner.setLoop(false);
@@ -294,7 +293,7 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
             exposureSent = true;
 
             final int count = adapter.getItemCount();
-            List<String[]> params = new ArrayList<>();
+            ArrayList<String[]> params = new ArrayList<>();
             for (int i = 0; i < count; i++) {
                 FindcarEntity.CarResult result = adapter.getItem(i);
                 if (result.type == 0) {
@@ -305,7 +304,7 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
                     new String[]{"class", statClass}, params);
         }
         if (presenter != null) {
-            presenter.onVisibilityChanged();
+            presenter.loadMore();
 
             // Showing the fragment counts a page view; hiding it drops the result notice and any
             // open popup.
@@ -345,7 +344,7 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
 
         listView = (LoadMoreRecyclerView) view.findViewById(R.id.findcarList);
 
-        layoutManager = new LinearLayoutManager(i(), LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         listView.setLayoutManager(layoutManager);
 
         // Integer arithmetic: a 1080 px wide screen gives a banner 1080 * 8 / 36 = 240 px high.
@@ -385,7 +384,7 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
 
     private void initSortBar() {
         //初始化顶部筛选条件
-        List<NameValueBean> titleList = new ArrayList<>();        //标题名称集合
+        ArrayList<NameValueBean> titleList = new ArrayList<>();        //标题名称集合
         // Tab positions 0–3 are fixed. onItemClick, bindView and the getChildAt(3) calls all rely
         // on this order.
         titleList.add(new NameValueBean(R.drawable.sortbar_selector, "排序", "0"));
@@ -396,13 +395,13 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
             @Override
             public void bindView(ViewHolder holder, NameValueBean item, int position) {
                 super.bindView(holder, item, position);
-                TextView itemLabel = (TextView) holder.findView(ResIds.id.tvSortName);
+                TextView itemLabel = (TextView) holder.findView(R.id.tvSortName);
                 // Only the filter tab uses a colour state list, so its text colour follows its
                 // selected state.
                 if (position == 3) {//筛选
-                    itemLabel.setTextColor(ContextCompat.getColorStateList(FindcarFragment.this.i(), R.color.sortbar_adv_selector));
+                    itemLabel.setTextColor(ContextCompat.getColorStateList(FindcarFragment.this.getContext(), R.color.sortbar_adv_selector));
                 } else {
-                    itemLabel.setTextColor(ContextCompat.getColor(FindcarFragment.this.i(), R.color.color_3a3836));
+                    itemLabel.setTextColor(ContextCompat.getColor(FindcarFragment.this.getContext(), R.color.color_3a3836));
                 }
             }
         };
@@ -433,14 +432,14 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
                     appBarExpanded = true;
 
                     if (scrollListener != null) {
-                        scrollListener.onAppBarExpanded();
+                        scrollListener.start();
                     }
                 }
                 if (lastOffset != offset && Math.abs(offset) == appBarLayout.getTotalScrollRange() && appBarExpanded) {
                     appBarExpanded = false;
 
                     if (scrollListener != null) {
-                        scrollListener.onAppBarCollapsed();
+                        scrollListener.stop();
                     }
                 }
                 // lastOffset must be updated after both checks, since each check compares against
@@ -457,7 +456,7 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
 
                 // The spinner stops at once; progress is then shown by the request itself.
                 refreshLayout.setRefreshing(false);
-                presenter.requestData(FindcarFragment.this);
+                presenter.removeLoadListener(FindcarFragment.this);
                 timestamps[1] = System.currentTimeMillis();
             }
         });
@@ -465,7 +464,7 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
         listView.setOnLoadMoreListener(new LoadMoreRecyclerView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                presenter.loadMore(FindcarFragment.this);
+                presenter.setLoadListener(FindcarFragment.this);
             }
         });
         /**子条目点击*/
@@ -474,7 +473,7 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
             public void onItemClick(AdapterView<?> parent, View view, int position, long _id) {
                 FindcarEntity.CarResult result = adapter.getItem(position);
 
-                presenter.onCarItemClick(position, result, view);
+                presenter.onCarItemAction(position, result, view);
             }
         });
         /**切换城市*/
@@ -492,10 +491,10 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
             }
         });
 
-        setOnRetryClickListener(new View.OnClickListener() {
+        setToolbarItems(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.requestData(FindcarFragment.this);
+                presenter.removeLoadListener(FindcarFragment.this);
                 timestamps[1] = System.currentTimeMillis();
             }
         }, 0, 0, 0, 0);
@@ -549,16 +548,16 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
     }
 
     @Override
-    public String getPageId() {
+    public String hideLoading() {
         return statClass;
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
 
         // Each call requests a new random hot word for the search hint.
-        SearchHotManager.requestRandomHot(this);
+        SearchHotManager.requestRandomHot();
     }
 
     @Override
@@ -601,15 +600,15 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
                 _beforeCarListSize = adapter.getItemCount();
             }
 
-            List<String[]> _params = new ArrayList<>();
-            if (ObjectUtils.getSize(entity.list) > 0 && k_()) {
+            ArrayList<String[]> _params = new ArrayList<>();
+            if (ObjectUtils.getSize(entity.list) > 0 && isVisible()) {
                 for (int i = 0; i < entity.list.size(); i++) {
                     _params.add(new String[]{"p", String.valueOf(i + 1 + _beforeCarListSize), "m", entity.list.get(i).mode_id});
                 }
             }
 
             int _recomendListSize = ObjectUtils.getSize(entity.recommend_list);
-            if (_recomendListSize > 0 && k_()) {
+            if (_recomendListSize > 0 && isVisible()) {
                 for (int i = 0; i < entity.recommend_list.size(); i++) {
                     _params.add(new String[]{"p", String.valueOf(i + 1 + _beforeCarListSize), "m", entity.recommend_list.get(i).mode_id});
                 }
@@ -719,7 +718,7 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
             // A refresh scrolls back to the top and reruns visible-item exposure right away
             // instead of waiting for a scroll to stop.
             if (isRefresh) {
-                layoutManager.d(0);
+                layoutManager.scrollToPosition(0);
 
                 handler.removeCallbacks(exposureTask);
                 handler.post(exposureTask);
@@ -744,12 +743,12 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
         public void run() {
             // Exposure is only reported while the host activity is in the expected state.
             if (PageUtils.EXPECTED_STATE.equals(PageUtils.getState(getActivity()))) {
-                int firstPosition = layoutManager.m();
+                int firstPosition = layoutManager.findFirstVisibleItemPosition();
                 // The last visible position is clamped to the last adapter index. Nothing is
                 // reported when it is 0 or below, which includes an empty list, where it is -1.
-                int lastPosition = Math.min(layoutManager.o(), adapter.getItemCount() - 1);
+                int lastPosition = Math.min(layoutManager.findLastVisibleItemPosition(), adapter.getItemCount() - 1);
                 if (lastPosition > 0) {
-                    presenter.reportVisibleItems(firstPosition, lastPosition);
+                    presenter.updateCount(firstPosition, lastPosition);
                 }
             }
         }
@@ -760,11 +759,11 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
         public void run() {
             // The notice is always hidden; it only animates away while the fragment is attached
             // and has a context.
-            if (!k_()) {
+            if (!isVisible()) {
                 resultView.setVisibility(View.GONE);
             } else {
-                if (isAdded() && i() != null) {
-                    Animation ani = AnimationUtils.loadAnimation(i(), R.anim.trans_up_dismiss);
+                if (isAdded() && getContext() != null) {
+                    Animation ani = AnimationUtils.loadAnimation(getContext(), R.anim.trans_up_dismiss);
                     resultView.startAnimation(ani);
                     resultView.setVisibility(View.GONE);
                 } else {
@@ -782,9 +781,9 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
     private void showResultCount(String counts) {
         // A zero count, "0" included, shows the no-car notice instead of the formatted count.
         if (NumberUtils.toInt(counts) == 0) {
-            resultView.setText(a(R.string.findcar_notice_nocar));
+            resultView.setText(getString(R.string.findcar_notice_nocar));
         } else {
-            resultView.setText(String.format(a(R.string.findcar_notice_count), counts));
+            resultView.setText(String.format(getString(R.string.findcar_notice_count), counts));
         }
         resultView.setVisibility(View.VISIBLE);
         //2秒后消失
@@ -940,7 +939,7 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
             presenter.setCondition(condition);
 
             if (isEnforceRequset) {
-                presenter.requestData(FindcarFragment.this);
+                presenter.removeLoadListener(FindcarFragment.this);
                 timestamps[1] = System.currentTimeMillis();
             }
 
@@ -979,10 +978,10 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
                 hideError();
                 // The presenter must receive the new city before the request is made.
                 presenter.setCityInfo(cityInfo);
-                presenter.requestData(FindcarFragment.this);
+                presenter.removeLoadListener(FindcarFragment.this);
                 timestamps[1] = System.currentTimeMillis();
 
-                if (!q())
+                if (!isHidden())
                     StatisManager.getInstance().trackPidEvent(new StatisManager.PidHolder("xczz_2"), "city_choice", "page", carType == 1 ? "2" : "3");
 
             }
@@ -1150,7 +1149,7 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
                 applySort(item.name, item.value, position);
                 refreshSearchState();
                 updateStatClass();/**刷新筛选集合*/
-                presenter.requestData(FindcarFragment.this);
+                presenter.removeLoadListener(FindcarFragment.this);
                 timestamps[1] = System.currentTimeMillis();
                 sortBar.dismissPopup();
                 StatisManager.getInstance().trackClickWithContext(FindcarFragment.this, "sort_list", "rank", String.valueOf(position + 1), "icon", item.name, "page", carType == 1 ? "2" : "3");
@@ -1222,7 +1221,7 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
 
                 StatisManager.getInstance().trackClickWithContext(FindcarFragment.this, "fist_filter_list", "rank", String.valueOf(index + 1), "icon", item.name, "page", carType == 1 ? "2" : "3");
 
-                presenter.requestData(FindcarFragment.this);
+                presenter.removeLoadListener(FindcarFragment.this);
                 sortBar.dismissPopup();
             }
         });
@@ -1261,7 +1260,7 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
                     presenter.setBrandFilter(_brand);
 
                     updateStatClass();
-                    presenter.requestData(this);
+                    presenter.removeLoadListener(this);
                     timestamps[1] = System.currentTimeMillis();
                 }
                 break;
@@ -1275,7 +1274,7 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
                 refreshSearchState();
                 updateStatClass();
                 sortLayout.getChildAt(3).setSelected(condition.hasAdvanceSelected());
-                presenter.requestData(this);
+                presenter.removeLoadListener(this);
                 timestamps[1] = System.currentTimeMillis();
                 break;
             case 2:
@@ -1290,7 +1289,7 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
                 sortLayout.getChildAt(3).setSelected(false);
                 presenter.setCondition(condition);
 
-                presenter.requestData(this);
+                presenter.removeLoadListener(this);
                 timestamps[1] = System.currentTimeMillis();
                 break;
             case 100:
@@ -1319,7 +1318,7 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
     }
 
     @Override
-    public String getPageIdForStat() {
+    public String getPageId() {
         return carType == 1 ? "xczz_4" : "xczz_5";
     }
 
@@ -1338,12 +1337,12 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
                 searchView.setHint(result.u2_car != null && !TextUtils.isEmpty(result.u2_car.text) ? result.u2_car.text : getResources().getString(R.string.search_hinttext));
             }
 
-            if (k_())
+            if (isVisible())
                 showEmpty();
         }
 
         // The presenter receives the result even when there is no search view.
-        presenter.setRandomHot(result);
+        presenter.setHotSearch(result);
 
     }
 

@@ -44,7 +44,7 @@ class ArticleHolder extends ItemViewHolder {
         articleList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View itemView, RecyclerView parent, RecyclerView.State state) {
-                final int pos = parent.d(itemView);
+                final int pos = parent.getChildAdapterPosition(itemView);
                 // This is the index of the last card, not the count: with 5 articles it is 4. With
                 // a single article, pos 0 takes the first branch only, so that card gets the left
                 // inset and no right inset.

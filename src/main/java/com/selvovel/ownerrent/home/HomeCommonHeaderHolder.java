@@ -151,9 +151,9 @@ class HomeCommonHeaderHolder extends ItemViewHolder {
                     final boolean isNewcar = bean != null && !TextUtils.isEmpty(bean.value);
                     final int color;
                     if (isNewcar) {
-                        color = ContextCompat.c(context, R.color.color_1b1b1b);
+                        color = ContextCompat.getColor(context, R.color.color_1b1b1b);
                     } else {
-                        color = ContextCompat.c(context, R.color.color_ff5e41);
+                        color = ContextCompat.getColor(context, R.color.color_ff5e41);
                     }
                     title.setTextColor(color);
 
@@ -227,9 +227,9 @@ class HomeCommonHeaderHolder extends ItemViewHolder {
                     final boolean isUsedcar = bean.condition == null;
                     final int color;
                     if (isUsedcar) {
-                        color = ContextCompat.c(context, R.color.color_ff5e41);
+                        color = ContextCompat.getColor(context, R.color.color_ff5e41);
                     } else {
-                        color = ContextCompat.c(context, R.color.color_1b1b1b);
+                        color = ContextCompat.getColor(context, R.color.color_1b1b1b);
                     }
                     title.setTextColor(color);
 

@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.b.j;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.graphics.drawable.VectorDrawableCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -68,7 +70,7 @@ public class HomeFragment extends BaseFragment implements SearchHotManager.HotSe
     SwipeRefreshLayout refreshLayout;
     @BindView(R.id.rv)
     PinnedSectionRecycleView rv;
-    private HomePersonalHolder personalView;
+    private PersonalHeaderHolder personalView;
     private ArticleHolder articleView;
 
     @Override
@@ -78,7 +80,7 @@ public class HomeFragment extends BaseFragment implements SearchHotManager.HotSe
 
     private HeaderFooterAdapter adapter;
 
-    private HomeHeaderHolder headerView;
+    private HomeCommonHeaderHolder headerView;
     @BindView(R.id.rlSearchBar)
     View vgCommonTitle;
     @BindView(R.id.llSearchBar)
@@ -94,7 +96,7 @@ public class HomeFragment extends BaseFragment implements SearchHotManager.HotSe
      */
     private long[] timestamps = new long[4];
 
-    private RecyclerView.l scrollListener;
+    private RecyclerView.OnScrollListener scrollListener;
     private boolean hasBanner;
     private RandomSearchHotEntity randomSearchHot;
 
@@ -105,7 +107,7 @@ public class HomeFragment extends BaseFragment implements SearchHotManager.HotSe
         return view;
     }
 
-    private android.support.a.a.f arrowDrawable;
+    private VectorDrawableCompat arrowDrawable;
 
     @Override
     public View createContentView(int layoutId) {
@@ -121,7 +123,7 @@ public class HomeFragment extends BaseFragment implements SearchHotManager.HotSe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        j.a(AppConfig.getContext()).a(cityChangeReceiver,
+        LocalBroadcastManager.getInstance(AppConfig.getContext()).registerReceiver(cityChangeReceiver,
                 new IntentFilter("changecity"));
         LogUtils2.logDebug("CHANGECITY", "home-registerReceiver");
     }
@@ -156,35 +158,35 @@ public class HomeFragment extends BaseFragment implements SearchHotManager.HotSe
 
         refreshLayout.setColorSchemeResources(R.color.ca, android.R.color.holo_blue_light,
                 android.R.color.holo_red_light, android.R.color.holo_orange_light);
-        arrowDrawable = android.support.a.a.f.a(activity.getResources(), R.drawable.ic_arrow_black_24, activity.getTheme());
-        searchTintColor = android.support.v4.b.a_2.c(activity, R.color.color_f6f6f6);
-        cityTextColor = android.support.v4.b.a_2.c(activity, R.color.c1);
+        arrowDrawable = VectorDrawableCompat.create(activity.getResources(), R.drawable.ic_arrow_black_24, activity.getTheme());
+        searchTintColor = ContextCompat.getColor(activity, R.color.color_f6f6f6);
+        cityTextColor = ContextCompat.getColor(activity, R.color.c1);
         tvCity.setTextColor(Color.WHITE);
         // Matches the colour resetTitleBar uses, so the arrow starts in the same state as a page
         // with no banner.
         tintCityArrow(arrowDrawable, -14803426);
         viewTitleLine.setVisibility(View.GONE);
-        tvSearch.setColors(searchTintColor, android.support.v4.b.a_2.c(activity, R.color.white_ffffff));
+        tvSearch.setColors(searchTintColor, ContextCompat.getColor(activity, R.color.white_ffffff));
         //城市默认
         tvCity.setText(ModuleManager.getInstance().getModule(IBaseRentModule.class).getCityInfo().city_name);
 
         adapter = new HeaderFooterAdapter(new FindcarListAdapter(activity, null));
-        headerView = new HomeHeaderHolder(activity, this);
-        personalView = new HomePersonalHolder(activity, this);
+        headerView = new HomeCommonHeaderHolder(activity, this);
+        personalView = new PersonalHeaderHolder(activity, this);
         articleView = new ArticleHolder(activity,this);
         adapter.addHeader(headerView);
         adapter.addHeader(personalView);
 
         // Two columns, so the inner car items sit two per row.
         final GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
-        layoutManager.a(new GridLayoutManager.c() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int a(int position) {
+            public int getSpanSize(int position) {
                 /**
                  * 2:在内层adapter的范围之外，各占不同的行
                  * 1：在内层adapter的范围内，和其他项同在一行，占一个span
                  */
-                return position < adapter.getHeaderCount() || position >= (adapter.getInnerAdapter().a() + adapter.getHeaderCount()) ? 2 : 1;
+                return position < adapter.getHeaderCount() || position >= (adapter.getInnerAdapter().getItemCount() + adapter.getHeaderCount()) ? 2 : 1;
             }
         });
 
@@ -195,20 +197,20 @@ public class HomeFragment extends BaseFragment implements SearchHotManager.HotSe
 
         setToolbarItems(this,0,0,0,0);
 
-        rv.a(scrollListener = new RecyclerView.l() {
+        rv.addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             // Scroll distance over which the title bar fades. The last two thirds of it drive the
             // fade.
             private final float maxTitleOffset = 100 * AppConfig.density;
             private final int scrollThreshold = (int) (50 * AppConfig.density);
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                int firstVisibleItem = layoutManager.m();
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                 // Fade applies only while a banner exists and the first item is at the top. Past
                 // that the bar keeps its last state.
                 if (hasBanner && firstVisibleItem == 0) {
-                    View itemView = layoutManager.c(firstVisibleItem);
+                    View itemView = layoutManager.findViewByPosition(firstVisibleItem);
                     if (itemView != null) {
                         // Capped at maxTitleOffset, so ratio never exceeds 1. Example at density
                         // 1: offset 66, third 33.3, ratio ≈ 0.49, totalOffset 140, text
@@ -240,9 +242,9 @@ public class HomeFragment extends BaseFragment implements SearchHotManager.HotSe
             }
         });
 
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.a_2() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // A new start time for the pull-to-refresh load.
                 timestamps[0] = System.currentTimeMillis();
                 loadHomeData();
@@ -250,7 +252,7 @@ public class HomeFragment extends BaseFragment implements SearchHotManager.HotSe
         });
     }
 
-    private void tintCityArrow(android.support.a.a.f arrowDrawable, int transColor) {
+    private void tintCityArrow(VectorDrawableCompat arrowDrawable, int transColor) {
         tvCity.setCompoundDrawablesWithIntrinsicBounds(null, null, arrowDrawable, null);
         // Sets the arrow first, then tints the shared drawable, so every call recolours the same
         // instance.
@@ -286,10 +288,10 @@ public class HomeFragment extends BaseFragment implements SearchHotManager.HotSe
      */
     private void loadHomeData() {
         timestamps[1] = System.currentTimeMillis();
-        SimpleFastCallback httpCallback = new SimpleFastCallback() {
+        SimpleFastCallback httpCallback = new SimpleFastCallback<HomeCommonEntity>() {
             @Override
-            protected void onData(int code, Object data, String message) throws Exception {
-                handleHomeData(code, (HomeCommonEntity) data, message);
+            protected void onData(int code, HomeCommonEntity data, String message) throws Exception {
+                handleHomeData(code, data, message);
             }
 
             @Override
@@ -328,7 +330,7 @@ public class HomeFragment extends BaseFragment implements SearchHotManager.HotSe
                 // Reapplies the title bar state for the new banner data without waiting for a
                 // scroll.
                 if (scrollListener!=null) {
-                    scrollListener.a(rv,0,0);
+                    scrollListener.onScrolled(rv,0,0);
                 }
             }
 
@@ -341,11 +343,11 @@ public class HomeFragment extends BaseFragment implements SearchHotManager.HotSe
         };
         HttpRequest.post(this, ApiUrls.HOME_COMMON_URL, null, httpCallback);
 
-        SimpleFastCallback personCallback = new SimpleFastCallback() {
+        SimpleFastCallback personCallback = new SimpleFastCallback<HomePersonalEntity>() {
 
             @Override
-            protected void onData(int code, Object data, String message) throws Exception {
-                handlePersonalData(code, (HomePersonalEntity) data, message);
+            protected void onData(int code, HomePersonalEntity data, String message) throws Exception {
+                handlePersonalData(code, data, message);
             }
 
             protected void handlePersonalData(int code, final HomePersonalEntity personalEntity,
@@ -356,7 +358,7 @@ public class HomeFragment extends BaseFragment implements SearchHotManager.HotSe
                     personalView.bindPersonal(personalEntity);
 
                     final HomePersonalEntity.PersonalListBean personalList = personalEntity.new_list;
-                    RecyclerView.a_2 personalAdapter = adapter.getInnerAdapter();
+                    RecyclerView.Adapter personalAdapter = adapter.getInnerAdapter();
                     if (personalList!=null && ObjectUtils.getSize(personalList.list) >0) {
                         //处理猜你喜欢类型
                         if (personalList.type == 2) {
@@ -496,7 +498,7 @@ public class HomeFragment extends BaseFragment implements SearchHotManager.HotSe
     @Override
     public void onStop() {
         super.onStop();
-        j.a(AppConfig.getContext()).a(cityChangeReceiver);
+        LocalBroadcastManager.getInstance(AppConfig.getContext()).unregisterReceiver(cityChangeReceiver);
     }
 
     @Override

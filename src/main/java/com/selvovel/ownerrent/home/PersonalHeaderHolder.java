@@ -92,7 +92,7 @@ class PersonalHeaderHolder extends ItemViewHolder {
                 final HomePersonalEntity.RecommendSeeAll pic_view_all = new_car_recommend.pic_view_all;
                 if (pic_view_all != null) {
                     ImageLoader.getInstance().loadImageWithPlaceholder(context, recommendImage, pic_view_all.img,
-                            DecodeFormat.d, new ColorDrawable(Color.parseColor("#f1f1f1")), null);
+                            DecodeFormat.DEFAULT, new ColorDrawable(Color.parseColor("#f1f1f1")), null);
                     recommendTitle.setText(pic_view_all.title);
                     recommendSeeAllText.setText(pic_view_all.all_text);
                 }
@@ -187,7 +187,7 @@ class PersonalHeaderHolder extends ItemViewHolder {
                 final HomePersonalEntity.RecommendSeeAll pic_view_all = u2_car_recommend.pic_view_all;
                 if (pic_view_all != null) {
                     ImageLoader.getInstance().loadImageWithPlaceholder(context, u2Image, pic_view_all.img,
-                            DecodeFormat.d, new ColorDrawable(Color.parseColor("#f1f1f1")), null);
+                            DecodeFormat.DEFAULT, new ColorDrawable(Color.parseColor("#f1f1f1")), null);
                     u2Title.setText(pic_view_all.title);
                     u2SeeAllText.setText(pic_view_all.all_text);
                 }

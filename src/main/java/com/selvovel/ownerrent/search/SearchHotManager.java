@@ -80,6 +80,14 @@ public class SearchHotManager {
         }
     }
 
+    /**
+     * Drops the cached random hot word, so a listener added later gets none until the next
+     * request.
+     */
+    public static void reset() {
+        randomHotEntity = null;
+    }
+
     public interface HotSearchListener {
         /**
          *  大家都在搜索

@@ -90,13 +90,13 @@ public class MineFragment extends BaseFragment {
     }
 
     /**
-     * This fires on hide as well as show, so a refresh may also run when the tab is hidden. A
-     * fragment shown again after being hidden gets no onResume, which is why both hooks refresh.
+     * This fires on hide as well as show; only a shown tab refreshes. A fragment shown again after
+     * being hidden gets no onResume, which is why both hooks refresh.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!isDataLoaded()){
+        if (!isHidden()){
             refreshUserInfo();
         }
     }
@@ -104,7 +104,7 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (!isDataLoaded()){
+        if (!isHidden()){
             refreshUserInfo();
         }
     }

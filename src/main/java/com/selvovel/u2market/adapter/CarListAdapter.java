@@ -430,7 +430,7 @@ public class CarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public int getViewItemType(RecyclerView.ViewHolder holder) {
         // onBindViewHolder uses this value as the index into dataList, not the adapter position.
-        return holder.d();
+        return holder.getLayoutPosition();
     }
 
     @Override
@@ -1013,14 +1013,14 @@ public class CarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * 瀑布流布局中，第一个条目占满整行
      */
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
-        super.c(holder);
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
         ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
         // Only items laid out by StaggeredGridLayoutManager carry these params. Other layout
         // managers are left untouched.
         if (lp != null
                 && lp instanceof StaggeredGridLayoutManager.LayoutParams
-                && holder.d() == 0) {
+                && holder.getLayoutPosition() == 0) {
             StaggeredGridLayoutManager.LayoutParams sglp = (StaggeredGridLayoutManager.LayoutParams) lp;
             sglp.setFullSpan(true);
         }
@@ -1034,7 +1034,7 @@ public class CarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                c(getItemCount() - 1);
+                notifyItemChanged(getItemCount() - 1);
             }
         });
     }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.solrino.usedcar.videoplaylib.DensityUtil;
+import com.selvovel.u2market.filter2.ScreenUtils;
 import com.selvovel.u2market.AppResources;
 import com.selvovel.u2market.bean.FlawPointDesc;
 
@@ -71,7 +71,7 @@ public class FlawPointAdapter extends BaseAdapter {
         LinearLayout.LayoutParams flawTextParams = (LinearLayout.LayoutParams) holder.flawText.getLayoutParams();
         // The 5 dp top and bottom margins are set again on every bind, so recycled rows always
         // carry them.
-        flawTextParams.setMargins(0, DensityUtil.dpToPx(context, 5f), 0, DensityUtil.dpToPx(context, 5f));
+        flawTextParams.setMargins(0, ScreenUtils.dpToPx(context, 5f), 0, ScreenUtils.dpToPx(context, 5f));
         holder.flawText.setLayoutParams(flawTextParams);
 
         //设置瑕疵名称

@@ -102,6 +102,13 @@ public class PhotoPagerAdapter extends GalleryPagerAdapter {
         return videoList != null && position <= videoList.size() - 1;
     }
 
+    /**
+     * The same as setOnPageSelectedListener.
+     */
+    public void setVideoAttachListener(VideoControlListener videoPlayer) {
+        setOnPageSelectedListener(videoPlayer);
+    }
+
     public void setOnPageSelectedListener(VideoControlListener videoPlayer) {
         this.videoPlayer = videoPlayer;
     }

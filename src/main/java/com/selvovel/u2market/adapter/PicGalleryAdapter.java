@@ -29,7 +29,7 @@ public class PicGalleryAdapter extends BaseListAdapter<Pic_list> {
     }
 
     @Override
-    public void convert(ViewHolder holder, Pic_list o, int position, View convertView, ViewGroup parent) {
+    public void bindView(ViewHolder holder, Pic_list o, int position, View convertView, ViewGroup parent) {
         ImageView imageView = (ImageView) holder.findView(R.id.ivItemPic);
         String url = o.getPic_src_small();
 

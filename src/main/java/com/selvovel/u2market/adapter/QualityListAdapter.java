@@ -27,7 +27,7 @@ public class QualityListAdapter extends BaseListAdapter<String> {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, String bean, int position, View convertView, ViewGroup parent) {
+    public void bindView(ViewHolder holder, String bean, int position, View convertView, ViewGroup parent) {
         TextView textView = (TextView) holder.findView(IdRes.tv_quality_item_content);
         textView.setText(bean);
     }

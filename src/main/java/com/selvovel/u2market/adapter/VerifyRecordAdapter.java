@@ -29,7 +29,7 @@ public class VerifyRecordAdapter extends BaseListAdapter<VerifyRecordBean>{
 	 * Draws one step of a timeline: the first record gets a red circle and no line above it.
 	 */
 	@Override
-	public void bindItem(ViewHolder holder, VerifyRecordBean bean, int position, View convertView, ViewGroup parent) {
+	public void bindView(ViewHolder holder, VerifyRecordBean bean, int position, View convertView, ViewGroup parent) {
 		ImageView imageView = (ImageView) holder.findView(IdRes.imgMasterPic);
 		View viewCircle = holder.findView(IdRes.circle);
 		View viewLineTop = holder.findView(IdRes.lineTop);

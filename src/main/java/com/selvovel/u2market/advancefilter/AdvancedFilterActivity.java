@@ -167,7 +167,7 @@ public class AdvancedFilterActivity extends BaseActivity implements ClickRightMe
     private TextView colorView;
 
     @Override
-    public Object getHost() {
+    public BaseActivity getActivity() {
         return getActivity2();
     }
 
@@ -387,11 +387,11 @@ public class AdvancedFilterActivity extends BaseActivity implements ClickRightMe
         // go to the second row. The value is kept as the button tag, and selectByTag matches
         // against it.
         radioValuesByName = new LinkedHashMap<>();
-        radioValuesByName.put(FilterLabels.defaultLabel, "0");
-        radioValuesByName.put(FilterLabels.certifiedLabel, "2");
-        radioValuesByName.put(FilterLabels.personalSourceLabel, "3");
-        radioValuesByName.put(FilterLabels.downPaymentLabel,"4" );//首付购车
-        radioValuesByName.put(FilterLabels.installmentLabel, "1");
+        radioValuesByName.put(FilterLabels.noLimitsText, "0");
+        radioValuesByName.put(FilterLabels.qualityText, "2");
+        radioValuesByName.put(FilterLabels.ownerCarText, "3");
+        radioValuesByName.put(FilterLabels.cashPurchase,"4" );//首付购车
+        radioValuesByName.put(FilterLabels.installmentPurchase, "1");
         if (isLocalListOrigin()) {
             // On local-list origins the option set depends on state. If neither zhi_bao index 3
             // nor quality type 4 is stored, half-price mode keeps three options (default
@@ -400,11 +400,11 @@ public class AdvancedFilterActivity extends BaseActivity implements ClickRightMe
             if (3 != filterState.getZhi_bao().getIndex() && 4 != filterState.getQuality_query_type().getIndex()) {
                 if (halfCarChecked) {
                     radioValuesByName.clear();
-                    radioValuesByName.put(FilterLabels.defaultLabel, "1");
-                    radioValuesByName.put(FilterLabels.certifiedLabel, "2");
-                    radioValuesByName.put(FilterLabels.downPaymentLabel, "4");
+                    radioValuesByName.put(FilterLabels.noLimitsText, "1");
+                    radioValuesByName.put(FilterLabels.qualityText, "2");
+                    radioValuesByName.put(FilterLabels.cashPurchase, "4");
                 } else {
-                    radioValuesByName.remove(FilterLabels.installmentLabel);
+                    radioValuesByName.remove(FilterLabels.installmentPurchase);
                 }
             } else {
                 vehicleTypeBottomLayout.setVisibility(View.VISIBLE);
@@ -634,7 +634,7 @@ public class AdvancedFilterActivity extends BaseActivity implements ClickRightMe
     private void refreshFilterState() {
         // True when the installment option is present in the map at all, not whether that button
         // is checked.
-        boolean installmentChecked = radioValuesByName.get(FilterLabels.installmentLabel) != null;
+        boolean installmentChecked = radioValuesByName.get(FilterLabels.installmentPurchase) != null;
         if (FilterHelper.hasCustomFilter(filterState, origin, installmentChecked)) {
             resetLayout.setVisibility(View.VISIBLE);
             manageButton.setTextColor(getResources().getColor(ColorRes.a4));

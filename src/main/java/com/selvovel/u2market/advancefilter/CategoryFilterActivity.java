@@ -29,7 +29,7 @@ public class CategoryFilterActivity extends com.selvovel.u2market.base.BaseActiv
 	private TextView titleView;
 
 	@Override
-	public Object getActivity() {
+	public BaseActivity getActivity() {
 		return getActivity3();
 	}
 

@@ -67,7 +67,7 @@ public class ColorFilterActivity extends BaseActivity {
     TextView titleView;
 
     @Override
-    public Object getActivity() {
+    public BaseActivity getActivity() {
         return getActivity4();
     }
 

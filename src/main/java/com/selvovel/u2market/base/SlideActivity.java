@@ -10,7 +10,7 @@ import com.selvovel.u2market.AppResources;
  * rapid-click guard.
  */
 public abstract class SlideActivity extends BaseFragment
-        implements ActivityClickListener<SlideActivity> {
+        implements android.view.View.OnClickListener {
     @Override
     public void startActivity(Intent intent) {
 
@@ -27,24 +27,24 @@ public abstract class SlideActivity extends BaseFragment
     public void a(Intent intent, int requestCode) {
         super.a(intent, requestCode);
         // Applied after super.a so the slide-in enter animation is the one used.
-        j().overridePendingTransition(AppResources.AnimRes.base_slide_right_in, 0);
+        getActivity().overridePendingTransition(AppResources.AnimRes.base_slide_right_in, 0);
     }
 
     /**
      * 交给宿主页面启动并指定进出动画
      */
     public void startActivityWithAnim(Intent intent, int requestCode, int enterAnim, int exitAnim) {
-        ((BaseActivity) j()).startActivityWithAnim(intent, requestCode, enterAnim, exitAnim);
+        ((BaseActivity) getActivity()).startActivityWithAnim(intent, requestCode, enterAnim, exitAnim);
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
 
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -1,5 +1,7 @@
 package com.selvovel.u2market.bean;
 
+import com.selvovel.modules.bean.SearchViewListData;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -8,13 +10,13 @@ public class AskingPrice implements Serializable {
 
     public ArrayList<SearchViewListData> data;
 
-    public String status;
+    public int status;
 
     public ArrayList<SearchViewListData> getData() {
         return data;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 }

@@ -1,6 +1,7 @@
 package com.selvovel.u2market.bean;
 
 import java.io.Serializable;
+import java.util.Map;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -454,5 +455,11 @@ public class CarDetailView implements Serializable {
 
     public void setAddPK(boolean addPK) {
         this.addPK = addPK;
+    }
+
+    public NoAccidentMessage no_accident_message;
+
+    public NoAccidentMessage getNo_accident_message() {
+        return no_accident_message;
     }
 }

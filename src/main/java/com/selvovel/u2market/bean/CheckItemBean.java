@@ -7,7 +7,7 @@ public class CheckItemBean implements Serializable {
 
     public String desc_str;
 
-    public String status;
+    public int status;
 
     public String title;
 
@@ -17,7 +17,7 @@ public class CheckItemBean implements Serializable {
         return desc_str;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 

@@ -81,5 +81,4 @@ public class CheckReportBean implements Parcelable {
         }
     };
 
-    public String KeyItemBean;
 }

@@ -2,13 +2,27 @@ package com.selvovel.u2market.bean;
 
 import java.io.Serializable;
 
+/**
+ * One colour on the colour choice: its id, name, the text colour drawn on it and its swatch
+ * background.
+ */
 public class ColorBean implements Serializable {
 
-    public String bgResId;
-
-    public String colorid;
+    public int colorid;
 
     public String text;
 
-    public String textColorResId;
+    public int textColorResId;
+
+    public int bgResId;
+
+    public ColorBean() {
+    }
+
+    public ColorBean(int colorid, String text, int textColorResId, int bgResId) {
+        this.colorid = colorid;
+        this.text = text;
+        this.textColorResId = textColorResId;
+        this.bgResId = bgResId;
+    }
 }

@@ -74,4 +74,8 @@ public class FlawTabDataBean implements Serializable {
     public void setImghight(int imghight) {
         this.imghight = imghight;
     }
+
+    public void setImgUrl(int imgUrl) {
+        this.imgUrl = imgUrl;
+    }
 }

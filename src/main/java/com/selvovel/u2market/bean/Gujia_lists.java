@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 public class Gujia_lists implements Serializable {
 
-    public String damage_status;
+    public int damage_status;
 
     public int part_key;
 
     public int precision;
 
-    public String getDamage_status() {
+    public int getDamage_status() {
         return damage_status;
     }
 

@@ -7,7 +7,7 @@ public class Info_list implements Serializable {
 
     public String img_url;
 
-    public String status;
+    public int status;
 
     public String title;
 
@@ -15,7 +15,7 @@ public class Info_list implements Serializable {
         return img_url;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 

@@ -7,9 +7,9 @@ public class MaintenanceReport_info implements Serializable {
 
     public List<CheckItemBean> bottom_lists;
 
-    public String car_parts;
+    public Car_parts car_parts;
 
-    public String color_lists;
+    public List<Maintenance_report_color> color_lists;
 
     public List<Info_list> info_list;
 
@@ -27,11 +27,11 @@ public class MaintenanceReport_info implements Serializable {
         return bottom_lists;
     }
 
-    public String getCar_parts() {
+    public Car_parts getCar_parts() {
         return car_parts;
     }
 
-    public String getColor_lists() {
+    public List<Maintenance_report_color> getColor_lists() {
         return color_lists;
     }
 

@@ -1,6 +1,7 @@
 package com.selvovel.u2market.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class Person_data implements Serializable {
 
@@ -14,5 +15,11 @@ public class Person_data implements Serializable {
 
     public String getContact_name() {
         return contact_name;
+    }
+
+    public String tel;
+
+    public String getTel() {
+        return tel;
     }
 }

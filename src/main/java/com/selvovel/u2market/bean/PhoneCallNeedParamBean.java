@@ -85,4 +85,12 @@ public class PhoneCallNeedParamBean implements Serializable {
     public void setMobileType(String mobileType) {
         this.mobileType = mobileType;
     }
+
+    public void setDealerTel(String dealerTel) {
+        this.dealerTel = dealerTel;
+    }
+
+    public void setPersonTel(String personTel) {
+        this.personTel = personTel;
+    }
 }

@@ -1,11 +1,12 @@
 package com.selvovel.u2market.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class PicPackage implements Serializable {
 
-    public String itemType;
+    public int itemType;
 
     public String title;
 

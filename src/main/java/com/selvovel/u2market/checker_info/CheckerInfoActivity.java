@@ -101,18 +101,18 @@ public class CheckerInfoActivity extends BaseActivity implements CheckerInfoCont
 
         refreshView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<RecyclerView>() {
             @Override
-            public void a(PullToRefreshBase<RecyclerView> recyclerViewPullToRefreshBase) {
+            public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> recyclerViewPullToRefreshBase) {
                 // A pull refresh keeps the list on screen instead of the full loading state.
                 refreshing = false;
                 currentTab.refresh();
             }
 
             @Override
-            public void b(PullToRefreshBase<RecyclerView> recyclerViewPullToRefreshBase) {
+            public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> recyclerViewPullToRefreshBase) {
 
             }
         });
-        refreshView.getRefreshableView().a(new RecyclerView.OnScrollListener() {
+        refreshView.getRefreshableView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -187,7 +187,7 @@ public class CheckerInfoActivity extends BaseActivity implements CheckerInfoCont
         // A null bean, from a failed parse or missing data, leaves the list and top text
         // unchanged.
         if (bean != null){
-            refreshView.j();
+            refreshView.onRefreshComplete();
             // Clears the load-more guard so the next bottom scroll can request another page.
             resetLoadingMore();
             descriptionText.setText(bean.getTop_text());
@@ -267,8 +267,8 @@ public class CheckerInfoActivity extends BaseActivity implements CheckerInfoCont
 
     @Override
     public void showPassTab() {
-        tabPassText.setTextColor(ContextCompat.c(this,R.color.color_f85d00));
-        tabRefuseText.setTextColor(ContextCompat.c(this,R.color.color_1b1b1b));
+        tabPassText.setTextColor(ContextCompat.getColor(this,R.color.color_f85d00));
+        tabRefuseText.setTextColor(ContextCompat.getColor(this,R.color.color_1b1b1b));
         lineRefuse.setVisibility(View.GONE);
         linePass.setVisibility(View.VISIBLE);
         // currentTab is reassigned here as well as in onClick, so the adapter set below always
@@ -280,8 +280,8 @@ public class CheckerInfoActivity extends BaseActivity implements CheckerInfoCont
 
     @Override
     public void showRefuseTab() {
-        tabRefuseText.setTextColor(ContextCompat.c(this,R.color.color_f85d00));
-        tabPassText.setTextColor(ContextCompat.c(this,R.color.color_1b1b1b));
+        tabRefuseText.setTextColor(ContextCompat.getColor(this,R.color.color_f85d00));
+        tabPassText.setTextColor(ContextCompat.getColor(this,R.color.color_1b1b1b));
         linePass.setVisibility(View.GONE);
         lineRefuse.setVisibility(View.VISIBLE);
         currentTab = refuseTab;

@@ -22,6 +22,7 @@ import com.selvovel.modules.impl.U2MarketModuleImpl;
 import com.selvovel.u2market.R;
 import com.selvovel.u2market.filter2.ScreenUtils;
 import com.selvovel.u2market.state.AppGlobals;
+import com.selvovel.dbm.ui.view.BadgeView;
 import com.selvovel.u2market.view.AutoLineFeedLayout;
 
 import java.util.HashMap;
@@ -116,7 +117,7 @@ public class SortBar implements View.OnClickListener {
         filterBadge.setTargetView(filterText);
         filterBadge.setTextColor(Color.WHITE);
         filterBadge.setTextSize(7);
-        filterBadge.setBadgeMargin(30, 0, 0, 10);
+        filterBadge.setBadgeMargins(30, 0, 0, 10);
         filterBadge.setBadgeBackground(9, Color.parseColor("#ff5a37"));
         filterBadge.setBadgeGravity(Gravity.TOP | Gravity.RIGHT);
     }
@@ -260,7 +261,7 @@ public class SortBar implements View.OnClickListener {
             priceText.setTextColor(textColor);
             priceIcon.setBackgroundResource(R.drawable.liebiaoye_sortbar_default_down);
             if (brandListener != null) {
-                brandListener.onBrandClick();
+                brandListener.onBrandClickForBrand();
             }
         } else if (id == R.id.llPrice) {
             sortText.setTextColor(textColor);
@@ -574,6 +575,11 @@ public class SortBar implements View.OnClickListener {
 
     public interface BrandListener {
         void onBrandClick( );
+
+        /**
+         * The brand tab was tapped: open the brand choice.
+         */
+        void onBrandClickForBrand();
     }
 
     public void setBrandListener(BrandListener brandListener) {

@@ -47,7 +47,7 @@ public class CommonDialog {
      */
     public CommonDialog(Context context) {
         this.context = context;
-        dialog = new AlertDialog.Builder(this.context, ResStyle.theme_dialog).b();
+        dialog = new AlertDialog.Builder(this.context, ResStyle.theme_dialog).create();
         View contentView = View.inflate(this.context,
                 LayoutRes.dialog_common, null);
         body = contentView.findViewById(IdRes.alertdialog_body);
@@ -141,6 +141,13 @@ public class CommonDialog {
             }
         }
         return this;
+    }
+
+    /**
+     * 提示文字: one line of body text, shown like a single item.
+     */
+    public CommonDialog setMessage(CharSequence message) {
+        return setItems(new CharSequence[]{message});
     }
 
     /**

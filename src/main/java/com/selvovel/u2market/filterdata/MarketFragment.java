@@ -1,5 +1,6 @@
 package com.selvovel.u2market.filterdata;
 
+import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -25,7 +26,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.i;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyclerView;
 import com.selvovel.cache.CacheCallback;
@@ -143,8 +143,7 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
     private String listClass;
     private boolean loadingMore;
     private boolean firstLoad;
-    @Override
-    public Object getHost() {
+    public Object getPage() {
         return getBaseFragment();
     }
 
@@ -178,6 +177,9 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
         }
         this.initViews(root);
         this.initLists();
+        // The presenter loads the list into this screen's adapter; it hands itself over through
+        // onValue.
+        new SearchResultPresenter(this);
         this.bindListeners();
         this.initAdBanner();
         this.loadFilterState();
@@ -225,15 +227,15 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         createTime = System.currentTimeMillis();
 
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void g_() {
-        super.g_();
+    public void onStart() {
+        super.onStart();
     }
 
     public SlideActivity getBaseFragment() {
@@ -265,7 +267,7 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
         this.pullToRefreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         this.pullToRefreshList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<RecyclerView>() {
             @Override
-            public void a(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 // This is set before onSortChanged so that call skips the car_sort event.
                 pullRefreshing = true;
                 onSortChanged(filterManager.getSortType());
@@ -273,7 +275,7 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
             }
 
             @Override
-            public void b(PullToRefreshBase<RecyclerView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
 
             }
         });
@@ -286,7 +288,7 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
         WrappedLinearLayoutManager linearLayoutManager = new WrappedLinearLayoutManager(activity);
 
         this.pullToRefreshList.getRefreshableView().setLayoutManager(linearLayoutManager);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.pullToRefreshList.getRefreshableView().setAdapter(searchAdapter);
         this.pullToRefreshList.getRefreshableView().setItemAnimator(new DefaultItemAnimator());
     }
@@ -391,7 +393,7 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
                 presenter.loadList(true, true);
             }
         });
-        this.pullToRefreshList.getRefreshableView().a(new RecyclerView.OnScrollListener() {
+        this.pullToRefreshList.getRefreshableView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -402,13 +404,13 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
                         // filterBarHidden makes each translationY change run only once per
                         // direction change, not on every scroll callback.
                         if (!filterBarHidden) {
-                            i switchAnim = i.a(marketSwitch, "translationY", new float[]{0.0F}).a(500L);
-                            switchAnim.a(new AccelerateInterpolator());
-                            switchAnim.a();
+                            ObjectAnimator switchAnim = ObjectAnimator.ofFloat(marketSwitch, "translationY", new float[]{0.0F}).setDuration(500L);
+                            switchAnim.setInterpolator(new AccelerateInterpolator());
+                            switchAnim.start();
 
-                            i bottomBarAnim = i.a(U2MarketModuleImpl.getHostModule().getBottomBar(), "translationY", new float[]{0.0F}).a(500L);
-                            bottomBarAnim.a(new AccelerateInterpolator());
-                            bottomBarAnim.a();
+                            ObjectAnimator bottomBarAnim = ObjectAnimator.ofFloat(U2MarketModuleImpl.getHostModule().getBottomBar(), "translationY", new float[]{0.0F}).setDuration(500L);
+                            bottomBarAnim.setInterpolator(new AccelerateInterpolator());
+                            bottomBarAnim.start();
                             filterBarHidden = true;
                         }
                     } else if (!recyclerView.canScrollVertically(1)) {
@@ -425,13 +427,13 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
                         }
                     } else if (dy < 0) {
                         if (!filterBarHidden) {
-                            i switchAnim = i.a(marketSwitch, "translationY", new float[]{0.0F}).a(500L);
-                            switchAnim.a(new AccelerateInterpolator());
-                            switchAnim.a();
+                            ObjectAnimator switchAnim = ObjectAnimator.ofFloat(marketSwitch, "translationY", new float[]{0.0F}).setDuration(500L);
+                            switchAnim.setInterpolator(new AccelerateInterpolator());
+                            switchAnim.start();
 
-                            i bottomBarAnim = i.a(U2MarketModuleImpl.getHostModule().getBottomBar(), "translationY", new float[]{0.0F}).a(500L);
-                            bottomBarAnim.a(new AccelerateInterpolator());
-                            bottomBarAnim.a();
+                            ObjectAnimator bottomBarAnim = ObjectAnimator.ofFloat(U2MarketModuleImpl.getHostModule().getBottomBar(), "translationY", new float[]{0.0F}).setDuration(500L);
+                            bottomBarAnim.setInterpolator(new AccelerateInterpolator());
+                            bottomBarAnim.start();
 
                             filterBarHidden = true;
                         }
@@ -439,13 +441,13 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
                         // These are the only calls that move the two views off 0. The flag is
                         // flipped so the next upward scroll or top reach moves them back.
                         if (filterBarHidden) {
-                            i switchAnim = i.a(marketSwitch, "translationY", new float[]{350.0F}).a(500L);
-                            switchAnim.a(new DecelerateInterpolator());
-                            switchAnim.a();
+                            ObjectAnimator switchAnim = ObjectAnimator.ofFloat(marketSwitch, "translationY", new float[]{350.0F}).setDuration(500L);
+                            switchAnim.setInterpolator(new DecelerateInterpolator());
+                            switchAnim.start();
 
-                            i bottomBarAnim = i.a(U2MarketModuleImpl.getHostModule().getBottomBar(), "translationY", new float[]{200.0F}).a(500L);
-                            bottomBarAnim.a(new DecelerateInterpolator());
-                            bottomBarAnim.a();
+                            ObjectAnimator bottomBarAnim = ObjectAnimator.ofFloat(U2MarketModuleImpl.getHostModule().getBottomBar(), "translationY", new float[]{200.0F}).setDuration(500L);
+                            bottomBarAnim.setInterpolator(new DecelerateInterpolator());
+                            bottomBarAnim.start();
 
                             filterBarHidden = false;
                         }
@@ -537,8 +539,8 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
         // The range is inclusive at both ends. If the layout manager is not a LinearLayoutManager,
         // visibleRange stays {0, 0} and only index 0 is examined.
         for (int i = visibleRange[0]; i <= visibleRange[1]; i++) {
-            View view = layoutManager.c(i);
-            int location = recyclerView.d(view);
+            View view = layoutManager.getChildAt(i);
+            int location = recyclerView.getChildAdapterPosition(view);
             // Each row is wrapped separately, so a bad cast or index on one row does not stop the
             // rows after it from being counted.
             try {
@@ -652,7 +654,7 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
     }
 
     private int[] findVisibleRange(LinearLayoutManager layoutManager) {
-        return new int[]{layoutManager.m(), layoutManager.o()};
+        return new int[]{layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition()};
     }
 
     /**
@@ -704,7 +706,7 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
         if (id == AppResources.IdRes.vgSearch) {
             TrackHelper.trackPage(activity, "Market_searchenter");
             StatsTracker.trackEvent("c", "search_bar#page=" + getPageType());
-            Intent intent = new Intent(getBaseFragment().j(), SearchActivity.class);
+            Intent intent = new Intent(getBaseFragment().getActivity(), SearchActivity.class);
             intent.putExtra("origin", "market_search");
             searchEntryPage = getPageType();
             // 把热词整体传给搜索页
@@ -739,8 +741,8 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
             Intent intent = new Intent();
             intent.putExtra("get_city_list_from", 0);
             if (intent != null) {
-                intent.setComponent(new ComponentName(j(), ChooseCityActivity.class));
-                ActivityNavigator.startActivityForResultWithSlide(j(), intent, 0);
+                intent.setComponent(new ComponentName(getActivity(), ChooseCityActivity.class));
+                ActivityNavigator.startActivityForResultWithSlide(getActivity(), intent, 0);
             }
         }
     }
@@ -899,11 +901,11 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
     }
 
     @Override
-    public void t() {
+    public void onResume() {
         // This runs before the skipNextResume check, so the listener is registered even on a
         // skipped pass. u() unregisters it.
         guideWordPrefs.registerOnSharedPreferenceChangeListener(prefsListener);
-        super.t();
+        super.onResume();
         // The page view event is sent at most once per flag set; the flag is cleared here.
         if (MarketTrackState.pageTrackFlag == 1) {
             this.trackCarListPage("3", "0");
@@ -914,7 +916,7 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
             return;
         }
         // The city receiver is registered only on passes that were not skipped.
-        this.j().registerReceiver(cityChangeReceiver, cityChangeFilter);
+        this.getActivity().registerReceiver(cityChangeReceiver, cityChangeFilter);
         Log.e("MainAct", "Market_onResume");
         if (filterManager != null) {
             filterManager.setSortListener(this);
@@ -939,9 +941,9 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
             loadData();
             lastCityId = AppGlobals.currentCity.getSearch_cityid();
         }
-        j().registerReceiver(cityChangeReceiver, vipBgFilter);
+        getActivity().registerReceiver(cityChangeReceiver, vipBgFilter);
         showAdBanner();
-        TrackHelper.trackPageView("MarketFragment", j());
+        TrackHelper.trackPageView("MarketFragment", getActivity());
         // Exposure reporting and its idle timer restart only when this screen is the current home
         // tab.
         if (AppGlobals.homeFragmentTag.equals("MarketFragment")) {
@@ -974,18 +976,18 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
     }
 
     @Override
-    public void v() {
-        j().unregisterReceiver(cityChangeReceiver);
-        super.v();
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(cityChangeReceiver);
+        super.onDestroyView();
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void setSimilarSeriesListener(SimilarSeriesBean bean) {
+    public void onSimilarSeriesClick(SimilarSeriesBean bean) {
         //改变搜索条件并重新搜索
         this.needRefresh = true;
         this.fromHotKeyword = false;
@@ -1032,8 +1034,8 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
     }
 
     @Override
-    public void c(boolean hidden) {
-        super.c(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         Log.e("rjf", "hidden--------Used--->" + hidden);
         // The receiver and t() read this flag.
         this.hiddenState = hidden;
@@ -1136,6 +1138,15 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
         loadData(true);
     }
 
+    /**
+     * A tag row asked for a refresh: the list is asked again with the current filter.
+     */
+    @Override
+    public void onTagReset() {
+        this.needRefresh = true;
+        loadData();
+    }
+
     @Override
     public void onTagsUpdated() {
         // type=1 表示全文本，=2 表示左侧车系下面的
@@ -1192,7 +1203,7 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
     }
 
     @Override
-    public void setPresenter(SearchResultContract.SearchResultView presenter) {
+    public void onValue(SearchResultContract.SearchResultView presenter) {
         this.presenter = presenter;
     }
 
@@ -1203,7 +1214,7 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
         intent.putExtra("isHalfCarChecked", this.isHalfCar());
         // search_bsms is passed only when it has entries.
         if (presenter.getSearchBsms() != null && presenter.getSearchBsms().size() > 0) {
-            intent.putExtra("search_bsms", AppGlobals.gson.a(presenter.getSearchBsms()));
+            intent.putExtra("search_bsms", AppGlobals.gson.toJson(presenter.getSearchBsms()));
         }
         activity.startActivityForResult(intent, 2);
     }
@@ -1249,8 +1260,8 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onPause() {
+        super.onPause();
         Log.e("zm", "onPause");
         // The idle task is cancelled and pending exposures are sent before leaving. Clearing
         // exposedItems makes visible cars count again on return.
@@ -1264,9 +1275,9 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
     }
 
     @Override
-    public void h_() {
+    public void onStop() {
         Log.e("zm", "onStop");
-        super.h_();
+        super.onStop();
     }
 
     @Override
@@ -1285,7 +1296,7 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
         // Request codes used here: 1 is brand selection, 0 is city, 2 is advanced filter, 25 is
         // search.
         if (requestCode == 1) {
-            j();
+            getActivity();
             if (resultCode == Activity.RESULT_OK) {
                 if (U2MarketModuleImpl.getHostModule() != null) {
                     U2MarketModuleImpl.getHostModule().setReturningFromChild(true);
@@ -1331,7 +1342,7 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
             seriesChoosing = false;
             trackCarListPage("2", "0");
             if (filterManager != null) {
-                filterManager.getView().post(new Runnable() {
+                filterManager.getRootView().post(new Runnable() {
                     @Override
                     public void run() {
                         filterManager.resetSortIcon();
@@ -1349,10 +1360,10 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
 
         } else {
             if (requestCode == 2) {
-                j();
+                getActivity();
                 if (resultCode == Activity.RESULT_OK) {
                     //处理新的筛选结果
-                    int active = FilterHelper.countActiveFilters(j(), origin);
+                    int active = FilterHelper.countActiveFilters(getActivity(), origin);
                     filterManager.setFilterBadgeCount(active);
                     cityButton.setText(AppGlobals.currentCity.getCityname());
                     needRefresh = true;
@@ -1375,7 +1386,7 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
                     if (filterManager != null) {
                         // The filter list refresh and reload are posted to the sort bar's view. If
                         // filterManager is null, nothing reloads.
-                        filterManager.getView().post(new Runnable() {
+                        filterManager.getRootView().post(new Runnable() {
                             @Override
                             public void run() {
                                 refreshFilterList(false);
@@ -1483,7 +1494,7 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
         U2MarketModuleImpl.getNetModule().requestWithCache(context, cacheRequest, new CacheCallback(cacheRequest) {
 
             @Override
-            public boolean isCacheValid(UxinCacheBean mCacheBean) {
+            public boolean isValid(UxinCacheBean mCacheBean) {
                 // A cached detail is reused for one hour (60 * 60 * 1000 = 3,600,000 ms). The
                 // absolute difference means a timestamp that lies ahead of the clock is also
                 // judged by distance.
@@ -1491,7 +1502,7 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
             }
 
             @Override
-            public UxinCacheBean loadCache(CacheRequest request) {
+            public UxinCacheBean load(CacheRequest request) {
                 UxinCacheBean cacheBean = null;
                 String cacheKey = UrlUtils.appendParams(request.url, request.params);
                 // This is a synchronous request. An empty response yields null, so nothing is
@@ -1527,7 +1538,7 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
             event.seriesid = seriesId;
         }
 
-        PageEventTracker.getInstance().newEvent().element("list_filter").params(event);
+        PageEventTracker.getInstance().appendEvent().element("list_filter").params(event);
         // The success event is sent only after onBrandClick set the flag, and the flag is cleared
         // here.
         if (seriesChoosing) {
@@ -1584,7 +1595,7 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
         event.setCarage(currentFilter.che_ling.getLeftIndex(), currentFilter.che_ling.getRightIndex());
         event.setMile(currentFilter.li_cheng.getLeftIndex(), currentFilter.li_cheng.getRightIndex());
 
-        PageEventTracker.getInstance().newEvent().element("list_filter").params(event);
+        PageEventTracker.getInstance().appendEvent().element("list_filter").params(event);
     }
 
     private void trackPriceFilter(String left, String right) {
@@ -1614,4 +1625,65 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
     private IntentFilter cityChangeFilter;
     private IntentFilter vipBgFilter;
     private SearchResultContract.SearchResultView presenter;
+
+    // ---- What SearchResultPresenter reads and drives ----
+
+    int getSortType() {
+        return filterManager == null ? 0 : filterManager.getSortType();
+    }
+
+    /**
+     * The hot keyword the list was opened with, or null when it is not driving the list.
+     */
+    SearchForHotKeywordBean getHotKeyword() {
+        return fromHotKeyword ? hotKeywordBean : null;
+    }
+
+    String getSearchWord() {
+        return searchWord;
+    }
+
+    String getSearchQuery() {
+        return searchQuery;
+    }
+
+    LoadingStatusHelper getLoadingHelper() {
+        return pullListManager;
+    }
+
+    /**
+     * A page answer (or failure) arrived: paging may go on and the pull indicator stops.
+     */
+    void onPageLoaded() {
+        loadingMore = false;
+        if (searchAdapter != null) {
+            searchAdapter.setLoading(false);
+        }
+        if (pullToRefreshList != null) {
+            pullToRefreshList.onRefreshComplete();
+        }
+        pullRefreshing = false;
+    }
+
+    /**
+     * Shows the packed rows; a first page also shows the result text for two seconds.
+     */
+    void showPage(ArrayList<SearchViewListPackingData> rows, boolean firstPage, final String resultText) {
+        showSearchResults(rows);
+        if (firstPage) {
+            pageIndex = 0;
+            if (!TextUtils.isEmpty(resultText)) {
+                directSearchResult.setText(resultText);
+                directSearchResult.setVisibility(View.VISIBLE);
+                directSearchResult.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        directSearchResult.setVisibility(View.GONE);
+                    }
+                }, 2000);
+            } else {
+                directSearchResult.setVisibility(View.GONE);
+            }
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.selvovel.u2market.filterdata;
 
+import com.selvovel.modules.bean.SearchView;
 import com.selvovel.modules.bean.SearchViewListData;
 import com.selvovel.modules.bean.SearchViewListPackingData;
 import com.selvovel.modules.bean.Search_bsms;
@@ -34,9 +35,30 @@ public class SearchResultContract {
 
         boolean isLoading();
 
+        /**
+         * reset asks for the first page again; otherwise the next page is added.
+         */
+        void loadList(boolean reset, boolean... refreshBrandFilter);
+
+        void requestData();
+
+        void onCityChanged(boolean reload);
+
+        boolean hasCachedList();
+
+        void showCachedList();
+
+        SearchView getSearchResult();
+
+        ArrayList<SearchViewListPackingData> getPackedList();
+
+        ArrayList<SearchViewListData> getCarList();
+
+        ArrayList<Search_bsms> getSearchBsms();
+
     }
 
-    interface SearchPresenterContract extends ValueCallback2 {
+    interface SearchPresenterContract extends ValueCallback2<SearchResultView> {
 
     }
 }

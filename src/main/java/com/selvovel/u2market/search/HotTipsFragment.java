@@ -38,7 +38,6 @@ public class HotTipsFragment extends SlideActivity {
      * leaves the views untouched.
      */
     private int mode = 0;
-    @Override
     public Object getOwner() {
         return self();
     }
@@ -226,7 +225,7 @@ public class HotTipsFragment extends SlideActivity {
 
     private void renderKeywords(List<SearchForHotKeywordBean> mDatas) {
         // It returns before clearing, so an empty list leaves the old chips in place.
-        if (mDatas == null || mDatas.size() == 0 || !n()) {
+        if (mDatas == null || mDatas.size() == 0 || !isAdded()) {
             return;
         }
         // The old chips are cleared first. Without this, each resume would add a duplicate set.
@@ -239,7 +238,7 @@ public class HotTipsFragment extends SlideActivity {
             if (keyword == null) {
                 continue;
             }
-            View inflate = View.inflate(j(), AppResources.LayoutRes.item_search_history_text, null);
+            View inflate = View.inflate(getActivity(), AppResources.LayoutRes.item_search_history_text, null);
             final TextView tv = (TextView) inflate.findViewById(AppResources.IdRes.tvSearchHistory);
             // Rank is 1-based and comes from the list index, so skipped entries leave gaps in the
             // logged ranks.
@@ -291,7 +290,7 @@ public class HotTipsFragment extends SlideActivity {
                                 intent.putExtra("SHOW_SHARE_BUTTON", 1);
                                 intent.putExtra("webview_goto_url", keyword.getParam().getUrl());
                                 if(U2MarketModuleImpl.getU2AppModule() != null){
-                                    U2MarketModuleImpl.getU2AppModule().openWebView(j(), intent);
+                                    U2MarketModuleImpl.getU2AppModule().openWebView(getActivity(), intent);
                                 }
                             }
                             break;
@@ -306,7 +305,7 @@ public class HotTipsFragment extends SlideActivity {
     }
 
     private void renderHotSearches(List<SearchHot> mDatas) {
-        if (mDatas == null || mDatas.size() == 0 || !n()) {
+        if (mDatas == null || mDatas.size() == 0 || !isAdded()) {
             return;
         }
         this.flowLayout.removeAllViews();
@@ -314,7 +313,7 @@ public class HotTipsFragment extends SlideActivity {
         this.flowLayout.setChildViewWidthSpace(getResources().getDimensionPixelSize(AppResources.ResDimen.c2));
 
         for (int i = 0; i < mDatas.size(); i++) {
-            View inflate = View.inflate(j(), AppResources.LayoutRes.item_search_history_text, null);
+            View inflate = View.inflate(getActivity(), AppResources.LayoutRes.item_search_history_text, null);
             TextView tv = (TextView) inflate.findViewById(AppResources.IdRes.tvSearchHistory);
             tv.setText(mDatas.get(i).getLabel());
             // The branch uses the mode current at render time, not the mode that was set when the
@@ -333,7 +332,7 @@ public class HotTipsFragment extends SlideActivity {
                             Intent resultData = new Intent();
                             resultData.putExtra("question_keyword", queryStr);
                                 if (U2MarketModuleImpl.getU2AppModule() != null) {
-                                    U2MarketModuleImpl.getU2AppModule().openQuestionSearch(j(), resultData);
+                                    U2MarketModuleImpl.getU2AppModule().openQuestionSearch(getActivity(), resultData);
                                 }
                         }
                     });
@@ -364,14 +363,14 @@ public class HotTipsFragment extends SlideActivity {
     public void onResume() {
         super.onResume();
         // Page tracking is paired: a view on resume and an event on pause.
-        TrackHelper.trackPageView("HotTipsFragment",j());
+        TrackHelper.trackPageView("HotTipsFragment",getActivity());
         refreshView();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        TrackHelper.trackEventOnly("HotTipsFragment",j());
+        TrackHelper.trackEventOnly("HotTipsFragment",getActivity());
     }
 
     public interface OnKeywordSelectedListener {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentTransaction;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -56,6 +56,10 @@ import java.util.List;
 public class SearchActivity extends BaseActivity implements OnKeyListener,
 		SwipeBackLayout.SwipeListener, ConditionListener, ClearListener,
 		HotTipsFragment.OnKeywordSelectedListener, SearchTipsFragment.OnTipSelectedListener {
+	/**
+	 * Set by the history list when one of its entries was tapped.
+	 */
+	public boolean historyItemClicked;
 	private TextView cancelButton;
 	private ImageView clearButton;
 	private EditText searchEdit;
@@ -123,7 +127,7 @@ public class SearchActivity extends BaseActivity implements OnKeyListener,
 				showFragment(modeTips);
 				if (tipsFragment != null) {
 					Log.e("rjf", "输入关键词----"+s.toString());
-					tipsFragment.loadTips(asBaseActivity(), s.toString(), searchMode,searchFrom);
+					tipsFragment.requestTips(asBaseActivity(), s.toString(), searchMode,searchFrom);
 				}
 			}else {
 				refreshMode();
@@ -134,7 +138,7 @@ public class SearchActivity extends BaseActivity implements OnKeyListener,
 	private String carKeyword = "";
 
 	@Override
-	public Object getActivity() {
+	public BaseActivity getActivity() {
 		return asBaseActivity();
 	}
 
@@ -276,7 +280,7 @@ public class SearchActivity extends BaseActivity implements OnKeyListener,
 		switch (searchMode) {
 		case modeHistory:
 			if (historyList == null || historyList.size() == 0) {
-				hotTipsFragment.setSearchMode(searchMode);
+				hotTipsFragment.setMode(searchMode);
 				showFragment(modeHotTips);
 				break;
 			}
@@ -284,7 +288,7 @@ public class SearchActivity extends BaseActivity implements OnKeyListener,
 			break;
 		case modeTips:
 			if (shopHistoryList == null || shopHistoryList.size() == 0) {
-				hotTipsFragment.setSearchMode(searchMode);
+				hotTipsFragment.setMode(searchMode);
 				showFragment(modeHotTips);
 				break;
 			}
@@ -292,7 +296,7 @@ public class SearchActivity extends BaseActivity implements OnKeyListener,
 			break;
 		// Find mode has no history view and always shows hot tips.
 		case modeFind:
-			hotTipsFragment.setSearchMode(searchMode);
+			hotTipsFragment.setMode(searchMode);
 			showFragment(modeHotTips);
 			break;
 		}
@@ -424,9 +428,9 @@ public class SearchActivity extends BaseActivity implements OnKeyListener,
 		// report result 10.
 		if (searchMode != modeHistory) {
 			finish();
-		} else if (fragmentMap.get(modeFind) != null && fragmentMap.get(modeFind).n()
-				&& !fragmentMap.get(modeFind).k_()) {
-			if (currentFragment != null && currentFragment.k_()) {
+		} else if (fragmentMap.get(modeFind) != null && fragmentMap.get(modeFind).isAdded()
+				&& !fragmentMap.get(modeFind).isVisible()) {
+			if (currentFragment != null && currentFragment.isVisible()) {
 				searchEdit.setText("");
 				searchEdit.setFocusable(false);
 				showFragment(modeFind);
@@ -444,35 +448,35 @@ public class SearchActivity extends BaseActivity implements OnKeyListener,
 
 		searchEdit.setFocusable(true);
 
-		s transaction = f().a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		Fragment fragment = fragmentMap.get(pos);
 
 		// Tags follow the mode key, e.g. "3TAG" for modeHotTips. The second branch is taken when
-		// the fragment reports n() and a fragment with this tag already exists, so the same tag is
+		// the fragment reports isAdded() and a fragment with this tag already exists, so the same tag is
 		// not attached to vgContent a second time.
 		String tag = pos + "TAG";
 		if (currentFragment == null) {
 			currentFragment = fragment;
-			transaction.a(R.id.vgContent, fragment, tag);
+			transaction.add(R.id.vgContent, fragment, tag);
 
 		} else {
-			if (fragment.n() && f().a(tag) != null) {
-				transaction.b(currentFragment);
+			if (fragment.isAdded() && getSupportFragmentManager().findFragmentByTag(tag) != null) {
+				transaction.hide(currentFragment);
 				currentFragment = fragment;
-				transaction.c(fragment);
+				transaction.show(fragment);
 
 			} else {
-				transaction.b(currentFragment);
+				transaction.hide(currentFragment);
 				currentFragment = fragment;
-				transaction.a(R.id.vgContent, fragment, tag);
+				transaction.add(R.id.vgContent, fragment, tag);
 
 			}
 		}
-		// currentFragment was already reassigned above, and updateListeners still runs if b()
+		// currentFragment was already reassigned above, and updateListeners still runs if commit()
 		// throws.
 		try {
-			transaction.b();
-			f().b();
+			transaction.commit();
+			getSupportFragmentManager().executePendingTransactions();
 		} catch (Exception e) {
 
 		}
@@ -754,7 +758,7 @@ public class SearchActivity extends BaseActivity implements OnKeyListener,
 	@Override
 	public void onClear() {
 		showFragment(modeHotTips);
-		hotTipsFragment.setSearchMode(searchMode);
+		hotTipsFragment.setMode(searchMode);
 		if (historyDao != null) {
 			historyList = historyDao.getAllHistory();
 			shopHistoryList = historyDao.getAllShopHistory();

@@ -34,11 +34,9 @@ import java.util.List;
 public class SearchHistoryFragment extends SlideActivity implements IndexListener {
 
     /**
-     * Returns this fragment itself, not a hosting Activity, so callers of getActivity() receive
-     * the SlideActivity instance.
+     * Returns this fragment itself, not a hosting Activity (getActivity() is the host).
      */
-    @Override
-    public Object getActivity() {
+    public Object getPage() {
         return getFragment();
     }
 
@@ -75,7 +73,7 @@ public class SearchHistoryFragment extends SlideActivity implements IndexListene
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(AppResources.LayoutRes.fragment_history, container, false);
         // With no app module registered, historyDao stays null.
         if (U2MarketModuleImpl.getU2AppModule() != null) {
@@ -93,9 +91,9 @@ public class SearchHistoryFragment extends SlideActivity implements IndexListene
 
         // The host must be a SearchActivity that implements both listener interfaces, or these
         // casts throw ClassCastException.
-        footerFragment = (HotTipsFragment) m().a(AppResources.IdRes.footer_fragment_hot);
-        footerFragment.setTipSelectListener((SearchTipsFragment.OnTipSelectedListener) (SearchActivity) j());
-        footerFragment.setHistoryListener((HotTipsFragment.HistoryListener) (SearchActivity) j());
+        footerFragment = (HotTipsFragment) getChildFragmentManager().findFragmentById(AppResources.IdRes.footer_fragment_hot);
+        footerFragment.setTipSelectListener((SearchTipsFragment.OnTipSelectedListener) (SearchActivity) getActivity());
+        footerFragment.setHistoryListener((HotTipsFragment.OnKeywordSelectedListener) (SearchActivity) getActivity());
         footerFragment.setMode(0);
 
 
@@ -216,12 +214,12 @@ public class SearchHistoryFragment extends SlideActivity implements IndexListene
         // spacing.
         historyFlowLayout.setLines(4);
         historyFlowLayout
-                .setChildHeightSpace(k().getDimensionPixelSize(AppResources.ResDimen.c2));
+                .setChildHeightSpace(getResources().getDimensionPixelSize(AppResources.ResDimen.c2));
         historyFlowLayout
-                .setChildViewWidthSpace(k().getDimensionPixelSize(AppResources.ResDimen.c2));
+                .setChildViewWidthSpace(getResources().getDimensionPixelSize(AppResources.ResDimen.c2));
 
         for (int i = 0; i < datas.size(); i++) {
-            View view = View.inflate(j(),
+            View view = View.inflate(getActivity(),
                     AppResources.LayoutRes
                             .item_search_history_text, null);
             final TextView searchHistoryName = (TextView) view
@@ -290,7 +288,7 @@ public class SearchHistoryFragment extends SlideActivity implements IndexListene
                         // The host flag is set before the callback; a null or non-SearchActivity
                         // host is ignored and the click still goes through.
                         try {
-                            SearchActivity activity = (SearchActivity) j();
+                            SearchActivity activity = (SearchActivity) getActivity();
                             if (activity != null) {
                                 activity.historyItemClicked = true;
                             }
@@ -347,7 +345,7 @@ public class SearchHistoryFragment extends SlideActivity implements IndexListene
             }
         };
 
-        ConfirmDialog.Builder builder = new ConfirmDialog.Builder(j());
+        ConfirmDialog.Builder builder = new ConfirmDialog.Builder(getActivity());
         builder.setMessage("是否清除搜索历史?");
         builder.setNegativeButton("取消", clearHistoryBtnListener);
         builder.setPositiveButton("删除", clearHistoryBtnListener);
@@ -361,26 +359,26 @@ public class SearchHistoryFragment extends SlideActivity implements IndexListene
      * appear.
      */
     @Override
-    public void t() {
-        super.t();
-        TrackHelper.trackPageView("SearchHistoryFragment", j());
+    public void onResume() {
+        super.onResume();
+        TrackHelper.trackPageView("SearchHistoryFragment", getActivity());
         refreshHistoryView();
     }
 
     @Override
-    public void u() {
-        super.u();
-        TrackHelper.trackEventOnly("SearchHistoryFragment", j());
+    public void onPause() {
+        super.onPause();
+        TrackHelper.trackEventOnly("SearchHistoryFragment", getActivity());
     }
 
-    // 通过反射清空 Fragment 的内部字段 D
+    // 通过反射清空 Fragment 的内部字段 mChildFragmentManager
     @Override
-    public void j_() {
-        super.j_();
-        // A missing or inaccessible field "D" is rethrown unchecked, so a change in Fragment's
-        // internals crashes here instead of being silently skipped.
+    public void onDetach() {
+        super.onDetach();
+        // A missing or inaccessible field "mChildFragmentManager" is rethrown unchecked, so a
+        // change in Fragment's internals crashes here instead of being silently skipped.
         try {
-            Field field = Fragment.class.getDeclaredField("D");
+            Field field = Fragment.class.getDeclaredField("mChildFragmentManager");
             field.setAccessible(true);
             field.set(this, null);
         } catch (NoSuchFieldException ex) {

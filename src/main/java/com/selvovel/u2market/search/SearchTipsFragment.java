@@ -49,10 +49,9 @@ public class SearchTipsFragment extends SlideActivity implements ValueListener {
     private SearchTipAdapter tipsAdapter;
 
     /**
-     * Returns this fragment itself, not a hosting Activity.
+     * Returns this fragment itself, not a hosting Activity (getActivity() is the host).
      */
-    @Override
-    public Object getActivity() {
+    public Object getPage() {
         return getFragment();
     }
 
@@ -75,7 +74,7 @@ public class SearchTipsFragment extends SlideActivity implements ValueListener {
     private String fromSource;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(AppResources.LayoutRes.fragment_tips, container, false);
 
         tipsList = (ListView) view.findViewById(AppResources.IdRes.lvTips);
@@ -123,7 +122,7 @@ public class SearchTipsFragment extends SlideActivity implements ValueListener {
                     intent.putExtra("webview_pump_show", "1".equals(pump) ? true : false);
                     // Without an app module no page opens, but the tracking below still fires.
                     if (U2MarketModuleImpl.getU2AppModule() != null) {
-                        U2MarketModuleImpl.getU2AppModule().openWebView(j(), intent);
+                        U2MarketModuleImpl.getU2AppModule().openWebView(getActivity(), intent);
                     }
                     if ("search_from_baodian".equals(fromSource)) {
 
@@ -151,7 +150,7 @@ public class SearchTipsFragment extends SlideActivity implements ValueListener {
     public void refreshTipsAdapter() {
 
         tipsAdapter = new SearchTipAdapter(null,
-                j());
+                getActivity());
 
         if (tipsAdapter != null) {
             tipsAdapter.clearTips();
@@ -248,8 +247,8 @@ public class SearchTipsFragment extends SlideActivity implements ValueListener {
         // The anonymous TypeToken subclass keeps the generic type JsonBean<List<SearchTip>> so the
         // parser can build the nested list.
         Type resultType = new TypeToken<JsonBean<List<SearchTip>>>() {
-        }.b();
-        JsonBean<List<SearchTip>> jsonObject = AppGlobals.gson.a(
+        }.getType();
+        JsonBean<List<SearchTip>> jsonObject = AppGlobals.gson.fromJson(
                 result, resultType);
         List<SearchTip> datas = jsonObject.getData();
 
@@ -272,11 +271,11 @@ public class SearchTipsFragment extends SlideActivity implements ValueListener {
 
             emptyResultLayout.setVisibility(View.GONE);
             tipsAdapter.clearTips();
-            TrackHelper.trackPage(j(), "Home_search_noresult");
+            TrackHelper.trackPage(getActivity(), "Home_search_noresult");
 
         } else {
 
-            TrackHelper.trackPage(j(), "Home_search_result");
+            TrackHelper.trackPage(getActivity(), "Home_search_result");
 
             tipsList.setVisibility(View.VISIBLE);
             emptyResultLayout.setVisibility(View.GONE);
@@ -284,21 +283,21 @@ public class SearchTipsFragment extends SlideActivity implements ValueListener {
             // kind.
             tipsAdapter.setType(type);
             tipsAdapter.setTips(datas);
-            TrackHelper.trackPage(j(), "Market_search_result");
+            TrackHelper.trackPage(getActivity(), "Market_search_result");
         }
 
     }
 
     @Override
-    public void t() {
-        super.t();
-        TrackHelper.trackPageView("SearchTipsFragment", j());
+    public void onResume() {
+        super.onResume();
+        TrackHelper.trackPageView("SearchTipsFragment", getActivity());
     }
 
     @Override
-    public void u() {
-        super.u();
-        TrackHelper.trackEventOnly("SearchTipsFragment", j());
+    public void onPause() {
+        super.onPause();
+        TrackHelper.trackEventOnly("SearchTipsFragment", getActivity());
     }
 
     @Override
@@ -307,7 +306,7 @@ public class SearchTipsFragment extends SlideActivity implements ValueListener {
         // value must be non-null; text that is blank after trimming shows a toast and nothing is
         // searched.
         if (TextUtils.isEmpty(value.trim())) {
-            Toast.makeText(j(), "请输入关键词再进行搜索~",
+            Toast.makeText(getActivity(), "请输入关键词再进行搜索~",
                     Toast.LENGTH_SHORT).show();
 
         } else if (1 == type && tipsAdapter.getCount() != 0) {
@@ -336,7 +335,7 @@ public class SearchTipsFragment extends SlideActivity implements ValueListener {
                 Intent intent = new Intent();
                 intent.putExtra("question_keyword", value);
                 if (U2MarketModuleImpl.getU2AppModule() != null) {
-                    U2MarketModuleImpl.getU2AppModule().openQuestionSearch(j(), intent);
+                    U2MarketModuleImpl.getU2AppModule().openQuestionSearch(getActivity(), intent);
                 }
                 if ("search_from_baodian".equals(fromSource)) {
                     StatsTracker.trackEvent("c", "baodian/search");
@@ -348,8 +347,8 @@ public class SearchTipsFragment extends SlideActivity implements ValueListener {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
     }
 
     /**

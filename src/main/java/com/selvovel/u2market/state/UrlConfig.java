@@ -184,8 +184,6 @@ public class UrlConfig {
         hotSearchUrl = new UrlBean(false, baseUrl.concat("/search/hot_search/"), 0);
         searchCountUrl = new UrlBean(false, baseUrl.concat("/search/count/"), 0);
         listConfig = searchCountUrl;
-        reserveUrl = new UrlBean(false, baseUrl.concat("/user/reserve"), 0);
-        bargainUrl = new UrlBean(false, baseUrl.concat("/car_detail/bargain"), 0);
         warrantReportItemUrl = new UrlBean(false, baseUrl.concat("/car_detail_new/warrant_report_item"), 0);
     }
 
@@ -398,8 +396,6 @@ public class UrlConfig {
 
     private UrlBean hotSearchUrl;
     private UrlBean searchCountUrl;
-    private UrlBean reserveUrl;
-    private UrlBean bargainUrl;
     private UrlBean warrantReportItemUrl;
     /**
      * The car-count address of the filter screens (the same as getSearchCountUrl).
@@ -512,14 +508,6 @@ public class UrlConfig {
         return inspectorInfoUrl;
     }
 
-    public UrlBean getReserveUrl() {
-        return reserveUrl;
-    }
-
-    public UrlBean getBargainUrl() {
-        return bargainUrl;
-    }
-
     public UrlBean getWarrantReportItemUrl() {
         return warrantReportItemUrl;
     }
@@ -530,10 +518,6 @@ public class UrlConfig {
 
     public UrlBean getActivateProjectUrl() {
         return getActivateUrl();
-    }
-
-    public String getHalfPriceUrl() {
-        return halfPriceUrl.getUrl();
     }
 
     /** The mobile site, where a car page is "<site>/<city>/che<carid>.html". */

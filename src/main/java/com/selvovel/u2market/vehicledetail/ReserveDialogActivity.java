@@ -143,7 +143,7 @@ public class ReserveDialogActivity extends Activity implements View.OnClickListe
             }
         });
         if (U2MarketModuleImpl.getU2AppModule() != null) {
-            localDao = U2MarketModuleImpl.getU2AppModule().getLocalDao();
+            localDao = U2MarketModuleImpl.getU2AppModule().getReserveLocalDao();
         }
         initData();
     }

@@ -328,7 +328,7 @@ public class UsedCarGalleryActivity extends BaseActivity implements VideoControl
 	private void loadMortgagePrice(String jrss) {
 		TreeMap<String, String> params = RequestParams2.commonParams();
 		params.put("carid", String.valueOf(jrss));
-		U2MarketModuleImpl.getHttpClient().request(getActivity(), AppGlobals.urlConfig.getPriceDataUrl(), params, new HttpCallback() {
+		U2MarketModuleImpl.getU2HttpModule().request(getActivity(), AppGlobals.urlConfig.getPriceDataUrl(), params, new HttpCallback() {
 
 			@Override
 			public void onStart() {
@@ -336,8 +336,8 @@ public class UsedCarGalleryActivity extends BaseActivity implements VideoControl
 			}
 
 			@Override
-			public void onError(int errno, String strMsg, String header) {
-				// The reply is parsed from strMsg in onError. A parse error or missing data is
+			public void onSuccess(int errno, String strMsg, String header) {
+				// The reply is parsed from strMsg. A parse error or missing data is
 				// caught and leaves the earlier price text in place.
 				try {
 					JsonBean<CarDetailPrice> carDetailPrice = AppGlobals.JsonParser.parse(strMsg,
@@ -614,7 +614,7 @@ public class UsedCarGalleryActivity extends BaseActivity implements VideoControl
 			String sendMsgText = "您好，我在易选平台看到您发的【" + carDetail.getBrandname() + carDetail.getSerialname() + carDetail.getModename() + "】，"
 					+ "行驶【" + carDetail.getMileage() + "】，售价【" + carDetail.getPrice() + "】很感兴趣，我想了解一下车的情况。" + "\n"
 					+ AppGlobals.urlConfig.getExternalUrl().getUrl() + "/" + carDetail.getCityename() + "/che" + carDetail.getCarid() + ".html";
-			if (U2MarketModuleImpl.getHostModule() != null) {
+			if (U2MarketModuleImpl.getU2AppModule() != null) {
 				ArrayMap<String, String> imparams = new ArrayMap<String, String>();
 				imparams.put("textmessage", sendMsgText);
 				imparams.put("userid", carDetail.getIm_username()); //云信AccountId
@@ -622,7 +622,7 @@ public class UsedCarGalleryActivity extends BaseActivity implements VideoControl
 				imparams.put("is_to_move_in", "" + carDetail.getIs_to_move_in());
 				imparams.put("purchase", "" + carDetail.getIs_to_move_in());
 				imparams.put("origin", "UsedCarGalleryActivity");
-				U2MarketModuleImpl.getHostModule().getChatModule().openChat(getActivity(), imparams);
+				U2MarketModuleImpl.getU2AppModule().getChatModule().sendTextMessage(getActivity(), imparams);
 			}
 		} else if (vId == AppResources.IdRes.rlBargin) {
 			// With mobile type "1" the consult number is fetched first; callSeller then runs after
@@ -641,14 +641,14 @@ public class UsedCarGalleryActivity extends BaseActivity implements VideoControl
 		if (!TextUtils.isEmpty(channel)) {
 			requestParams.put("mem", channel);
 		}
-		U2MarketModuleImpl.getHttpClient().request(getActivity(), AppGlobals.urlConfig.getBargainUrl(), requestParams, new HttpCallback() {
+		U2MarketModuleImpl.getU2HttpModule().request(getActivity(), AppGlobals.urlConfig.getBargainUrl(), requestParams, new HttpCallback() {
 
 			@Override
 			public void onStart() {
 			}
 
 			@Override
-			public void onError(int errno, String strMsg, String header) {
+			public void onSuccess(int errno, String strMsg, String header) {
 				try {
 					JsonBean<String> bargaininfo = AppGlobals.JsonParser.parse(strMsg,
 							new TypeToken<JsonBean<String>>() {
@@ -716,16 +716,16 @@ public class UsedCarGalleryActivity extends BaseActivity implements VideoControl
 			addToCalledCars();
 			TrackHelper.trackPage(getActivity(), "Cardetails_tel");
 			logCallRecord();
-			if (U2MarketModuleImpl.getHostModule() != null) {
+			if (U2MarketModuleImpl.getU2AppModule() != null) {
 				Intent callIntent = new Intent();
-				U2MarketModuleImpl.getHostModule().onPhoneCall((Context) getActivity(), callIntent);
-				U2MarketModuleImpl.getHostModule().setCallState(true, 1005);
+				U2MarketModuleImpl.getU2AppModule().onPhoneCalled((Context) getActivity(), callIntent);
+				U2MarketModuleImpl.getU2AppModule().setCallState(true, 1005);
 			}
 		}
 	}
 	private void addToCalledCars() {
-		if (U2MarketModuleImpl.getHostModule() != null) {
-			U2MarketModuleImpl.getHostModule().getCalledCarIds().add(carId);
+		if (U2MarketModuleImpl.getU2AppModule() != null) {
+			U2MarketModuleImpl.getU2AppModule().getCalledCarIds().add(carId);
 		}
 	}
 	
@@ -741,7 +741,7 @@ public class UsedCarGalleryActivity extends BaseActivity implements VideoControl
 				requestParams.put("caller_id", AppGlobals.loginUser.getMobile());
 			}
 			requestParams.put("type", String.valueOf(2));
-			U2MarketModuleImpl.getHttpClient().request(getActivity(), AppGlobals.urlConfig.getTeleLogUrl(),
+			U2MarketModuleImpl.getU2HttpModule().request(getActivity(), AppGlobals.urlConfig.getTeleLogUrl(),
 					requestParams, new HttpCallback() {
 
 						@Override
@@ -991,17 +991,17 @@ public class UsedCarGalleryActivity extends BaseActivity implements VideoControl
 		requestParams.put("carid", String.valueOf(carId));
 		requestParams.put("client_type", String.valueOf(2));
 		requestParams.put("client_phone", freePhoneInput.getText().toString());
-		U2MarketModuleImpl.getHttpClient().request(getActivity(), AppGlobals.urlConfig.getOutCallUrl(),
+		U2MarketModuleImpl.getU2HttpModule().request(getActivity(), AppGlobals.urlConfig.getOutCallUrl(),
 				requestParams, new HttpCallback() {
 
 					@Override
 					public void onStart() {
 					}
 
-					// Here onError is the path that shows the transfer notice; onFailure toasts
+					// Here onSuccess is the path that shows the transfer notice; onFailure toasts
 					// the server message.
 					@Override
-					public void onError(int errno, String strMsg, String header) {
+					public void onSuccess(int errno, String strMsg, String header) {
 						FingerprintHelper.report(freePhoneInput.getText().toString(), FingerprintHelper.fingerprintSecondary);
 						showTransferWarn();
 					}

@@ -115,7 +115,7 @@ public class VehicleDetailPresenter implements CarDetailContract.CarDetailPresen
             }
 
             @Override
-            public UxinCacheBean loadFromCache(CacheRequest req) {
+            public UxinCacheBean load(CacheRequest req) {
                 String cacheKey = UrlUtils.appendParams(req.url, req.params);
                 String value =  U2MarketModuleImpl.getU2HttpModule().getCachedValue(ctx, req.url, req.params);
                 Log.e("VehicleDetailsPresenter", "load-value=" + value  );
@@ -133,7 +133,7 @@ public class VehicleDetailPresenter implements CarDetailContract.CarDetailPresen
             }
 
             @Override
-            public void onLoaded(UxinCacheBean cache) {
+            public void onCacheLoaded(UxinCacheBean cache) {
                 // An empty errMessage marks success. Any error, or a null cache, leaves the view
                 // in loading state.
                 if(cache!=null && TextUtils.isEmpty(cache.errMessage)){
@@ -221,12 +221,12 @@ public class VehicleDetailPresenter implements CarDetailContract.CarDetailPresen
             }
 
             @Override
-            public void onError(int errno, String msg, String url) {
+            public void onSuccess(int errno, String msg, String url) {
                 try {
                     JsonBean status = (JsonBean) AppGlobals.gson.fromJson(msg, new TypeToken<JsonBean<Object>>() {
                     }.getType());
                     // A response code of 2 empties the shared stamp list.
-                    if (status.getCode().intValue() == 2) {
+                    if (status.getCode() == 2) {
                         timestamps.clear();
                     }
                 } catch (Exception e) {
@@ -258,7 +258,7 @@ public class VehicleDetailPresenter implements CarDetailContract.CarDetailPresen
             }
 
             @Override
-            public void onError(int errno, String s, String s1) {
+            public void onSuccess(int errno, String s, String s1) {
                 JsonBean<List<SearchViewListData>> responseResult = null;
 
                 try {

@@ -313,7 +313,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
                 // The page is the config URL followed by modeId and ".html"; modeId is set in
                 // showCarDetail.
                 param.putExtra("webview_goto_url", UrlUtils.appendCommonParams(AppGlobals.urlConfig
-                        .getCarConfigUrl().getUrl()
+                        .getConfigUrl().getUrl()
                         + modeId
                         + ".html"));
 
@@ -2284,10 +2284,10 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
             // Counts distinct half-price cars viewed, up to 5. The last counted car id is stored,
             // so viewing the same car again in a row does not count. Example: A, A, B adds 2. It
             // stops once the counter is 5 or isHalfCarReadFive is set.
-            if (isHalf && !carId.equals(UxinPrefs.getString("halfcarid")) && 5 != UxinPrefs.getInt("isHalfCarReadTimes")
-                    && !UxinPrefs.getBoolean("isHalfCarReadFive")) {
-                UxinPrefs.putInt("isHalfCarReadTimes", UxinPrefs.getInt("isHalfCarReadTimes") + 1);
-                UxinPrefs.putString("halfcarid", carId);
+            if (isHalf && !carId.equals(UxinPrefs.getString3("halfcarid")) && 5 != UxinPrefs.getInt3("isHalfCarReadTimes")
+                    && !UxinPrefs.getBoolean2("isHalfCarReadFive")) {
+                UxinPrefs.putInt2("isHalfCarReadTimes", UxinPrefs.getInt3("isHalfCarReadTimes") + 1);
+                UxinPrefs.putString2("halfcarid", carId);
             }
 
         }
@@ -2329,7 +2329,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
      */
     @Override
     public void showLoading() {
-        headerHelper.showRetry(new View.OnClickListener() {
+        headerHelper.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.openVehicleDetail(VehicleDetailsActivity.this, carId, getIntent().getStringExtra("city"));
@@ -2445,7 +2445,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
                             bubbleBean = AppGlobals.gson.fromJson(response, new TypeToken<JsonBean<CarBubble>>() {
                             }.getType());
                         } catch (Exception e) {
-                            U2MarketModuleImpl.getU2HttpModule().reportParseError(AppGlobals.context, AppGlobals.urlConfig.getBubbleCarDetailUrl().getUrl(), id, response, e);
+                            U2MarketModuleImpl.getU2HttpModule().reportError(AppGlobals.context, AppGlobals.urlConfig.getBubbleCarDetailUrl().getUrl(), id, response, e);
                             return;
                         }
                         if (bubbleBean != null && bubbleBean.getData() != null) {
@@ -2834,7 +2834,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
         CacheRequest requestParams = new CacheRequest(AppGlobals.urlConfig.getCarDetailViewUrl().getUrl(), params);
         CacheCallback callback = new CacheCallback(requestParams) {
             @Override
-            public boolean isCacheValid(UxinCacheBean cacheBean) {
+            public boolean isValid(UxinCacheBean cacheBean) {
                 if (cacheBean != null && Math.abs(cacheBean.ts - System.currentTimeMillis()) < 60 * 60 * 1000) {
                     return true;
                 }
@@ -2842,7 +2842,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
             }
 
             @Override
-            public UxinCacheBean loadFromNetwork(CacheRequest request) {
+            public UxinCacheBean load(CacheRequest request) {
                 UxinCacheBean cacheBean = new UxinCacheBean();
                 cacheBean.cacheKey = UrlUtils.appendParams(request.url, request.params);
                 cacheBean.cacheValue = U2MarketModuleImpl.getU2HttpModule().requestSync(activity, request.url, request.params);

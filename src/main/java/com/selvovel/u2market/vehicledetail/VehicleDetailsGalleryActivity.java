@@ -213,7 +213,7 @@ public class VehicleDetailsGalleryActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int errno, String result, String msg) {
+            public void onSuccess(int errno, String result, String msg) {
                 // The down payment text replaces the price only when the body parses into data
                 // with a mortgage price. Any exception leaves the price text as it was.
                 try {
@@ -288,11 +288,11 @@ public class VehicleDetailsGalleryActivity extends BaseActivity {
             public void onStart() {
             }
 
-            // The response body is read in onError. If parsing fails, serverTel keeps its earlier
+            // The response body is read in onSuccess. If parsing fails, serverTel keeps its earlier
             // value. Both this path and onFailure still go on to dial, so the fallback numbers are
             // used.
             @Override
-            public void onError(int errno, String result, String msg) {
+            public void onSuccess(int errno, String result, String msg) {
                 try {
                     JsonBean<String> infoEntit = AppGlobals.gson.fromJson(result, new TypeToken<JsonBean<String>>() {
                     }.getType());

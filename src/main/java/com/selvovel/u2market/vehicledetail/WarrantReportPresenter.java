@@ -38,7 +38,7 @@ public class WarrantReportPresenter implements WarrantReportContract.Presenter {
                 }
 
                 @Override
-                public void onError(int code, String result, String tagUrl) {
+                public void onSuccess(int code, String result, String tagUrl) {
                     parseReportItem(result);
                     view.hideLoading();
                 }

@@ -7,7 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.support.v7.widget.y;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 import com.selvovel.u2market.R;
@@ -15,7 +15,7 @@ import com.selvovel.u2market.R;
 /**
  * describe:圆角矩形 边框文字控件
  */
-public class BordersTextView extends y {
+public class BordersTextView extends AppCompatTextView {
     /**
      * Computed once at class load from the system density, not from the view's context.
      */

@@ -133,7 +133,7 @@ public class ClickRightMenu extends HorizontalScrollView {
         super.onScrollChanged(l, t, oldl, oldt);
         // percent * scrollRange comes back to l. A scrollRange of 0 makes percent non-finite.
         float percent = l * 1.0f / scrollRange;
-        com.d.c.a_2.b(contentView, percent * scrollRange);
+        contentView.setTranslationX(percent * scrollRange);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.Layout;
+import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -27,7 +28,7 @@ public class JustifyTextView extends TextView {
             super.onDraw(canvas);
             return;
         }
-        Paint paint = getPaint();
+        TextPaint paint = getPaint();
         paint.setColor(getCurrentTextColor());
         paint.drawableState = getDrawableState();
         String text = getText().toString();

@@ -18,6 +18,25 @@ public class WrapContentHeightViewPager extends ViewPager {
         super(context, attrs);
     }
 
+    private boolean scrollable = true;
+
+    /**
+     * false stops the pages from following a swipe.
+     */
+    public void setScrollable(boolean scrollable) {
+        this.scrollable = scrollable;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(android.view.MotionEvent event) {
+        return scrollable && super.onInterceptTouchEvent(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(android.view.MotionEvent event) {
+        return scrollable && super.onTouchEvent(event);
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {

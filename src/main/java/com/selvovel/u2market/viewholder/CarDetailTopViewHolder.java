@@ -142,7 +142,7 @@ public class CarDetailTopViewHolder extends RecyclerView.ViewHolder {
                 picAdapter.setPicListTitle(title);
                 picAdapter.setSourceCode(dataView.getStatus());
 
-                picAdapter.setPicListTitle(dataView.getPic48_title());
+                picAdapter.setPicListTitle(AppGlobals.gson.toJson(dataView.getPic48_title()));
                 picAdapter.setDetailUrl(dataView.getIs_pic48());
                 // getDealer_data() and getPerson_data() are dereferenced unchecked, so both must
                 // be non-null whenever pictures exist.

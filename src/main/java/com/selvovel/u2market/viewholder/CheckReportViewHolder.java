@@ -315,6 +315,13 @@ public class CheckReportViewHolder extends RecyclerView.ViewHolder {
         this.videoController = videoController;
     }
 
+    /**
+     * The same frame as getVideoFrame: where the report video is attached.
+     */
+    public FrameLayout getVideoContainer() {
+        return getVideoFrame();
+    }
+
     public FrameLayout getVideoFrame() {
         return videoFrame;
     }

@@ -26,7 +26,7 @@ import java.util.Locale;
  */
 
 public class MediaController extends RelativeLayout implements View.OnClickListener,
-        SeekBar.OnSeekBarChangeListener, XinCustomSeekBar.PointClickListener, VideoMarker {
+        SeekBar.OnSeekBarChangeListener, XinCustomSeekBar.PointClickListener, VideoPlayMarker {
 
     ViewGroup container;
     private String tag = "XinMediaController";

@@ -1,7 +1,10 @@
 package com.solrino.usedcar.videoplaylib;
 
 /**
- * This declares no methods, so implementing it adds only the type.
+ * A view that places markers on the video's time line; it reports the duration the marker
+ * positions are measured against.
  */
 public interface VideoPlayMarker {
+
+    int getDuration();
 }

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Handler;
-import android.support.v7.widget.t;
+import android.support.v7.widget.AppCompatSeekBar;
 import android.util.AttributeSet;
 import android.util.Log;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Draws a dot, plus text once reached, for each MarkParam, and reports width growth to a
  * LayoutCallback.
  */
-public class XinSeekBar extends t {
+public class XinSeekBar extends AppCompatSeekBar {
     private int duration;
     private List<MarkParam> paramList;
     private Paint paint;

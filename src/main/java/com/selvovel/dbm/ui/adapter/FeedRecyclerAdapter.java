@@ -64,7 +64,7 @@ public class FeedRecyclerAdapter extends RecyclerView.Adapter {
      * for this row.
      */
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         setFullSpan((BaseRecyclerHolder) holder);
     }
 
@@ -105,14 +105,14 @@ public class FeedRecyclerAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // There is no AdapterView here, so listeners receive null for the parent
                     // argument and must not use it.
-                    itemClickListener.onItemClick(null, v, holder.f(), holder.h());
+                    itemClickListener.onItemClick(null, v, holder.getAdapterPosition(), holder.getItemId());
                 }
             });
         }
         if (itemLongClickListener != null) {
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 public boolean onLongClick(View v) {
-                    itemLongClickListener.onItemLongClick(null, v, holder.f(), holder.h());
+                    itemLongClickListener.onItemLongClick(null, v, holder.getAdapterPosition(), holder.getItemId());
                     // Returning true consumes the long press, so no normal click follows it.
                     return true;
                 }
@@ -150,8 +150,8 @@ public class FeedRecyclerAdapter extends RecyclerView.Adapter {
      * single column, because holders are recycled and would otherwise keep an old span.
      */
     public void setFullSpan(BaseRecyclerHolder holder) {
-        super.c(holder);
-        int postion = holder.e();
+        super.onViewAttachedToWindow(holder);
+        int postion = holder.getLayoutPosition();
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         if (this.entities != null && this.entities.size() > 0) {
             VehicleUserShowEntity entity = (VehicleUserShowEntity) this.entities.get(postion);
@@ -213,8 +213,8 @@ public class FeedRecyclerAdapter extends RecyclerView.Adapter {
                     this.entities.addAll(entities);
                 }
                 if (entities != null && entities.size() > 0) {
-                    c(startPosition, entities.size());
-                    a(startPosition, entities.size());
+                    notifyItemRangeInserted(startPosition, entities.size());
+                    notifyItemRangeChanged(startPosition, entities.size());
                 }
             }
         }

@@ -180,6 +180,16 @@ public class InteractionAdapter extends BaseRecyclerAdapter<SearchRecommendEntit
         this.listener = listener;
     }
 
+    /** The topic rows. */
+    public void setRecommendList(List<SearchRecommendEntity> list) {
+        setItems(list);
+    }
+
+    /** Taps on topic rows. */
+    public void setOnRecommendClickListener(OnItemClickListener<SearchRecommendEntity> listener) {
+        this.itemClickListener = listener;
+    }
+
     @Override
     public boolean bindItem(BaseViewHolder holder, SearchRecommendEntity item, int position, int index) {
         holder.bind(item, index);

@@ -54,7 +54,7 @@ public class SearchRecommendRecylerAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     NBSEventTraceEngine.onClickEventEnter(v, this);
-                    entities.onItemClick(null, v, holder.f(), holder.getItemId());
+                    entities.onItemClick(null, v, holder.getAdapterPosition(), holder.getItemId());
                     NBSEventTraceEngine.onClickEventExit();
                 }
             });

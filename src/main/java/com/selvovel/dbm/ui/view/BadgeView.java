@@ -1,5 +1,7 @@
 package com.selvovel.dbm.ui.view;
 
+import com.selvovel.dbm.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -15,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.selvovel.res.AppResources;
 
 /**
  * @Description: 未读消息提示
@@ -156,7 +157,7 @@ public class BadgeView extends TextView {
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
         setTextColor(Color.parseColor("#ffffff"));
         setPadding(dpToPx(5), dpToPx(1), dpToPx(5), dpToPx(1));
-        setBadgeBackground(9, android.support.v4.b.a_2.c(getContext(), AppResources.Color2.color_05a1f1));
+        setBadgeBackground(9, android.support.v4.content.ContextCompat.getColor(getContext(), R.color.color_05a1f1));
         setGravity(Gravity.CENTER);
         setHideOnNull(true);
         setText(String.valueOf(count));

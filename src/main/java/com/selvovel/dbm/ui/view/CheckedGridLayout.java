@@ -2,7 +2,7 @@ package com.selvovel.dbm.ui.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v7.widget.ag;
+import android.widget.GridLayout;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import com.selvovel.dbm.R;
  * 多选项布局
  */
 @NBSInstrumented
-public class CheckedGridLayout extends ag implements View.OnClickListener {
+public class CheckedGridLayout extends GridLayout implements View.OnClickListener {
     /**
      * checkMode 1 is single choice. checkedView tracks the checked child only in that mode.
      */

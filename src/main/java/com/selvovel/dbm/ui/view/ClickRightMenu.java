@@ -1,5 +1,7 @@
 package com.selvovel.dbm.ui.view;
 
+import com.selvovel.dbm.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -12,7 +14,6 @@ import android.widget.LinearLayout;
 
 import com.selvovel.AppConfig;
 import com.selvovel.dbm.utils.LogUtils2;
-import com.selvovel.res.AppResources;
 
 @SuppressLint("ClickableViewAccessibility")
 public class ClickRightMenu extends HorizontalScrollView {
@@ -41,7 +42,7 @@ public class ClickRightMenu extends HorizontalScrollView {
 
     public ClickRightMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
-        menuMargin = getContext().getResources().getDimensionPixelSize(AppResources.dimen.activity_rightMenu_margin);
+        menuMargin = getContext().getResources().getDimensionPixelSize(R.dimen.activity_rightMenu_margin);
         initGesture();
     }
 

@@ -114,10 +114,10 @@ public class CommentLayout extends LinearLayout {
             public void afterTextChanged(Editable editable) {
                 if (threshold < editable.length()) {
                     sendButton.setEnabled(true);
-                    sendButton.setTextColor(android.support.v4.b.a_2.b(getContext(), R.color.ca));
+                    sendButton.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.ca));
                 } else {
                     sendButton.setEnabled(false);
-                    sendButton.setTextColor(android.support.v4.b.a_2.b(getContext(), R.color.c2));
+                    sendButton.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.c2));
                 }
             }
         });

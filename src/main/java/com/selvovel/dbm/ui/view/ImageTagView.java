@@ -1,5 +1,7 @@
 package com.selvovel.dbm.ui.view;
 
+import com.selvovel.dbm.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
@@ -21,7 +23,6 @@ import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import com.selvovel.resources.AppResources;
 import com.selvovel.dbm.model.entity.PicChartletEntity;
 import com.selvovel.dbm.utils.KeyboardUtils;
 import com.selvovel.dbm.utils.LogUtils;
@@ -405,7 +406,7 @@ public class ImageTagView extends FrameLayout {
                         selected.contents = s.delete(endIndex, s.length()).toString();
                     } else if (s.length() > maxLength) {
                         selected.contents = s.delete(maxLength, s.length()).toString();
-                        ToastUtils.show(String.format(getContext().getString(AppResources.Strings.image_beauty_tagtext_lengthmax), new Object[]{maxLength}));
+                        ToastUtils.show(String.format(getContext().getString(R.string.image_beauty_tagtext_lengthmax), new Object[]{maxLength}));
                     } else {
                         selected.contents = s.toString();
                         tagLayer.invalidate();

@@ -1,5 +1,7 @@
 package com.selvovel.dbm.ui.view;
 
+import com.selvovel.dbm.R;
+
 import android.content.Context;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -8,7 +10,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.selvovel.resources.AppResources;
 
 /**
  * Splits a long title so that as much as fits goes into title and the rest into titleSub. titleSub
@@ -35,10 +36,10 @@ public class LabelRelativeLayout extends RelativeLayout {
      * can be reached before attachment.
      */
     private void bindViews() {
-        title = (TextView) findViewById(AppResources.Id.title);
-        titleSub = (TextView) findViewById(AppResources.Id.titlesub);
-        label1 = (TextView) findViewById(AppResources.Id.label1);
-        label2 = (TextView) findViewById(AppResources.Id.label2);
+        title = (TextView) findViewById(R.id.title);
+        titleSub = (TextView) findViewById(R.id.titlesub);
+        label1 = (TextView) findViewById(R.id.label1);
+        label2 = (TextView) findViewById(R.id.label2);
         titlePaint = title.getPaint();
     }
 

@@ -25,15 +25,15 @@ public class LinearAdapterLayout extends LinearLayout {
         }
 
         @Override
-        public void b(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
         }
 
         @Override
-        public void a(int positionStart, int itemCount) {
+        public void onItemRangeChanged(int positionStart, int itemCount) {
         }
 
         @Override
-        public void c(int fromPosition, int toPosition) {
+        public void onItemRangeRemoved(int fromPosition, int toPosition) {
         }
 
         @Override
@@ -41,8 +41,8 @@ public class LinearAdapterLayout extends LinearLayout {
             removeAllViews();
             LogUtils.log("AdapterDataObserver", adapter.getItemCount() + "");
             for (int i = 0; i < adapter.getItemCount(); i++) {
-                RecyclerView.ViewHolder holder = adapter.c(LinearAdapterLayout.this, adapter.getItemViewType(i));
-                adapter.a(holder, i);
+                RecyclerView.ViewHolder holder = adapter.createViewHolder(LinearAdapterLayout.this, adapter.getItemViewType(i));
+                adapter.bindViewHolder(holder, i);
                 addView(holder.itemView);
             }
         }
@@ -67,7 +67,7 @@ public class LinearAdapterLayout extends LinearLayout {
 
     public void setAdapter(RecyclerView.Adapter adapter) {
         this.adapter = adapter;
-        adapter.a(observer);
+        adapter.registerAdapterDataObserver(observer);
         // Children exist only after onChanged runs, so a full change is announced right after the
         // adapter is set.
         adapter.notifyDataSetChanged();

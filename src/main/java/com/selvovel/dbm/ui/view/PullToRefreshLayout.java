@@ -1,5 +1,7 @@
 package com.selvovel.dbm.ui.view;
 
+import com.selvovel.dbm.R;
+
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
@@ -26,7 +28,6 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.selvovel.res.AppResources;
 
 @SuppressLint("ClickableViewAccessibility")
 public class PullToRefreshLayout extends LinearLayout {
@@ -90,12 +91,12 @@ public class PullToRefreshLayout extends LinearLayout {
 	}
 
 	private void initHeader() {
-		headerView = inflater.inflate(AppResources.Layout2.refresh_header, this, false);
+		headerView = inflater.inflate(R.layout.refresh_header, this, false);
 
-		headerArrow = (ImageView) headerView.findViewById(AppResources.Id.pull_to_refresh_image);
-		headerText = (TextView) headerView.findViewById(AppResources.Id.pull_to_refresh_text);
-		lastUpdatedText = (TextView) headerView.findViewById(AppResources.Id.pull_to_refresh_updated_at);
-		headerProgress = (ProgressBar) headerView.findViewById(AppResources.Id.pull_to_refresh_progress);
+		headerArrow = (ImageView) headerView.findViewById(R.id.pull_to_refresh_image);
+		headerText = (TextView) headerView.findViewById(R.id.pull_to_refresh_text);
+		lastUpdatedText = (TextView) headerView.findViewById(R.id.pull_to_refresh_updated_at);
+		headerProgress = (ProgressBar) headerView.findViewById(R.id.pull_to_refresh_progress);
 
 		measureView(headerView);
 		headerHeight = headerView.getMeasuredHeight();
@@ -108,9 +109,9 @@ public class PullToRefreshLayout extends LinearLayout {
 	 * 加载更多布局；
 	 */
 	private void initFooterView() {
-		footerView = inflater.inflate(AppResources.Layout2.list_foot_loading, this, false);
-		footerText = (TextView) footerView.findViewById(AppResources.Id.tv_hint);
-		footerProgress = (ProgressBar) footerView.findViewById(AppResources.Id.probar);
+		footerView = inflater.inflate(R.layout.list_foot_loading, this, false);
+		footerText = (TextView) footerView.findViewById(R.id.tv_hint);
+		footerProgress = (ProgressBar) footerView.findViewById(R.id.probar);
 
 		measureView(footerView);
 		footerHeight = footerView.getMeasuredHeight();
@@ -282,14 +283,14 @@ public class PullToRefreshLayout extends LinearLayout {
 				RecyclerView.LayoutManager layoutManager = rView.getLayoutManager();//布局管理器；
 				int first = 0, end = 0;//最上面的位置，和最下面的位置；
 				if (layoutManager instanceof LinearLayoutManager) {
-					first = ((LinearLayoutManager) layoutManager).m();
-					end = ((LinearLayoutManager) layoutManager).n();
+					first = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+					end = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
 				} else if (layoutManager instanceof GridLayoutManager) {
-					first = ((GridLayoutManager) layoutManager).m();
-					end = ((GridLayoutManager) layoutManager).n();
+					first = ((GridLayoutManager) layoutManager).findFirstVisibleItemPosition();
+					end = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
 				} else if (layoutManager instanceof StaggeredGridLayoutManager) {
-					int[] firstPos = ((StaggeredGridLayoutManager) layoutManager).a((int[]) null);
-					int[] endPos = ((StaggeredGridLayoutManager) layoutManager).b((int[]) null);
+					int[] firstPos = ((StaggeredGridLayoutManager) layoutManager).findFirstVisibleItemPositions((int[]) null);
+					int[] endPos = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions((int[]) null);
 					if (firstPos.length > 0) {
 						first = firstPos[0];
 					} else {
@@ -322,7 +323,7 @@ public class PullToRefreshLayout extends LinearLayout {
 				} else if (deltaY < 0) {//上拉
 					View lastChild = rView.getChildAt(rView.getChildCount() - 1);
 					if (lastChild != null) {
-						if (lastChild.getBottom() <= getHeight() && end == rView.getAdapter().a() - 1) {
+						if (lastChild.getBottom() <= getHeight() && end == rView.getAdapter().getItemCount() - 1) {
 							pullState = LOAD_MORE & pullMode;
 							isSupport = true;
 						}
@@ -360,7 +361,7 @@ public class PullToRefreshLayout extends LinearLayout {
 	private void moveHeader(int deltaY) {
 		scrollContent(deltaY);
 		if (getScrollY() <= -headerHeight && headerState != REFRESH) {//拉下距离大于等于headView的距离
-			headerText.setText(AppResources.Strings.pull_to_refresh_release_label);
+			headerText.setText(R.string.pull_to_refresh_release_label);
 			lastUpdatedText.setVisibility(View.VISIBLE);
 			headerArrow.clearAnimation();
 			headerArrow.startAnimation(rotateUpAnimation);
@@ -368,7 +369,7 @@ public class PullToRefreshLayout extends LinearLayout {
 		} else if (getScrollY() < 0 && getScrollY() >= -headerHeight) {
 			headerArrow.clearAnimation();
 			headerArrow.startAnimation(rotateUpAnimation);
-			headerText.setText(AppResources.Strings.pull_to_refresh_pull_label);
+			headerText.setText(R.string.pull_to_refresh_pull_label);
 			headerState = 0;
 		}
 	}
@@ -379,10 +380,10 @@ public class PullToRefreshLayout extends LinearLayout {
 	private void moveFooter(int deltaY) {
 		scrollContent(deltaY);
 		if (getScrollY() >= footerHeight && footerState != REFRESH) {
-			footerText.setText(AppResources.Strings.pull_to_refresh_footer_release_label);
+			footerText.setText(R.string.pull_to_refresh_footer_release_label);
 			footerState = REFRESH;
 		} else if (getScrollY() < footerHeight) {
-			footerText.setText(AppResources.Strings.pull_to_refresh_footer_pull_label);
+			footerText.setText(R.string.pull_to_refresh_footer_pull_label);
 			footerState = 0;
 		}
 	}
@@ -406,7 +407,7 @@ public class PullToRefreshLayout extends LinearLayout {
 		headerArrow.clearAnimation();
 		headerArrow.setImageDrawable(null);
 		headerProgress.setVisibility(View.VISIBLE);
-		headerText.setText(AppResources.Strings.pull_to_refresh_refreshing_label);
+		headerText.setText(R.string.pull_to_refresh_refreshing_label);
 		if (pullListener != null) {
 			pullListener.onRefresh();
 		}
@@ -416,7 +417,7 @@ public class PullToRefreshLayout extends LinearLayout {
 		footerState = 4;
 		animateScrollTo(footerHeight);
 		footerProgress.setVisibility(View.VISIBLE);
-		footerText.setText(AppResources.Strings.pull_to_refresh_footer_refreshing_label);
+		footerText.setText(R.string.pull_to_refresh_footer_refreshing_label);
 		if (pullListener != null) {
 			pullListener.onLoadMore();
 		}
@@ -469,8 +470,8 @@ public class PullToRefreshLayout extends LinearLayout {
 					@Override
 					public void onAnimationEnd(Animator animation) {
 						headerArrow.setVisibility(View.VISIBLE);
-						headerArrow.setImageResource(AppResources.Drawable2.pulltorefresh_arrow_down);
-						headerText.setText(AppResources.Strings.pull_to_refresh_pull_label);
+						headerArrow.setImageResource(R.drawable.pulltorefresh_arrow_down);
+						headerText.setText(R.string.pull_to_refresh_pull_label);
 						headerProgress.setVisibility(View.GONE);
 						headerState = 0;
 						setLastUpdated(DateFormat.format("更新于  HH:mm:ss", System.currentTimeMillis()));
@@ -515,7 +516,7 @@ public class PullToRefreshLayout extends LinearLayout {
 
 					@Override
 					public void onAnimationEnd(Animator animation) {
-						footerText.setText(AppResources.Strings.pull_to_refresh_footer_pull_label);
+						footerText.setText(R.string.pull_to_refresh_footer_pull_label);
 						footerProgress.setVisibility(View.GONE);
 						footerState = 0;
 					}

@@ -91,7 +91,7 @@ public class PullZoomRecyclerView extends PullToRefreshBase {
 
 		if (mode == 1) { // 如果是在底部拉动，就跳转到RecyclerView的最后一项
 			LoadMoreRecyclerView recyclerView = (LoadMoreRecyclerView) contentView;
-			recyclerView.a(recyclerView.getAdapter().a() - 1);
+			recyclerView.scrollToPosition(recyclerView.getAdapter().getItemCount() - 1);
 		}
 	}
 
@@ -127,8 +127,8 @@ public class PullZoomRecyclerView extends PullToRefreshBase {
 		if (contentView != null){
 			RecyclerView.Adapter adapter = ((LoadMoreRecyclerView)contentView).getAdapter();
 			RecyclerView.LayoutManager layoutManager = ((LoadMoreRecyclerView)contentView).getLayoutManager();
-			if (adapter != null && adapter.a() != 0) {
-				if (layoutManager != null && layoutManager.F() != 0) {
+			if (adapter != null && adapter.getItemCount() != 0) {
+				if (layoutManager != null && layoutManager.getItemCount() != 0) {
 					result = isFirstItemTop(layoutManager);
 					return result;
 				}
@@ -139,9 +139,9 @@ public class PullZoomRecyclerView extends PullToRefreshBase {
 
 
 	private boolean isFirstItemTop(RecyclerView.LayoutManager layoutManager) {
-		RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) layoutManager.i(0).getLayoutParams();
+		RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) layoutManager.getChildAt(0).getLayoutParams();
 		// 第一个子view对应的是第0项
-		if (layoutParams.e() == 0) {
+		if (layoutParams.getViewLayoutPosition() == 0) {
 			View firstChild = ((LoadMoreRecyclerView) contentView).getChildAt(0);
 			if (firstChild != null) {
 				return firstChild.getTop() >= ((LoadMoreRecyclerView) contentView).getTop();
@@ -161,8 +161,8 @@ public class PullZoomRecyclerView extends PullToRefreshBase {
 			RecyclerView.Adapter adapter = ((LoadMoreRecyclerView)contentView).getAdapter();
 			RecyclerView.LayoutManager layoutManager = ((LoadMoreRecyclerView)contentView).getLayoutManager();
 
-			if (null != adapter && adapter.a() != 0) {
-				if (null != layoutManager && layoutManager.F() != 0) {
+			if (null != adapter && adapter.getItemCount() != 0) {
+				if (null != layoutManager && layoutManager.getItemCount() != 0) {
 					result = isLastItemBottom(layoutManager);
 				}
 			} else {
@@ -174,11 +174,11 @@ public class PullZoomRecyclerView extends PullToRefreshBase {
 	}
 
 	private boolean isLastItemBottom(RecyclerView.LayoutManager layoutManager) {
-		int lastItemPosition = layoutManager.v() - 1;
-		RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) layoutManager.i(lastItemPosition).getLayoutParams();
+		int lastItemPosition = layoutManager.getChildCount() - 1;
+		RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) layoutManager.getChildAt(lastItemPosition).getLayoutParams();
 
 		// 最后一个子view对应的是最后一项时，比较最后一个item的Bottom和RecyclerView的Bottom
-		if (layoutParams.e() == layoutManager.F() - 1) {
+		if (layoutParams.getViewLayoutPosition() == layoutManager.getItemCount() - 1) {
 			View lastVisibleChildView = ((LoadMoreRecyclerView) contentView).getChildAt(lastItemPosition);
 			if (lastVisibleChildView != null) {
 				if (headerView != null && headerHeight <= 0) {

@@ -13,10 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.selvovel.AppConfig;
-import com.selvovel.common.AppResources.Color2;
-import com.selvovel.common.AppResources.Id;
-import com.selvovel.common.AppResources.Layout2;
-import com.selvovel.common.AppResources.Styleable;
+import com.selvovel.dbm.R;
 import com.selvovel.dbm.utils.DimenUtils;
 
 /**
@@ -45,7 +42,7 @@ public class SettingView extends BaseLayout {
 		super(context, attrs);
 		this.context = context;
 		parseAttributes(attrs);
-		setPressedDrawable(context.getResources().getColor(Color2.color_f1f1f1));
+		setPressedDrawable(context.getResources().getColor(R.color.color_f1f1f1));
 	}
 	
 	public void setRightDesc(String rightDesc){
@@ -84,12 +81,12 @@ public class SettingView extends BaseLayout {
 	private void parseAttributes(AttributeSet attrs){
 		
 		// With attachToRoot true, inflate returns the root, so contentView is this view itself.
-		contentView = (ViewGroup) LayoutInflater.from(context).inflate(Layout2.include_common_setting_layout, this, true);
-		rootLayout = (ViewGroup) contentView.findViewById(Id.vgRoot);
-		leftIcon = (ImageView) contentView.findViewById(Id.ivLeftIcon);
-		leftDescView = (TextView) contentView.findViewById(Id.tvDesc);
-		rightDescView = (TextView) contentView.findViewById(Id.tvNext);
-		bottomLine = contentView.findViewById(Id.bottomLine);
+		contentView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.include_common_setting_layout, this, true);
+		rootLayout = (ViewGroup) contentView.findViewById(R.id.vgRoot);
+		leftIcon = (ImageView) contentView.findViewById(R.id.ivLeftIcon);
+		leftDescView = (TextView) contentView.findViewById(R.id.tvDesc);
+		rightDescView = (TextView) contentView.findViewById(R.id.tvNext);
+		bottomLine = contentView.findViewById(R.id.bottomLine);
 		pointBadge = new BadgeView(context);
 		pointBadge.setHideOnNull(true);
 		pointBadge.setTextSize(3 * AppConfig.density);
@@ -100,13 +97,13 @@ public class SettingView extends BaseLayout {
 		pointBadge.setBadgeMargins(0, (int)(1 * AppConfig.density), 0, 0);
 		pointBadge.setBadgeGravity(Gravity.RIGHT | Gravity.TOP);
 		
-		TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.SettingView);
+		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SettingView);
 		// Only attributes actually set in XML are visited, in index order. If both left_icon and
 		// left_icon_visible are set, whichever comes later decides visibility.
 		int count  = ta.getIndexCount();
 		for (int i = 0; i < count; i++) {
 			int index = ta.getIndex(i);
-			if (index == Styleable.SettingView_left_icon) {
+			if (index == R.styleable.SettingView_left_icon) {
 				int resId = ta.getResourceId(index, -1);
 				if(resId == -1){
 					leftIcon.setVisibility(View.GONE);
@@ -114,46 +111,46 @@ public class SettingView extends BaseLayout {
 					leftIcon.setVisibility(View.VISIBLE);
 					leftIcon.setImageResource(resId);
 				}
-			}else if(index == Styleable.SettingView_left_icon_visible){
+			}else if(index == R.styleable.SettingView_left_icon_visible){
 				boolean isVisible = ta.getBoolean(index, true);
 				if(isVisible){
 					leftIcon.setVisibility(View.VISIBLE);
 				}else{
 					leftIcon.setVisibility(View.GONE);
 				}
-			}else if (index == Styleable.SettingView_set_desc) {
+			}else if (index == R.styleable.SettingView_set_desc) {
 				String desc  = ta.getString(index);
 				leftDescView.setText(desc);
-			}else if (index == Styleable.SettingView_set_desc_bold) {
+			}else if (index == R.styleable.SettingView_set_desc_bold) {
 				boolean isBold = ta.getBoolean(index, false);
 				if(isBold){
 					leftDescView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 				}else{
 					leftDescView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 				}
-			}else if (index == Styleable.SettingView_right_desc) {
+			}else if (index == R.styleable.SettingView_right_desc) {
 				String desc  = ta.getString(index);
 				rightDescView.setText(desc);
-			} else if (index == Styleable.SettingView_right_desc_color) {
-				int resId = ta.getResourceId(index, Color2.c1);
+			} else if (index == R.styleable.SettingView_right_desc_color) {
+				int resId = ta.getResourceId(index, R.color.c1);
 				rightDescView.setTextColor(context.getResources().getColor(resId));
-			} else if (index == Styleable.SettingView_bottom_line) {
+			} else if (index == R.styleable.SettingView_bottom_line) {
 				boolean isVisible = ta.getBoolean(index, true);
 				if(isVisible){
 					bottomLine.setVisibility(View.VISIBLE);
 				}else{
 					bottomLine.setVisibility(View.GONE);
 				}
-			} else if (index == Styleable.SettingView_bottom_line_left_margin) {
+			} else if (index == R.styleable.SettingView_bottom_line_left_margin) {
 				// Uses the styleable constant rather than index; it equals index inside this
 				// branch. The fallback 30 is in pixels.
-				int margin = (int) ta.getDimension(Styleable.SettingView_bottom_line_left_margin, 30);
+				int margin = (int) ta.getDimension(R.styleable.SettingView_bottom_line_left_margin, 30);
 				// Requires the bottom line's parent in the included layout to be a RelativeLayout,
 				// or the cast throws.
 				RelativeLayout.LayoutParams params = (android.widget.RelativeLayout.LayoutParams) bottomLine.getLayoutParams();
 				params.leftMargin = margin;
 				bottomLine.setLayoutParams(params);
-			} else if(index == Styleable.SettingView_right_point_visible){
+			} else if(index == R.styleable.SettingView_right_point_visible){
 				boolean isShown = ta.getBoolean(index, false);
 				if(isShown){
 					pointBadge.setTargetView(leftDescView);
@@ -163,8 +160,8 @@ public class SettingView extends BaseLayout {
 					pointBadge.setTargetView(null);
 					leftDescView.setPadding(0, 0, 0, 0);
 				}
-			} else if (index == Styleable.SettingView_left_desc_color) {
-				int resId = ta.getResourceId(index, Color2.c1);
+			} else if (index == R.styleable.SettingView_left_desc_color) {
+				int resId = ta.getResourceId(index, R.color.c1);
 				leftDescView.setTextColor(context.getResources().getColor(resId));
 			}
 		}

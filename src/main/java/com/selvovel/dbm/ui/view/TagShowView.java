@@ -1,5 +1,7 @@
 package com.selvovel.dbm.ui.view;
 
+import com.selvovel.dbm.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,7 +18,6 @@ import android.view.ViewGroup;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selvovel.Dimens;
-import com.selvovel.resources.AppResources;
 import com.selvovel.dbm.model.entity.PicChartletEntity;
 import com.selvovel.dbm.model.entity.PicChartletEntity.ChartletEntity;
 import com.selvovel.dbm.utils.BitmapUtil;
@@ -537,8 +538,8 @@ public class TagShowView extends View {
         margin = 15 * Dimens.scale;
         gap = margin * 0.2f;
 
-        buttonNormal = NBSBitmapFactoryInstrumentation.decodeResource(getResources(), AppResources.Drawable2.button_tiezhi_gb);
-        buttonSelected = NBSBitmapFactoryInstrumentation.decodeResource(getResources(), AppResources.Drawable2.button_tiezhi_sf);
+        buttonNormal = NBSBitmapFactoryInstrumentation.decodeResource(getResources(), R.drawable.button_tiezhi_gb);
+        buttonSelected = NBSBitmapFactoryInstrumentation.decodeResource(getResources(), R.drawable.button_tiezhi_sf);
 
         setBackgroundDrawable(null);
         // Shadow layers on lines and circles need software rendering.

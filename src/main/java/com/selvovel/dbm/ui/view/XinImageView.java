@@ -17,8 +17,8 @@ import android.util.AttributeSet;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.selvovel.AppConfig;
 import com.selvovel.dbm.utils.LogUtils2;
 import com.selvovel.dbm.utils.AnimationUtils2;
@@ -85,7 +85,7 @@ public class XinImageView extends ImageView {
      * The image is loaded with the fade-in but without the placeholder from setDefault.
      */
     public void setImageRes(int resId) {
-        g_2.b(AppConfig.getContext()).a(Integer.valueOf(resId)).a(getFadeInAnimation()).a(this);
+        Glide.with(AppConfig.getContext()).load(Integer.valueOf(resId)).animate(getFadeInAnimation()).into(this);
     }
 
     public void setDefault(int resId) {
@@ -106,23 +106,23 @@ public class XinImageView extends ImageView {
     /**
      * 图片加载
      * */
-    public void loadImage(String url, int error, int loading, Animation animation, com.bumptech.glide.load.a_2 transformation) {
-        d_2<String> builder = g_2.b(AppConfig.getContext()).a(url);
+    public void loadImage(String url, int error, int loading, Animation animation, com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        DrawableTypeRequest<String> builder = Glide.with(AppConfig.getContext()).load(url);
         if (error != -1) {
-            builder.a(error);
+            builder.error(error);
         }
         if (loading != -1) {
-            builder.b(loading);
+            builder.placeholder(loading);
         }
         if (animation != null) {
-            builder.a(animation);
+            builder.animate(animation);
         } else {
-            builder.d();
+            builder.dontAnimate();
         }
         if (transformation == null) {
-            builder.a(XinImageView.this);
+            builder.into(XinImageView.this);
         } else {
-            builder.j().a(transformation).a(XinImageView.this);
+            builder.asBitmap().transform(transformation).into(XinImageView.this);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.selvovel.dbm.ui.view;
 
+import com.selvovel.dbm.R;
+
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -20,7 +22,6 @@ import android.view.animation.LinearInterpolator;
 
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.selvovel.d.ResourceIds.DrawableIds;
 
 @NBSInstrumented
 public class ZanView extends View {
@@ -102,10 +103,10 @@ public class ZanView extends View {
     private void initView(Context context) {
         density = getResources().getDisplayMetrics().density;
         // 初始化资源
-        upBitmap = NBSBitmapFactoryInstrumentation.decodeResource(getContext().getResources(), DrawableIds.up);
-        upPressedBitmap = NBSBitmapFactoryInstrumentation.decodeResource(getContext().getResources(), DrawableIds.up_2);
-        downBitmap = NBSBitmapFactoryInstrumentation.decodeResource(getContext().getResources(), DrawableIds.down);
-        downPressedBitmap = NBSBitmapFactoryInstrumentation.decodeResource(getContext().getResources(), DrawableIds.down_2);
+        upBitmap = NBSBitmapFactoryInstrumentation.decodeResource(getContext().getResources(), R.drawable.up);
+        upPressedBitmap = NBSBitmapFactoryInstrumentation.decodeResource(getContext().getResources(), R.drawable.up_2);
+        downBitmap = NBSBitmapFactoryInstrumentation.decodeResource(getContext().getResources(), R.drawable.down);
+        downPressedBitmap = NBSBitmapFactoryInstrumentation.decodeResource(getContext().getResources(), R.drawable.down_2);
         leftBitmap = upBitmap;
         rightBitmap = downBitmap;
 

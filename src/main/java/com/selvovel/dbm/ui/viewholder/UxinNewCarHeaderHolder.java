@@ -191,12 +191,12 @@ public class UxinNewCarHeaderHolder extends NewCarBaseHolder {
         // A three-column grid for the tab row; both overrides return false unconditionally.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(context, 3) {
             @Override
-            public boolean f() {
+            public boolean canScrollVertically() {
                 return false;
             }
 
             @Override
-            public boolean e() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
         };

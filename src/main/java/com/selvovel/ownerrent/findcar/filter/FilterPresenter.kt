@@ -31,7 +31,7 @@ import com.selvovel.ownerrent.findcar.AdvanceConditionActivity
 import com.selvovel.ownerrent.findcar.FilterConditionManager
 import com.selvovel.ownerrent.findcar.FindcarAdapter2
 import com.selvovel.ownerrent.findcar.FindcarConditionListener
-import com.selvovel.ownerrent.findcar.FindcarHost
+import com.selvovel.ownerrent.findcar.FindcarView as FindcarHost
 import com.selvovel.ownerrent.findcar.FindcarViewHolder
 import com.selvovel.ownerrent.findcar.R
 import com.selvovel.ownerrent.findcar.SecondaryFindcarListPresenter
@@ -107,7 +107,7 @@ internal class FilterPresenter(val mContext: Activity,
      * the keyword.
      */
     override fun showError(query: String?) {
-        filterDataStore.setQuery(query)
+        filterDataStore.query = query
     }
 
     private val filterDataStore: SecondaryFindcarListPresenter = SecondaryFindcarListPresenter(findcar)
@@ -174,7 +174,7 @@ internal class FilterPresenter(val mContext: Activity,
             intent.putExtra("condition", conditionEntity as Serializable?)
         }
         intent.putExtra("type", 2)
-        intent.putExtra("searchtext", filterDataStore.getQuery())
+        intent.putExtra("searchtext", filterDataStore.query)
         startActivity.startActivityForResult(intent, 1)
     }
 
@@ -190,7 +190,7 @@ internal class FilterPresenter(val mContext: Activity,
             conditionEntity = FindcarConditionEntity()
         }
         queryResult = queryInfo?.query_result
-        filterDataStore.setQueryResult(queryResult)
+        filterDataStore.queryResult = queryResult
         //设置筛选条件Util
         FilterConditionManager.getInstance().setShoufuCondition(2, queryResult?.dp_range, this.conditionEntity)
         FilterConditionManager.getInstance().setYuegongCondition(2, queryResult?.mp_range, this.conditionEntity)
@@ -529,7 +529,7 @@ internal class FilterPresenter(val mContext: Activity,
     }
 
     private fun refreshFilter() {
-        filterDataStore.setCondition(conditionEntity)
+        filterDataStore.condition = conditionEntity
         delegateCallback.setCondition(conditionEntity)
     }
 
@@ -538,7 +538,7 @@ internal class FilterPresenter(val mContext: Activity,
      */
     override fun setCondition(conditionEntity: FindcarConditionEntity) {
         this.conditionEntity = conditionEntity
-        filterDataStore.setCondition(conditionEntity)
+        filterDataStore.condition = conditionEntity
     }
 
 
@@ -571,7 +571,7 @@ internal class FilterPresenter(val mContext: Activity,
             // returns null, and "word" is sent only when non-empty.
             var word = findcar.getQueryText()
             if (word == null) {
-                word = filterDataStore.getQuery()
+                word = filterDataStore.query
             }
             if (TextUtils.isEmpty(word)) {
                 StatisManager.getInstance().trackClickWithContext(StatisManager.PidHolder("xczz_5") as PageInfo,

@@ -33,7 +33,7 @@ import com.selvovel.ownerrent.findcar.AdvanceConditionActivity
 import com.selvovel.ownerrent.findcar.FilterConditionManager
 import com.selvovel.ownerrent.findcar.FindcarAdapter
 import com.selvovel.ownerrent.findcar.FindcarConditionListener
-import com.selvovel.ownerrent.findcar.FindcarHost
+import com.selvovel.ownerrent.findcar.FindcarView as FindcarHost
 import com.selvovel.ownerrent.findcar.FindcarListPresenter
 import com.selvovel.ownerrent.findcar.FindcarViewHolder
 import com.selvovel.ownerrent.findcar.ResourceIds
@@ -122,7 +122,7 @@ class FindcarPresenter(
      * close and reset handlers use it.
      */
     override fun showError(query: String?) {
-        dataManager.setQuery(query)
+        dataManager.query = query
     }
 
     override fun createAdapter(context: Context, data: MutableList<out FindcarEntity.CarResult>?, page: PageInfo, fragment: BaseFragment):HeaderFooterAdapter? {
@@ -140,7 +140,7 @@ class FindcarPresenter(
     }
 
     override fun setCityInfo(city: CityInfoEntity) {
-        dataManager.setCityId(city.city_id)
+        dataManager.cityId = city.city_id
     }
 
     override fun showEmpty() {
@@ -180,7 +180,7 @@ class FindcarPresenter(
             intent.putExtra("condition",condition as Serializable)
         }
         intent.putExtra("type",1)
-        intent.putExtra("searchtext",dataManager.getQuery())
+        intent.putExtra("searchtext",dataManager.query)
         activityLauncher.startActivityForResult(intent,1)
     }
 
@@ -194,7 +194,7 @@ class FindcarPresenter(
             condition= FindcarConditionEntity()
         }
         queryResult=info?.query_result
-        dataManager.setQueryResult(queryResult)
+        dataManager.queryResult = queryResult
         // The down-payment and monthly ranges are applied to condition before the tips are built,
         // so the index checks below already see them.
         FilterConditionManager.getInstance().setShoufuCondition(1,queryResult?.dp_range,condition)
@@ -413,7 +413,7 @@ class FindcarPresenter(
 
     private fun saveCondition() {
         delegate.setCondition(condition)
-        dataManager.setCondition(condition)
+        dataManager.condition = condition
     }
 
     /**
@@ -458,7 +458,7 @@ class FindcarPresenter(
      */
     override fun setCondition(condition: FindcarConditionEntity) {
         this.condition=condition
-        dataManager.setCondition(condition)
+        dataManager.condition = condition
 
     }
 
@@ -482,7 +482,7 @@ class FindcarPresenter(
         }
         // The fallback applies only when getQueryText() returns null. An empty string is kept, and
         // the event then has no "word" field.
-        val query:String?=findcarSource.getQueryText()?:dataManager.getQuery()
+        val query:String?=findcarSource.getQueryText()?:dataManager.query
 
         if (TextUtils.isEmpty(query)) {
             StatisManager.getInstance().trackClickWithContext(page, "newcar_click", "rank", rank, "modeid", item.mode_id,
@@ -535,7 +535,7 @@ class FindcarPresenter(
                                 params2.put("longitude", "" + entity.longitude)
                                 params2.put("latitude", "" + entity.latitude)
                             }
-                            val cityId2 = dataManager.getCityId()
+                            val cityId2 = dataManager.cityId
                             if (cityId2 != null) {
                                 params2.put("city_id", cityId2)
                             }
@@ -546,7 +546,7 @@ class FindcarPresenter(
                             val params3 = TreeMap<String, String>()
                             params3.put("mode_id", result!!.mode_id)
                             params3.put("type", "2")
-                            val cityId3 = dataManager.getCityId()
+                            val cityId3 = dataManager.cityId
                             if (cityId3 != null) {
                                 params3.put("city_id", cityId3)
                             }
@@ -555,7 +555,7 @@ class FindcarPresenter(
                             val params4 = TreeMap<String, String>()
                             params4.put("mode_id", result!!.mode_id)
                             params4.put("type", "3")
-                            val cityId4 = dataManager.getCityId()
+                            val cityId4 = dataManager.cityId
                             if (cityId4 != null) {
                                 params4.put("city_id", cityId4)
                             }

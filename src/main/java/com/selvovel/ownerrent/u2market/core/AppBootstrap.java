@@ -87,6 +87,10 @@ public class AppBootstrap {
     public static String deviceUuid; //设备唯一标识
     public static UserLoginResponseInfo loginInfo;
     public static ArrayList<String> recentKeywords, recentSearches;
+    /**
+     * Times of the list and detail requests made while it holds entries; AppHttpUtils adds to it.
+     */
+    public static ArrayList<String> historyItems = new ArrayList<>();
 
     public static boolean flagX = false;
     public static ArrayList<String> pendingList = new ArrayList<>();
@@ -152,7 +156,7 @@ public class AppBootstrap {
         // All OkHttp calls share ThreadUtils.executor.
         builder.dispatcher(new Dispatcher(ThreadUtils.executor));
         //使用我们全局的链接池
-        builder.connectionPool(com.e.a.a.a_2.a().c().connectionPool());
+        builder.connectionPool(com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().connectionPool());
         // This WebView exists only to read the system default user agent. It is destroyed right
         // after.
         WebView webView = new WebView(appContext);

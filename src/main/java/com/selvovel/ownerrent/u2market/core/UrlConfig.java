@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.selvovel.modules.bean.UrlBean;
 import com.selvovel.u2market.filter2.SettingsPrefs;
+import com.selvovel.u2market.state.AppGlobals;
 
 /**
  * URL 配置，按正式/测试环境设置各主机并生成接口地址
@@ -316,7 +317,7 @@ public class UrlConfig {
 
     public UrlConfig(Context ctx, boolean isTest) {
         if (isTest) {
-            setTestEnvironment(SettingsPrefs.isTestEnvironment(PrefKeys.KEY_ENVIRONMENT));
+            setTestEnvironment(SettingsPrefs.isTestEnvironment(AppGlobals.context));
         } else {
             apiHost = "https://api.usedcar.example";
             appsHost = "https://apis.usedcar.example";
@@ -769,8 +770,8 @@ public class UrlConfig {
      */
     public void setTestEnvironment(boolean status) {
         if (status) {
-            SettingsPrefs.setTestEnvironment(PrefKeys.KEY_ENVIRONMENT, true);
-            if (SettingsPrefs.isTestEnvironmentBranch(PrefKeys.KEY_ENVIRONMENT)) {
+            SettingsPrefs.setTestEnvironment(AppGlobals.context, true);
+            if (SettingsPrefs.isTestEnvironmentBranch(AppGlobals.context)) {
                 // 分支测试环境
                 apiHost = "http://c90.api.ceshi.usedcar.example";
                 appsHost = "http://c90.apis.ceshi.usedcar.example";
@@ -800,8 +801,8 @@ public class UrlConfig {
             initUrls();
         } else {
 
-            SettingsPrefs.setTestEnvironment(PrefKeys.KEY_ENVIRONMENT, false);
-            if (SettingsPrefs.isHttps(PrefKeys.KEY_ENVIRONMENT)) {
+            SettingsPrefs.setTestEnvironment(AppGlobals.context, false);
+            if (SettingsPrefs.isHttps(AppGlobals.context)) {
                 apiHost = "https://api.usedcar.example";
                 appsHost = "https://apis.usedcar.example";
                 compareH5Host = "http://h5.usedcar.example/compare";

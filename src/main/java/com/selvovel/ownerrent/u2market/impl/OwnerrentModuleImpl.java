@@ -70,7 +70,7 @@ public class OwnerrentModuleImpl implements IOwnerrentModule {
     @Override
     public void callPhone(final Context context, final TreeMap<String, Object> params, final HttpCallback callback) {
         //首先判断电话权限，
-        boolean callPermission = DeviceUtils2.checkPermissions(new String[]{Manifest.permission.CALL_PHONE}, (Activity) context);
+        boolean callPermission = DeviceUtils2.checkPermissionsResult(null, new String[]{Manifest.permission.CALL_PHONE}, (Activity) context, false);
         // Without CALL_PHONE permission nothing is requested and nothing is dialed.
         if (callPermission) {
             // This entry is written into the caller's own map, so the caller's params still hold
@@ -89,7 +89,7 @@ public class OwnerrentModuleImpl implements IOwnerrentModule {
                     // The response body is used as the number to dial. An empty body logs no click
                     // event and dials nothing.
                     if (!TextUtils.isEmpty(data)) {
-                        StatisManager.getInstance().onClickEvent(new StatisManager.PidHolder("u2_4"),
+                        StatisManager.getInstance().trackClick(new StatisManager.PidHolder("u2_4"),
                                 "tel_consulting_detail", "carid", String.valueOf(params.get("car_id")), "400_num", data);
                         // A failure to start the call activity is only logged and does not reach
                         // the caller.
@@ -119,7 +119,7 @@ public class OwnerrentModuleImpl implements IOwnerrentModule {
                 // An empty body gives no statistics event and no toast.
                 if (TextUtils.isEmpty(data)) {
                 } else {
-                    StatisManager.getInstance().onSubmitEvent(new StatisManager.PidHolder("u2_4"),
+                    StatisManager.getInstance().trackClick(new StatisManager.PidHolder("u2_4"),
                             "appointment_submit_detail", "carid", String.valueOf(params.get("car_id")), "tel_num", String.valueOf(params.get("mobile")));
                     // A body that is not JSON throws JSONException out of handleData. A missing
                     // "toast" key falls back to the default message.

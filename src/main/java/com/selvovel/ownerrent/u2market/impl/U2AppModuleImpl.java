@@ -34,6 +34,7 @@ import com.selvovel.ownerrent.u2market.db.MCarSourceCompareDAOImpl;
 import com.selvovel.ownerrent.u2market.db.MCollectDAOImpl;
 import com.selvovel.ownerrent.u2market.db.MOrderDAOImpl;
 import com.selvovel.ownerrent.u2market.db.MSeenDAOImpl;
+import com.selvovel.ownerrent.u2market.db.SearchHistoryDAOImpl;
 import com.selvovel.ownerrent.u2market.util.ApiSigner;
 import com.selvovel.ownerrent.u2market.util.LocalCacheStore;
 import com.selvovel.ownerrent.u2market.util.SubscriptionStore;
@@ -286,7 +287,7 @@ public class U2AppModuleImpl implements IU2AppModule {
 
     @Override
     public ISearchHistoryDao getSearchHistoryDao() {
-        return null;
+        return SearchHistoryDAOImpl.getInstance();
     }
 
     @Override
@@ -422,24 +423,82 @@ public class U2AppModuleImpl implements IU2AppModule {
         return System.getProperty("app.server", host);
     }
 
+    /**
+     * Hosts handed over by the app's URL table (ownerrent core UrlConfig); the base addresses
+     * below prefer them.
+     */
+    public static class HostReceiver {
+        private String appsHost, apiHost, compareH5Host, mobileHost, wapHost;
+
+        public void setAppsHost(String appsHost) {
+            this.appsHost = appsHost;
+        }
+
+        public void setApiHost(String apiHost) {
+            this.apiHost = apiHost;
+        }
+
+        public void setCompareH5Host(String compareH5Host) {
+            this.compareH5Host = compareH5Host;
+        }
+
+        public void setMobileHost(String mobileHost) {
+            this.mobileHost = mobileHost;
+        }
+
+        public void setWapHost(String wapHost) {
+            this.wapHost = wapHost;
+        }
+
+        public String getAppsHost() {
+            return appsHost;
+        }
+
+        public String getApiHost() {
+            return apiHost;
+        }
+
+        public String getCompareH5Host() {
+            return compareH5Host;
+        }
+
+        public String getMobileHost() {
+            return mobileHost;
+        }
+
+        public String getWapHost() {
+            return wapHost;
+        }
+    }
+
+    private static final HostReceiver hostReceiver = new HostReceiver();
+
+    public static HostReceiver getHostReceiver() {
+        return hostReceiver;
+    }
+
+    private static String hostOr(String host, String fallback) {
+        return host != null ? host : server(fallback);
+    }
+
     @Override
     public String getBaseUrl() {
-        return server("https://api.usedcar.example");
+        return hostOr(hostReceiver.getApiHost(), "https://api.usedcar.example");
     }
 
     @Override
     public String getSearchBaseUrl() {
-        return server("https://api.usedcar.example");
+        return hostOr(hostReceiver.getApiHost(), "https://api.usedcar.example");
     }
 
     @Override
     public String getExternalUrl() {
-        return server("https://m.usedcar.example");
+        return hostOr(hostReceiver.getMobileHost(), "https://m.usedcar.example");
     }
 
     @Override
     public String getConfigBaseUrl() {
-        return server("https://m.usedcar.example");
+        return hostOr(hostReceiver.getWapHost(), "https://m.usedcar.example");
     }
 
     @Override
@@ -449,7 +508,7 @@ public class U2AppModuleImpl implements IU2AppModule {
 
     @Override
     public String getMatchBaseUrl() {
-        return server("https://apis.usedcar.example");
+        return hostOr(hostReceiver.getAppsHost(), "https://apis.usedcar.example");
     }
 
     private boolean needRefresh;
@@ -839,6 +898,14 @@ public class U2AppModuleImpl implements IU2AppModule {
     }
 
     /**
+     * After a call the calling page is refreshed when it shows again.
+     */
+    @Override
+    public void setCallState(boolean calling, int pageType) {
+        setRefresh(calling, pageType);
+    }
+
+    /**
      * Tells the app's screens that the collected list changed.
      */
     @Override
@@ -881,6 +948,14 @@ public class U2AppModuleImpl implements IU2AppModule {
 
     @Override
     public void onPageDestroyed(Context context) {
+    }
+
+    /**
+     * Question search pages are not part of this app; an intent naming its page is started.
+     */
+    @Override
+    public void openQuestionSearch(Activity activity, Intent intent) {
+        startIfResolvable(activity, intent);
     }
 
     @Override

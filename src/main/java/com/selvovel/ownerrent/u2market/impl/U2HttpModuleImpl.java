@@ -99,6 +99,11 @@ public class U2HttpModuleImpl implements IU2HttpModule {
         return parseResponse(url, value);
     }
 
+    @Override
+    public String parseErrorMessage(String url, String value) {
+        return parseResponse(url, value);
+    }
+
     /**
      * The url with the params as a query string, signed like every market request.
      */

@@ -13,8 +13,11 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.solrino.usedcar.videoplaylib.VideoControlListener;
 import com.selvovel.u2market.AppResources;
 import com.selvovel.u2market.view.TouchImageView;
@@ -67,13 +70,13 @@ public class PhotoVideoView extends RelativeLayout {
         descView.setVisibility(GONE);
         // The listener only adjusts visibility and scale on success or failure; the bitmap itself
         // reaches imageView through glideTarget.
-        g_2
-                .b(context.getApplicationContext())
-                .a(url)
-                .j()
-                .a(imageListener)
-                .b(AppResources.ResDrawable.icon_new_car_loding_default)
-                .a(glideTarget);
+        Glide
+                .with(context.getApplicationContext())
+                .load(url)
+                .asBitmap()
+                .listener(imageListener)
+                .placeholder(AppResources.ResDrawable.icon_new_car_loding_default)
+                .into(glideTarget);
     }
 
     public void setUrlWithDesc(final String url, String desc){
@@ -99,20 +102,20 @@ public class PhotoVideoView extends RelativeLayout {
         imageView.setScaleType(scaleType);
     }
 
-    com.bumptech.glide.f.f<String, Bitmap> imageListener = new com.bumptech.glide.f.f<String, Bitmap>() {
+    RequestListener<String, Bitmap> imageListener = new RequestListener<String, Bitmap>() {
         @Override
-        public boolean onException(Exception e, String model, j<Bitmap> target, boolean isFirstResource) {
+        public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
             return showFallback(e, model, target, isFirstResource);
         }
 
         @Override
-        public boolean onResourceReady(Bitmap resource, String model, j<Bitmap> target,
+        public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target,
                                        boolean isFromMemoryCache, boolean isFirstResource) {
             return showImage(resource, model, target, isFromMemoryCache, isFirstResource);
         }
 
         // The bitmap is left untouched here; only the progress bar and image visibility change.
-        public boolean showImage(Bitmap bitmap, String url, j<Bitmap> target,
+        public boolean showImage(Bitmap bitmap, String url, Target<Bitmap> target,
                                  boolean isFromMemoryCache, boolean isFirstResource) {
             progressBar.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
@@ -120,7 +123,7 @@ public class PhotoVideoView extends RelativeLayout {
         }
 
         // On failure the default drawable is stretched with FIT_XY.
-        public boolean showFallback(Exception exception, String model, j<Bitmap> target, boolean isFirstResource) {
+        public boolean showFallback(Exception exception, String model, Target<Bitmap> target, boolean isFirstResource) {
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             imageView.setImageResource(AppResources.ResDrawable.icon_new_car_loding_default);
             imageView.setVisibility(View.VISIBLE);
@@ -129,11 +132,11 @@ public class PhotoVideoView extends RelativeLayout {
         }
     };
 
-    private com.bumptech.glide.f.b.g glideTarget = new com.bumptech.glide.f.b.g() {
+    private SimpleTarget<Bitmap> glideTarget = new SimpleTarget<Bitmap>() {
 
         @Override
-        public void onResourceReady(Object resource, com.bumptech.glide.f.a.c glideAnimation) {
-            showBitmap((Bitmap) resource, glideAnimation);
+        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+            showBitmap(resource, glideAnimation);
         }
 
         @Override
@@ -142,7 +145,7 @@ public class PhotoVideoView extends RelativeLayout {
             super.onLoadFailed(e, errorDrawable);
         }
 
-        public void showBitmap(Bitmap bitmap, com.bumptech.glide.f.a.c glideAnimation) {
+        public void showBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
             // A null bitmap falls back to the default drawable, cropped to fill.
             if (bitmap == null) {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

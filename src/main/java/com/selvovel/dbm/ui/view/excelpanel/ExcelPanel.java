@@ -1,5 +1,7 @@
 package com.selvovel.dbm.ui.view.excelpanel;
 
+import com.selvovel.dbm.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.v7.widget.LinearLayoutManager;
@@ -8,7 +10,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.selvovel.common.AppResources;
 import com.selvovel.dbm.ui.view.recyclerview.PinnedSectionRecycleView;
 import com.selvovel.dbm.utils.ScreenUtils;
 
@@ -42,8 +43,8 @@ public class ExcelPanel extends RelativeLayout implements ScrollableRegistry {
             // Shared by titleRecycler and every registered view, so each of them needs a
             // LinearLayoutManager. The offset is the left edge because these lists scroll
             // horizontally. If there is no view for fpos, nothing is synced.
-            int fpos = ((LinearLayoutManager) recyclerView.getLayoutManager()).m();
-            View fposView = recyclerView.getLayoutManager().c(fpos);
+            int fpos = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+            View fposView = recyclerView.getLayoutManager().findViewByPosition(fpos);
             if (fposView != null) {
                 int fpoxTop = fposView.getLeft();
                 scrollAllTo(fpos, fpoxTop);
@@ -66,13 +67,13 @@ public class ExcelPanel extends RelativeLayout implements ScrollableRegistry {
         super(context, attrs);
 
         TypedArray a = getContext().getTheme().obtainStyledAttributes(
-                attrs, AppResources.Styleable.ExcelPanel, 0, 0
+                attrs, R.styleable.ExcelPanel, 0, 0
         );
 
         try {
             // The default cell width is 56dp in pixels, and the cast truncates the float from
             // getDimension. The layout params below and the adapter all use this one value.
-            leftCellWidth = (int) a.getDimension(AppResources.Styleable.ExcelPanel_left_cell_width, ScreenUtils.dip2px(getContext(), 56.0F));
+            leftCellWidth = (int) a.getDimension(R.styleable.ExcelPanel_left_cell_width, ScreenUtils.dip2px(getContext(), 56.0F));
         } finally {
             // Recycling in finally releases the TypedArray even if the read fails. Do not read a
             // after this.
@@ -90,8 +91,8 @@ public class ExcelPanel extends RelativeLayout implements ScrollableRegistry {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Attached to both listRecycler and pinnedRecycler, so a scroll in either one
                 // hands the same row and top offset to both.
-                int fpos = ((LinearLayoutManager) recyclerView.getLayoutManager()).m();
-                View fposView = recyclerView.getLayoutManager().c(fpos);
+                int fpos = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+                View fposView = recyclerView.getLayoutManager().findViewByPosition(fpos);
                 if (fposView != null) {
                     int fpoxTop = fposView.getTop();
                     scrollListTo(fpos, fpoxTop);
@@ -102,11 +103,11 @@ public class ExcelPanel extends RelativeLayout implements ScrollableRegistry {
         // The title row is full width but shifted right by leftCellWidth, so it sits above the
         // content rather than the left column.
         titleRecycler = new RecyclerView(getContext());
-        titleRecycler.setId(AppResources.Id.rvTitle);
+        titleRecycler.setId(R.id.rvTitle);
         titleRecycler.setLayoutManager(ensureHorizontalLayoutManager(titleRecycler));
         // scrollListener is a field initializer, so it is already assigned when the constructor
         // body runs.
-        titleRecycler.a(scrollListener);
+        titleRecycler.addOnScrollListener(scrollListener);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams.leftMargin = leftCellWidth;
         titleRecycler.setLayoutParams(layoutParams);
@@ -114,15 +115,15 @@ public class ExcelPanel extends RelativeLayout implements ScrollableRegistry {
 
         listRecycler = new RecyclerView(getContext());
         listRecycler.setLayoutManager(ensureVerticalLayoutManager(listRecycler));
-        listRecycler.a(verticalScrollListener);
+        listRecycler.addOnScrollListener(verticalScrollListener);
         RelativeLayout.LayoutParams listParams = new LayoutParams(leftCellWidth, LayoutParams.MATCH_PARENT);
-        listRecycler.setId(AppResources.Id.rvList);
+        listRecycler.setId(R.id.rvList);
         listRecycler.setLayoutParams(listParams);
         addView(listRecycler);
 
         pinnedRecycler = new PinnedSectionRecycleView(getContext());
         pinnedRecycler.setLayoutManager(ensureVerticalLayoutManager(pinnedRecycler));
-        pinnedRecycler.a(verticalScrollListener);
+        pinnedRecycler.addOnScrollListener(verticalScrollListener);
         pinnedRecycler.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         pinnedRecycler.setShadowVisible(false);
         // The horizontal range starts at leftCellWidth, the same offset the title row uses.
@@ -144,7 +145,7 @@ public class ExcelPanel extends RelativeLayout implements ScrollableRegistry {
             lm = recycler.getLayoutManager();
         } else {
             lm = new LinearLayoutManager(getContext());
-            ((LinearLayoutManager) lm).b(LinearLayoutManager.VERTICAL);
+            ((LinearLayoutManager) lm).setOrientation(LinearLayoutManager.VERTICAL);
         }
         return lm;
     }
@@ -155,14 +156,14 @@ public class ExcelPanel extends RelativeLayout implements ScrollableRegistry {
             lm = recycler.getLayoutManager();
         } else {
             lm = new LinearLayoutManager(getContext());
-            ((LinearLayoutManager) lm).b(LinearLayoutManager.HORIZONTAL);
+            ((LinearLayoutManager) lm).setOrientation(LinearLayoutManager.HORIZONTAL);
         }
         return lm;
     }
 
     public void scrollListTo(int fpos, int fpostop) {
-        pinnedRecycler.getLayoutManager().a(fpos, fpostop);
-        ((LinearLayoutManager) listRecycler.getLayoutManager()).a(fpos, fpostop);
+        pinnedRecycler.getLayoutManager().scrollToPositionWithOffset(fpos, fpostop);
+        ((LinearLayoutManager) listRecycler.getLayoutManager()).scrollToPositionWithOffset(fpos, fpostop);
     }
 
     /**
@@ -170,7 +171,7 @@ public class ExcelPanel extends RelativeLayout implements ScrollableRegistry {
      */
     public void scrollAllTo(int position, int offset) {
         for (RecyclerView view : syncedViews) {
-            ((LinearLayoutManager) view.getLayoutManager()).a(position, offset);
+            ((LinearLayoutManager) view.getLayoutManager()).scrollToPositionWithOffset(position, offset);
         }
         if (adapter != null) {
             adapter.syncScroll(position, offset);
@@ -216,8 +217,8 @@ public class ExcelPanel extends RelativeLayout implements ScrollableRegistry {
         // Duplicate registrations are ignored. Every registered view shares scrollListener, so
         // scrolling any one of them moves all of them.
         if (!syncedViews.contains(recycler)) {
-            recycler.b(scrollListener);
-            recycler.a(scrollListener);
+            recycler.removeOnScrollListener(scrollListener);
+            recycler.addOnScrollListener(scrollListener);
             this.syncedViews.add(recycler);
         }
     }

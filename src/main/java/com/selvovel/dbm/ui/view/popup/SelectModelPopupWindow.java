@@ -146,7 +146,7 @@ public class SelectModelPopupWindow extends PopupWindow {
         this.models = this.modelsByYear.get(selectedYear);
         modelAdapter = new ModelAdapter(activity, this.models);
         recyclerviewModel.setLayoutManager(new LinearLayoutManager(activity));
-        recyclerviewModel.a(new DividerItemDecoration(activity, 0, 1, 0xE8EBEC));
+        recyclerviewModel.addItemDecoration(new DividerItemDecoration(activity, 0, 1, 0xE8EBEC));
         recyclerviewModel.setAdapter(modelAdapter);
 
         yearAdapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {

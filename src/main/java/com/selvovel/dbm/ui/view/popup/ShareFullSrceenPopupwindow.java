@@ -170,16 +170,16 @@ public class ShareFullSrceenPopupwindow extends PopupWindow {
                         }
                     } else {
                         //没有分享平台的一项用于举报
-                        new AlertDialog.Builder(activity).b("立即举报该文章").a("举报", new DialogInterface.OnClickListener() {
+                        new AlertDialog.Builder(activity).setMessage("立即举报该文章").setPositiveButton("举报", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 ToastUtils.show("感谢你的监督,我们会尽快处理~");
                             }
-                        }).b("取消", new DialogInterface.OnClickListener() {
+                        }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                             }
-                        }).b().show();
+                        }).create().show();
                     }
                 }
             }

@@ -19,10 +19,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.g.a.c_2;
-import com.bumptech.glide.g.b.g;
-import com.bumptech.glide.load.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.umeng.socialize.ShareAction;
@@ -46,7 +46,7 @@ import com.selvovel.dbm.utils.ToastUtils;
 
 import java.util.TreeMap;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Full-screen popup that requests a share picture for a user and shows it scaled to the screen
@@ -175,9 +175,9 @@ public class SharePicPopupwindow extends PopupWindow {
                 if (object == null) {
                     return;
                 }
-                g_2.a(activity).a(picUrl).j().a(a_2.PREFER_ARGB_8888).c().a(R.drawable.a9x).a(new g<Bitmap>() {
+                Glide.with(activity).load(picUrl).asBitmap().format(DecodeFormat.PREFER_ARGB_8888).dontAnimate().error(R.drawable.a9x).into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, c_2<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         shareBitmap = resource;
                         float width = (float) resource.getWidth();
                         float height = (float) resource.getHeight();
@@ -225,13 +225,13 @@ public class SharePicPopupwindow extends PopupWindow {
                 }
                 // The picture is saved first and the share starts with the saved path; a failed
                 // save is silently ignored.
-                ImageLoader.getInstance().saveToAlbum(activity, picUrl).a(new b_2<String>() {
+                ImageLoader.getInstance().saveToAlbum(activity, picUrl).subscribe(new Action1<String>() {
                     @Override
                     public void call(String imagePath) {
                         SHARE_MEDIA share_media = SHARE_MEDIA.WEIXIN;
                         SharePopupWindow.share(activity, share_media, imagePath);
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 

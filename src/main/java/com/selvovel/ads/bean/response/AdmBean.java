@@ -1,0 +1,27 @@
+package com.selvovel.ads.bean.response;
+
+import java.io.Serializable;
+
+/**
+ * <p>广告素材：图片地址和标题</p>
+ */
+public class AdmBean implements Serializable {
+    private String img;
+    private String title;
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,29 @@
+package com.selvovel.u2market.bean;
+
+import java.io.Serializable;
+
+/**
+ * One certification picture of the inspection report: its icon address and caption.
+ */
+public class UxinWarrantReportBean implements Serializable {
+
+    private String icon;
+
+    private String title;
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

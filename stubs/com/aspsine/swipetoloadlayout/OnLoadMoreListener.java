@@ -1,0 +1,6 @@
+// Stand-in for SwipeToLoadLayout (com.aspsine, not served): asked to load the next page.
+package com.aspsine.swipetoloadlayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}
