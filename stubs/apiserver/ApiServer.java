@@ -30,6 +30,14 @@ public final class ApiServer {
 
     private final HttpServer server;
     private final File dataDir;
+    /** Test-chosen variants by path: PATH~NAME.json answers PATH while set. */
+    private final Map<String, String> variants = Collections.synchronizedMap(new TreeMap<String, String>());
+    /**
+     * Kept sets (data/sets.txt): name -> ids, newest last. A set grows by posts to its "+" paths
+     * and shrinks by posts to its "-" paths, keyed by one parameter.
+     */
+    private final Map<String, List<String>> sets = new LinkedHashMap<>();
+    private final Map<String, String[]> setRules = new LinkedHashMap<>();
     /** What the app posted, by path: each entry holds one request's parameters. */
     private final Map<String, List<Map<String, String>>> posted =
             Collections.synchronizedMap(new LinkedHashMap<String, List<Map<String, String>>>());
@@ -37,6 +45,7 @@ public final class ApiServer {
     private ApiServer(File dataDir) throws IOException {
         this.dataDir = dataDir;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        loadSets();
         server.createContext("/", this::handle);
         server.start();
     }
@@ -51,6 +60,37 @@ public final class ApiServer {
         return address;
     }
 
+    /** Makes PATH answer from PATH~NAME.json until reset (null NAME: back to the normal choice). */
+    public static synchronized void use(String path, String name) {
+        if (running != null) {
+            if (name == null) {
+                running.variants.remove(path);
+            } else {
+                running.variants.put(path, name);
+            }
+        }
+    }
+
+    /** Forgets posts, chosen variants and kept sets (back to their first ids). */
+    public static synchronized void reset() {
+        if (running != null) {
+            running.posted.clear();
+            running.variants.clear();
+            running.loadSets();
+        }
+    }
+
+    /** The ids a kept set holds now, oldest first. */
+    public static synchronized List<String> kept(String set) {
+        if (running == null) {
+            return new ArrayList<String>();
+        }
+        synchronized (running.sets) {
+            List<String> ids = running.sets.get(set);
+            return ids == null ? new ArrayList<String>() : new ArrayList<>(ids);
+        }
+    }
+
     /** The parameters posted to a path so far, oldest first. */
     public static List<Map<String, String>> posted(String path) {
         List<Map<String, String>> list = running == null ? null : running.posted.get(path);
@@ -59,6 +99,10 @@ public final class ApiServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/img/")) {
+            serveImage(exchange, path.substring(5));
+            return;
+        }
         Map<String, String> params = new TreeMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);
         if ("POST".equals(exchange.getRequestMethod())) {
@@ -72,14 +116,17 @@ public final class ApiServer {
             posted.computeIfAbsent(path, k -> Collections.synchronizedList(new ArrayList<Map<String, String>>()))
                     .add(params);
         }
-        File file = choose(path, params);
+        keep(path.replaceAll("/+$", ""), params);
+        Map<String, String> values = new TreeMap<>(params);
+        values.put("server", "http://127.0.0.1:" + server.getAddress().getPort());
+        File file = choose(path, values);
         byte[] answer;
         int code = 200;
         if (file == null) {
             code = 404;
             answer = "{\"code\":404,\"message\":\"no such path\"}".getBytes(StandardCharsets.UTF_8);
         } else {
-            answer = fill(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8), params)
+            answer = fill(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8), values, 0)
                     .getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -90,23 +137,190 @@ public final class ApiServer {
     }
 
     /**
-     * data/PATH@NAME=VALUE.json for the first parameter the app sent that has such a file, else
-     * data/PATH.json.
+     * data/PATH~NAME.json when a test chose variant NAME for PATH; else the data/PATH@K=V[@K=V...].json
+     * whose conditions all hold and that has the most of them (K=V: the app sent K with value V;
+     * K*=V: the value sent as K contains V; in=SET: the value of SET's key is in kept set SET);
+     * else data/PATH.json.
      */
     private File choose(String path, Map<String, String> params) {
         String base = path.replaceAll("/+$", "");
-        for (Map.Entry<String, String> p : params.entrySet()) {
-            File f = new File(dataDir, base + "@" + p.getKey() + "=" + p.getValue() + ".json");
+        String variant = variants.get(base);
+        if (variant != null) {
+            File f = new File(dataDir, base + "~" + variant + ".json");
             if (f.isFile()) {
                 return f;
             }
+        }
+        File best = null;
+        int bestCount = 0;
+        File dir = new File(dataDir, base).getParentFile();
+        String name = new File(base).getName() + "@";
+        String[] files = dir == null ? null : dir.list();
+        if (files != null) {
+            java.util.Arrays.sort(files);
+            for (String f : files) {
+                if (!f.startsWith(name) || !f.endsWith(".json")) {
+                    continue;
+                }
+                String[] conditions = f.substring(name.length(), f.length() - 5).split("@");
+                boolean all = true;
+                for (String c : conditions) {
+                    int eq = c.indexOf('=');
+                    String key = eq < 0 ? c : c.substring(0, eq);
+                    String value = eq < 0 ? "" : c.substring(eq + 1);
+                    if ("in".equals(key)) {
+                        all &= inSet(value, params);
+                    } else if (key.endsWith("*")) {
+                        String sent = params.get(key.substring(0, key.length() - 1));
+                        all &= sent != null && sent.contains(value);
+                    } else {
+                        all &= value.equals(params.get(key));
+                    }
+                }
+                if (all && conditions.length > bestCount) {
+                    best = new File(dir, f);
+                    bestCount = conditions.length;
+                }
+            }
+        }
+        if (best != null) {
+            return best;
         }
         File f = new File(dataDir, base + ".json");
         return f.isFile() ? f : null;
     }
 
-    /** Replaces ${name} with the value the app sent under that name (empty when it sent none). */
-    private static String fill(String text, Map<String, String> params) {
+    /**
+     * Reads data/sets.txt: "NAME KEY +/add/path -/remove/path ^/toggle/path =firstId ...", one set
+     * a line; a path may end in ?K=V (counts only when the app sent K=V).
+     */
+    private void loadSets() {
+        synchronized (sets) {
+            sets.clear();
+            setRules.clear();
+            File f = new File(dataDir, "sets.txt");
+            if (!f.isFile()) {
+                return;
+            }
+            try {
+                for (String line : Files.readAllLines(f.toPath(), StandardCharsets.UTF_8)) {
+                    String[] words = line.trim().split("\\s+");
+                    if (words.length < 2 || words[0].startsWith("#")) {
+                        continue;
+                    }
+                    setRules.put(words[0], words);
+                    List<String> ids = new ArrayList<>();
+                    for (String w : words) {
+                        if (w.startsWith("=")) {
+                            ids.add(w.substring(1));
+                        }
+                    }
+                    sets.put(words[0], ids);
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** A post to a set's "+" path adds its key's value, to a "-" path removes it. */
+    private void keep(String path, Map<String, String> params) {
+        synchronized (sets) {
+            for (String[] rule : setRules.values()) {
+                String id = params.get(rule[1]);
+                if (id == null || id.isEmpty()) {
+                    continue;
+                }
+                List<String> ids = sets.get(rule[0]);
+                for (String w : rule) {
+                    int q = w.indexOf('?');
+                    if (q > 0) {
+                        // "+/path?K=V": only when the app sent K=V (e.g. the right SMS code)
+                        String[] kv = w.substring(q + 1).split("=", 2);
+                        if (!(kv.length == 2 ? kv[1] : "").equals(params.get(kv[0]))) {
+                            continue;
+                        }
+                        w = w.substring(0, q);
+                    }
+                    if (w.equals("+" + path)) {
+                        ids.remove(id);
+                        ids.add(id);
+                    } else if (w.equals("-" + path)) {
+                        ids.remove(id);
+                    } else if (w.equals("^" + path) && !ids.remove(id)) {
+                        ids.add(id);
+                    }
+                }
+            }
+        }
+    }
+
+    private boolean inSet(String set, Map<String, String> params) {
+        synchronized (sets) {
+            String[] rule = setRules.get(set);
+            return rule != null && sets.get(set).contains(params.get(rule[1]));
+        }
+    }
+
+    /**
+     * ${set:NAME:DIR}: the files data/DIR/ID.json of the ids in kept set NAME, newest first, joined
+     * by commas (ids without a file are left out); ${pick:PARAM:DIR}: the same for the
+     * comma-separated ids the app sent as PARAM, in their order; ${count:NAME[+NAME2]}: how many
+     * ids the sets hold.
+     */
+    private String expand(String macro, Map<String, String> params, int depth) throws IOException {
+        String[] parts = macro.split(":");
+        List<String> ids = new ArrayList<>();
+        if ("pick".equals(parts[0])) {
+            String sent = params.get(parts[1]);
+            for (String id : sent == null ? new String[0] : sent.split(",")) {
+                if (!id.trim().isEmpty()) {
+                    ids.add(0, id.trim());
+                }
+            }
+        } else {
+            synchronized (sets) {
+                List<String> held = sets.get(parts[1]);
+                if (held != null) {
+                    ids.addAll(held);
+                }
+            }
+        }
+        if ("count".equals(parts[0])) {
+            int n = 0;
+            for (String set : parts[1].split("\\+")) {
+                synchronized (sets) {
+                    n += sets.containsKey(set) ? sets.get(set).size() : 0;
+                }
+            }
+            return String.valueOf(n);
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = ids.size() - 1; i >= 0; i--) {
+            File f = new File(dataDir, parts[2] + "/" + ids.get(i) + ".json");
+            if (f.isFile() && depth < 3) {
+                sb.append(sb.length() == 0 ? "" : ",")
+                        .append(fill(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8), params, depth + 1).trim());
+            }
+        }
+        return sb.toString();
+    }
+
+    private void serveImage(HttpExchange exchange, String name) throws IOException {
+        File f = new File(new File(dataDir, "img"), name);
+        byte[] answer = f.isFile() && !name.contains("..") ? Files.readAllBytes(f.toPath()) : new byte[0];
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(answer.length > 0 ? 200 : 404, answer.length > 0 ? answer.length : -1);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(answer);
+        }
+    }
+
+    /**
+     * Replaces ${name} with the value the app sent under that name (empty when it sent none;
+     * ${server} is this server's address), and ${set:..} / ${pick:..} / ${count:..} as in expand.
+     */
+    private String fill(String text, Map<String, String> params, int depth) throws IOException {
         StringBuilder sb = new StringBuilder();
         int i = 0;
         while (true) {
@@ -115,8 +329,14 @@ public final class ApiServer {
             if (end < 0) {
                 return sb.append(text.substring(i)).toString();
             }
-            String value = params.get(text.substring(start + 2, end));
-            sb.append(text, i, start).append(value == null ? "" : value.replace("\\", "\\\\").replace("\"", "\\\""));
+            String name = text.substring(start + 2, end);
+            sb.append(text, i, start);
+            if (name.startsWith("set:") || name.startsWith("count:") || name.startsWith("pick:")) {
+                sb.append(expand(name, params, depth));
+            } else {
+                String value = params.get(name);
+                sb.append(value == null ? "" : value.replace("\\", "\\\\").replace("\"", "\\\""));
+            }
             i = end + 1;
         }
     }

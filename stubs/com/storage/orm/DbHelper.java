@@ -35,9 +35,11 @@ public class DbHelper {
         return instance;
     }
 
+    /** The store of the application the context belongs to. */
     public synchronized Session with(Context context) {
-        if (session == null) {
-            session = new Session(context.getApplicationContext() == null ? context : context.getApplicationContext());
+        Context app = context.getApplicationContext() == null ? context : context.getApplicationContext();
+        if (session == null || session.app != app) {
+            session = new Session(app);
         }
         return session;
     }
@@ -45,8 +47,10 @@ public class DbHelper {
     public static class Session {
         private final SQLiteOpenHelper helper;
         private final Set<String> created = new HashSet<>();
+        final Context app;
 
         Session(Context context) {
+            app = context;
             helper = new SQLiteOpenHelper(context, DB_NAME, null, 1) {
                 @Override
                 public void onCreate(SQLiteDatabase db) {
@@ -95,7 +99,7 @@ public class DbHelper {
                 sb.append(id == null ? "\"_rowid\" INTEGER PRIMARY KEY AUTOINCREMENT"
                         : "\"" + id.getName() + "\" INTEGER PRIMARY KEY AUTOINCREMENT");
                 for (Field f : fields(cls)) {
-                    if (f != id) {
+                    if (!f.equals(id)) {
                         sb.append(", \"").append(f.getName()).append("\" TEXT");
                     }
                 }
@@ -118,7 +122,7 @@ public class DbHelper {
             ContentValues cv = new ContentValues();
             Field id = idField(bean.getClass());
             for (Field f : fields(bean.getClass())) {
-                if (f == id) {
+                if (f.equals(id)) {
                     if (withId && hasId(bean, id)) {
                         cv.put(f.getName(), ((Number) f.get(bean)).longValue());
                     }
@@ -266,7 +270,7 @@ public class DbHelper {
                 DbQuery.DbQueryBuilder b = new DbQuery.DbQueryBuilder();
                 for (Field f : fields(cls)) {
                     Object v = f.get(bean);
-                    if (f != id && v != null && !"".equals(v)) {
+                    if (!f.equals(id) && v != null && !"".equals(v)) {
                         b.where(f.getName(), DbQuery.Operator.equal, v);
                     }
                 }

@@ -39,6 +39,10 @@ public class ApiUrls {
     public static final String NEW_CAR_SEARCH = url("/zz/findcar/count");
     public static final String USED_CAR_SEARCH = url("/zz/findcar/u2_count");
 
+    // 品牌、车系选择
+    public static final String BRAND_LIST_URL = url("/zz/brand/list");
+    public static final String SERIES_LIST_URL = url("/zz/brand/series");
+
     // 搜索
     public static final String SEARCH_HOT_URL = url("/zz/search/hot");
     public static final String SEARCH_SUGGESTION_URL = url("/zz/search/suggest");

@@ -103,8 +103,26 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         return this;
     }
 
+    public BaseActivity getActivityContext() {
+        return this;
+    }
+
+    public BaseActivity activity() {
+        return this;
+    }
+
     @Override
     public void onClick(View v) {
+    }
+
+    /**
+     * 标题栏返回按钮（btn_back）的点击
+     */
+    public void setBackListener(View.OnClickListener listener) {
+        View back = findViewById(R.id.btn_back);
+        if (back != null) {
+            back.setOnClickListener(listener);
+        }
     }
 
     /**

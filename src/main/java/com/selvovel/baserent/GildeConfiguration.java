@@ -2,11 +2,17 @@ package com.selvovel.baserent;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.disklrucache.DiskLruCache;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
-import com.bumptech.glide.load.engine.cache.d;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.GlideModule;
 import com.selvovel.baserent.glide.OkHttpUrlLoader;
 import com.selvovel.dbm.utils.FileUtils2;
 import com.selvovel.dbm.utils.LogUtils2;
@@ -20,21 +26,21 @@ import java.lang.reflect.Field;
  * Halves the calculated memory sizes and gives the disk cache its own directory, a 100 MiB limit
  * and the shared executor.
  */
-public class GildeConfiguration implements com.bumptech.glide.d.a_2 {
+public class GildeConfiguration implements GlideModule {
     @Override
-    public void a(final Context context, h_2 builder) {
+    public void applyOptions(final Context context, GlideBuilder builder) {
         //计算合适的图片缓存大小
-        com.bumptech.glide.load.engine.cache.h calculator = new com.bumptech.glide.load.engine.cache.h(context);
-        int defaultMemoryCacheSize = calculator.a();
-        int defaultBitmapPoolSize = calculator.b();
+        MemorySizeCalculator calculator = new MemorySizeCalculator(context);
+        int defaultMemoryCacheSize = calculator.getMemoryCacheSize();
+        int defaultBitmapPoolSize = calculator.getBitmapPoolSize();
 
         // The int cast truncates: a calculated 25,000,001 bytes becomes 12,500,000.
-        builder.a(new com.bumptech.glide.load.engine.cache.f((int) (defaultMemoryCacheSize * 0.5)));
-        builder.a(new com.bumptech.glide.load.engine.a.f((int) (defaultBitmapPoolSize * 0.5)));
-        d.a_2 cacheDirFactory = new d.a_2()
+        builder.setMemoryCache(new LruResourceCache((int) (defaultMemoryCacheSize * 0.5)));
+        builder.setBitmapPool(new LruBitmapPool((int) (defaultBitmapPoolSize * 0.5)));
+        final DiskLruCacheFactory.CacheDirectoryGetter cacheDirFactory = new DiskLruCacheFactory.CacheDirectoryGetter()
         {
             @Override
-            public File a() {
+            public File getCacheDirectory() {
                 // Plain concatenation adds no separator, so this path depends on getAppDir's
                 // result already ending with one.
                 return new File(FileUtils2.getAppDir(context) + "gilde");
@@ -42,16 +48,16 @@ public class GildeConfiguration implements com.bumptech.glide.d.a_2 {
         };
         // 1024 * 1024 * 100 = 104,857,600 bytes (100 MiB). The replacement cache below repeats
         // this limit, so change both together.
-        builder.a(new d(cacheDirFactory, 1024 * 1024 * 100)
+        builder.setDiskCache(new DiskLruCacheFactory(cacheDirFactory, 1024 * 1024 * 100)
         {
             @Override
-            public com.bumptech.glide.load.engine.cache.a_2 a() {
+            public DiskCache build() {
                 // Reflection swaps the wrapper's diskLruCache field for a new instance whose
                 // executorService field is ThreadUtils.executor. This way the disk cache shares
                 // the app executor.
-                DiskLruCacheWrapper wrapper = (DiskLruCacheWrapper) super.a();
+                DiskLruCacheWrapper wrapper = (DiskLruCacheWrapper) super.build();
                 try {
-                    DiskLruCache diskLruCache = DiskLruCache.a(cacheDirFactory.a(), 1, 1, 1024 * 1024 * 100);
+                    DiskLruCache diskLruCache = DiskLruCache.open(cacheDirFactory.getCacheDirectory(), 1, 1, 1024 * 1024 * 100);
                     // getDeclaredField searches only the runtime class itself. A renamed field or
                     // a subclass throws NoSuchFieldException, which the catch logs.
                     Field wraperField = wrapper.getClass().getDeclaredField("diskLruCache");
@@ -69,12 +75,12 @@ public class GildeConfiguration implements com.bumptech.glide.d.a_2 {
             }
         });
         // The same ThreadUtils.executor is passed here and into the disk cache above.
-        builder.a(ThreadUtils.executor);
+        builder.setDiskCacheService(ThreadUtils.executor);
     }
 
     @Override
-    public void a(Context context, g_2 registry) {
+    public void registerComponents(Context context, Glide registry) {
         // Registers OkHttpUrlLoader.Factory as the InputStream loader for this model class.
-        registry.a(com.bumptech.glide.load.b.d.class, InputStream.class, new OkHttpUrlLoader.Factory(com.e.a.a.a_2.a().c()));
+        registry.register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient()));
     }
 }

@@ -22,9 +22,9 @@ import com.selvovel.dbm.statistics.StatisManager
 import com.selvovel.dbm.utils.EditTextUtils
 import com.selvovel.dbm.utils.PageUtils
 import com.selvovel.dbm.utils.ToastUtils
-import com.selvovel.ownerrent.findcar.ResourceIds.ColorIds
-import com.selvovel.ownerrent.findcar.ResourceIds.LayoutIds
-import com.selvovel.ownerrent.findcar.ResourceIds.StringIds
+import com.selvovel.ownerrent.findcar.R3.Color2 as ColorIds
+import com.selvovel.ownerrent.findcar.R3.LayoutIds
+import com.selvovel.ownerrent.findcar.R3.StringIds
 import com.selvovel.ownerrent.findcar.ResourceIds.ViewIds
 import java.util.HashMap
 
@@ -127,9 +127,9 @@ class WishListKotlinActivity : BaseActivity() {
     fun sendVerifyCode(mobile: String) {
         val params: MutableMap<String, Any?> = HashMap()
         params["mobile"] = mobile
-        HttpRequest.post(null, ApiUrls.sendVerifyCodeUrl, params, object : SimpleHttpCallback() {
-            override fun onData(responseCode: Int, data: Any?, msg: String?) {
-                handleSendResult(responseCode, data as String?, msg)
+        HttpRequest.post(null, ApiUrls.sendVerifyCodeUrl, params, object : SimpleHttpCallback<String>() {
+            override fun onData(responseCode: Int, data: String?, msg: String?) {
+                handleSendResult(responseCode, data, msg)
             }
 
             // The countdown starts for any response delivered to onData, whatever responseCode
@@ -171,9 +171,9 @@ class WishListKotlinActivity : BaseActivity() {
         // nullable type.
         params["series_id"] = seriesId ?: ""
         params["souce_type"] = sourceType
-        HttpRequest.post(activity(), ApiUrls.submitWishUrl, params, object : SimpleHttpCallback() {
+        HttpRequest.post(activity(), ApiUrls.submitWishUrl, params, object : SimpleHttpCallback<String>() {
             @Throws(Exception::class)
-            override fun onData(responseCode: Int, data: Any?, msg: String?) {
+            override fun onData(responseCode: Int, data: String?, msg: String?) {
                 handleSubmitResult(responseCode, data as String, msg!!)
             }
 

@@ -77,9 +77,9 @@ public class BrandAdapter extends BaseRecyclerAdapter<BrandEntity> implements Pi
 
 				@Override
 				public void onClick(View v) {
-					BrandAdapter.this.c(selectedIndex);
+					BrandAdapter.this.notifyItemChanged(selectedIndex);
 					selectedIndex = position;
-					BrandAdapter.this.c(selectedIndex);
+					BrandAdapter.this.notifyItemChanged(selectedIndex);
 					if (listener != null)
                         listener.onBrandClick(_item, 0);
 					

@@ -76,7 +76,7 @@ public abstract class BrandBaseActivity extends Activity implements View.OnClick
 		
 		vgRoot.addView(panel.getRootView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.MATCH_PARENT));
-		this.getBrandList().a(this.scrollListener);
+		this.getBrandList().addOnScrollListener(this.scrollListener);
 		
 		// Runs last, once the panel is in the view tree and its listeners are set.
 		this.onPanelReady(this);
@@ -176,7 +176,7 @@ public abstract class BrandBaseActivity extends Activity implements View.OnClick
 		// call below.
 		int index = brandAdapter.getSelectedIndex();
 		brandAdapter.setSelectedIndex(-1);
-		brandAdapter.c(index);
+		brandAdapter.notifyItemChanged(index);
 	}	
 	@Override
 	public void onDestroy() {

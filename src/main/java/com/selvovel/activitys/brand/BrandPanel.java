@@ -116,7 +116,7 @@ public class BrandPanel implements BrandListView, SideBar.OnTouchingLetterChange
 		headerSeries.add(headerItem);
 		if (series.size() != 0) {
 			series.add(headerItem);
-			seriesAdapter.f();
+			seriesAdapter.notifyDataSetChanged();
 		}
 
 		// The view is registered under the new key, so SeriesAdapter returns it for that type.
@@ -143,7 +143,7 @@ public class BrandPanel implements BrandListView, SideBar.OnTouchingLetterChange
 			}
 		}
 		sideBar.setLetter(letters.toArray(new String[letters.size()]));
-		brandAdapter.f();
+		brandAdapter.notifyDataSetChanged();
 		if (currentBrand != null) {
 			final int seletedIndex = this.brands.indexOf(currentBrand);
 			if (seletedIndex >= 0) {
@@ -167,7 +167,7 @@ public class BrandPanel implements BrandListView, SideBar.OnTouchingLetterChange
 		// Needs 0 ≤ seriesOffset ≤ headerSeries.size(). The default 0 puts fetched series ahead of
 		// the header sections.
 		this.series.addAll(seriesOffset, series);
-		seriesAdapter.f();
+		seriesAdapter.notifyDataSetChanged();
 		if (currentSeries != null) {
 			// Matches by identity, so currentSeries must be an element of the list. A match at 0
 			// is not scrolled to, and -1 never equals a bound position.
@@ -189,7 +189,7 @@ public class BrandPanel implements BrandListView, SideBar.OnTouchingLetterChange
 
 		if (series.size() > 0) {
 			series.clear();
-			seriesAdapter.f();
+			seriesAdapter.notifyDataSetChanged();
 		}
 	}
 
@@ -199,7 +199,7 @@ public class BrandPanel implements BrandListView, SideBar.OnTouchingLetterChange
 
 		if (brands.size() > 0) {
 			brands.clear();
-			brandAdapter.f();
+			brandAdapter.notifyDataSetChanged();
 		}
 	}
 

@@ -54,8 +54,8 @@ public class SeriesAdapter extends BaseRecyclerAdapter<SeriesEntity> implements 
 	}
 	
 	@Override
-	public int a(){
-		return super.a();
+	public int getItemCount(){
+		return super.getItemCount();
 	}
 
 	public SparseArray<View> getViewCache() {

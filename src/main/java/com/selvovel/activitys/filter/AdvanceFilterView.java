@@ -279,7 +279,7 @@ public class AdvanceFilterView implements NestedScrollView.OnScrollChangeListene
         // Before the first layout, or for items added after it, no position is known and only the
         // highlight changes.
         if (childTops != null && index < childTops.length) {
-            dataScrollView.b(0, childTops[index]);
+            dataScrollView.smoothScrollTo(0, childTops[index]);
         }
     }
 
@@ -317,9 +317,9 @@ public class AdvanceFilterView implements NestedScrollView.OnScrollChangeListene
             int top = newlySelectedView.getTop();
             // 让选中的索引项保持在可见区域内
             if (top - indexScrollView.getScrollY() + newlySelectedView.getHeight() > indexScrollView.getHeight()) {
-                indexScrollView.b(0, top - indexScrollView.getHeight() + newlySelectedView.getHeight());
+                indexScrollView.smoothScrollTo(0, top - indexScrollView.getHeight() + newlySelectedView.getHeight());
             } else if (top - indexScrollView.getScrollY() < 0) {
-                indexScrollView.b(0, top);
+                indexScrollView.smoothScrollTo(0, top);
             }
         }
     }

@@ -21,7 +21,7 @@ public class ConfigData {
      * TEST_URL is declared further down, but it is a compile-time constant, so this qualified
      * forward reference is legal and never null.
      */
-    public static String SERVER_URL = ConfigData.TEST_URL;
+    public static String SERVER_URL = System.getProperty("app.server", ConfigData.TEST_URL);
     public static String AppId = ConfigData.XINCHE;
     public static String UID = "0";
     public static String cityId = "0";

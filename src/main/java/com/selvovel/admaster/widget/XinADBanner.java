@@ -287,6 +287,6 @@ public class XinADBanner extends RelativeLayout {
                            return false;
                        }
                    }
-                ).d().into(imageView);
+                ).centerCrop().into(imageView);
     }
 }

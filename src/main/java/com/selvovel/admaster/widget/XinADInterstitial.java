@@ -362,7 +362,7 @@ public class XinADInterstitial extends RelativeLayout {
                            return false;
                    }
                }
-            ).d().into(adImage);   // 请求大图
+            ).centerCrop().into(adImage);   // 请求大图
     }
 
     /**

@@ -116,7 +116,7 @@ public class RequestCache {
                 }
 
                 @Override
-                public void onResult(UxinCacheBean result) {
+                public void onCacheLoaded(UxinCacheBean result) {
                     // Every queued caller gets the same result, in arrival order. The entry is
                     // then removed so the next request for this key starts a fresh load.
                     LinkedList<PendingRequest> requests = pendingCallbacks.get(key);
@@ -152,7 +152,7 @@ public class RequestCache {
      */
     private UxinCacheBean fetchFromNetwork(String url,TreeMap<String, String> paramsOld) {
         UxinCacheBean result = null;
-        TreeMap<String, String> params = new TreeMap<>();
+        TreeMap<String, Object> params = new TreeMap<>();
         if (paramsOld != null) {
             for (Map.Entry<String, String> stringStringEntry : paramsOld.entrySet()) {
                 params.put(stringStringEntry.getKey(), stringStringEntry.getValue());

@@ -282,10 +282,10 @@ public class SelectCityActivity extends CityBaseActivity {
         }
         params.put("reg_id", JPushInterface.getRegistrationID(this));
         params.put("notice_flag", DeviceUtils2.isNotificationAllowed(this) ? "1" : "0");
-        HttpRequest.post(null, ApiUrls.CITY_INFO_URL, params, new SimpleHttpCallback() {
+        HttpRequest.post(null, ApiUrls.CITY_INFO_URL, params, new SimpleHttpCallback<String>() {
             @Override
-            protected void onData(int order, Object object, String response) throws Exception {
-                String jsonString = (String) object;
+            protected void onData(int order, String object, String response) throws Exception {
+                String jsonString = object;
                 handleResponse(order, jsonString, response);
             }
             protected void handleResponse(int order, String response, String jsonString) throws Exception {

@@ -10,6 +10,9 @@ import com.selvovel.ModuleManager;
 import com.selvovel.baserent.IBaseRentModule;
 import com.selvovel.baserent.UserManager;
 import com.selvovel.baserent.cache.RequestCache;
+import com.selvovel.dbm.base.ApiError;
+import com.selvovel.dbm.main.ApiUrls;
+import com.selvovel.dbm.model.entity.ImageUpEntity;
 import com.selvovel.dbm.utils.ApiKeyUtils;
 import com.selvovel.dbm.utils.DeviceUtils2;
 import com.selvovel.dbm.utils.LogUtils2;
@@ -21,6 +24,7 @@ import com.selvovel.httpLib.util.SdkException;
 import com.selvovel.httpLib.cache.UxinCacheBean;
 import com.selvovel.httpLib.callback.StringCallback;
 
+import java.io.File;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -29,6 +33,13 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.json.JSONObject;
 
 /**
  * Static helpers that add city_id and token to every request and send it with one shared config.
@@ -297,6 +308,77 @@ public class HttpRequest {
                 });
             }
         });
+    }
+
+    /**
+     * post请求(二手车接口):参数和签名同 post,结果交给二手车回调(成功码为2)。
+     * The caller's map is copied, so it is left as it was. A null callback ignores the result.
+     */
+    public static void postUsedCar(final ApiError host, String path, Map<String, ?> params, final UsedCarCallback callback) {
+        Map<String, Object> copy = new HashMap<>();
+        if (params != null) {
+            copy.putAll(params);
+        }
+        post(host, path, copy, new Callback() {
+            @Override
+            public void onError(HttpError error, int requestType, URLCacheBean cacheBean, Throwable ex) {
+                if (callback != null) {
+                    callback.onError(host, requestType, cacheBean, ex);
+                }
+            }
+
+            @Override
+            public void onSuccess(HttpError error, URLCacheBean cacheBean, String response) {
+                if (callback != null) {
+                    callback.onSuccess(host, cacheBean, response);
+                }
+            }
+
+            @Override
+            public void onCache(HttpError error, URLCacheBean cacheBean) {
+                if (callback != null) {
+                    callback.onCache(host, cacheBean);
+                }
+            }
+        });
+    }
+
+    /**
+     * 同步上传一张图片(不要在主线程调用):multipart POST 到 ApiUrls.UPLOAD_FILE,字段 file 加上公共参数和签名。
+     * Returns data of the answer {code:0, data:{pic,width,height}}; any failure throws.
+     */
+    public static ImageUpEntity uploadFile(String filePath) {
+        try {
+            File file = new File(filePath);
+            TreeMap<String, String> params = new TreeMap<>(newCarConfig.getCommonParams());
+            params.put("city_id", String.valueOf(ModuleManager.getInstance().getModule(IBaseRentModule.class).getCityInfo().city_id));
+            String token = UserManager.getInstance().getUserEntity().token;
+            params.put("token", token == null ? "" : token);
+            Map<String, String> signed = newCarConfig.buildParams(params, ApiUrls.UPLOAD_FILE);
+            MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+            for (Map.Entry<String, String> e : signed.entrySet()) {
+                body.addFormDataPart(e.getKey(), e.getValue() == null ? "" : e.getValue());
+            }
+            body.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
+            Request request = new Request.Builder().url(ApiUrls.UPLOAD_FILE).post(body.build()).build();
+            Response response = newCarConfig.getOkHttpClient().newCall(request).execute();
+            try {
+                if (!response.isSuccessful()) {
+                    throw new java.net.UnknownServiceException("code=" + response.code());
+                }
+                JSONObject json = new JSONObject(response.body().string());
+                if (json.optInt("code", -1) != 0) {
+                    throw new IllegalStateException(json.optString("msg"));
+                }
+                return GsonHelper.getInstance().fromJson(json.optString("data"), ImageUpEntity.class);
+            } finally {
+                response.close();
+            }
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /**

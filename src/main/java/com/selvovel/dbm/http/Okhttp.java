@@ -2,7 +2,7 @@ package com.selvovel.dbm.http;
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation;
-import com.selvovel.dbm.b.CityManager;
+import com.selvovel.dbm.base.CityManager;
 import com.selvovel.dbm.utils.ListUtils;
 import com.selvovel.dbm.utils.LogUtils;
 

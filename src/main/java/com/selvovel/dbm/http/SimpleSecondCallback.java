@@ -3,21 +3,21 @@ package com.selvovel.dbm.http;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
 
-import com.b.a.g;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.selvovel.dbm.R;
-import com.selvovel.dbm.b.ApiError;
-import com.selvovel.dbm.b.JsonHelper;
-import com.selvovel.dbm.e.AppState;
-import com.selvovel.dbm.e.LoginManager;
+import com.selvovel.dbm.base.ApiError;
+import com.selvovel.dbm.base.JsonHelper;
+import com.selvovel.dbm.common.AppState;
+import com.selvovel.dbm.account.LoginManager;
 import com.selvovel.dbm.http.retrofit.utils.SchedulerCompat;
-import com.selvovel.dbm.i.StatisticsTracker;
+import com.selvovel.dbm.statistics.StatisticsTracker;
 import com.selvovel.dbm.main.AppContextApplication;
-import com.selvovel.dbm.model.entity.URLCacheBean;
+import com.selvovel.dbm.http.Callback.OnDataListener;
 import com.selvovel.dbm.ui.view.PullToRefreshLayout;
 import com.selvovel.dbm.utils.LogUtils;
 import com.selvovel.dbm.utils.ToastUtils;
+import com.storage.orm.DbHelper;
 
 import java.lang.reflect.Type;
 import java.net.ConnectException;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * 0, "data" is converted to E and passed to onData.
  */
 @NBSInstrumented
-public class SimpleSecondCallback<E> implements Callback {
+public class SimpleSecondCallback<E> implements UsedCarCallback {
 
     private static final String TAG = "SimpleCacheCallback";
     private Callback.OnDataListener<E> onData;
@@ -114,9 +114,9 @@ public class SimpleSecondCallback<E> implements Callback {
                             public void run() {
 
                                 if (cacheBean.id == -1)
-                                    g.a().a(AppContextApplication.getInstance()).a(cacheBean);
+                                    DbHelper.getInstance().with(AppContextApplication.getInstance()).insert(cacheBean);
                                 else
-                                    g.a().a(AppContextApplication.getInstance()).a(cacheBean, null);
+                                    DbHelper.getInstance().with(AppContextApplication.getInstance()).update(cacheBean, null);
 
                             }
                         });

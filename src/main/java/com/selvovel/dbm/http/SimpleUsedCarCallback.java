@@ -2,18 +2,18 @@ package com.selvovel.dbm.http;
 
 import android.text.TextUtils;
 
-import com.b.a.g;
 import com.selvovel.Dimens;
-import com.selvovel.resources.AppResources;
-import com.selvovel.dbm.common.ApiError;
-import com.selvovel.dbm.common.CityManager;
-import com.selvovel.dbm.common.JsonHelper;
+import com.selvovel.dbm.R;
+import com.selvovel.dbm.base.ApiError;
+import com.selvovel.dbm.base.CityManager;
+import com.selvovel.dbm.base.JsonHelper;
+import com.selvovel.dbm.http.Callback.OnDataListener;
 import com.selvovel.dbm.http.retrofit.utils.SchedulerCompat;
 import com.selvovel.dbm.statistics.StatisticsTracker;
-import com.selvovel.dbm.model.entity.URLCacheBean;
 import com.selvovel.dbm.ui.view.PullToRefreshLayout;
 import com.selvovel.dbm.utils.LogUtils;
 import com.selvovel.dbm.utils.ToastUtils;
+import com.storage.orm.DbHelper;
 
 import java.lang.reflect.Type;
 import java.net.ConnectException;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * onCodeFalse. Failures are mapped to onError ids.
  */
 @SuppressWarnings("unchecked") 
-public class SimpleUsedCarCallback<E> implements Callback
+public class SimpleUsedCarCallback<E> implements UsedCarCallback
 {
     private static final String TAG = "SimpleCacheCallback";
 
@@ -121,9 +121,9 @@ public class SimpleUsedCarCallback<E> implements Callback
                             @Override
                             public void run() {
                                 if (cacheBean.id == -1) {
-                                    g.a().a(Dimens.getContext()).a(cacheBean);
+                                    DbHelper.getInstance().with(Dimens.getContext()).insert(cacheBean);
                                 } else {
-                                    g.a().a(Dimens.getContext()).a(cacheBean, null);
+                                    DbHelper.getInstance().with(Dimens.getContext()).update(cacheBean, null);
                                 }
                             }
                         });
@@ -211,39 +211,39 @@ public class SimpleUsedCarCallback<E> implements Callback
     {
         switch (errorId) {
             case 1:
-                ToastUtils.showResource(AppResources.string.socket_failed);
+                ToastUtils.showResource(R.string.socket_failed);
                 if (apiError != null)
                     apiError.onNetworkFailed();
                 break;
             case 2:
-                ToastUtils.showResource(AppResources.string.result_timeout);
+                ToastUtils.showResource(R.string.result_timeout);
                 if (apiError != null)
                     apiError.onNetworkFailed();
                 break;
             case 0:
-                ToastUtils.showResource(CityManager.getInstance().isDebugMode() ? AppResources.string.result_error_data : AppResources.string.result_server_error);
+                ToastUtils.showResource(CityManager.getInstance().isDebugMode() ? R.string.result_error_data : R.string.result_server_error);
                 if (apiError != null)
                     apiError.onServerFailed();
                 break;
             case 3:
-                ToastUtils.showResource(AppResources.string.result_error_unknow);
+                ToastUtils.showResource(R.string.result_error_unknow);
                 if (apiError != null)
                     apiError.onServerFailed();
                 break;
             case 4:
                 // 服务器返回非标准数据
-                ToastUtils.showResource(CityManager.getInstance().isDebugMode() ? AppResources.string.result_unstandard : AppResources.string.result_server_error);
+                ToastUtils.showResource(CityManager.getInstance().isDebugMode() ? R.string.result_unstandard : R.string.result_server_error);
                 if (apiError != null)
                     apiError.onServerFailed();
                 break;
             case 5:
                 // 服务器数据解析错误
-                ToastUtils.showResource(CityManager.getInstance().isDebugMode() ? AppResources.string.result_error_parse : AppResources.string.result_server_error);
+                ToastUtils.showResource(CityManager.getInstance().isDebugMode() ? R.string.result_error_parse : R.string.result_server_error);
                 if (apiError != null)
                     apiError.onServerFailed();
                 break;
             case 6:
-                ToastUtils.showResource(AppResources.string.result_server_error);
+                ToastUtils.showResource(R.string.result_server_error);
                 if (apiError != null) {
                     apiError.onServerFailed();
                 }

@@ -1,8 +1,8 @@
 package com.selvovel.dbm.http;
 
-import com.google.a.d.d_2;
-import com.google.a.p;
-import com.selvovel.dbm.common.CityManager;
+import com.google.gson.JsonParseException;
+import com.google.gson.stream.MalformedJsonException;
+import com.selvovel.dbm.base.CityManager;
 import com.selvovel.dbm.http.exception.XinHttpException;
 import com.selvovel.dbm.utils.LogUtils;
 import com.selvovel.dbm.utils.ToastUtils;
@@ -99,8 +99,8 @@ public abstract class XinSubscriber<T> extends Subscriber<T> {
             }catch (Exception ex){
                 LogUtils.log("zoudong","onError: "+ex.toString());
             }
-        } else if (e instanceof p || e instanceof JSONException
-                || e instanceof ParseException || e instanceof d_2) {
+        } else if (e instanceof JsonParseException || e instanceof JSONException
+                || e instanceof ParseException || e instanceof MalformedJsonException) {
             e.printStackTrace();
             if (CityManager.getInstance().isDebugMode()) {
                 ToastUtils.showText("解析异常");

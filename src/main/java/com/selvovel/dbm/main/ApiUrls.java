@@ -73,6 +73,8 @@ public class ApiUrls {
     public static final String SHARE_PIC = url("/user/share_pic");
     public static final String DISTINGUISH_TAG_URL = url("/show/distinguish_tag");
     public static final String publishUrl = url("/show/publish");
+    /** 上传一张图片(multipart 字段 file) */
+    public static final String UPLOAD_FILE = url("/upload/image");
 
     // 二手车市场
     public static final String SEARCH_LIST = usedCar("/search/list");

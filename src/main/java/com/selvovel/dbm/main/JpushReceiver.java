@@ -25,7 +25,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.selvovel.Dimens;
 import com.selvovel.dbm.R;
-import com.selvovel.dbm.common.ApiError;
+import com.selvovel.HttpError;
 import com.selvovel.dbm.helper.RecommendTracker;
 import com.selvovel.dbm.helper.ShowNavigator;
 import com.selvovel.dbm.http.Callback;
@@ -41,7 +41,7 @@ import com.selvovel.dbm.ui.activity.PicTxtActivity;
 import com.selvovel.dbm.ui.activity.RecommendFriendActivity;
 import com.selvovel.dbm.ui.activity.SearchResultActivity;
 import com.selvovel.dbm.ui.activity.SpecialTopicActivity;
-import com.selvovel.dbm.ui.activity.SplashActivity;
+import com.selvovel.ownerrent.splash.SplashActivity;
 import com.selvovel.dbm.ui.activity.WebViewActivity;
 import com.selvovel.dbm.utils.AppManager;
 import com.selvovel.dbm.utils.ImageLoader;
@@ -156,35 +156,35 @@ public class JpushReceiver extends BroadcastReceiver {
 
 	//显示通知
 	private void showNotification(Context context, Intent intent, Bundle bundle) {
-		// Posts a local notification only when context is non-null and b_2.k returns empty. The
+		// Posts a local notification only when context is non-null and MiPushClient.getRegId returns empty. The
 		// receive statistics are recorded in both cases.
 		try {
 			// This id is both the PendingIntent request code and the notify id, so a repeat of the
 			// same id replaces the earlier notification.
 			int nid = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
-			if (context != null&&TextUtils.isEmpty(com.xiaomi.mipush.sdk.b_2.k(Dimens.getContext()))) {
+			if (context != null&&TextUtils.isEmpty(com.xiaomi.mipush.sdk.MiPushClient.getRegId(Dimens.getContext()))) {
 				LogUtils.info("JPush", "[MyReceiver] 接收到推送下来的通知的ID: " + nid);
 				String alert = bundle.getString(JPushInterface.EXTRA_ALERT);
 				NotificationCompat.Builder localBuilder = new NotificationCompat.Builder(context);
-				localBuilder.b(alert);
-				localBuilder.a(bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE));
-				localBuilder.c(alert);
-				localBuilder.a(true);
+				localBuilder.setContentText(alert);
+				localBuilder.setContentTitle(bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE));
+				localBuilder.setTicker(alert);
+				localBuilder.setAutoCancel(true);
 				// The small icon depends on API level: aax from LOLLIPOP on, aaw below.
 				int smallIcon = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? R.drawable.aax : R.drawable.aaw;
-				localBuilder.a(smallIcon);
+				localBuilder.setSmallIcon(smallIcon);
 				localBuilder.setLargeIcon(NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.mipmap.a));
 				// A tap re-broadcasts this same intent, with its action rewritten to
 				// ACTION_NOTIFICATION_OPENED, back into onReceive's opened branch. FLAG_ONE_SHOT
 				// lets it fire once.
-				localBuilder.a(PendingIntent.getBroadcast(context, nid, intent.setAction(JPushInterface.ACTION_NOTIFICATION_OPENED), PendingIntent.FLAG_ONE_SHOT));
-				localBuilder.c(0xff888888);
+				localBuilder.setContentIntent(PendingIntent.getBroadcast(context, nid, intent.setAction(JPushInterface.ACTION_NOTIFICATION_OPENED), PendingIntent.FLAG_ONE_SHOT));
+				localBuilder.setColor(0xff888888);
 				// The sound is addressed by its numeric resource id in the URI, not through R, so
 				// it must match the id assigned in the current build.
 				Uri sound = Uri.parse("android.resource://" + context.getPackageName() + "/2131165184");
 				localBuilder.setSound(sound);
 				NotificationManager nm = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
-				nm.notify(nid, localBuilder.a());
+				nm.notify(nid, localBuilder.build());
 			}
 			//通知统计
 			final JSONObject jsonObject = NBSJSONObjectInstrumentation.init(intent.getStringExtra(JPushInterface.EXTRA_EXTRA));
@@ -220,41 +220,41 @@ public class JpushReceiver extends BroadcastReceiver {
 				LogUtils.info("JPush", "[MyReceiver] 接收到推送下来的消息的ID: " + nid + "--" + msg_id + "--EXTRA_NOTIFICATION_ID--" + bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID));
 				 final String message = bundle.getString(JPushInterface.EXTRA_MESSAGE);
 				final NotificationCompat.Builder localBuilder = new NotificationCompat.Builder(context);
-				localBuilder.b(message);
-				localBuilder.a(bundle.getString(JPushInterface.EXTRA_TITLE));
-				localBuilder.c(message);
-				localBuilder.a(true);
+				localBuilder.setContentText(message);
+				localBuilder.setContentTitle(bundle.getString(JPushInterface.EXTRA_TITLE));
+				localBuilder.setTicker(message);
+				localBuilder.setAutoCancel(true);
 				int smallIcon = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? R.drawable.aax : R.drawable.aaw;
-				localBuilder.a(smallIcon);
+				localBuilder.setSmallIcon(smallIcon);
 				localBuilder.setLargeIcon(NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.mipmap.a));
-				localBuilder.a(PendingIntent.getBroadcast(context, nid, intent.setAction(JPushInterface.ACTION_NOTIFICATION_OPENED), PendingIntent.FLAG_ONE_SHOT));
-				localBuilder.c(0xff888888);
+				localBuilder.setContentIntent(PendingIntent.getBroadcast(context, nid, intent.setAction(JPushInterface.ACTION_NOTIFICATION_OPENED), PendingIntent.FLAG_ONE_SHOT));
+				localBuilder.setColor(0xff888888);
 				Uri sound = Uri.parse("android.resource://" + context.getPackageName() + "/2131165184");
 				localBuilder.setSound(sound);
 				final NotificationManager nm = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
 				// A final copy of nid, which is reassigned above and so cannot be captured by the
 				// anonymous callback.
 				final int notificationId = nid;
-				// With an "image" key, the notification is posted only from onBitmapLoaded, after
+				// With an "image" key, the notification is posted only from onBitmapReady, after
 				// the image load succeeds. A missing key or a JSON null posts it at once without a
 				// picture.
 				if (!jsonObject.isNull("image")) {
 					loadNotificationImage(jsonObject.optString("image"), context, new ImageLoader.BitmapCallback() {
 						@Override
-						public void onBitmapLoaded(Bitmap bitmap) {
+						public void onBitmapReady(Bitmap bitmap) {
 							NotificationCompat.BigPictureStyle localBuilder1 = new NotificationCompat.BigPictureStyle();
-							localBuilder1.a(bitmap);
-							localBuilder1.a(bundle.getString(JPushInterface.EXTRA_TITLE));
-							localBuilder1.b(message);
-							localBuilder1.b(NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.mipmap.a));
+							localBuilder1.bigPicture(bitmap);
+							localBuilder1.setBigContentTitle(bundle.getString(JPushInterface.EXTRA_TITLE));
+							localBuilder1.setSummaryText(message);
+							localBuilder1.bigLargeIcon(NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.mipmap.a));
 							localBuilder.setStyle(localBuilder1);
 							// The same builder is reused, with the big-picture style added for the
 							// expanded view.
-							nm.notify(notificationId, localBuilder.a());
+							nm.notify(notificationId, localBuilder.build());
 						}
 					});
 				} else {
-					nm.notify(nid, localBuilder.a());
+					nm.notify(nid, localBuilder.build());
 				}
 			}
 
@@ -273,15 +273,15 @@ public class JpushReceiver extends BroadcastReceiver {
 	 * Only onResourceReady is overridden, so the callback runs only when a bitmap arrives.
 	 */
 	private void loadNotificationImage(String url, Context context, final ImageLoader.BitmapCallback callback) {
-		Glide.b(context)
+		Glide.with(context)
 				.load(url)
-				.j()
-				.c()
+				.asBitmap()
+				.centerCrop()
 				.into(new SimpleTarget<Bitmap>() {
 					@Override
 					public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
 						LogUtils.verbose("JPush", "hh--" + bitmap);
-						callback.onBitmapLoaded(bitmap);
+						callback.onBitmapReady(bitmap);
 					}
 				});
 	}
@@ -398,11 +398,11 @@ public class JpushReceiver extends BroadcastReceiver {
 	private void openLiveOrder(final Context context, String master_id) {
 		TreeMap<String, Object> params = new TreeMap<String, Object>();
 		params.put("master_id", master_id);
-		HttpRequest.post(null, ApiUrls.LIVE_DETAIL, params, new SimpleHttpCallback() {
+		HttpRequest.post(null, ApiUrls.LIVE_DETAIL, params, new SimpleHttpCallback<LiveContent>() {
 
 
 			@Override
-			protected void onData(int id, Object data, String message) throws Exception {
+			protected void onData(int id, LiveContent data, String message) throws Exception {
 				LiveContent bean = (LiveContent) data;
 				handleLiveContent(id, bean, message);
 			}
@@ -426,13 +426,13 @@ public class JpushReceiver extends BroadcastReceiver {
 			}
 
 			@Override
-			public void onError(ApiError apiError, int id) {
+			public void onError(HttpError apiError, int id) {
 				super.onError(apiError, id);
 
 			}
 
 			@Override
-			public void onCodeFalse(ApiError response, int id, String message) {
+			public void onCodeFalse(HttpError response, int id, String message, String data) {
 				ToastUtils.show(message);
 			}
 		});

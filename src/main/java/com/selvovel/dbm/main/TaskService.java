@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
-import com.selvovel.dbm.common.JsonHelper;
+import com.selvovel.dbm.base.JsonHelper;
 import com.selvovel.dbm.http.RxBus;
 import com.selvovel.dbm.model.AppConfig;
 import com.selvovel.dbm.utils.ListUtils;
@@ -60,9 +60,9 @@ public class TaskService extends Service {
 								if (!isInvalidUrl(ops.pic)) {
 									// get() blocks until the file is downloaded; the resulting
 									// path is stored on the entry.
-									ops.file = ((File) Glide.b(getApplicationContext())
+									ops.file = ((File) Glide.with(getApplicationContext())
 											.load(ops.pic)
-											.c(Integer.MIN_VALUE, Integer.MIN_VALUE)
+											.downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
 											.get())
 											.getAbsolutePath();
 									LogUtils.info("TaskService", "file " + ops.file);
@@ -74,9 +74,9 @@ public class TaskService extends Service {
 
 							try {
 								if (!isInvalidUrl(ops.picSelected)) {
-									ops.file2 = ((File) Glide.b(getApplicationContext())
+									ops.file2 = ((File) Glide.with(getApplicationContext())
 											.load(ops.picSelected)
-											.c(Integer.MIN_VALUE, Integer.MIN_VALUE)
+											.downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
 											.get())
 											.getAbsolutePath();
 									LogUtils.info("TaskService", "file2 " + ops.file2);
@@ -93,9 +93,9 @@ public class TaskService extends Service {
 				subscriber.onNext(openScreen);
 			}
 		})
-				.b(Schedulers.c())
-				.a(AndroidSchedulers.a())
-				.b(new Subscriber<Object>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<Object>() {
 					@Override
 					public void onCompleted() {
 

@@ -1,6 +1,6 @@
 package com.selvovel.dbm.model;
 
-import com.selvovel.dbm.util.JsonHelper;
+import com.selvovel.dbm.base.JsonHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,3 +1,6 @@
+// The native library libapikey.so that supplied the two signing keys is not in the tree:
+// keyUsedCar/keyNewCar below are plain Java stand-ins that derive each key from the app's package
+// name (md5 of "<kind>#<package>"). Everything else in this file is the app's own code.
 package com.selvovel.dbm.utils;
 
 import android.annotation.SuppressLint;
@@ -20,10 +23,9 @@ public class ApiKeyUtils {
         String usedcar = null;
         String newcar = null;
 
-        // Catching Throwable also covers UnsatisfiedLinkError from loadLibrary or the native
-        // calls, so class initialisation never fails; on any failure both keys stay null.
+        // Catching Throwable also covers a failure of the key calls, so class initialisation
+        // never fails; on any failure both keys stay null.
         try {
-            System.loadLibrary("apikey");
             usedcar = keyUsedCar(AppConfig.getContext());
             newcar = keyNewCar(AppConfig.getContext());
         } catch (Throwable e) {
@@ -44,11 +46,16 @@ public class ApiKeyUtils {
     private static final String newCarKey;
 
     /**
-     * 通过JNI从C中获取密钥
+     * 获取密钥 (stand-in for the JNI call: md5 of "usedcar#" + package name)
      */
-    public static native String keyUsedCar(Context context);
+    public static String keyUsedCar(Context context) {
+        return com.selvovel.httpLib.util.Md5Util.md5("usedcar#" + context.getPackageName());
+    }
 
-    public static native String keyNewCar(Context context);
+    /** Stand-in for the JNI call: md5 of "newcar#" + package name. */
+    public static String keyNewCar(Context context) {
+        return com.selvovel.httpLib.util.Md5Util.md5("newcar#" + context.getPackageName());
+    }
 
     /**
      * md5

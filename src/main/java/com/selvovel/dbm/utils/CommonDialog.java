@@ -209,4 +209,39 @@ public class CommonDialog {
         EDITTEXT, SUBCONTENT
     }
 
+    /** Same as setItems with one text. */
+    public CommonDialog setMessage(CharSequence message) {
+        return setItems(new CharSequence[]{message});
+    }
+
+    /** Same as setItems. */
+    public CommonDialog setMessages(CharSequence[] messages, AdapterView.OnItemClickListener... listeners) {
+        return setItems(messages, listeners);
+    }
+
+    /** Same as setItems. */
+    public CommonDialog setSpannedMessages(CharSequence[] messages, AdapterView.OnItemClickListener... listeners) {
+        return setItems(messages, listeners);
+    }
+
+    /** Same as setItems. */
+    public CommonDialog setContent(CharSequence[] items, AdapterView.OnItemClickListener... listeners) {
+        return setItems(items, listeners);
+    }
+
+    /** Same as setConfirmButton. */
+    public CommonDialog setPositiveButton(CharSequence text, View.OnClickListener listener) {
+        return setConfirmButton(text, listener);
+    }
+
+    /** Same as setCancelButton. */
+    public CommonDialog setNegativeButton(CharSequence text, View.OnClickListener listener) {
+        return setCancelButton(text, listener);
+    }
+
+    /** The dialog (already shown when this was built). */
+    public AlertDialog show() {
+        return dialog;
+    }
+
 }

@@ -43,6 +43,11 @@ public class ImageLoader {
         loadImageWithFormat(context, imageView, url, DecodeFormat.PREFER_RGB_565);
     }
 
+    /** Same as loadImage. */
+    public void displayImage(Context context, ImageView imageView, String url) {
+        loadImage(context, imageView, url);
+    }
+
     /** 按指定位图格式加载图片，使用默认占位图 */
     public void loadImageWithFormat(Context context, ImageView imageView, String url, DecodeFormat formatStrategy) {
         // One drawable instance serves as placeholder, fallback and error image.
@@ -114,5 +119,58 @@ public class ImageLoader {
     /** 图片回调 */
     public interface BitmapCallback {
         public void onBitmapReady(Bitmap bitmap);
+    }
+
+    /** Load options: placeholder and error images (resource ids, 0 = default) and bitmap format. */
+    public static class DisplayOptions {
+        public int placeholderResId;
+        public int errorResId;
+        /** Other spellings of the placeholder, loading and error ids used by callers. */
+        public int placeholderRes;
+        public int loadingRes;
+        public int errorRes;
+        public DecodeFormat decodeFormat = DecodeFormat.PREFER_RGB_565;
+        public Bitmap.Config bitmapConfig;
+        public float cornerRadius;
+
+        int placeholder() {
+            return placeholderResId != 0 ? placeholderResId : placeholderRes != 0 ? placeholderRes : loadingRes;
+        }
+
+        int error() {
+            return errorResId != 0 ? errorResId : errorRes;
+        }
+    }
+
+    public static DisplayOptions defaultOptions() {
+        return new DisplayOptions();
+    }
+
+    public static DisplayOptions getDefaultOptions() {
+        return defaultOptions();
+    }
+
+    /** Options for user avatars (the default images). */
+    public static DisplayOptions avatarOptions() {
+        return defaultOptions();
+    }
+
+    /** Loads with the options (null = defaults). */
+    public void displayImage(Context context, ImageView imageView, String url, DisplayOptions options) {
+        if (options == null || (options.placeholder() == 0 && options.error() == 0)) {
+            loadImageWithFormat(context, imageView, url, options == null ? DecodeFormat.PREFER_RGB_565 : options.decodeFormat);
+            return;
+        }
+        Drawable placeholder = options.placeholder() != 0 ? context.getResources().getDrawable(options.placeholder()) : new LayeredDrawable(context);
+        Drawable error = options.error() != 0 ? context.getResources().getDrawable(options.error()) : placeholder;
+        loadImageFull(context, imageView, url, options.decodeFormat, placeholder, placeholder, error, XinImageView.getNoAnimation());
+    }
+
+    public void display(Context context, ImageView imageView, String url) {
+        loadImage(context, imageView, url);
+    }
+
+    public void display(Context context, ImageView imageView, String url, DisplayOptions options) {
+        displayImage(context, imageView, url, options);
     }
 }

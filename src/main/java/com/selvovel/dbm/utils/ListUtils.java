@@ -50,6 +50,31 @@ public class ListUtils {
         return a == null ? b == null : a.equals(b);
     }
 
+    /**
+     * The map as "k1=v1&k2=v2" in the map's order, values URL-encoded (UTF-8); a null value is
+     * sent empty. Empty for a null or empty map.
+     */
+    public static StringBuilder buildQuery(Map<String, ?> map) {
+        StringBuilder sb = new StringBuilder();
+        if (map != null) {
+            for (Map.Entry<String, ?> e : map.entrySet()) {
+                if (e.getKey() == null) {
+                    continue;
+                }
+                if (sb.length() > 0) {
+                    sb.append('&');
+                }
+                String v = e.getValue() == null ? "" : e.getValue().toString();
+                try {
+                    v = java.net.URLEncoder.encode(v, "UTF-8");
+                } catch (java.io.UnsupportedEncodingException ignored) {
+                }
+                sb.append(e.getKey()).append('=').append(v);
+            }
+        }
+        return sb;
+    }
+
     /** The text trimmed, with runs of white space made one space; null gives "". */
     public static String sanitize(String text) {
         if (TextUtils.isEmpty(text)) {

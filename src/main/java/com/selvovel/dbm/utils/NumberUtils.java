@@ -51,6 +51,11 @@ public class NumberUtils {
     }
 
     /** Same as parseFloat. */
+    public static float toFloat(String value) {
+        return parseFloat(value);
+    }
+
+    /** Same as parseFloat. */
     public static float parseNumber(String value) {
         return parseFloat(value);
     }

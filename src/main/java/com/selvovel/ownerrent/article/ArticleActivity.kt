@@ -28,7 +28,7 @@ class ArticleActivity : BaseActivity() {
 
     override fun afterInjectView(view: View) {
         (view.findViewById(R.id.tv_title) as TextView).text = "车主故事"
-        view.findViewById(R.id.btn_back).setOnClickListener { finish() }
+        view.findViewById<View>(R.id.btn_back).setOnClickListener { finish() }
 
         recyclerView = view.findViewById(R.id.recyclerView) as PinnedSectionRecycleView
         headerViewHolder = HeaderViewHolder(this, recyclerView)
@@ -50,10 +50,10 @@ class ArticleActivity : BaseActivity() {
     private fun loadArticle(id: String) {
         val map = HashMap<String, Any>(2)
         map["id"] = id
-        HttpRequest.post(this, ApiUrls.ARTICLE_DETAIL, map, object : SimpleFastCallback() {
-            override fun onData(i: Int, o: Any?, s: String?) {
+        HttpRequest.post(this, ApiUrls.ARTICLE_DETAIL, map, object : SimpleFastCallback<ArticleEntity>() {
+            override fun onData(i: Int, o: ArticleEntity?, s: String?) {
                 // A null or empty response body binds nothing and leaves the page as it was.
-                handleData(i, o as ArticleEntity?, s)
+                handleData(i, o, s)
             }
 
             protected fun handleData(i: Int, entity: ArticleEntity?, s: String?) {

@@ -25,15 +25,15 @@ class ArticleRecyclerAdapter(mContext: Context, list: MutableList<ArticleEntity.
     /**
      * A null list counts as empty.
      */
-    override fun getItemCount(): Int = if (dataList == null) 0 else dataList.size
+    override fun getItemCount(): Int = if (items == null) 0 else items.size
 
     override fun getLayoutId(viewType: Int): Int = R.layout.item_content_article
 
     override fun convert(holder: ViewHolder, content: ArticleEntity.ContentBean, position: Int) {
-        val titleView = holder.getViewById(R.id.tv_title_content) as TextView
-        val imgView = holder.getViewById(R.id.img_content) as ImageView
-        val frameLayout = holder.getViewById(R.id.frame_layout) as FrameLayout
-        val contentView = holder.getViewById(R.id.tv_content) as HtmlTextView
+        val titleView = holder.findView<View>(R.id.tv_title_content) as TextView
+        val imgView = holder.findView<View>(R.id.img_content) as ImageView
+        val frameLayout = holder.findView<View>(R.id.frame_layout) as FrameLayout
+        val contentView = holder.findView<View>(R.id.tv_content) as HtmlTextView
 
         // Rows are recycled, so all three views are hidden first. Each type then shows only its
         // own view.

@@ -52,7 +52,7 @@ public class AdvanceConditionActivity extends BaseFilterActivity implements Page
         filterEntity = FilterConditionManager.getInstance().getFilterConfig2(type);
         if (filterEntity != null) {
             dialog = new FindcarCountLoader(this);
-            dialog.setCityId(ModuleManager.getInstance().getModule(IBaseRentModule.class).getCurrentCity().city_id);
+            dialog.setCityId(ModuleManager.getInstance().getModule(IBaseRentModule.class).getCityInfo().city_id);
             dialog.setConditions(condition);
             dialog.setQuery(text);
             dialog.setType(type);
@@ -135,14 +135,14 @@ public class AdvanceConditionActivity extends BaseFilterActivity implements Page
     protected void onCommit() {
         // Type 1 reports page 2 without car age and mileage; other types report page 3 with them.
         if (type == 1) {
-            StatisManager.getInstance().trackEvent(this, "month_filter_list", "page", "2",
+            StatisManager.getInstance().trackClickWithContext(this, "month_filter_list", "page", "2",
                     "price", condition.getPriceDes(),
                     "first", condition.shoufuName,
                     "month", condition.yuegongName,
                     "mode", condition.getCarModeDes());
         } else {
             StatisManager.getInstance()
-                    .trackEvent(this, "month_filter_list", "page", "3",
+                    .trackClickWithContext(this, "month_filter_list", "page", "3",
                             "price", condition.getPriceDes(),
                             "first", condition.shoufuName,
                             "month", condition.yuegongName,
@@ -162,7 +162,7 @@ public class AdvanceConditionActivity extends BaseFilterActivity implements Page
     @Override
     protected void onReset() {
         condition.resetCondition();
-        StatisManager.getInstance().trackClickEvent(this, "more_reset_click", "page", type == 1 ? "4" : "5");
+        StatisManager.getInstance().trackClickWithContext(this, "more_reset_click", "page", type == 1 ? "4" : "5");
     }
 
     @Override
@@ -230,7 +230,7 @@ public class AdvanceConditionActivity extends BaseFilterActivity implements Page
     }
 
     @Override
-    public String getPageId() {
+    public String getPid() {
         // Page id used for statistics, chosen by type.
         return type == 1 ? "xczz_6" : "xczz_23";
     }

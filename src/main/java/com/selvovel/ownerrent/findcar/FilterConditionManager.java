@@ -115,7 +115,7 @@ public class FilterConditionManager {
      *
      * @param carType
      */
-    protected FindcarFilterEntity getFilterConfig2(int carType) {
+    public FindcarFilterEntity getFilterConfig2(int carType) {
         // 如果车型变化，或配置为空，则重新获取Config
         if (carType != this.carType || filterConfig == null) {
             // Reloads when the type changes or the cache is empty, so a null config is fetched

@@ -65,21 +65,21 @@ public class FindcarAdapter extends BaseRecyclerAdapter<FindcarEntity.CarResult>
         // clickListener, so it must tell them apart by view id. The no-result message starts
         // hidden, and bindCar shows it only on the header row.
         if(viewType == 1){//心愿列表
-            holder = new ItemViewHolder(LayoutInflater.from(context).inflate(ResourceIds.LayoutIds.view_wish, parent, false));
+            holder = new ItemViewHolder(LayoutInflater.from(context).inflate(R3.LayoutIds.view_wish, parent, false));
             holder.getHelper().findView(ResourceIds.ViewIds.wishnocarmsg).setVisibility(View.GONE);
             holder.getHelper().findView(ResourceIds.ViewIds.btn_wish).setOnClickListener(clickListener);
             holder.getHelper().findView(ResourceIds.ViewIds.tvWish).setOnClickListener(clickListener);
         }else if (viewType == 2){//推荐车辆提示
-            holder = new ItemViewHolder(LayoutInflater.from(context).inflate(ResourceIds.LayoutIds.item_recommentcar, parent, false));
+            holder = new ItemViewHolder(LayoutInflater.from(context).inflate(R3.LayoutIds.item_recommentcar, parent, false));
             ((TextView)holder.getHelper().findView(ResourceIds.ViewIds.tvRecommend)).setText(recommendHint);
         }else{
-            holder = new ItemViewHolder(LayoutInflater.from(context).inflate(ResourceIds.LayoutIds.item_findcar, parent, false));
+            holder = new ItemViewHolder(LayoutInflater.from(context).inflate(R3.LayoutIds.item_findcar, parent, false));
         }
         return holder;
     }
 
     @Override
-    public void bindCar(ViewHolder holder, FindcarEntity.CarResult item, int position) {
+    public void convert(ViewHolder holder, FindcarEntity.CarResult item, int position) {
         if(getItemViewType(position) == 1){//心愿列表，
             TextView wishnocarmsg = (TextView)holder.findView(ResourceIds.ViewIds.wishnocarmsg);
             TextView tvWishNum = (TextView)holder.findView(ResourceIds.ViewIds.tvWishNum);
@@ -126,13 +126,13 @@ public class FindcarAdapter extends BaseRecyclerAdapter<FindcarEntity.CarResult>
                 RelativeLayout.LayoutParams paramView = (RelativeLayout.LayoutParams) line.getLayoutParams();
 
                 if(getItemViewType(position + 1) == 2){//如果下一个是提示，则使用宽分割线
-                    paramView.height = context.getResources().getDimensionPixelSize(ResourceIds.dimen.divider_high_10dp);
+                    paramView.height = context.getResources().getDimensionPixelSize(ResourceIds.Dimen.divider_high_10dp);
                     paramView.leftMargin = 0;
-                    line.setBackgroundColor(context.getResources().getColor(ResourceIds.Color2.color_f9f9f9));
+                    line.setBackgroundColor(context.getResources().getColor(R3.Color2.color_f9f9f9));
                 }else{
-                    paramView.height = context.getResources().getDimensionPixelSize(ResourceIds.dimen.divider_0_5dp);
+                    paramView.height = context.getResources().getDimensionPixelSize(ResourceIds.Dimen.divider_0_5dp);
                     paramView.leftMargin = (int) (AppConfig.density * 12);
-                    line.setBackgroundColor(context.getResources().getColor(ResourceIds.Color2.color_f1f1f1));
+                    line.setBackgroundColor(context.getResources().getColor(R3.Color2.color_f1f1f1));
                 }
 
                 line.setVisibility(View.VISIBLE);
@@ -165,9 +165,9 @@ public class FindcarAdapter extends BaseRecyclerAdapter<FindcarEntity.CarResult>
             findcarBaseLine.setVisibility(View.GONE);
             ConstraintLayout conParent = (ConstraintLayout)holder.getItemView();
             ConstraintSet constSet = new ConstraintSet();
-            constSet.a(conParent);
-            constSet.a(ResourceIds.ViewIds.findcarLine, 6, (int)(10 * AppConfig.density));
-            constSet.b(conParent);
+            constSet.clone(conParent);
+            constSet.setMargin(ResourceIds.ViewIds.findcarLine, 6, (int)(10 * AppConfig.density));
+            constSet.applyTo(conParent);
             ImageLoader.getInstance().loadImageWithFormat(context, findcarIcon, item.img_url, DecodeFormat.PREFER_ARGB_8888);
             // Each part is null-safe so a missing name does not print as "null". The spaces are
             // still added.

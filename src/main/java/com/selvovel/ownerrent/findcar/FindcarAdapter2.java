@@ -87,7 +87,7 @@ public class FindcarAdapter2 extends BaseRecyclerAdapter<FindcarEntity.CarResult
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, FindcarEntity.CarResult data, int position) {
+    public void convert(ViewHolder holder, FindcarEntity.CarResult data, int position) {
         // Layout params are changed in place. Every branch below must set topMargin, visibility
         // and divider again, or a recycled holder keeps the values from its last row.
         if (getItemViewType(position) == FindcarEntity.CarResult.TYPE_WISH) {
@@ -188,9 +188,9 @@ public class FindcarAdapter2 extends BaseRecyclerAdapter<FindcarEntity.CarResult
 
             ConstraintLayout rootview  = (ConstraintLayout)holder.getItemView();
             ConstraintSet set = new ConstraintSet();
-            set.a(rootview);
-            set.a(R.id.findcarLine, ConstraintSet.START, (int) (AppConfig.density * mtop));
-            set.b(rootview);
+            set.clone(rootview);
+            set.setMargin(R.id.findcarLine, ConstraintSet.START, (int) (AppConfig.density * mtop));
+            set.applyTo(rootview);
 
             ImageLoader.getInstance().loadImage(context, icon, data.img_url);
             title.setText(data.car_name);

@@ -9,7 +9,7 @@ interface FindcarConditionListener {
     /**
      * 为筛选项赋值
      */
-    fun setCondition(condition: FindcarConditionEntity)
+    fun setCondition(condition: FindcarConditionEntity?)
 
     /**
      * 显示车型的 EmptyView

@@ -100,11 +100,11 @@ public class FindcarCountLoader {
             params.put("city_id", cityId);
         }
         params.put("get_num", "1");
-        HttpRequest.post(tag, type == 1 ? ApiUrls.NEW_CAR_SEARCH : ApiUrls.USED_CAR_SEARCH, params, new SimpleHttpCallback() {
+        HttpRequest.post(tag, type == 1 ? ApiUrls.NEW_CAR_SEARCH : ApiUrls.USED_CAR_SEARCH, params, new SimpleHttpCallback<GetNumEntity>() {
 
             @Override
-            protected void onData(int requestCode, Object ri, String rawData) throws Exception {
-                handleCount(requestCode, (GetNumEntity) ri, rawData);
+            protected void onData(int requestCode, GetNumEntity ri, String rawData) throws Exception {
+                handleCount(requestCode, ri, rawData);
             }
 
             protected void handleCount(int requestCode, GetNumEntity respaser, String rawData) throws Exception {

@@ -54,7 +54,7 @@ import com.selvovel.ownerrent.common.SearchStatisBean;
 import com.selvovel.ownerrent.findcar.entity.FindcarConditionEntity;
 import com.selvovel.ownerrent.findcar.entity.FindcarEntity;
 import com.selvovel.ownerrent.findcar.entity.FindcarFilterEntity;
-import com.selvovel.dbm.model.NameValueEntity;
+import com.selvovel.ownerrent.findcar.entity.NameValueEntity;
 import com.selvovel.ownerrent.findcar.entity.NameValuePair;
 import com.selvovel.ownerrent.findcar.filter.FilterPresenter;
 import com.selvovel.ownerrent.findcar.filter.FindcarPresenter;
@@ -982,7 +982,7 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
                 timestamps[1] = System.currentTimeMillis();
 
                 if (!isHidden())
-                    StatisManager.getInstance().trackPidEvent(new StatisManager.PidHolder("xczz_2"), "city_choice", "page", carType == 1 ? "2" : "3");
+                    StatisManager.getInstance().trackClickWithContext(new StatisManager.PidHolder("xczz_2"), "city_choice", "page", carType == 1 ? "2" : "3");
 
             }
         }
@@ -1133,7 +1133,7 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
         listView.setAdapter(new ArrayAdapter<NameValueEntity>(this.activity, 0, filterEntity.sort) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                TextView sort = (TextView) View.inflate(FindcarFragment.this.activity, ResIds.layout.popu_sortbar_list_item, null);
+                TextView sort = (TextView) View.inflate(FindcarFragment.this.activity, R.layout.popu_sortbar_list_item, null);
                 sort.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.bg_sort_rent_checked, 0);
                 sort.setText(filterEntity.sort.get(position).name);
                 return sort;

@@ -109,9 +109,9 @@ class FindcarListPresenter(val view: FindcarView) {
         if (AppConfig.DEBUG) {
             logParams(params, "新车")
         }
-        HttpRequest.post(statusHandle, ApiUrls.NEW_CAR_LIST_URL, params, object : SimpleHttpCallback() {
-            override fun onData(i: Int, o: Any?, s: String?) {
-                handleEntity(i, o as FindcarEntity?, s)
+        HttpRequest.post(statusHandle, ApiUrls.NEW_CAR_LIST_URL, params, object : SimpleHttpCallback<FindcarEntity>() {
+            override fun onData(i: Int, o: FindcarEntity?, s: String?) {
+                handleEntity(i, o, s)
             }
 
             override fun onCallback(statusHandle: IStatusHandle?) {

@@ -110,10 +110,10 @@ class SecondaryFindcarListPresenter(val view: FindcarView) {
         // Advanced before the response. onError takes it back, so a failed page is retried with
         // the same number.
         page++
-        HttpRequest.post(statusHandle, ApiUrls.USED_CAR_LIST_URL, params, object : SimpleHttpCallback() {
+        HttpRequest.post(statusHandle, ApiUrls.USED_CAR_LIST_URL, params, object : SimpleHttpCallback<FindcarEntity>() {
 
-            override fun onData(i: Int, o: Any?, s: String?) {
-                handleEntity(i, o as FindcarEntity?, s)
+            override fun onData(i: Int, o: FindcarEntity?, s: String?) {
+                handleEntity(i, o, s)
             }
 
             override fun onCallback(statusHandle: IStatusHandle?) {

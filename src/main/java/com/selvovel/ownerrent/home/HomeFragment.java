@@ -493,11 +493,6 @@ public class HomeFragment extends BaseFragment implements SearchHotManager.HotSe
     public void onDestroy() {
         super.onDestroy();
         SearchHotManager.removeListener(this);
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
         LocalBroadcastManager.getInstance(AppConfig.getContext()).unregisterReceiver(cityChangeReceiver);
     }
 

@@ -7,7 +7,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.design.widget.TabLayout;
-import android.support.v4.b.j;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -35,6 +37,7 @@ import com.selvovel.dbm.utils.TabLayoutUtils;
 import com.selvovel.dbm.utils.TextWatchers;
 import com.selvovel.ownerrent.common.SearchStatisBean;
 import com.selvovel.ownerrent.findcar.ResourceIds;
+import com.selvovel.ownerrent.findcar.R3;
 import com.selvovel.ui.widget.AutoLineFeedLayout;
 
 import java.util.ArrayList;
@@ -44,7 +47,7 @@ import java.util.List;
  * Search screen with two tabs (0 new car, 1 used car). It returns the chosen search to the caller
  * through setResult and then finishes.
  */
-public class SearchActivity extends BaseActivity implements SearchContract.SearchView {
+public class SearchActivity extends BaseActivity implements SearchContract.View2 {
     /**
      * Static and rewritten on every text change, so it always holds the current box text.
      */
@@ -80,7 +83,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
         // This must run before createTitleBar, which reads showTabs to pick the shadow height (90
         // or 45 times density).
         showTabs = true;
-        return ResourceIds.LayoutIds.activity_search;
+        return R3.LayoutIds.activity_search;
     }
 
     @Override
@@ -111,9 +114,9 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
         wordEmpty = TextUtils.isEmpty(searchWord);
         hotWord = getIntent().getParcelableExtra("searchhotword");
         if (searchType == 0) {
-            searchEdit.setHint((hotWord == null || hotWord.new_car == null) ? getResources().getString(ResourceIds.StringIds.search_hinttext) : hotWord.new_car.text);
+            searchEdit.setHint((hotWord == null || hotWord.new_car == null) ? getResources().getString(R3.StringIds.search_hinttext) : hotWord.new_car.text);
         } else {
-            searchEdit.setHint((hotWord == null || hotWord.u2_car == null) ? getResources().getString(ResourceIds.StringIds.search_hinttext) : hotWord.u2_car.text);
+            searchEdit.setHint((hotWord == null || hotWord.u2_car == null) ? getResources().getString(R3.StringIds.search_hinttext) : hotWord.u2_car.text);
         }
         // This runs before bindSearchWatcher, so the prefilled word does not send a suggestion
         // request here.
@@ -145,13 +148,13 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
 
         // The listener is attached after this, so the initial selection neither logs a switch nor
         // reloads suggestions.
-        tabLayout.a(searchType).f();
-        tabLayout.setOnTabSelectedListener(new TabLayout.a_2() {
+        tabLayout.getTabAt(searchType).select();
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.d tabItem) {
+            public void onTabSelected(TabLayout.Tab tabItem) {
                 // The tab position doubles as searchType, which relies on the tab order set in
                 // initViews.
-                searchType = tabItem.d();
+                searchType = tabItem.getPosition();
                 switch (searchType) {
                     case 0:
                         StatisManager.getInstance().trackClick(SearchActivity.this, TrackingKeys.switchSearch, "button", "1", "page", searchFrom);
@@ -163,7 +166,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
                         } else {
                             searchPresenter.searchSuggestions(searchWord, false);//请求新数据
                         }
-                        searchEdit.setHint((hotWord == null || hotWord.new_car == null) ? getResources().getString(ResourceIds.StringIds.search_hinttext) : hotWord.new_car.text);
+                        searchEdit.setHint((hotWord == null || hotWord.new_car == null) ? getResources().getString(R3.StringIds.search_hinttext) : hotWord.new_car.text);
                         break;
                     case 1:
                         StatisManager.getInstance().trackClick(SearchActivity.this, TrackingKeys.switchSearch, "button", "2", "page", searchFrom);
@@ -172,22 +175,22 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
                         } else {
                             searchPresenter.searchRelated(searchWord, false);//请求新数据
                         }
-                        searchEdit.setHint((hotWord == null || hotWord.u2_car == null) ? getResources().getString(ResourceIds.StringIds.search_hinttext) : hotWord.u2_car.text);
+                        searchEdit.setHint((hotWord == null || hotWord.u2_car == null) ? getResources().getString(R3.StringIds.search_hinttext) : hotWord.u2_car.text);
                         break;
                 }
             }
 
             @Override
-            public void b(TabLayout.d tabItem) {}
+            public void onTabUnselected(TabLayout.Tab tabItem) {}
 
             @Override
-            public void c(TabLayout.d tabItem) {}
+            public void onTabReselected(TabLayout.Tab tabItem) {}
         });
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("changecity");
         // A "changecity" broadcast carrying a city drops the shared hot-word lists.
-        j.a(AppConfig.getContext()).a(cityChangeReceiver, filter);
+        LocalBroadcastManager.getInstance(AppConfig.getContext()).registerReceiver(cityChangeReceiver, filter);
     }
 
     private void initViews(View contentView) {
@@ -196,8 +199,8 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
         searchEdit = (EditText) contentView.findViewById(ResourceIds.ViewIds.etSearch);
         tabLayout = (TabLayout) contentView.findViewById(ResourceIds.ViewIds.tabLayout);
         // Tab order fixes the searchType values: 0 for new car, 1 for used car.
-        tabLayout.a(tabLayout.a().a("新车"));
-        tabLayout.a(tabLayout.a().a("二手车"));
+        tabLayout.addTab(tabLayout.newTab().setText("新车"));
+        tabLayout.addTab(tabLayout.newTab().setText("二手车"));
         searchRootLayout = (ViewGroup) contentView.findViewById(ResourceIds.ViewIds.vgSearchRoot);
         searchRootLayout.setOnClickListener(this);
         TabLayoutUtils.adjustTabLayout(tabLayout);
@@ -223,15 +226,15 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
     public void onClick(View v) {
         int i = v.getId();
         if (i == ResourceIds.ViewIds.ivDelete) {
-            new android.support.v7.app.c.a_2(getContext())
-                    .a("是否清除搜索历史记录")
-                    .b("否", null)
-                    .a("是", new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(getContext())
+                    .setMessage("是否清除搜索历史记录")
+                    .setNegativeButton("否", null)
+                    .setPositiveButton("是", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             clearHistory();
                         }
-                    }).b().show();
+                    }).create().show();
             KeyboardUtils.hideKeyboard(searchEdit);
             searchEdit.clearFocus();
         } else if (i == ResourceIds.ViewIds.ivSearchClear) {
@@ -406,8 +409,8 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
         historyFlowLayout.removeAllViews();
         // History may wrap to 100 lines, while hot words are capped at 10.
         historyFlowLayout.setMaxLines(100);
-        historyFlowLayout.setVerticalSpacing(getResources().getDimensionPixelSize(ResourceIds.DimenIds.c2));
-        historyFlowLayout.setHorizontalSpacing(getResources().getDimensionPixelSize(ResourceIds.DimenIds.c2));
+        historyFlowLayout.setVerticalSpacing(getResources().getDimensionPixelSize(ResourceIds.Dimen.c2));
+        historyFlowLayout.setHorizontalSpacing(getResources().getDimensionPixelSize(ResourceIds.Dimen.c2));
         historyItems.clear();
         historyItems.addAll(SearchHistoryUtil.loadHistory(getContext(),
                 tabIndex == 0 ? "search_history_1_3" : "search_history2"));
@@ -418,7 +421,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
                 if (item == null || TextUtils.isEmpty(item.text)) {
                     break;
                 }
-                View tagView = View.inflate(getContext(), ResourceIds.LayoutIds.n_item_history_text, null);
+                View tagView = View.inflate(getContext(), R3.LayoutIds.n_item_history_text, null);
                 TextView tvMoudle = createTagView(tagView, false);
                 tvMoudle.setText(item.text);
                 tvMoudle.setOnClickListener(new View.OnClickListener() {
@@ -439,8 +442,8 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
     private void loadHotWords(final int tabIndex) {//热门
         hotFlowLayout.removeAllViews();
         hotFlowLayout.setMaxLines(10);
-        hotFlowLayout.setVerticalSpacing(getResources().getDimensionPixelSize(ResourceIds.DimenIds.c2));
-        hotFlowLayout.setHorizontalSpacing(getResources().getDimensionPixelSize(ResourceIds.DimenIds.c2));
+        hotFlowLayout.setVerticalSpacing(getResources().getDimensionPixelSize(ResourceIds.Dimen.c2));
+        hotFlowLayout.setHorizontalSpacing(getResources().getDimensionPixelSize(ResourceIds.Dimen.c2));
         List<SearchHotEntity> hotEntityList = tabIndex == 0 ? SearchHotManager.hotSearches : SearchHotManager.recentHotSearches;
         if (hotEntityList != null && hotEntityList.size() > 0) {
             hotSearchLayout.setVisibility(View.VISIBLE);
@@ -448,7 +451,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
                 if (hotItem == null || TextUtils.isEmpty(hotItem.text)) {
                     break;
                 }
-                View tagView = View.inflate(getContext(), ResourceIds.LayoutIds.n_item_hotword_text, null);
+                View tagView = View.inflate(getContext(), R3.LayoutIds.n_item_hotword_text, null);
                 // An is_hot value of "1" gives both the highlight colour and the fire icon.
                 TextView tvMoudle = createTagView(tagView, "1".equals(hotItem.is_hot));
                 ImageView ivHot = (ImageView) tagView.findViewById(ResourceIds.ViewIds.ivFireIcon);
@@ -495,7 +498,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
     private void showEmptyView(boolean show, int emptyType) {
         if (show) {
             if (emptyView == null) {
-                emptyView = View.inflate(getContext(), ResourceIds.LayoutIds.item_recylerview_search_empty, null);
+                emptyView = View.inflate(getContext(), R3.LayoutIds.item_recylerview_search_empty, null);
                 setNoData(emptyView);
             }
             emptyView.findViewById(ResourceIds.ViewIds.llSearchEmpty).setVisibility(View.VISIBLE);
@@ -626,9 +629,9 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
     private TextView createTagView(View parentView, boolean showHotColor) {
         TextView tvMoudle = (TextView) parentView.findViewById(ResourceIds.ViewIds.tvSearchHistory);
         if (showHotColor) {
-            tvMoudle.setTextColor(android.support.v4.b.a_2.c(getContext(), ResourceIds.ColorIds.color_ff5e41));
+            tvMoudle.setTextColor(ContextCompat.getColor(getContext(), R3.Color2.color_ff5e41));
         } else {
-            tvMoudle.setTextColor(android.support.v4.b.a_2.c(getContext(), ResourceIds.ColorIds.color_1b1b1b));
+            tvMoudle.setTextColor(ContextCompat.getColor(getContext(), R3.Color2.color_1b1b1b));
         }
         // Caps tag width at the screen width minus 60 px when the screen is wider than 80, e.g.
         // 1080 gives 1020.
@@ -662,7 +665,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.Searc
 
         // Without a network the screen stays open and nothing is written to history.
         if (!PageUtils.isNetworkConnected(AppConfig.getContext())) {//网络优先校验
-            ToastUtils.showToastResId(ResourceIds.StringIds.net_error);
+            ToastUtils.showToastResId(R3.StringIds.net_error);
             return;
         }
 

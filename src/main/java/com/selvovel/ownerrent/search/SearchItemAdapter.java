@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.selvovel.dbm.utils.SpannableUtils;
 import com.selvovel.ownerrent.findcar.ResourceIds;
+import com.selvovel.ownerrent.findcar.R3;
 import com.selvovel.ui.adapter.BaseRecyclerAdapter;
 import com.selvovel.ui.adapter.ViewHolder;
 
@@ -23,7 +24,7 @@ public class SearchItemAdapter extends BaseRecyclerAdapter<SearchItemEntity> {
     protected int getLayoutId(int position) {
         // Every bind sets all three views because rows are recycled. The net result is the logo
         // hidden and both text views shown.
-        return ResourceIds.LayoutIds.item_recylerview_search_tips;
+        return R3.LayoutIds.item_recylerview_search_tips;
     }
     
     @Override
@@ -40,6 +41,6 @@ public class SearchItemAdapter extends BaseRecyclerAdapter<SearchItemEntity> {
         // The highlighted word is read from static SearchActivity.searchWord at bind time, not
         // from the item.
         tvTips.setText(SpannableUtils.highlightChars(selectBean.text, SearchActivity.searchWord,
-                ContextCompat.getColor(this.context, ResourceIds.Color2.color_999999)));
+                ContextCompat.getColor(this.context, R3.Color2.color_999999)));
     }
 }

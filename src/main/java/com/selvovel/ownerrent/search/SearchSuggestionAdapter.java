@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.selvovel.ownerrent.findcar.ResourceIds;
+import com.selvovel.ownerrent.findcar.R3;
 import com.selvovel.ui.adapter.BaseRecyclerAdapter;
 import com.selvovel.ui.adapter.ViewHolder;
 
@@ -28,7 +29,7 @@ public class SearchSuggestionAdapter extends BaseRecyclerAdapter<SearchSuggestio
  
     @Override
     protected int getLayoutId(int position) {
-        return ResourceIds.LayoutIds.item_recylerview_search_tips_out;
+        return R3.LayoutIds.item_recylerview_search_tips_out;
     }
  
     @Override

@@ -1,6 +1,5 @@
 package com.selvovel.u2market.bean;
 
-import com.selvovel.modules.bean.SearchViewListData;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -8,11 +7,11 @@ import java.util.List;
 
 public class AskingPrice implements Serializable {
 
-    public ArrayList<SearchViewListData> data;
+    public String data;
 
     public int status;
 
-    public ArrayList<SearchViewListData> getData() {
+    public String getData() {
         return data;
     }
 

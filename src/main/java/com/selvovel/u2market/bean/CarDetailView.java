@@ -33,7 +33,7 @@ public class CarDetailView implements Serializable {
 
     public String contrast_newcar_text;
 
-    public String custom_configs;
+    public List<Custom_configs> custom_configs;
 
     public Dealer_data dealer_data;
 
@@ -201,7 +201,7 @@ public class CarDetailView implements Serializable {
         return contrast_newcar_text;
     }
 
-    public String getCustom_configs() {
+    public List<Custom_configs> getCustom_configs() {
         return custom_configs;
     }
 

@@ -1,15 +1,16 @@
 package com.selvovel.u2market.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class UxinWarrantReportItemBean implements Serializable {
 
-    public List<Object> content;
+    public ArrayList<String> content;
 
     public String title;
 
-    public List<Object> getContent() {
+    public ArrayList<String> getContent() {
         return content;
     }
 

@@ -39,6 +39,12 @@ public class SearchResultPresenter implements SearchResultContract.SearchResultV
      */
     private static final int STYLE_GRID = 6;
 
+    /**
+     * Row types of CarListAdapter: 17 the filter tags (subscription) row, 8 the empty result row.
+     */
+    private static final int TYPE_FILTER_TAGS = 17;
+    private static final int TYPE_EMPTY = 8;
+
     private final MarketFragment view;
 
     private ArrayList<SearchViewListData> carList = new ArrayList<>();
@@ -128,8 +134,11 @@ public class SearchResultPresenter implements SearchResultContract.SearchResultV
             FilterHelper.buildListParams(params, AppGlobals.filterBean);
             FilterHelper.addOnlyLocalParam(params, AppGlobals.filterBean);
         }
-        if (AppGlobals.currentCity != null && TextUtils.isEmpty(params.get("search_cityid"))) {
+        // The list follows the current city, as the advanced filter's count does.
+        if (AppGlobals.currentCity != null) {
             params.put("search_cityid", AppGlobals.currentCity.getSearch_cityid());
+            putIfSet(params, "areaid", AppGlobals.currentCity.getAreaid());
+            putIfSet(params, "provinceid", AppGlobals.currentCity.getProvinceid());
         }
         params.put("orderby", String.valueOf(view.getSortType()));
         params.put("source_type", AppGlobals.sourceType);
@@ -250,10 +259,18 @@ public class SearchResultPresenter implements SearchResultContract.SearchResultV
     }
 
     /**
-     * Packs the cars into rows by the list style the user chose.
+     * Packs the cars into rows by the list style the user chose: 0 one car a row, 1 two cars a
+     * row.
      */
     private ArrayList<SearchViewListPackingData> pack(ArrayList<SearchViewListData> cars) {
         ArrayList<SearchViewListPackingData> rows = new ArrayList<>();
+        // The first row shows the chosen filters as removable tags (the adapter drops it when no
+        // filter is chosen); an empty result shows the empty row under it.
+        rows.add(new SearchViewListPackingData(TYPE_FILTER_TAGS, null));
+        if (cars.isEmpty()) {
+            rows.add(new SearchViewListPackingData(TYPE_EMPTY, null));
+            return rows;
+        }
         boolean grid = SettingsPrefs.getListShowType(AppGlobals.context) == STYLE_GRID;
         if (grid) {
             for (int i = 0; i < cars.size(); i += 2) {
@@ -309,6 +326,7 @@ public class SearchResultPresenter implements SearchResultContract.SearchResultV
     public void showEmpty() {
         hideLoading();
         view.onPageLoaded();
+        packedList = pack(carList);
         view.showPage(packedList, true, "没有找到符合条件的车辆");
     }
 

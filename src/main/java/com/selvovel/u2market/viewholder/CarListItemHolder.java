@@ -192,7 +192,7 @@ public class CarListItemHolder {
         if (isSelected) {
             compareCheckIcon.setImageResource(
                     AppResources.ResDrawable.icon_compare_list_unchecked);
-            compareActivity.showText(data.getCarid());
+            compareActivity.removeCar(data.getCarid());
             data.setCarSourceCompareSelect(false);
         } else {
             compareCheckIcon

@@ -2,11 +2,13 @@ package com.selvovel.ui.widget;
 
 import android.text.TextUtils;
 
+import java.io.Serializable;
+
 /**
  * A named option with its request value and an optional icon resource (0 = none), as shown by the
  * sort bar and the choice views. Two beans are equal when their values are equal.
  */
-public class NameValueBean implements Cloneable {
+public class NameValueBean implements Cloneable, Serializable {
     public int icon;
     public String name;
     public String value;

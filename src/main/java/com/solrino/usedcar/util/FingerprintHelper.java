@@ -18,7 +18,7 @@ public class FingerprintHelper {
         // Any exception from reporting is swallowed and the callback result is ignored, so callers
         // never learn the outcome.
         try {
-            DeviceFingerprint.report(CommonLibModuleImpl.getUtilsModule().getContext(),key,pageid, new DeviceFingerprint.ResultCallback() {
+            DeviceFingerprint.report(CommonLibModuleImpl.getUtilsModule().getAppContext(),key,pageid, new DeviceFingerprint.ResultCallback() {
                 @Override
                 public void onResult(boolean success) {
                 }

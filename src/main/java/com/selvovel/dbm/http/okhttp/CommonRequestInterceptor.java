@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.selvovel.Dimens;
-import com.selvovel.dbm.manager.CityManager;
+import com.selvovel.dbm.base.CityManager;
 import com.selvovel.dbm.model.AppConfig;
 import com.selvovel.dbm.utils.ApiKeyUtils;
 import com.selvovel.dbm.utils.PermissionUtils;

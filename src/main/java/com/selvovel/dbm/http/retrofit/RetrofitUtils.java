@@ -8,7 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.selvovel.Dimens;
-import com.selvovel.dbm.manager.CityManager;
+import com.selvovel.dbm.base.CityManager;
 import com.selvovel.dbm.http.okhttp.CommonRequestInterceptor;
 import com.selvovel.dbm.http.okhttp.OKHttpUtils;
 import com.selvovel.dbm.http.okhttp.PostNoNetWorkCacheInterceptor;
@@ -140,8 +140,8 @@ public class RetrofitUtils{
             public Observable<BaseEntity<T>> call(Observable<BaseEntity<T>> observable) {
                 // Server results pass through AnalyzingCompat before the subscribe scheduler is
                 // set.
-                return observable.compose(new AnalyzingCompat())
-                        .subscribeOn(SchedulerCompat.applyIoSchedulers());
+                return observable.compose(new AnalyzingCompat<T>())
+                        .compose(SchedulerCompat.<BaseEntity<T>>applyIoSchedulers());
             }
         };
     }

@@ -57,9 +57,9 @@ public class DevelopPathActivity extends BaseActivity implements TraceFieldInter
         // Falls back to "develop" when nothing is stored yet, and the value is shown in the
         // toolbar.
         String devePath = SpUtils.getString("deve_path", "develop");
-        a(toolBar);
-        b().a(true);
-        b().a(devePath);
+        setSupportActionBar(toolBar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(devePath);
         // Rows appear in this order, and item clicks index into this same list by position.
         pathList.add("online");
         pathList.add("develop");
@@ -86,7 +86,7 @@ public class DevelopPathActivity extends BaseActivity implements TraceFieldInter
         rlDeve.setLayoutManager(new LinearLayoutManager(getContext()));
         // Divider thickness is half the density, truncated to whole pixels: density 3.0 gives 1
         // px, while density 1.0 gives 0 px.
-        rlDeve.a(new DividerItemDecoration(getContext(), 0, ((int) (Dimens.density / 2.0F)), android.support.v4.b.a_2.b(getContext(), R.color.bx)));
+        rlDeve.addItemDecoration(new DividerItemDecoration(getContext(), 0, ((int) (Dimens.density / 2.0F)), android.support.v4.content.ContextCompat.getColor(getContext(), R.color.bx)));
         adapter = new BaseListAdapter<String>(getContext(), pathList) {
             @Override
             protected int getItemLayoutId(int viewType) {

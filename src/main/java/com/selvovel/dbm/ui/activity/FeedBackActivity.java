@@ -16,8 +16,8 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.selvovel.dbm.R;
-import com.selvovel.dbm.b.BaseActivity;
-import com.selvovel.dbm.e.AppState;
+import com.selvovel.dbm.base.BaseActivity;
+import com.selvovel.dbm.common.AppState;
 import com.selvovel.dbm.http.XinSubscriber;
 import com.selvovel.dbm.model.entity.BaseEntity;
 import com.selvovel.dbm.utils.ToastUtils;
@@ -89,8 +89,8 @@ public class FeedBackActivity extends BaseActivity implements TraceFieldInterfac
         Map<String, String> params = new HashMap<>();
         params.put("content", etFeedDesc.getText().toString());
         params.put("mobile", etFeedNum.getText().toString());
-        AppState.apiService.postFeedback(params).b(rx.f.a_2.d()).a(rx.a.b.a_2.a())
-                .b(new XinSubscriber() {
+        AppState.apiService.postFeedback(params).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new XinSubscriber() {
                     @Override
                     public void onSuccess(Object result) {
                         BaseEntity<String> entity = (BaseEntity<String>) result;

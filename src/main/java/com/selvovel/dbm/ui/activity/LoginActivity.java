@@ -38,7 +38,7 @@ import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.base.CityManager;
 import com.selvovel.dbm.contract.LoginContract;
 import com.selvovel.dbm.common.AppState;
-import com.selvovel.dbm.common.LoginManager;
+import com.selvovel.dbm.account.LoginManager;
 import com.selvovel.dbm.manager.PublishQueue;
 import com.selvovel.dbm.manager.RecommendTracker;
 import com.selvovel.dbm.listener.SimpleTextWatcher;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,16 +70,16 @@ public class MsgActivity extends BaseActivity implements MsgFragment.BadgeCallba
         mViewPager.setOffscreenPageLimit(3);
         mTabLayout.setupWithViewPager(this.mViewPager);
         // Passes the first tab with a pending count, or tab 0 when none has one.
-        mTabLayout.a(firstBadgedTab()).e();
+        mTabLayout.getTabAt(firstBadgedTab()).select();
         mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                mViewPager.setCurrentItem(tab.c(), false);
+            public void onTabSelected(TabLayout.Tab tab) {
+                mViewPager.setCurrentItem(tab.getPosition(), false);
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                int position = tab.c();
+            public void onTabUnselected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
                 // Zeroing the stored count as well keeps the badge from coming back when the
                 // adapter builds this page again.
                 tabBadgeCounts[position] = 0;
@@ -89,7 +89,7 @@ public class MsgActivity extends BaseActivity implements MsgFragment.BadgeCallba
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -142,7 +142,7 @@ public class MsgActivity extends BaseActivity implements MsgFragment.BadgeCallba
     /**
      * Caches one fragment and one badge view per tab, indexed by page position.
      */
-    class MsgPagerAdapter extends s {
+    class MsgPagerAdapter extends FragmentPagerAdapter {
         Fragment[] fragments = new Fragment[tabTitles.length];
         BadgeView[] badgeViews = new BadgeView[tabTitles.length];
 
@@ -156,7 +156,7 @@ public class MsgActivity extends BaseActivity implements MsgFragment.BadgeCallba
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Each fragment is created once, with its tab's type and capped count.
             if (fragments[position] == null) {
                 fragments[position] = MsgFragment.newInstance(tabTypes[position], tabBadgeCounts[position]);

@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.b.j;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
@@ -37,7 +36,7 @@ import com.selvovel.dbm.model.entity.ShareInfo;
 import com.selvovel.dbm.model.entity.ShareInviteEntity;
 import com.selvovel.dbm.model.entity.response.news.MsgEntity;
 import com.selvovel.dbm.ui.adapter.MsgAdapter;
-import com.selvovel.dbm.ui.fragment.BaseFragment;
+import com.selvovel.dbm.base.BaseFragment;
 import com.selvovel.dbm.ui.view.popup.SharePopupWindow;
 import com.selvovel.dbm.ui.view.recyclerview.DividerItemDecoration;
 import com.selvovel.dbm.ui.view.recyclerview.WrapContentLinearLayoutManager;
@@ -128,7 +127,7 @@ public class MsgFragment extends BaseFragment implements MsgContract.View2 {
             });
             // The divider is half a density unit, truncated, so it is 1 px at density 3 and 0 px
             // at density 1.
-            recyclerview.a(new DividerItemDecoration(getHostContext(), 0, (int) (Dimens.density / 2.0f), ContextCompat.b(getHostContext(), R.color.bx)));
+            recyclerview.addItemDecoration(new DividerItemDecoration(getHostContext(), 0, (int) (Dimens.density / 2.0f), ContextCompat.getColor(getHostContext(), R.color.bx)));
         } else {
             recyclerview.setBackgroundColor(ColorUtils.getColor(getHostContext(), R.color.ia));
         }
@@ -188,7 +187,7 @@ public class MsgFragment extends BaseFragment implements MsgContract.View2 {
                     if (data != null) {
                         String from_uid = data.getFrom_uid();
                         data.setOp_type(data.getOp_type() == 0 ? 1 : 0);
-                        adapter.c(position);
+                        adapter.notifyItemChanged(position);
                         presenter.changeFollow(type, "" + from_uid);
                     }
                 }
@@ -224,7 +223,7 @@ public class MsgFragment extends BaseFragment implements MsgContract.View2 {
                 loadType = 1;
                 // With no last item there is nothing to page from, so the spinner stops and no
                 // request is sent.
-                MsgEntity.DataEntity dataEntity = adapter.getItem(adapter.a() - 1);
+                MsgEntity.DataEntity dataEntity = adapter.getItem(adapter.getItemCount() - 1);
                 if (dataEntity != null) {
                     lastMsgId = dataEntity.getMsg_id();
                     requestData();
@@ -241,7 +240,7 @@ public class MsgFragment extends BaseFragment implements MsgContract.View2 {
     }
 
     private void showDeleteDialog(final int position, final int msgId) {
-        new AlertDialog.Builder(getHostContext()).b("是否删除该消息").a("消息").a("确定", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(getHostContext()).setMessage("是否删除该消息").setTitle("消息").setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (!NetworkUtils.isConnected(getHostContext())) {
@@ -250,30 +249,30 @@ public class MsgFragment extends BaseFragment implements MsgContract.View2 {
                     // The trailing comma is trimmed before sending, so "12,15," becomes "12,15".
                     deletedIds.append(msgId).append(",");
                     adapter.removeItem(position);
-                    adapter.a(0, entities.size());
-                    adapter.f();
+                    adapter.notifyItemRangeChanged(0, entities.size());
+                    adapter.notifyDataSetChanged();
                     if (!TextUtils.isEmpty(deletedIds)) {
                         StringBuilder delete = deletedIds.delete(deletedIds.length() - 1, deletedIds.length());
                         presenter.deleteMsg(delete.toString(), type);
                     }
                 }
             }
-        }).b("取消", new DialogInterface.OnClickListener() {
+        }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        }).b().show();
+        }).create().show();
     }
 
 
     private void showUnfollowDialog(final int position) {
-        new AlertDialog.Builder(getHostContext()).b("确定不再关注吗？").a("取消", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(getHostContext()).setMessage("确定不再关注吗？").setPositiveButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        }).b("确定", new DialogInterface.OnClickListener() {
+        }).setNegativeButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (NetworkUtils.isConnected(getHostContext())) {
@@ -281,14 +280,14 @@ public class MsgFragment extends BaseFragment implements MsgContract.View2 {
                     if (data != null) {
                         String from_uid = data.getFrom_uid();
                         data.setOp_type(data.getOp_type() == 0 ? 1 : 0);
-                        adapter.c(position);
+                        adapter.notifyItemChanged(position);
                         presenter.changeFollow(-1, "" + from_uid);
                     }
                 } else {
                     ToastUtils.show("网络连接断开了", 17);
                 }
             }
-        }).b().show();
+        }).create().show();
     }
 
     @Override
@@ -330,7 +329,7 @@ public class MsgFragment extends BaseFragment implements MsgContract.View2 {
                         }
                         if (data != null && data.size() > 0) {
                             adapter.addData(0, data);
-                            recyclerview.a(0);
+                            recyclerview.scrollToPosition(0);
                         }
                     }
                 }
@@ -391,7 +390,7 @@ public class MsgFragment extends BaseFragment implements MsgContract.View2 {
                     NBSEventTraceEngine.onClickEventEnter(v, this);
                     // When logged out or without contacts permission, shows a loading state and
                     // waits for share info through message 1; otherwise opens contacts.
-                    if (!LoginManager.isLogin() || j.a(getHostContext(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                    if (!LoginManager.isLogin() || ContextCompat.checkSelfPermission(getHostContext(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                         showLoading(0);
                         handler.sendEmptyMessage(1);
                     } else {
@@ -439,7 +438,7 @@ public class MsgFragment extends BaseFragment implements MsgContract.View2 {
     public void onOpSuccess(String msg) {
         // The pending ids have been handled. If the list is now empty, reload the first page.
         deletedIds = new StringBuilder();
-        if (adapter.a() == 0) {
+        if (adapter.getItemCount() == 0) {
             loadType = 0;
             lastMsgId = 0;
             requestData();

@@ -19,7 +19,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.BaseActivity;
-import com.selvovel.dbm.common.LoginManager;
+import com.selvovel.dbm.account.LoginManager;
 import com.selvovel.dbm.main.AppContextApplication;
 import com.selvovel.dbm.ui.fragment.GarageListFragment;
 

@@ -46,9 +46,9 @@ public class NotionMsgActivity extends BaseActivity implements TraceFieldInterfa
         notionCount = getIntent().getIntExtra("notion_count", 0);
         // The fragment is built on every afterInjectView call, with no check for one already in
         // the container.
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.a(R.id.it, MsgFragment.newInstance(1, notionCount));
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.it, MsgFragment.newInstance(1, notionCount));
+        fragmentTransaction.commit();
     }
 
     /**

@@ -17,7 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.selvovel.Dimens;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.BaseActivity;
-import com.selvovel.dbm.manager.LoginManager;
+import com.selvovel.dbm.account.LoginManager;
 import com.selvovel.dbm.ui.fragment.OtherFragment;
 import com.selvovel.dbm.ui.fragment.UserFragment;
 
@@ -43,7 +43,7 @@ public class OtherPersonHomeActivity extends BaseActivity implements TraceFieldI
 			OtherFragment fragment = new OtherFragment();
 			fragment.setFromType("fromOtherHome");
 			fragment.setShowUserId(getIntent().getStringExtra("show_user_id"));
-			fm.a().b(R.id.mh, fragment).b();
+			fm.beginTransaction().replace(R.id.mh, fragment).commitAllowingStateLoss();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -73,7 +73,7 @@ public class OtherPersonHomeActivity extends BaseActivity implements TraceFieldI
 					UserFragment fragment = new UserFragment();
 					if (fragment != null) {
 						fragment.setFromType("fromUserHome");
-						fm.a().b(R.id.mh, fragment).b();
+						fm.beginTransaction().replace(R.id.mh, fragment).commitAllowingStateLoss();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

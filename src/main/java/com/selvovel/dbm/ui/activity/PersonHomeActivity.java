@@ -45,7 +45,7 @@ public class PersonHomeActivity extends BaseActivity implements TraceFieldInterf
 			// fragment.
 			if (fragment != null) {
 				fragment.setFromType("fromUserHome");
-				fm.a().b(R.id.mh, fragment).b();
+				fm.beginTransaction().replace(R.id.mh, fragment).commitAllowingStateLoss();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

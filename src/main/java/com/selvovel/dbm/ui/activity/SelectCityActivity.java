@@ -157,7 +157,7 @@ public class SelectCityActivity
             public void onLetterChanged(String s) {
                 // Turns the letter touched on the side bar into an adapter position.
                 int position = cityAdapter.getLetterPosition(s);
-                cityList.getLayoutManager().a(position, 0);
+                cityList.getLayoutManager().scrollToPositionWithOffset(position, 0);
             }
         });
         loadCityList();

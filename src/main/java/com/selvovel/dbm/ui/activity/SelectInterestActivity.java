@@ -139,14 +139,14 @@ public class SelectInterestActivity
         // finishes without saving.
         if (FROM_SETTING.equals(fromSource) && changed && !saved) {
             new AlertDialog.Builder(this)
-                    .a("尚未保存,确定要退出吗？")
-                    .b("确定", new DialogInterface.OnClickListener() {
+                    .setTitle("尚未保存,确定要退出吗？")
+                    .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             finish();
                         }
                     })
-                    .a("取消", null).b().show();
+                    .setPositiveButton("取消", null).create().show();
         } else {
             onSaveDone();
         }

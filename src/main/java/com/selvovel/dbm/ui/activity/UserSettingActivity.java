@@ -26,8 +26,8 @@ import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.contract.AvatarUploadContract;
 import com.selvovel.dbm.contract.GarageContract;
-import com.selvovel.dbm.core.AppState;
-import com.selvovel.dbm.core.LoginManager;
+import com.selvovel.dbm.common.AppState;
+import com.selvovel.dbm.account.LoginManager;
 import com.selvovel.dbm.publish.PublishQueue;
 import com.selvovel.dbm.presenter.impl.AvatarUploadPresenterImpl;
 import com.selvovel.dbm.presenter.impl.UserInfoPresenter;
@@ -284,13 +284,13 @@ public class UserSettingActivity extends BaseActivity implements
             //退出登录
             case R.id.qa:
                 //弹出对话框
-                new android.support.v7.app.AlertDialog.Builder(this).a("退出登录不会删除任何数据，下次登录依然可以使用本账号").
-                        b("否", null).a("是", new DialogInterface.OnClickListener() {
+                new android.support.v7.app.AlertDialog.Builder(this).setTitle("退出登录不会删除任何数据，下次登录依然可以使用本账号").
+                        setNegativeButton("否", null).setPositiveButton("是", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         logout();
                     }
-                }).b()
+                }).create()
 
                         .show();
                 break;
@@ -340,12 +340,12 @@ public class UserSettingActivity extends BaseActivity implements
                     ToastUtils.show("无缓存,无需处理");
                 } else {
                     new android.support.v7.app.AlertDialog.Builder(this)
-                            .a("确定清除应用缓存吗？").b("取消", null).a("确定", new DialogInterface.OnClickListener() {
+                            .setTitle("确定清除应用缓存吗？").setNegativeButton("取消", null).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             clearCache();
                         }
-                    }).b().show();
+                    }).create().show();
                 }
                 break;
             default:
@@ -444,9 +444,9 @@ public class UserSettingActivity extends BaseActivity implements
         // is only logged, so the user stays logged in here, and the upload queue above has already
         // been emptied.
         AppState.apiService.logoutUser(params).
-                b(rx.f.a_2.d()).
-                a(rx.a.b.a_2.a()).
-                b(new XinSubscriber<BaseEntity<String>>() {
+                subscribeOn(rx.schedulers.Schedulers.io()).
+                observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(new XinSubscriber<BaseEntity<String>>() {
                     @Override
                     public void onSuccess(BaseEntity<String> data) {
                         handleLogout(data);
@@ -466,7 +466,7 @@ public class UserSettingActivity extends BaseActivity implements
                             @Override
                             public void onCompletion(MediaPlayer arg0) {
                                 UserSettingActivity.this.finish();
-                                LocalBroadcastManager.getInstance(Dimens.getAppContext()).a(new Intent("login_out_success"));
+                                LocalBroadcastManager.getInstance(Dimens.getAppContext()).sendBroadcast(new Intent("login_out_success"));
                             }
                         });
                     }

@@ -160,7 +160,7 @@ public class UserShowListActivity extends BaseActivity implements ShowListContra
                 loadData(false);
             }
         });
-        swipeTarget.getItemAnimator().d(0L);
+        swipeTarget.getItemAnimator().setChangeDuration(0L);
         swipeTarget.setOnLoadMoreListener(new LoadMoreRecyclerView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -379,10 +379,10 @@ public class UserShowListActivity extends BaseActivity implements ShowListContra
             if ("com.selvovel.dbm.community.like".equals(intent.getAction())) {
                 selectedEntity.setLike_count(intent.getStringExtra("like_count"));
                 selectedEntity.setHas_liked(intent.getBooleanExtra("is_like", false));
-                adapter.f();
+                adapter.notifyDataSetChanged();
             } else if ("com.selvovel.dbm.community.delete".equals(intent.getAction())) {
                 adapter.removeEntity(selectedEntity);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
         }
     };
@@ -412,7 +412,7 @@ public class UserShowListActivity extends BaseActivity implements ShowListContra
                     if (!TextUtils.isEmpty(showId) && showId.equals(entity.getShow_id())) {
                         entity.setLike_count(likeCount);
                         entity.setHas_liked(isLike);
-                        adapter.c(i);
+                        adapter.notifyItemChanged(i);
                     }
                 }
             }

@@ -83,7 +83,7 @@ public class WebViewActivity extends BaseActivity implements OnClickListener,Tra
             returnOnBack = getIntent().getBooleanExtra("return", false);
 
             boolean showTopBar = getIntent().getBooleanExtra("webtopbar", true);
-            View findViewById = findViewById(R.id.top_layout);
+            View findViewById = findViewById(R.id.rlTitle);
             if (!showTopBar) {
                 findViewById.setVisibility(View.GONE);
             } else {

@@ -30,6 +30,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     protected Context context;
     protected List<T> items;
     private final List<BaseViewHolder> headers = new ArrayList<>();
+    /** View type of each header, fixed when it is added, so a header keeps its type when others are inserted. */
+    private final List<Integer> headerTypes = new ArrayList<>();
+    private int nextHeaderType = HEADER_TYPE_BASE;
     protected OnItemClickListener<T> itemClickListener;
 
     public BaseRecyclerAdapter(Context context, List<T> items) {
@@ -38,17 +41,21 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     }
 
     public void addHeader(BaseViewHolder header) {
-        headers.add(header);
-        notifyDataSetChanged();
+        addHeaderAt(headers.size(), header);
     }
 
     public void addHeaderAt(int index, BaseViewHolder header) {
-        headers.add(Math.max(0, Math.min(index, headers.size())), header);
+        int at = Math.max(0, Math.min(index, headers.size()));
+        headers.add(at, header);
+        headerTypes.add(at, nextHeaderType--);
         notifyDataSetChanged();
     }
 
     public void removeHeader(BaseViewHolder header) {
-        if (headers.remove(header)) {
+        int index = headers.indexOf(header);
+        if (index >= 0) {
+            headers.remove(index);
+            headerTypes.remove(index);
             notifyDataSetChanged();
         }
     }
@@ -87,7 +94,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     @Override
     public int getItemViewType(int position) {
         if (isHeader(position)) {
-            return HEADER_TYPE_BASE - position;
+            return headerTypes.get(position);
         }
         return VIEWTYPE_ITEM;
     }
@@ -103,8 +110,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType <= HEADER_TYPE_BASE) {
-            BaseViewHolder header = headers.get(HEADER_TYPE_BASE - viewType);
+        int headerIndex = headerTypes.indexOf(viewType);
+        if (headerIndex >= 0) {
+            BaseViewHolder header = headers.get(headerIndex);
             header.setViewType(viewType);
             if (header.itemView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) header.itemView.getParent()).removeView(header.itemView);

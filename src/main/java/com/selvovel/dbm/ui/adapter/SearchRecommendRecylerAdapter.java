@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.selvovel.dbm.R;
@@ -66,7 +66,7 @@ public class SearchRecommendRecylerAdapter extends RecyclerView.Adapter {
     }
 
     class SearchRecommendViewHolder extends BaseViewHolder<SearchRecommendEntity> {
-        @Bind(R.id.adh)
+        @BindView(R.id.adh)
         TextView tvHistory;
 
         public SearchRecommendViewHolder(View view, Context context) {

@@ -205,15 +205,15 @@ public class GarageListFragment extends BaseFragment implements CarAuthContract.
     private void showDeleteDialog(final GarageEntity entity) {
 
         new AlertDialog.Builder(getHostContext())
-                .b("是否要删除当前车辆信息？")
-                .a("取消", new DialogInterface.OnClickListener() {
+                .setMessage("是否要删除当前车辆信息？")
+                .setPositiveButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                         dialog.dismiss();
                     }
                 })
-                .b("确定", new DialogInterface.OnClickListener() {
+                .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The network is checked first. When offline, only a toast is shown and
@@ -232,7 +232,7 @@ public class GarageListFragment extends BaseFragment implements CarAuthContract.
                         }
                     }
                 })
-                .b()
+                .create()
                 .show();
     }
 

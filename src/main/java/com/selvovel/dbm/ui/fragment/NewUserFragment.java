@@ -421,19 +421,19 @@ public class NewUserFragment extends BaseFragment implements CarAuthContract.Vie
      */
     private void initRecyclerViews() { //三个列表：发布、点赞、浏览
         recylerViewShow.setLayoutManager(new GridLayoutManager(mActivity, 3) {
-            @Override public boolean f() {
+            @Override public boolean canScrollVertically() {
                 return false;
             }
         });
         recylerViewZan.setLayoutManager(new GridLayoutManager(mActivity,3) {
             @Override
-            public boolean f() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
         recylerViewHistory.setLayoutManager(new GridLayoutManager(mActivity,3) {
             @Override
-            public boolean f() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -639,19 +639,19 @@ public class NewUserFragment extends BaseFragment implements CarAuthContract.Vie
             rlAvtarView.setLayoutParams(avtarParam);
             // Error and placeholder callbacks are empty. Only a loaded bitmap is set on the header
             // view.
-            ImageLoader.getInstance().loadBitmap(getHostContext(), userInfo.getBg_pic(), null, new com.bumptech.glide.g.b.e_2<Bitmap>(ivUserBgPic) {
+            ImageLoader.getInstance().loadBitmap(getHostContext(), userInfo.getBg_pic(), null, new com.bumptech.glide.request.target.ImageViewTarget<Bitmap>(ivUserBgPic) {
 
                 @Override
-                protected void a(Bitmap resource) {
-                    a.setImageBitmap(resource);
+                protected void setResource(Bitmap resource) {
+                    view.setImageBitmap(resource);
                 }
 
                 @Override
-                public void b(Drawable errorDrawable) {
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
                 }
 
                 @Override
-                public void a(Drawable placeholder) {
+                public void onLoadStarted(Drawable placeholder) {
                 }
             });
         }
@@ -897,15 +897,15 @@ public class NewUserFragment extends BaseFragment implements CarAuthContract.Vie
                 }
                 if(LoginManager.checkLogin()){
                     new AlertDialog.Builder(getActivity())
-                            .a("确认取消关注")
-                            .b("确定", new DialogInterface.OnClickListener() {
+                            .setTitle("确认取消关注")
+                            .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     userPresenter.changeFollow(-1,userId);
                                 }
                             })
-                            .a("取消", null)
-                            .b().show();
+                            .setPositiveButton("取消", null)
+                            .create().show();
                 }else{
                     StatisticsTracker.getInstance().onEventWithParam("statistic/login_express", "entrance", "follow");
                 }

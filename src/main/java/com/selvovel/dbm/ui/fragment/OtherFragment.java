@@ -7,7 +7,7 @@ import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
@@ -31,7 +31,7 @@ import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.base.BaseFragment;
 import com.selvovel.dbm.contract.GarageContract;
-import com.selvovel.dbm.login.LoginManager;
+import com.selvovel.dbm.account.LoginManager;
 import com.selvovel.dbm.helper.CursorTabHelper;
 import com.selvovel.dbm.presenter.impl.UserInfoPresenter;
 import com.selvovel.dbm.http.RxBus;
@@ -338,15 +338,15 @@ public class OtherFragment extends BaseFragment implements ViewPager.OnPageChang
                 if (LoginManager.isLoggedIn()) {
                     // Unfollow asks for confirmation first. Only the confirm button sends -1.
                     new AlertDialog.Builder(getActivity())
-                            .b("确定不再关注吗")
-                            .b("确定", new DialogInterface.OnClickListener() {
+                            .setMessage("确定不再关注吗")
+                            .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     presenter.follow(-1, showUserId);
                                 }
                             })
-                            .a("取消", null)
-                            .b()
+                            .setPositiveButton("取消", null)
+                            .create()
                             .show();
                 } else {
                     // When logged out, the tap records a login-entry statistic and does nothing
@@ -411,7 +411,7 @@ public class OtherFragment extends BaseFragment implements ViewPager.OnPageChang
 
     private OtherFragmentPagerAdapter pagerAdapter;
 
-    class OtherFragmentPagerAdapter extends s {
+    class OtherFragmentPagerAdapter extends FragmentPagerAdapter {
 
         public OtherFragmentPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -42,7 +42,7 @@ import com.selvovel.dbm.model.entity.response.user.UserInfoEntity;
 import com.selvovel.dbm.presenter.impl.AvatarUploadPresenterImpl;
 import com.selvovel.dbm.presenter.impl.CarAuthPresenterImpl;
 import com.selvovel.dbm.presenter.impl.UserInfoPresenter;
-import com.selvovel.dbm.statistic.StatisticsTracker;
+import com.selvovel.dbm.statistics.StatisticsTracker;
 import com.selvovel.dbm.ui.activity.CameraActivity;
 import com.selvovel.dbm.ui.activity.CertifyCarOwnerActivity;
 import com.selvovel.dbm.ui.activity.CropImageActivity;

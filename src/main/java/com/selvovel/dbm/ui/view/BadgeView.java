@@ -200,6 +200,11 @@ public class BadgeView extends TextView {
         setBadgeMargins(dp, dp, dp, dp);
     }
 
+    /** Same as setBadgeMargins. */
+    public void setBadgeMargin(int leftDp, int topDp, int rightDp, int bottomDp) {
+        setBadgeMargins(leftDp, topDp, rightDp, bottomDp);
+    }
+
     /**
      * The badge first detaches from any current parent. A null target leaves it detached.
      */

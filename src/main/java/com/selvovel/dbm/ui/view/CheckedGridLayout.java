@@ -118,4 +118,8 @@ public class CheckedGridLayout extends GridLayout implements View.OnClickListene
     public static interface OnCheckedChangedListener {
         void onCheckedChanged(ViewGroup viewGroup, int index, boolean checked);
     }
+
+    /** Same listener under the name other screens implement. */
+    public interface OnCheckedChangeListener extends OnCheckedChangedListener {
+    }
 }

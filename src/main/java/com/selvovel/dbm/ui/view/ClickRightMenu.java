@@ -22,6 +22,10 @@ public class ClickRightMenu extends HorizontalScrollView {
      */
     private final int contentWidth = AppConfig.screenWidth;
     public boolean opened;
+    /** Same value as opened, under the names other screens read. */
+    public boolean isOpen;
+    public boolean isMenuOpen;
+    public boolean menuOpen;
     public MenuOpenListener menuListener;
     private final int menuMargin;
     private int menuWidth;
@@ -186,6 +190,7 @@ public class ClickRightMenu extends HorizontalScrollView {
                 menuListener.onMenuOpen();
             }
             opened = true;
+            syncOpenFlags();
         }
     }
 
@@ -196,12 +201,71 @@ public class ClickRightMenu extends HorizontalScrollView {
                 menuListener.onMenuClose();
             }
             opened = false;
+            syncOpenFlags();
         }
+    }
+
+    private void syncOpenFlags() {
+        isOpen = opened;
+        isMenuOpen = opened;
+        menuOpen = opened;
+    }
+
+    public void openMenu() {
+        open();
+    }
+
+    public void closeMenu() {
+        close();
+    }
+
+    /** Whether a fling may open (to the left) and close (to the right) the menu. */
+    public void configure(boolean canOpen, boolean canClose) {
+        this.canOpen = canOpen;
+        this.canClose = canClose;
+    }
+
+    public void setMenuState(boolean canOpen, boolean canClose) {
+        configure(canOpen, canClose);
+    }
+
+    public void setup(boolean canOpen, boolean canClose) {
+        configure(canOpen, canClose);
     }
 
     public interface MenuOpenListener {
         void onMenuOpen();
 
         void onMenuClose();
+    }
+
+    /** Listener that may leave either callback out. */
+    public interface OnMenuOpenListener extends MenuOpenListener {
+        @Override
+        default void onMenuOpen() {
+        }
+
+        @Override
+        default void onMenuClose() {
+        }
+    }
+
+    /** Listener form with either pair of names; implement one pair. */
+    public interface OnMenuStateListener extends MenuOpenListener {
+        @Override
+        default void onMenuOpen() {
+            onMenuOpened();
+        }
+
+        @Override
+        default void onMenuClose() {
+            onMenuClosed();
+        }
+
+        default void onMenuOpened() {
+        }
+
+        default void onMenuClosed() {
+        }
     }
 }

@@ -183,6 +183,61 @@ public class CommentLayout extends LinearLayout {
         animSet.setDuration(300).start();
     }
 
+    /** Same as setSendMode(editing). */
+    public CommentLayout setEditing(boolean editing) {
+        return setSendMode(editing);
+    }
+
+    /** Same as setSendMode(input). */
+    public CommentLayout setInputMode(boolean input) {
+        return setSendMode(input);
+    }
+
+    /** The child views are made in the constructor; kept for the callers' setup chains. */
+    public CommentLayout initView() {
+        return this;
+    }
+
+    public CommentLayout init() {
+        return this;
+    }
+
+    /** Focuses the input and opens the keyboard. */
+    public void showInput() {
+        showKeyboard();
+    }
+
+    /** 0 = light bar (white), 1 = dark bar (over a video). */
+    public CommentLayout setStyle(int style) {
+        if (style == 1) {
+            setBackgroundColor(0xff1b1b1b);
+            commentInput.setTextColor(0xffffffff);
+            likeCount.setTextColor(0xffcccccc);
+        } else {
+            setBackgroundColor(0xffffffff);
+            commentInput.setTextColor(0xff1b1b1b);
+            likeCount.setTextColor(0xff999999);
+        }
+        return this;
+    }
+
+    private int commentCount;
+
+    /** Remembers the show's comment count (the bar itself has no counter for it). */
+    public CommentLayout setCommentCount(int count) {
+        this.commentCount = count;
+        return this;
+    }
+
+    public int getCommentCount() {
+        return commentCount;
+    }
+
+    /** Same as setLikeState. */
+    public void setZanCount(int likeNum, boolean liked) {
+        setLikeState(likeNum, liked);
+    }
+
     public String getCommentText() {
         return commentInput.getText().toString();
     }

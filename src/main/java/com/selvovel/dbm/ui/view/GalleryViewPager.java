@@ -15,6 +15,9 @@ public class GalleryViewPager extends ViewPager {
         void onItemClick(android.view.View view, int position);
     }
 
+    /** Picture view of the page on screen; the pager's adapter sets it in setPrimaryItem. */
+    public android.widget.ImageView imageView;
+
     private OnItemClickListener onItemClickListener;
     private final GestureDetector tapDetector;
 

@@ -289,6 +289,17 @@ public class ImageTagView extends FrameLayout {
         return chartlet;
     }
 
+    /** A text tag where the user tapped (x, y in view pixels). */
+    public PicChartletEntity.ChartletEntity addTextTag(float x, float y, int defaultDireciton, String obj, String text) {
+        return addTagScaled(x, y, defaultDireciton, obj, text);
+    }
+
+    /** Makes chartlet the selected tag. */
+    public void selectTag(PicChartletEntity.ChartletEntity chartlet) {
+        tagLayer.selected = chartlet;
+        tagLayer.invalidate();
+    }
+
     public PicChartletEntity.ChartletEntity addTagScaled(float x, float y, int defaultDireciton, Object obj, String text) {
         // Converts view pixels to fractions of the tag area before adding.
         PicChartletEntity.ChartletEntity chartlet = tagLayer.addEntity(tagLayer.normalizeX(x, tagLayer.area), tagLayer.normalizeY(y, tagLayer.area), defaultDireciton, obj, text);

@@ -91,6 +91,10 @@ public class ListDialog {
         }
     }
 
+    public void showDialog() {
+        show();
+    }
+
     /** Same as show(): opens the sheet. */
     public void showMenu() {
         show();

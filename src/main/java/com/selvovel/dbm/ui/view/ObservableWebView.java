@@ -160,6 +160,17 @@ public class ObservableWebView extends WebView {
         return uri;
     }
 
+    /**
+     * Called when a page starts before the previous one finished, i.e. the previous load was a
+     * redirect hop: the newest recorded entry is flagged so that going back skips it.
+     */
+    public void handleRedirect() {
+        int size = requestHistory.size();
+        if (size > 0) {
+            requestHistory.get(size - 1).remove = true;
+        }
+    }
+
     public void removeLastRequest() {
         if (requestHistory.size() > 0) {
             requestHistory.remove(requestHistory.size() - 1);

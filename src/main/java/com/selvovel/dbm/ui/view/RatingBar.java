@@ -14,14 +14,23 @@ import android.view.View;
  */
 public class RatingBar extends View {
 
-    /** Told the new score after the user changed it; unit is the star touched (1-5). */
-    public interface OnRatingChangeListener {
-        void onRate(int unit, float rating, RatingBar ratingBar);
-    }
-
     /** Told the new score after the user changed it; position is the star touched (1-5). */
     public interface OnRatingChangedListener {
         void onRatingChanged(int position, float rating, RatingBar ratingBar);
+    }
+
+    /**
+     * Told the new score after the user changed it; unit is the star touched (1-5). Implement
+     * onRate or onRatingChanged.
+     */
+    public interface OnRatingChangeListener extends OnRatingChangedListener {
+        default void onRate(int unit, float rating, RatingBar ratingBar) {
+            onRatingChanged(unit, rating, ratingBar);
+        }
+
+        @Override
+        default void onRatingChanged(int position, float rating, RatingBar ratingBar) {
+        }
     }
 
     private static final int STAR_COUNT = 5;
@@ -165,7 +174,7 @@ public class RatingBar extends View {
                 if (rateListener != null) {
                     rateListener.onRate(unit, rating, this);
                 }
-                if (changedListener != null) {
+                if (changedListener != null && changedListener != rateListener) {
                     changedListener.onRatingChanged(unit, rating, this);
                 }
             }

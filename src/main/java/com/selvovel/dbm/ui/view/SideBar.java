@@ -25,6 +25,7 @@ public class SideBar extends View {
 	private int cellHeight;
 	
 	private TextView textView;
+	private View rlView;
 	
 	/**
 	 * -1 means no letter is currently held.
@@ -50,6 +51,29 @@ public class SideBar extends View {
 	 * 设置显示当前选中字母的提示
 	 * @param mTextDialog
 	 */
+	/**
+	 * A letter box shown while a letter is touched; its first TextView shows the letter.
+	 */
+	public void setRlView(View rlView) {
+		this.rlView = rlView;
+	}
+
+	private static TextView findTextView(View view) {
+		if (view instanceof TextView) {
+			return (TextView) view;
+		}
+		if (view instanceof android.view.ViewGroup) {
+			android.view.ViewGroup group = (android.view.ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				TextView found = findTextView(group.getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
 	public void setTextView(TextView mTextDialog) {
 		this.textView = mTextDialog;
 	}
@@ -157,6 +181,9 @@ public class SideBar extends View {
             if (textView != null) {
             	textView.setVisibility(INVISIBLE);
             }
+            if (rlView != null) {
+            	rlView.setVisibility(INVISIBLE);
+            }
         	break;
         default:
 			// Fires only when the finger enters a different band, so dragging within one letter
@@ -168,6 +195,13 @@ public class SideBar extends View {
 				if (textView != null) {
 					textView.setText(letters[newSelectedIndex]);
 					textView.setVisibility(VISIBLE);
+				}
+				if (rlView != null) {
+					TextView letterView = findTextView(rlView);
+					if (letterView != null) {
+						letterView.setText(letters[newSelectedIndex]);
+					}
+					rlView.setVisibility(VISIBLE);
 				}
 				selectedIndex = newSelectedIndex;
 				invalidate();
@@ -189,6 +223,15 @@ public class SideBar extends View {
 	 * 侧边按钮被触摸到响应
 	 */
 	public interface OnTouchingLetterChangedListener {
-		public void onTouchingLetterChanged(String s);
+		default void onTouchingLetterChanged(String s) {
+			onLetterChanged(s);
+		}
+
+		/** Same callback under its other name; implement one of the two. */
+		default void onLetterChanged(String s) {
+		}
+	}
+
+	public interface OnLetterChangedListener extends OnTouchingLetterChangedListener {
 	}
 }

@@ -81,6 +81,47 @@ public class SoftKeyboardSizeWatchLayout extends android.widget.RelativeLayout {
 	}
 	
 	/**
+	 * Keyboard listener with either pair of names; implement one of each pair.
+	 */
+	public interface KeyboardListener extends OnSoftKeyboardChangeListener {
+		@Override
+		default void onKeyboardShown(int height) {
+			onSoftPop(height);
+		}
+
+		@Override
+		default void onKeyboardHidden() {
+			onSoftClose();
+		}
+
+		default void onSoftPop(int keyboardHeight) {
+		}
+
+		default void onSoftClose() {
+		}
+	}
+
+	/** Makes listener the only keyboard listener. */
+	public void setKeyboardListener(KeyboardListener listener) {
+		if (listeners != null) {
+			listeners.clear();
+		}
+		addOnSoftKeyboardChangeListener(listener);
+	}
+
+	public void addKeyboardListener(KeyboardListener listener) {
+		addOnSoftKeyboardChangeListener(listener);
+	}
+
+	public void addOnResizeListener(KeyboardListener listener) {
+		addOnSoftKeyboardChangeListener(listener);
+	}
+
+	public boolean isKeyboardShowing() {
+		return keyboardShowing;
+	}
+
+	/**
 	 * There is no removal; adding the same listener twice calls it twice.
 	 */
 	public void addOnSoftKeyboardChangeListener(OnSoftKeyboardChangeListener listener){

@@ -47,6 +47,20 @@ public class BrandEmptyViewHolder extends BaseRecyclerHolder<String>{
         this.entity = entity;
     }
 
+    /** Same as setEntity: the search the empty page belongs to. */
+    public void bindSearchParams(SearchRecommendEntity entity) {
+        setEntity(entity);
+    }
+
+    /** Shows text; type 0 = series page, 1 = tag page (what the publish button publishes to). */
+    public void setEmptyText(String text, int type) {
+        bindData(text, type);
+    }
+
+    public void setEmptyContent(String text, int type) {
+        bindData(text, type);
+    }
+
     @Override
     public void bindData(final String string, final int type) {
         tv_hint.setText(string);

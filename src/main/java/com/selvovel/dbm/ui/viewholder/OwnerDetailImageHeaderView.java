@@ -338,7 +338,7 @@ public class OwnerDetailImageHeaderView extends RecyclerView.ViewHolder {
                 }
                 // Overlay bounds are the pager width by this page's precomputed height; tag x and
                 // y are placed within this rectangle.
-                tagView.setTags(new RectF(0, 0, viewPager.getWidth(), pageHeights[index]), beans);
+                tagView.setEntities(new RectF(0, 0, viewPager.getWidth(), pageHeights[index]), beans);
             }
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -21,7 +21,7 @@ import com.selvovel.dbm.R;
 import com.selvovel.dbm.statistics.StatisticsTracker;
 import com.selvovel.dbm.model.entity.response.search.BrandCardEntity;
 import com.selvovel.dbm.model.entity.response.search.SearchRecommendEntity;
-import com.selvovel.dbm.ui.adapter.BaseRecyclerHolder;
+import com.selvovel.dbm.ui.base.BaseRecyclerHolder;
 import com.selvovel.dbm.ui.activity.VehiclePartDetailActivity;
 import com.selvovel.dbm.ui.activity.WebViewActivity;
 import com.selvovel.dbm.utils.ColorUtils;
@@ -85,6 +85,8 @@ public class ParameterViewHolder extends BaseRecyclerHolder<List<BrandCardEntity
     TextView tvPamValuationContent;
     @BindView(R.id.ain)
     RelativeLayout rlPamValuation;
+    @BindView(R.id.air)
+    TextView tvDataCount;
     @BindView(R.id.ais)
     TextView tv_all;
     @BindView(R.id.ait)

@@ -58,6 +58,12 @@ public class PicTxtHeadView extends BaseHeadView {
         super(context, view);
     }
 
+    /** Taps on follow, share and the content image. */
+    public void setOnHeadClickListener(ClickCallback callback) {
+        this.clickCallback = callback;
+        super.setOnHeadClickListener(callback);
+    }
+
     public ImageView getImgContent() {
         return imgContent;
     }

@@ -231,7 +231,7 @@ public class UxinNewCarHeaderHolder extends NewCarBaseHolder {
                 // A null banner item opens nothing.
                 if (dataEntity != null) {
                     Intent intent = new Intent(UxinNewCarHeaderHolder.this.context, WebViewActivity.class);
-                    intent.putExtra("url", dataEntity.url);
+                    intent.putExtra("url", dataEntity.getUrl());
                     UxinNewCarHeaderHolder.this.context.startActivity(intent);
                 }
             }

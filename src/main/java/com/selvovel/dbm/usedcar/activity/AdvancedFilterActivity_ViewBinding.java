@@ -19,8 +19,8 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.ui.view.PinnedSectionListView;
 import com.selvovel.dbm.usedcar.view.ClickRightMenuUsedCar;
-import com.selvovel.dbm.usedcar.view.MyScrollView;
-import com.selvovel.dbm.usedcar.view.UxinRangeBarNoDesc;
+import com.selvovel.u2market.view.MyScrollView;
+import com.selvovel.u2market.view.UxinRangeBarNoDesc;
 
 /**
  * Connects the views under a root view to the fields and click handlers of an

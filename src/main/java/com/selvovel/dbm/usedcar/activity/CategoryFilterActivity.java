@@ -19,10 +19,10 @@ import com.umeng.analytics.MobclickAgent;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.common.FilterOptions;
-import com.selvovel.dbm.model.entity.filte.CategoryBean;
+import com.selvovel.u2market.bean.CategoryBean;
 import com.selvovel.dbm.ui.view.PinnedSectionListView;
 import com.selvovel.dbm.usedcar.adapter.CategoryAdapter;
-import com.selvovel.dbm.usedcar.bean.Category;
+import com.selvovel.u2market.bean.Category;
 
 import java.util.ArrayList;
 

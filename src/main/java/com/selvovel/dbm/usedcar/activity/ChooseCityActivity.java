@@ -34,11 +34,11 @@ import com.selvovel.dbm.model.AppConfig;
 import com.selvovel.dbm.model.UsedMarketChooseCityEvent;
 import com.selvovel.dbm.ui.view.PinnedSectionListView;
 import com.selvovel.dbm.usedcar.adapter.CityListAdapter;
-import com.selvovel.dbm.usedcar.bean.response.CityPackage;
-import com.selvovel.dbm.usedcar.bean.response.CityView;
+import com.selvovel.commonmodules.city.bean.CityPackage;
+import com.selvovel.commonmodules.city.bean.CityView;
 import com.selvovel.dbm.usedcar.helper.CityListUtils;
 import com.selvovel.dbm.usedcar.utils.CityLocator;
-import com.selvovel.dbm.usedcar.view.SideBar;
+import com.selvovel.dbm.ui.view.SideBar;
 import com.selvovel.dbm.utils.CityNameUtils;
 import com.selvovel.dbm.utils.LogUtils;
 

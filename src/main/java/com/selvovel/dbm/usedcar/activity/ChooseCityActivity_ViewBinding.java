@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.ui.view.PinnedSectionListView;
-import com.selvovel.dbm.usedcar.view.SideBar;
+import com.selvovel.dbm.ui.view.SideBar;
 
 public class ChooseCityActivity_ViewBinding<T extends ChooseCityActivity> implements Unbinder {
   protected T target;

@@ -21,10 +21,10 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.BaseActivity;
-import com.selvovel.dbm.model.entity.filte.ClickBean;
+import com.selvovel.commonmodules.brand.bean.ClickBean;
 import com.selvovel.dbm.usedcar.adapter.ColorFilterAdapter;
 import com.selvovel.dbm.usedcar.bean.ColorBean;
-import com.selvovel.dbm.usedcar.view.MyGridView;
+import com.selvovel.dbm.ui.view.MyGridView;
 
 /**
  * Colour picker screen. A tap on a colour or on 不限 returns a ClickBean under the "color" extra

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.selvovel.dbm.R;
-import com.selvovel.dbm.usedcar.view.MyGridView;
+import com.selvovel.dbm.ui.view.MyGridView;
 
 /**
  * Wires ColorFilterActivity's views and handlers. Each required lookup throws with its description

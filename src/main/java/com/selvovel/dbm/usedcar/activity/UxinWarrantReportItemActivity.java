@@ -23,8 +23,8 @@ import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.SimpleUsedCarCallback;
 import com.selvovel.dbm.main.ApiUrls;
 import com.selvovel.dbm.usedcar.adapter.WarrantReportAdapter;
-import com.selvovel.dbm.usedcar.bean.response.UxinWarrantReportH5Bean;
-import com.selvovel.dbm.usedcar.bean.response.UxinWarrantReportItemBean;
+import com.selvovel.u2market.bean.UxinWarrantReportH5Bean;
+import com.selvovel.u2market.bean.UxinWarrantReportItemBean;
 
 import java.util.TreeMap;
 

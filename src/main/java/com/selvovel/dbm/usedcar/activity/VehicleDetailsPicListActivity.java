@@ -16,10 +16,10 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.selvovel.dbm.R;
-import com.selvovel.dbm.b.BaseActivity;
-import com.selvovel.dbm.e.AppState;
+import com.selvovel.dbm.base.BaseActivity;
+import com.selvovel.dbm.common.AppState;
 import com.selvovel.dbm.usedcar.adapter.PicListAdapter;
-import com.selvovel.dbm.usedcar.bean.response.PicPackage;
+import com.selvovel.u2market.bean.PicPackage;
 import com.selvovel.dbm.usedcar.bean.response.Pic_list;
 
 import java.lang.reflect.Type;

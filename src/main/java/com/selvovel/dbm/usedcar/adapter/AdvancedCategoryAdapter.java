@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.selvovel.dbm.R;
-import com.selvovel.dbm.model.entity.filte.CategoryBean;
+import com.selvovel.u2market.bean.CategoryBean;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.selvovel.dbm.R;
-import com.selvovel.dbm.usedcar.view.MyGridView;
+import com.selvovel.dbm.ui.view.MyGridView;
 
 /**
  * Fills the three header fields by id. Each lookup throws if the view is missing or has the wrong

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.selvovel.dbm.R;
-import com.selvovel.dbm.usedcar.bean.SearchTip;
+import com.selvovel.modules.bean.SearchTip;
 
 import java.util.List;
 

@@ -2,7 +2,9 @@ package com.selvovel.dbm.usedcar.bean;
 
 import android.text.TextUtils;
 
-import com.selvovel.dbm.model.entity.filte.ClickBean;
+import com.selvovel.commonmodules.brand.bean.ClickBean;
+import com.selvovel.commonmodules.brand.bean.RadioBean;
+import com.selvovel.commonmodules.brand.bean.RangeBean;
 
 /**
  * Holds the user's filter choices. getFilterUIBeanString skips any null field.

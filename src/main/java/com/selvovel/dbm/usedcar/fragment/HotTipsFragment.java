@@ -17,7 +17,7 @@ import com.selvovel.dbm.http.SimpleUsedCarCallback;
 import com.selvovel.dbm.main.ApiUrls;
 import com.selvovel.dbm.ui.activity.WebViewActivity;
 import com.selvovel.dbm.ui.view.AutoLineFeedLayout;
-import com.selvovel.dbm.usedcar.bean.response.SearchForHotKeywordBean;
+import com.selvovel.modules.bean.SearchForHotKeywordBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.selvovel.dbm.base.BaseFragment;
 import com.selvovel.dbm.ui.view.AutoLineFeedLayout;
 import com.selvovel.dbm.usedcar.activity.SearchUsedCarActivity;
 import com.selvovel.dbm.usedcar.listener.SearchHistoryListener;
-import com.selvovel.dbm.usedcar.bean.response.SearchBean;
+import com.selvovel.modules.bean.SearchBean;
 import com.selvovel.dbm.usedcar.bean.response.SearchHistoryBean;
 import com.selvovel.dbm.usedcar.utils.SearchHistoryDao;
 import com.selvovel.dbm.utils.DialogBuilder;

@@ -24,7 +24,7 @@ import com.selvovel.dbm.main.ApiUrls;
 import com.selvovel.dbm.ui.activity.SearchResultActivity;
 import com.selvovel.dbm.usedcar.adapter.SearchTipsAdapter;
 import com.selvovel.dbm.usedcar.listener.SearchInputHandler;
-import com.selvovel.dbm.usedcar.bean.SearchTip;
+import com.selvovel.modules.bean.SearchTip;
 
 import java.util.List;
 import java.util.TreeMap;

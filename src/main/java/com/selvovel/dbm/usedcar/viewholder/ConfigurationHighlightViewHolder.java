@@ -20,7 +20,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.statistics.StatisticsTracker;
 import com.selvovel.dbm.ui.activity.WebViewActivity;
-import com.selvovel.dbm.usedcar.bean.response.Custom_configs;
+import com.selvovel.u2market.bean.Custom_configs;
 import com.selvovel.dbm.utils.ImageLoader;
 
 import java.util.ArrayList;

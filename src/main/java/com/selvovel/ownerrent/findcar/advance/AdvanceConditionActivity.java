@@ -18,7 +18,7 @@ import com.selvovel.dbm.utils.ImageLoader;
 import com.selvovel.dbm.utils.ListUtils;
 import com.selvovel.dbm.utils.NumberUtils;
 import com.selvovel.ownerrent.findcar.CarModeImageLoader;
-import com.selvovel.ownerrent.findcar.FilterDataManager;
+import com.selvovel.ownerrent.findcar.FilterConditionManager;
 import com.selvovel.ownerrent.findcar.entity.FindcarConditionEntity;
 import com.selvovel.ownerrent.findcar.entity.FindcarFilterEntity;
 import com.selvovel.ui.widget.NameValueBean;
@@ -52,12 +52,12 @@ public class AdvanceConditionActivity extends BaseConditionActivity implements F
         if (conditionEntity == null) {
             conditionEntity = new FindcarConditionEntity();
         }
-        filterEntity = FilterDataManager.getInstance().getFilter(filterType);
+        filterEntity = FilterConditionManager.getInstance().getFilterConfig2(filterType);
         // Without filter data for this type, no presenter is created, no rows are built and no
         // count is loaded.
         if (filterEntity != null) {
             presenter = new AdvanceConditionPresenter(this);
-            presenter.setCityId(ModuleManager.getInstance().getModule(IBaseRentModule.class).getCurrentCity().city_id);
+            presenter.setCityId(ModuleManager.getInstance().getModule(IBaseRentModule.class).getCityInfo().city_id);
             presenter.setCondition(conditionEntity);
             presenter.setSearchText(searchText);
             presenter.setType(filterType);
@@ -130,7 +130,7 @@ public class AdvanceConditionActivity extends BaseConditionActivity implements F
         // Type 1 logs page "2" without car age and mileage. Other types log page "3" and include
         // both.
         if (filterType == 1) {
-            StatisManager.getInstance().onEvent(this, "month_filter_list",
+            StatisManager.getInstance().trackClickWithContext(this, "month_filter_list",
                     "page", "2",
                     "price", conditionEntity.getPriceDes(),
                     "first", conditionEntity.shoufuName,
@@ -138,7 +138,7 @@ public class AdvanceConditionActivity extends BaseConditionActivity implements F
                     "mode", conditionEntity.getCarModeDes()
             );
         } else {
-            StatisManager.getInstance().onEvent(this, "month_filter_list",
+            StatisManager.getInstance().trackClickWithContext(this, "month_filter_list",
                     "page", "3",
                     "price", conditionEntity.getPriceDes(),
                     "first", conditionEntity.shoufuName,
@@ -160,7 +160,7 @@ public class AdvanceConditionActivity extends BaseConditionActivity implements F
     @Override
     protected void onReset() {
         conditionEntity.resetCondition();
-        StatisManager.getInstance().onClickEvent(this, "more_reset_click", "page", filterType == 1 ? "4" : "5");
+        StatisManager.getInstance().trackClickWithContext(this, "more_reset_click", "page", filterType == 1 ? "4" : "5");
     }
 
     @Override
@@ -194,7 +194,7 @@ public class AdvanceConditionActivity extends BaseConditionActivity implements F
 
     @Override
     public void loadImage(ImageView imageView, NameValueBean bean) {
-        ImageLoader.getInstance().load(this, imageView, bean.pic);
+        ImageLoader.getInstance().loadImage(this, imageView, bean.pic);
     }
 
 

@@ -1,7 +1,5 @@
 package com.selvovel.ownerrent.findcar.entity;
 
-import com.selvovel.dbm.model.NameValueEntity;
-
 import java.util.List;
 
 public class FindcarFilterEntity {

@@ -71,8 +71,7 @@ internal class FilterPresenter(val mContext: Activity,
     /**
      * Returns the keyword stored by setKeyword, not anything taken from cityInfo.
      */
-    override val cityId: String?
-        get() = searchText
+    override fun getCityId(): String? = searchText
     var hotSearchEntity: RandomSearchHotEntity? = null
         private set
     private var searchText: String? = null
@@ -279,7 +278,7 @@ internal class FilterPresenter(val mContext: Activity,
                     val tipsImg = tips.findViewById<ImageView>(R.id.tips_img)
                     // This tag is what removeTaggedViews uses to find series tips when a brand is
                     // closed.
-                    tips.setTag(FindcarViewHolder.nextId())
+                    tips.setTag(FindcarViewHolder.getTagKey())
                     tipsName.setText(series.series_name)
                     tipsImg.setImageDrawable(VectorDrawableCompat.create(tipsImg.getResources(), R.drawable.ic_close_filter, tipsImg.context.theme))
                     tipsLayout?.addView(tips)
@@ -617,7 +616,7 @@ internal class FilterPresenter(val mContext: Activity,
         }
         for (i in start..end) {
             // carAdapter must have been created by createAdapter first, or this throws.
-            val carResult = carAdapter?.getCarResult(i)!!
+            val carResult = carAdapter?.getItem(i)!!
             // Only results of type 0 trigger a request.
             if (carResult.type == 0) {
                 val requestParams = RequestParams2.commonParams()
@@ -627,7 +626,7 @@ internal class FilterPresenter(val mContext: Activity,
                 }
                 requestParams.put("search_cityid", AppGlobals.currentCity.search_cityid)
                 val getCarCountRequest = CacheRequest(AppGlobals.urlConfig.listConfig.url, requestParams)
-                U2MarketModuleImpl.getU2HttpModule().loadWithCache(mContext, getCarCountRequest, object : CacheCallback(getCarCountRequest) {
+                U2MarketModuleImpl.getU2HttpModule().requestWithCache(mContext, getCarCountRequest, object : CacheCallback(getCarCountRequest) {
                     override fun isValid(bean: UxinCacheBean?): Boolean {
                         // cached entries stay valid for one hour
                         return bean != null && Math.abs(bean.ts - System.currentTimeMillis()) < 3600 * 1000
@@ -638,12 +637,12 @@ internal class FilterPresenter(val mContext: Activity,
 
                     }
 
-                    override fun createCache(key: CacheRequest): UxinCacheBean {
+                    override fun load(key: CacheRequest): UxinCacheBean {
                         val cacheBean = UxinCacheBean()
                         // The key includes the params, so each car id, user and city is cached
                         // separately.
                         cacheBean.cacheKey = UrlUtils.appendParams(key.url, key.params)
-                        cacheBean.cacheValue = U2MarketModuleImpl.getU2HttpModule().getCacheValue(mContext, key.url, key.params)
+                        cacheBean.cacheValue = U2MarketModuleImpl.getU2HttpModule().getCachedValue(mContext, key.url, key.params)
                         cacheBean.ts = System.currentTimeMillis()
                         return cacheBean
                     }

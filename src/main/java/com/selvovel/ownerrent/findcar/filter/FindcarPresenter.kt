@@ -37,6 +37,7 @@ import com.selvovel.ownerrent.findcar.FindcarView as FindcarHost
 import com.selvovel.ownerrent.findcar.FindcarListPresenter
 import com.selvovel.ownerrent.findcar.FindcarViewHolder
 import com.selvovel.ownerrent.findcar.ResourceIds
+import com.selvovel.ownerrent.findcar.R3
 import com.selvovel.ownerrent.findcar.entity.FindcarConditionEntity
 import com.selvovel.ownerrent.findcar.entity.FindcarEntity
 import com.selvovel.ownerrent.search.RandomSearchHotEntity
@@ -66,13 +67,13 @@ class FindcarPresenter(
     private var condition: FindcarConditionEntity? =null
     private var queryResult: FindcarEntity.QueryResult?=null
     private var itemLimit:Int= Int.MAX_VALUE
-    private val detailCallback = object :SimpleHttpCallback(){
+    private val detailCallback = object :SimpleHttpCallback<DetailEntity>(){
         // Failed responses are ignored, so nothing is preloaded for them.
         override fun onCodeFalse(error: HttpError?, code: Int, message: String?, data: String?) {
 
         }
 
-        override fun onData(code: Int, data:Any? , message: String?) {
+        override fun onData(code: Int, data:DetailEntity? , message: String?) {
             // Any payload that is not a DetailEntity throws ClassCastException here.
             loadPicture(code,data as DetailEntity,message)
         }
@@ -83,7 +84,7 @@ class FindcarPresenter(
             if (ObjectUtils.getSize(data.pic) > 0) {
                 val sUrl = data.pic[0]
                 if (!TextUtils.isEmpty(sUrl)) {
-                    Glide.with(activity.applicationContext).load(sUrl).c(AppConfig.screenWidth, (250 * AppConfig.density).toInt())
+                    Glide.with(activity.applicationContext).load(sUrl).preload(AppConfig.screenWidth, (250 * AppConfig.density).toInt())
                 }
             }
         }
@@ -125,7 +126,7 @@ class FindcarPresenter(
         dataManager.query = query
     }
 
-    override fun createAdapter(context: Context, data: MutableList<out FindcarEntity.CarResult>?, page: PageInfo, fragment: BaseFragment):HeaderFooterAdapter? {
+    override fun createAdapter(context: Context, data: List<FindcarEntity.CarResult>?, page: PageInfo, fragment: BaseFragment):HeaderFooterAdapter? {
         adapter=FindcarAdapter(context,data,object : View.OnClickListener {
             override fun onClick(v: View?) {
                 StatisManager.getInstance().trackClickWithContext(page, "wish_list", "page", "2")
@@ -200,7 +201,7 @@ class FindcarPresenter(
         FilterConditionManager.getInstance().setShoufuCondition(1,queryResult?.dp_range,condition)
         FilterConditionManager.getInstance().setYuegongCondition(1,queryResult?.mp_range,condition)
         if (tipsHolder==null){
-            val  viewTips:View=LayoutInflater.from(activity).inflate(ResourceIds.LayoutIds.item_tipscontainer,null)
+            val  viewTips:View=LayoutInflater.from(activity).inflate(R3.LayoutIds.item_tipscontainer,null)
             tipsHolder= FindcarViewHolder(viewTips!!, activity)
         }
         // The tips holder is inflated once and reused. Its tips are cleared and rebuilt on every
@@ -212,7 +213,7 @@ class FindcarPresenter(
         isQuerySelected=!TextUtils.isEmpty(query_label)
         showError(query_label)
         if (isQuerySelected){
-            val view: View?=LayoutInflater.from(activity).inflate(ResourceIds.LayoutIds.item_tips,null)
+            val view: View?=LayoutInflater.from(activity).inflate(R3.LayoutIds.item_tips,null)
             var tv:TextView= view!!.findViewById(ResourceIds.ViewIds.tips_name);
             var iv:ImageView = view!!.findViewById(ResourceIds.ViewIds.tips_img);
             // Labels longer than 3 characters show their first 3 characters plus "...", so a
@@ -243,7 +244,7 @@ class FindcarPresenter(
             condition?.brandList=brands
             if (brands!=null && ObjectUtils.getSize(brands) > 0) {
                 for (brand in brands!!) {
-                    val view: View?=LayoutInflater.from(activity).inflate(ResourceIds.LayoutIds.item_tips,null)
+                    val view: View?=LayoutInflater.from(activity).inflate(R3.LayoutIds.item_tips,null)
                     var tv:TextView= view!!.findViewById(ResourceIds.ViewIds.tips_name);
                     var iv:ImageView = view!!.findViewById(ResourceIds.ViewIds.tips_img);
                     tv.text=brand.brand_name
@@ -256,7 +257,7 @@ class FindcarPresenter(
                             // queryResult. They do not push the condition to the delegate.
                             brands.remove(brand)
                             tipLayout?.removeView(view)
-                            // Series tips carry FindcarViewHolder.tagKey. Closing a brand
+                            // Series tips carry FindcarViewHolder.getTagKey(). Closing a brand
                             // therefore drops the series tips as well and nulls seriesList.
                             tipsHolder?.removeTaggedViews()
                             condition?.seriesList=null
@@ -270,8 +271,8 @@ class FindcarPresenter(
             condition?.seriesList=series
             if (series!=null && ObjectUtils.getSize(series) > 0) {
                 for (serie in series!!) {
-                    var view: View?=LayoutInflater.from(activity).inflate(ResourceIds.LayoutIds.item_tips,null)
-                    view!!.setTag(FindcarViewHolder.tagKey)
+                    var view: View?=LayoutInflater.from(activity).inflate(R3.LayoutIds.item_tips,null)
+                    view!!.setTag(FindcarViewHolder.getTagKey())
                     var tv:TextView= view!!.findViewById(ResourceIds.ViewIds.tips_name);
                     var iv:ImageView = view!!.findViewById(ResourceIds.ViewIds.tips_img);
                     tv.text=serie.series_name
@@ -292,7 +293,7 @@ class FindcarPresenter(
         // condition cannot be null here, because it is created at the top of this method.
         if (condition?.isConditionSelected() == true) {
             if (condition!!.isPriceSelected()){
-                var view:View? =LayoutInflater.from(activity).inflate(ResourceIds.LayoutIds.item_tips,null);
+                var view:View? =LayoutInflater.from(activity).inflate(R3.LayoutIds.item_tips,null);
                 var tv:TextView= view!!.findViewById(ResourceIds.ViewIds.tips_name);
                 var iv:ImageView= view!!.findViewById(ResourceIds.ViewIds.tips_img);
                 iv.setImageDrawable(VectorDrawableCompat.create(iv.resources, ResourceIds.Drawable2.ic_close_filter, iv.context.theme))
@@ -311,7 +312,7 @@ class FindcarPresenter(
             }
             //首付
             if (condition!!.shoufuIndex != 0) {
-                var view:View? =LayoutInflater.from(activity).inflate(ResourceIds.LayoutIds.item_tips,null);
+                var view:View? =LayoutInflater.from(activity).inflate(R3.LayoutIds.item_tips,null);
                 var tv:TextView= view!!.findViewById(ResourceIds.ViewIds.tips_name);
                 var iv:ImageView= view!!.findViewById(ResourceIds.ViewIds.tips_img);
                 val shoufuName = condition?.shoufuName
@@ -331,7 +332,7 @@ class FindcarPresenter(
             }
             // 月供
             if (condition!!.yuegongIndex != 0) {
-                var view:View? =LayoutInflater.from(activity).inflate(ResourceIds.LayoutIds.item_tips,null);
+                var view:View? =LayoutInflater.from(activity).inflate(R3.LayoutIds.item_tips,null);
                 var tv:TextView= view!!.findViewById(ResourceIds.ViewIds.tips_name);
                 var iv:ImageView= view!!.findViewById(ResourceIds.ViewIds.tips_img);
                 tv.text = "月供" + condition?.yuegongName
@@ -358,7 +359,7 @@ class FindcarPresenter(
                     // instance.
                     var nv:NameValueBean = NameValueBean(0,structure.structure_name,structure.structure_id)
                     condition?.mutiCarModes?.add(nv)
-                    var view:View? =LayoutInflater.from(activity).inflate(ResourceIds.LayoutIds.item_tips,null);
+                    var view:View? =LayoutInflater.from(activity).inflate(R3.LayoutIds.item_tips,null);
                     var tv:TextView= view!!.findViewById(ResourceIds.ViewIds.tips_name);
                     var iv:ImageView= view!!.findViewById(ResourceIds.ViewIds.tips_img);
                     tv.text = structure.structure_name
@@ -377,7 +378,7 @@ class FindcarPresenter(
         // The reset tip is added last, and only when other tips exist. Without tips, the header is
         // taken off the list adapter.
         if (tipsHolder!!.hasChildViews()) {
-            var view:View? =LayoutInflater.from(activity).inflate(ResourceIds.LayoutIds.item_tips,null);
+            var view:View? =LayoutInflater.from(activity).inflate(R3.LayoutIds.item_tips,null);
             var tv:TextView= view!!.findViewById(ResourceIds.ViewIds.tips_name);
             var iv:ImageView= view!!.findViewById(ResourceIds.ViewIds.tips_img);
             iv.setImageDrawable(VectorDrawableCompat.create(iv.resources, ResourceIds.Drawable2.ic_resetting, iv.context.theme))

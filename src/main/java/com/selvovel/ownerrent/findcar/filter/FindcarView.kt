@@ -18,10 +18,10 @@ import com.selvovel.ui.adapter.HeaderFooterAdapter
 
 interface FindcarView {
 
-    fun showToast(msg: String)
+    fun showToast(msg: String?)
 
     fun showEmpty()
-    fun showError(msg: String)
+    fun showError(msg: String?)
     fun showPage(size: Int)
     fun showLoading()
     fun hideLoading()
@@ -34,8 +34,8 @@ interface FindcarView {
      * The returned adapter is built over the given result list and page info, with the fragment
      * passed as header.
      */
-    fun createAdapter(context:Context, list:List<FindcarEntity.CarResult>, pageInfo: PageInfo,
-                      header:BaseFragment):HeaderFooterAdapter
+    fun createAdapter(context:Context, list:List<FindcarEntity.CarResult>?, pageInfo: PageInfo,
+                      header:BaseFragment):HeaderFooterAdapter?
 
     /**
      * 更新数据数量
@@ -43,10 +43,10 @@ interface FindcarView {
     fun updateCount(start: Int, count: Int)
     fun onCarItemAction(action: Int, carResult: FindcarEntity.CarResult, view: View)
     fun setCityInfo(currentCity: CityInfoEntity)
-    fun setKeyword(s: String)
-    fun setBrandFilter(selectedBrand: BrandEntity)
+    fun setKeyword(s: String?)
+    fun setBrandFilter(selectedBrand: BrandEntity?)
     fun setCondition(conditionBean: FindcarConditionEntity)
-    fun setQueryInfo(queryInfo: FindcarEntity.QueryInfo)
+    fun setQueryInfo(queryInfo: FindcarEntity.QueryInfo?)
     /**
      * Nullable, so callers must handle a missing city id.
      */
@@ -58,5 +58,5 @@ interface FindcarView {
      */
     fun removeLoadListener(loadListener: HttpError)
 
-    fun setHotSearch(hotSearch: RandomSearchHotEntity)
+    fun setHotSearch(hotSearch: RandomSearchHotEntity?)
 }

@@ -200,6 +200,20 @@ public class LoadMoreRecyclerView extends RecyclerView {
         }
     }
 
+    /** State of the footer: 0 = ready for the next page (reset), 1 = loading, 2 = no more pages. */
+    public void setLoadState(int state) {
+        if (state == 1) {
+            setLoading(true);
+        } else {
+            loadMoreComplete(state != 2);
+        }
+    }
+
+    /** Same as scrollToItem. */
+    public void moveToPosition(int position) {
+        scrollToItem(position);
+    }
+
     private void updateFooter() {
         if (wrapAdapter != null) {
             wrapAdapter.updateFooter();

@@ -1,0 +1,24 @@
+package com.calranix.gpuimage.util;
+
+import com.calranix.gpuimage.FilterRegistry;
+import com.calranix.gpuimage.filter.ImageFilter;
+
+public class ImageUtils {
+
+    /**
+     * Sets up {@code out} as the registry filter {@code def} drawn at width x height.
+     */
+    public static void configureFilter(FilterRegistry.FilterDef def, int width, int height, ImageFilter out) {
+        if (out == null) {
+            return;
+        }
+        out.setSize(width, height);
+        if (def == null) {
+            out.getColorMatrix().reset();
+            out.setName("");
+            return;
+        }
+        out.setName(def.name);
+        out.getColorMatrix().set(def.matrix);
+    }
+}

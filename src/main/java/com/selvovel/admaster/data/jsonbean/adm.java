@@ -1,0 +1,17 @@
+package com.selvovel.admaster.data.jsonbean;
+
+/**
+ * Ad material: image URL and title.
+ */
+public class adm {
+    private String img;
+    private String title;
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

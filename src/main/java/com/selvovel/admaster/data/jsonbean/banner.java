@@ -1,0 +1,22 @@
+package com.selvovel.admaster.data.jsonbean;
+
+/**
+ * Slot size in design pixels.
+ */
+public class banner {
+    private int w;
+    private int h;
+
+    public banner(int w, int h) {
+        this.w = w;
+        this.h = h;
+    }
+
+    public int getW() {
+        return w;
+    }
+
+    public int getH() {
+        return h;
+    }
+}

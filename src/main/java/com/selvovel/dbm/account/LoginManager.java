@@ -1,0 +1,105 @@
+package com.selvovel.dbm.account;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.text.TextUtils;
+
+import com.selvovel.AppConfig;
+import com.selvovel.baserent.UserManager;
+import com.selvovel.dbm.base.CityManager;
+import com.selvovel.dbm.utils.AppManager;
+
+/**
+ * The login state of the content part, kept in the app's UserManager: whether a user is logged
+ * in, whether an id is that user, opening the login screen and logging out.
+ */
+public class LoginManager {
+    /** The app's login screen. */
+    static final String LOGIN_ACTIVITY = "com.selvovel.ownerrent.login.LoginActivity";
+
+    public static boolean isLoggedIn() {
+        return UserManager.getInstance().isLoggedIn();
+    }
+
+    public static boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public static boolean hasAccount() {
+        return isLoggedIn();
+    }
+
+    /** Logged in with a bound mobile number. */
+    public static boolean isBound() {
+        return isLoggedIn() && !TextUtils.isEmpty(UserManager.getInstance().getUserEntity().mobile);
+    }
+
+    /** True when logged in; otherwise opens the login screen and returns false. */
+    public static boolean checkLogin() {
+        if (isLoggedIn()) {
+            return true;
+        }
+        toLogin();
+        return false;
+    }
+
+    /** Whether the id is the logged-in user's. */
+    public static boolean isCurrentUser(String userId) {
+        return isLoggedIn() && !TextUtils.isEmpty(userId)
+                && userId.equals(UserManager.getInstance().getUserEntity().user_id);
+    }
+
+    public static boolean isSelf(String userId) {
+        return isCurrentUser(userId);
+    }
+
+    /** Opens the login screen (from the top page when there is one). */
+    public static void toLogin() {
+        Activity top = AppManager.getInstance().currentActivity();
+        Context context = top != null ? top : AppConfig.getContext();
+        if (context == null) {
+            return;
+        }
+        Intent intent = new Intent().setClassName(context, LOGIN_ACTIVITY);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public static void goLogin() {
+        toLogin();
+    }
+
+    /** The login has ended elsewhere: tells the listener, then opens the login screen. */
+    public static void showLogin(MediaPlayer.OnCompletionListener listener) {
+        if (listener != null) {
+            listener.onCompletion(null);
+        }
+        toLogin();
+    }
+
+    /** Forgets the logged-in user (token and id). */
+    public static void clearLoginState() {
+        CityManager.getInstance().setToken(null);
+        UserManager.getInstance().updateUser(new UserManager.UserEntity());
+    }
+
+    public static void logout() {
+        clearLoginState();
+    }
+
+    public static void logout(Context context) {
+        clearLoginState();
+    }
+
+    /** Logs out, then tells the listener. */
+    public static void logout(MediaPlayer.OnCompletionListener listener) {
+        clearLoginState();
+        if (listener != null) {
+            listener.onCompletion(null);
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package com.selvovel.dbm.base;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.selvovel.AppConfig;
+import com.selvovel.ModuleManager;
+import com.selvovel.baserent.IBaseRentModule;
+import com.selvovel.baserent.UserManager;
+import com.selvovel.baserent.city.CityInfoEntity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The content part's view of the host app: the current city (kept in step with the host's city
+ * module), the logged-in user's token and id, the client name, version and debug flags. Screens
+ * listen for city changes through CityChangeListener.
+ */
+public class CityManager {
+    /** Version of the request protocol, sent as sdkver. */
+    public static String sdkVersion = "1";
+
+    private static volatile CityManager instance;
+    private final List<CityChangeListener> listeners = new ArrayList<>();
+    private com.selvovel.dbm.model.AppConfig.CityInfo currentCity;
+    private String token;
+
+    public interface CityChangeListener {
+        void onCityChanged(com.selvovel.dbm.model.AppConfig.CityInfo oldCity, com.selvovel.dbm.model.AppConfig.CityInfo newCity);
+    }
+
+    public static CityManager getInstance() {
+        if (instance == null) {
+            synchronized (CityManager.class) {
+                if (instance == null) {
+                    instance = new CityManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private static IBaseRentModule module() {
+        try {
+            return ModuleManager.getInstance().getModule(IBaseRentModule.class);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The current city; taken from the host's city module, Beijing (201) when it has none. */
+    public synchronized com.selvovel.dbm.model.AppConfig.CityInfo getCurrentCity() {
+        IBaseRentModule m = module();
+        CityInfoEntity host = m == null ? null : m.getCityInfo();
+        if (currentCity == null) {
+            currentCity = new com.selvovel.dbm.model.AppConfig.CityInfo();
+        }
+        if (host != null && !TextUtils.isEmpty(host.city_id) && !host.city_id.equals(currentCity.cityid)) {
+            currentCity.cityid = host.city_id;
+            if (!TextUtils.isEmpty(host.province_id)) {
+                currentCity.provinceid = host.province_id;
+            }
+            if (!TextUtils.isEmpty(host.city_name)) {
+                currentCity.cityname = host.city_name;
+            }
+            currentCity.latitude = host.latitude;
+            currentCity.longitude = host.longitude;
+        }
+        return currentCity;
+    }
+
+    public com.selvovel.dbm.model.AppConfig.CityInfo getCityInfo() {
+        return getCurrentCity();
+    }
+
+    public String getCityId() {
+        return getCurrentCity().cityid;
+    }
+
+    /** Makes the city current, tells the host's city module, then every listener. */
+    public void selectCity(com.selvovel.dbm.model.AppConfig.CityInfo city) {
+        if (city == null) {
+            return;
+        }
+        com.selvovel.dbm.model.AppConfig.CityInfo old;
+        List<CityChangeListener> copy;
+        synchronized (this) {
+            old = currentCity == null ? null : currentCity.clone();
+            currentCity = city.clone();
+            copy = new ArrayList<>(listeners);
+        }
+        IBaseRentModule m = module();
+        if (m != null && !TextUtils.isEmpty(city.cityid)) {
+            m.setCityId(city.cityid);
+        }
+        for (CityChangeListener l : copy) {
+            l.onCityChanged(old, city);
+        }
+    }
+
+    public synchronized void addCityChangeListener(CityChangeListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public synchronized void removeCityChangeListener(CityChangeListener listener) {
+        listeners.remove(listener);
+    }
+
+    public void addListener(CityChangeListener listener) {
+        addCityChangeListener(listener);
+    }
+
+    public void removeListener(CityChangeListener listener) {
+        removeCityChangeListener(listener);
+    }
+
+    public boolean isLogin() {
+        return !TextUtils.isEmpty(getToken());
+    }
+
+    /** The token set here, else the host's logged-in user's token, else "". */
+    public String getToken() {
+        if (!TextUtils.isEmpty(token)) {
+            return token;
+        }
+        UserManager.UserEntity user = UserManager.getInstance().getUserEntity();
+        return user == null || user.token == null ? "" : user.token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    /** The account logged in on another device: the login here is cleared. */
+    public void handleOtherLogout() {
+        clearLogin();
+        com.selvovel.dbm.utils.ToastUtils.showToast("您的账号已在其他设备登录，请重新登录");
+    }
+
+    /** The login has expired or was ended by the server: the login here is cleared. */
+    public void handleForceOut() {
+        clearLogin();
+        com.selvovel.dbm.utils.ToastUtils.showToast("登录已失效，请重新登录");
+    }
+
+    private void clearLogin() {
+        token = null;
+        UserManager.getInstance().updateUser(new UserManager.UserEntity());
+    }
+
+    public String getUserId() {
+        UserManager.UserEntity user = UserManager.getInstance().getUserEntity();
+        return user == null || user.user_id == null ? "" : user.user_id;
+    }
+
+    public String getClientName() {
+        IBaseRentModule m = module();
+        return m == null ? "dbm" : m.getClientName();
+    }
+
+    public String getAppVersionName() {
+        IBaseRentModule m = module();
+        return m == null ? "" : m.getAppVersion();
+    }
+
+    public String getAbVersion() {
+        return "";
+    }
+
+    public boolean isDebugMode() {
+        return AppConfig.debugMode;
+    }
+
+    public boolean isLogEnabled() {
+        return AppConfig.debug;
+    }
+
+    /** Folder for the part's cached files (the app's cache folder). */
+    public String getCachePath() {
+        Context context = AppConfig.getContext();
+        File dir = context == null ? new File(System.getProperty("java.io.tmpdir")) : context.getCacheDir();
+        return dir.getAbsolutePath();
+    }
+}

@@ -1,0 +1,41 @@
+package com.selvovel.dbm.model.entity;
+
+import java.io.Serializable;
+
+/**
+ * 分享信息:标题、内容、链接和图标(微博另有标题和图标)
+ */
+public class ShareInfo implements Serializable {
+    public String id;
+    public String title;
+    public String content;
+    public String url;
+    public String icon;
+    public String weibo_title;
+    public String weibo_icon;
+    public String tag;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+}
