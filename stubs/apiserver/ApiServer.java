@@ -2,7 +2,8 @@
 // 127.0.0.1 that answers the paths the app calls from JSON files under stubs/apiserver/data,
 // choosing a file by what the app sends, and keeping what the app posts so that a later read
 // returns it. Setting the system property "app.server" to its address points every base URL of
-// the app at it.
+// the app at it. How a file is chosen, the ${..} fills and the kept sets: data/README.txt.
+// Pictures named in the data are served from data/img (GET /img/NAME).
 package apiserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -33,11 +34,15 @@ public final class ApiServer {
     /** Test-chosen variants by path: PATH~NAME.json answers PATH while set. */
     private final Map<String, String> variants = Collections.synchronizedMap(new TreeMap<String, String>());
     /**
-     * Kept sets (data/sets.txt): name -> ids, newest last. A set grows by posts to its "+" paths
-     * and shrinks by posts to its "-" paths, keyed by one parameter.
+     * Kept sets (data/sets.txt): name -> ids, newest last. A set grows by requests to its "+"
+     * paths, shrinks by requests to its "-" paths and flips by its "^" paths, keyed by one
+     * parameter.
      */
     private final Map<String, List<String>> sets = new LinkedHashMap<>();
     private final Map<String, String[]> setRules = new LinkedHashMap<>();
+    /** Every request by path (GET and POST; the market module sends its writes as GETs). */
+    private final Map<String, List<Map<String, String>>> sent =
+            Collections.synchronizedMap(new LinkedHashMap<String, List<Map<String, String>>>());
     /** What the app posted, by path: each entry holds one request's parameters. */
     private final Map<String, List<Map<String, String>>> posted =
             Collections.synchronizedMap(new LinkedHashMap<String, List<Map<String, String>>>());
@@ -62,6 +67,7 @@ public final class ApiServer {
 
     /** Makes PATH answer from PATH~NAME.json until reset (null NAME: back to the normal choice). */
     public static synchronized void use(String path, String name) {
+        path = path.replaceAll("/+$", "");
         if (running != null) {
             if (name == null) {
                 running.variants.remove(path);
@@ -75,6 +81,7 @@ public final class ApiServer {
     public static synchronized void reset() {
         if (running != null) {
             running.posted.clear();
+            running.sent.clear();
             running.variants.clear();
             running.loadSets();
         }
@@ -97,6 +104,12 @@ public final class ApiServer {
         return list == null ? new ArrayList<Map<String, String>>() : new ArrayList<>(list);
     }
 
+    /** The parameters of every request (GET or POST) to a path so far, oldest first. */
+    public static List<Map<String, String>> sent(String path) {
+        List<Map<String, String>> list = running == null ? null : running.sent.get(path);
+        return list == null ? new ArrayList<Map<String, String>>() : new ArrayList<>(list);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         if (path.startsWith("/img/")) {
@@ -116,6 +129,8 @@ public final class ApiServer {
             posted.computeIfAbsent(path, k -> Collections.synchronizedList(new ArrayList<Map<String, String>>()))
                     .add(params);
         }
+        sent.computeIfAbsent(path, k -> Collections.synchronizedList(new ArrayList<Map<String, String>>()))
+                .add(params);
         keep(path.replaceAll("/+$", ""), params);
         Map<String, String> values = new TreeMap<>(params);
         values.put("server", "http://127.0.0.1:" + server.getAddress().getPort());
@@ -348,7 +363,17 @@ public final class ApiServer {
         for (String pair : query.split("&")) {
             int eq = pair.indexOf('=');
             String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
-            into.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+            // Some callers encode a value themselves before the HTTP layer encodes it again
+            // (the market's search keyword): decode such a value once more.
+            if (value.matches(".*%[0-9A-Fa-f]{2}.*")) {
+                try {
+                    value = URLDecoder.decode(value, "UTF-8");
+                } catch (IllegalArgumentException e) {
+                    // a plain '%' in the text: keep it
+                }
+            }
+            into.put(key, value);
         }
     }
 

@@ -69,6 +69,8 @@ public class ApiUrls {
 
     // 社区、用户
     public static final String RECOMMEND_FRIEND_LIST = url("/user/recommend_friends");
+    public static final String UPLOAD_CONTACTS = url("/user/upload_contacts");
+    public static final String USER_FOLLOW = url("/user/follow");
     public static final String SETTING_INFO_URL = url("/user/setting_info");
     public static final String SHARE_PIC = url("/user/share_pic");
     public static final String DISTINGUISH_TAG_URL = url("/show/distinguish_tag");

@@ -6,8 +6,11 @@ import com.selvovel.AppConfig;
 import com.selvovel.BaseApp;
 import com.selvovel.ModuleManager;
 import com.selvovel.activity.IWebModule;
+import com.selvovel.ads.XinAds;
+import com.selvovel.agent.ReportManager;
 import com.selvovel.baserent.IBaseRentModule;
 import com.selvovel.baserent.IShareThirdModule;
+import com.selvovel.baserent.UserManager;
 import com.selvovel.dbm.model.entity.response.user.UserInfoEntity;
 import com.selvovel.ownerrent.BaseRentImpl;
 import com.selvovel.ownerrent.ShareThirdModule;
@@ -48,5 +51,23 @@ public class AppContextApplication extends BaseApp {
         ModuleManager.getInstance().registerModule(IWebModule.class, new WebModuleImpl(this));
         // onCreate runs on the main thread, which AppBootstrap needs for its WebView.
         AppBootstrap.init(this, AppConfig.isDebug);
+        // The ad SDK and the first APM generation are set up here: their widgets and hooks need it.
+        XinAds.init(this, "u2", "", AppConfig.isDebug, new XinAds.GetAppInfoListener() {
+            @Override
+            public String getAppCityId() {
+                return ModuleManager.getInstance().getModule(IBaseRentModule.class).getCityInfo().city_id;
+            }
+
+            @Override
+            public String getLocationCityId() {
+                return getAppCityId();
+            }
+
+            @Override
+            public String getUserId() {
+                return UserManager.getInstance().isLoggedIn() ? UserManager.getInstance().getUserEntity().user_id : "";
+            }
+        });
+        ReportManager.getInstance().init(this, "u2", "");
     }
 }

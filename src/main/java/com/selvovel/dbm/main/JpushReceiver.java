@@ -27,7 +27,7 @@ import com.selvovel.Dimens;
 import com.selvovel.dbm.R;
 import com.selvovel.HttpError;
 import com.selvovel.dbm.helper.RecommendTracker;
-import com.selvovel.dbm.helper.ShowNavigator;
+import com.selvovel.dbm.navigation.ShowNavigator;
 import com.selvovel.dbm.http.Callback;
 import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.SimpleHttpCallback;

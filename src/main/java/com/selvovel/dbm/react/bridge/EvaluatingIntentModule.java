@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.selvovel.Dimens;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.api.ApiConfig;
-import com.selvovel.dbm.manager.CityManager;
+import com.selvovel.dbm.base.CityManager;
 import com.selvovel.dbm.prefs.SharedPrefsHelper;
 import com.selvovel.dbm.navigation.ShowNavigator;
 import com.selvovel.dbm.statistics.StatisticsTracker;

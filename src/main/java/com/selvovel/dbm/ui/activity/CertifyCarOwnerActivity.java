@@ -215,7 +215,7 @@ public class CertifyCarOwnerActivity extends BaseActivity implements CertifyCont
     private void uploadImage(String imagePath) {
         // Uploads the field imagePath. Only a response with code 1 replaces picUrl, and that
         // happens before submitCarAuth so the request carries the new URL.
-        subscription = ApiManager.getInstance().uploadImage(this.imagePath, null).compose(SchedulerCompat.<ImageUpEntity>applyIoSchedulers()).b(new XinSubscriber<ImageUpEntity>() {
+        subscription = ApiManager.getInstance().uploadImage(this.imagePath, null).compose(SchedulerCompat.<ImageUpEntity>applyIoSchedulers()).subscribe(new XinSubscriber<ImageUpEntity>() {
             @Override
             public void onSuccess(ImageUpEntity response) {
                 if (response != null && response.getCode() == 1) {

@@ -141,7 +141,7 @@ public class EditUserInfoActivity extends BaseActivity implements UserInfoContra
                 break;
             case R.id.is:
                 String nickname = edNickname.getText().toString();
-                android.support.v4.f.a_2<String, String> param = new android.support.v4.f.a_2<>();
+                android.support.v4.util.ArrayMap<String, String> param = new android.support.v4.util.ArrayMap<>();
 
                 // Each early return calls onClickEventExit itself so trace enter and exit stay
                 // paired.

@@ -18,7 +18,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.BaseActivity;
-import com.selvovel.dbm.manager.RecommendTracker;
+import com.selvovel.dbm.helper.RecommendTracker;
 import com.selvovel.dbm.ui.view.LazyViewPager;
 import com.selvovel.dbm.ui.view.XinImageView;
 import com.selvovel.dbm.ui.view.adapter.BaseImageAdapter;

@@ -29,7 +29,7 @@ import com.selvovel.dbm.R;
 import com.selvovel.dbm.account.LoginManager;
 import com.selvovel.dbm.contract.MsgContract;
 import com.selvovel.dbm.helper.RecommendTracker;
-import com.selvovel.dbm.helper.ShowNavigator;
+import com.selvovel.dbm.navigation.ShowNavigator;
 import com.selvovel.dbm.presenter.impl.MsgPresenterImpl;
 import com.selvovel.dbm.model.entity.BaseEntity;
 import com.selvovel.dbm.model.entity.ShareInfo;

@@ -120,7 +120,7 @@ public class NicknameEditActivity extends BaseActivity implements AvatarUploadCo
                     return;
                 }
                 // Only the nickname is sent; other profile fields are left out of the request.
-                android.support.v4.f.a_2<String, String> params = new android.support.v4.f.a_2<>();
+                android.support.v4.util.ArrayMap<String, String> params = new android.support.v4.util.ArrayMap<>();
                 params.put("nickname", nickName);
                 presenter.modifyUserInfo(params);
                 break;

@@ -72,7 +72,7 @@ public class OtherPersonHomeActivity extends BaseActivity implements TraceFieldI
 					FragmentManager fm = getSupportFragmentManager();
 					UserFragment fragment = new UserFragment();
 					if (fragment != null) {
-						fragment.setFromType("fromUserHome");
+						fragment.setEntryType("fromUserHome");
 						fm.beginTransaction().replace(R.id.mh, fragment).commitAllowingStateLoss();
 					}
 				} catch (Exception e) {

@@ -44,7 +44,7 @@ public class PersonHomeActivity extends BaseActivity implements TraceFieldInterf
 			// Fragment setup runs on each afterInjectView call, with no check for an existing
 			// fragment.
 			if (fragment != null) {
-				fragment.setFromType("fromUserHome");
+				fragment.setEntryType("fromUserHome");
 				fm.beginTransaction().replace(R.id.mh, fragment).commitAllowingStateLoss();
 			}
 		} catch (Exception e) {

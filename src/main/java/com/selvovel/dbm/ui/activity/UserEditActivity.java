@@ -176,7 +176,7 @@ public class UserEditActivity extends BaseActivity implements GarageContract.Cal
                         tvgender.setText("女");
                         break;
                 }
-                android.support.v4.f.a_2<String, String> params = new android.support.v4.f.a_2<>();
+                android.support.v4.util.ArrayMap<String, String> params = new android.support.v4.util.ArrayMap<>();
                 params.put("gender", gender);
                 userPresenter.updateUserInfo(params);
             }
@@ -269,7 +269,7 @@ public class UserEditActivity extends BaseActivity implements GarageContract.Cal
     @Override
     public void onUploadSuccess(ImageUpEntity uploadEntity) {
         this.uploadEntity = uploadEntity;
-        android.support.v4.f.a_2<String, String> params = new android.support.v4.f.a_2<>();
+        android.support.v4.util.ArrayMap<String, String> params = new android.support.v4.util.ArrayMap<>();
         // editType picks the field: 1 sends bg_pic, and any other value sends avatar. The toast
         // appears before the profile update is confirmed.
         if (editType == 1) {

@@ -516,7 +516,7 @@ public class UserSettingActivity extends BaseActivity implements
                             tvModel.setVisibility(View.VISIBLE);
                         }
                         //保存车型信息
-                        android.support.v4.f.a_2<String, String> carParams = new android.support.v4.f.a_2<>();
+                        android.support.v4.util.ArrayMap<String, String> carParams = new android.support.v4.util.ArrayMap<>();
                         carParams.put("brand_id", brandId);
                         carParams.put("series_id", sId);
                         carParams.put("mode_id", modeId);

@@ -19,16 +19,16 @@ import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
-import com.tencent.smtt.export.external.interfaces.JsPromptResult;
-import com.tencent.smtt.export.external.interfaces.JsResult;
-import com.tencent.smtt.export.external.interfaces.SslError;
-import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
-import com.tencent.smtt.sdk.DownloadListener;
-import com.tencent.smtt.sdk.ValueCallback;
-import com.tencent.smtt.sdk.WebChromeClient;
-import com.tencent.smtt.sdk.WebSettings;
-import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.WebViewClient;
+import android.webkit.JsPromptResult;
+import android.webkit.JsResult;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.DownloadListener;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.base.CityManager;
@@ -398,9 +398,9 @@ public class WebViewActivity extends BaseActivity implements OnClickListener,Tra
 
     private void loadRequest(Uri uri, byte[] data, int methord) {
         if (TYPE_URL == requestType) {
-            webView.loadUrl(uri.toString(), methord);
+            webView.loadUrlWithMode(uri.toString(), methord);
         } else {
-            webView.loadUrl(uri.toString(), data, methord);
+            webView.postUrlWithMode(uri.toString(), data, methord);
         }
     }
 

@@ -17,10 +17,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.selvovel.dbm.ui.view.recyclerview.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.selvovel.dbm.R;
+import com.selvovel.dbm.base.BaseFragment;
 import com.selvovel.dbm.contract.CarAuthContract;
 import com.selvovel.dbm.presenter.impl.CarAuthPresenterImpl;
 import com.selvovel.dbm.model.entity.response.user.GarageEntity;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.BaseFragment;
-import com.selvovel.dbm.manager.AppState;
+import com.selvovel.dbm.common.AppState;
 import com.selvovel.dbm.statistics.StatisticsTracker;
 import com.selvovel.dbm.model.entity.BrandFiltedEntity;
 import com.selvovel.dbm.ui.view.UISwitchForCarMarket;
@@ -155,27 +155,27 @@ public class NewFindCarFragment extends BaseFragment {
      */
     private void switchTab(int position) {
         try{
-            android.support.v4.app.t mTransaction = getChildFragmentManager().a();
+            android.support.v4.app.FragmentTransaction mTransaction = getChildFragmentManager().beginTransaction();
             BaseFragment to = fragments.get(position);
 
             if (currentFragment == null) {
                 currentFragment = to;
-                mTransaction.a(R.id.it, to);
+                mTransaction.add(R.id.it, to);
             } else {
                 if (to.isAdded()) {
                     // 隐藏当前的
-                    mTransaction.b(currentFragment);
+                    mTransaction.hide(currentFragment);
                     // 显示需要切换的
                     currentFragment = to;
-                    mTransaction.c(to);
+                    mTransaction.show(to);
                 } else {
                     // 如果没有加载过的,隐藏当前的,添加上一个newfragment,
-                    mTransaction.b(currentFragment);
+                    mTransaction.hide(currentFragment);
                     currentFragment = to;
-                    mTransaction.a(R.id.it, to);
+                    mTransaction.add(R.id.it, to);
                 }
             }
-            mTransaction.b();
+            mTransaction.commit();
         } catch (Exception e) {
             LogUtils.e("NewFindCarFragment:",e);
         }

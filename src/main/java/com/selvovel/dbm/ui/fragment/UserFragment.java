@@ -25,7 +25,7 @@ import com.selvovel.dbm.R;
 import com.selvovel.dbm.account.LoginManager;
 import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.base.BaseFragment;
-import com.selvovel.dbm.cache.SharedPrefsHelper;
+import com.selvovel.dbm.prefs.SharedPrefsHelper;
 import com.selvovel.dbm.contract.AvatarUploadContract;
 import com.selvovel.dbm.contract.CarAuthContract;
 import com.selvovel.dbm.contract.GarageContract;

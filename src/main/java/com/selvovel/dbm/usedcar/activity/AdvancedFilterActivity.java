@@ -34,7 +34,7 @@ import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.ApiError;
 import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.common.AppState;
-import com.selvovel.dbm.global.FilterOptions;
+import com.selvovel.dbm.common.FilterOptions;
 import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.RxBus;
 import com.selvovel.dbm.http.SimpleUsedCarCallback;
@@ -44,17 +44,17 @@ import com.selvovel.u2market.bean.CategoryBean;
 import com.selvovel.commonmodules.brand.bean.ClickBean;
 import com.selvovel.modules.bean.SearchCount;
 import com.selvovel.u2market.bean.AdvanceSecondaryFilter;
-import com.selvovel.commonmodules.brand.bean.Serie;
+import com.selvovel.dbm.model.entity.response.serie_view.Serie;
 import com.selvovel.dbm.ui.view.PinnedSectionListView;
 import com.selvovel.dbm.usedcar.data.SecondaryFilterData;
 import com.selvovel.dbm.usedcar.adapter.AdvancedCategoryAdapter;
 import com.selvovel.dbm.usedcar.adapter.SecondaryFilterAdapter;
 import com.selvovel.u2market.bean.Category;
-import com.selvovel.commonmodules.brand.bean.Brand;
+import com.selvovel.dbm.usedcar.bean.response.Brand;
 import com.selvovel.commonmodules.city.bean.CityView;
 import com.selvovel.dbm.usedcar.utils.CarFilterUtils;
 import com.selvovel.dbm.usedcar.utils.CityLocator;
-import com.selvovel.dbm.usedcar.view.ClickRightMenuUsedCar;
+import com.selvovel.dbm.ui.view.ClickRightMenu;
 import com.selvovel.u2market.view.MyScrollView;
 import com.selvovel.dbm.usedcar.view.PriceFormatter;
 import com.selvovel.u2market.view.UxinRangeBarNoDesc;
@@ -70,7 +70,7 @@ import java.util.TreeMap;
  */
 @NBSInstrumented
 public class AdvancedFilterActivity extends BaseActivity implements View.OnClickListener,
-        ClickRightMenuUsedCar.OnMenuOpenListener, UxinRangeBarNoDesc.OnRangeActionUpListener,
+        ClickRightMenu.OnMenuOpenListener, UxinRangeBarNoDesc.OnRangeBarListener,
         VehicleTypeHolder.OnSourceCheckedListener, TraceFieldInterface {
     @BindView(R.id.ek)
     RadioButton rbVehicleType4;
@@ -124,6 +124,8 @@ public class AdvancedFilterActivity extends BaseActivity implements View.OnClick
     TextView tvLeiBie;
     @BindView(R.id.eu)
     TextView tvVehicleAgeSelected;
+    @BindView(R.id.ew)
+    TextView tvLiChengSelected;
     @BindView(R.id.qz)
     LinearLayout advanced_bottom_item_lly;
     @BindView(R.id.r0)
@@ -131,7 +133,7 @@ public class AdvancedFilterActivity extends BaseActivity implements View.OnClick
     @BindView(R.id.e8)
     ViewGroup vgContainer;
     @BindView(R.id.e9)
-    ClickRightMenuUsedCar clickRightMenu;
+    ClickRightMenu clickRightMenu;
     @BindView(R.id.a11)
     ImageButton imgBtBack;
     @BindView(R.id.eo)
@@ -230,9 +232,9 @@ public class AdvancedFilterActivity extends BaseActivity implements View.OnClick
 
         clickRightMenu.setOnMenuOpenListener(this);
 
-        msvAdvance.setMyScrollViewListener(new MyScrollView.OnScrollListener() {
+        msvAdvance.setMyScrollViewListener(new MyScrollView.ScrollChangeListener() {
             @Override
-            public void onScrolled(ScrollView view, int l, int t, int oldl, int oldt) {
+            public void onScrollChanged(ScrollView view, int l, int t, int oldl, int oldt) {
                 // Scrolling the page further than the touch slop closes the right menu. This keeps
                 // the side menu from staying open over content that has moved.
                 if (Math.abs(oldt - t) > ViewConfiguration.getTouchSlop()) {
@@ -586,17 +588,17 @@ public class AdvancedFilterActivity extends BaseActivity implements View.OnClick
         int priceRightIndex = AppState.advanceFilter.jia_ge.getRightIndex();
         // Only the bar's right index goes through PriceFormatter.toRangeIndex. The price text
         // below is built from the stored right index as it is.
-        rsbJiaGe.setRangeIndex(priceLeftIndex, PriceFormatter.toRangeIndex(priceRightIndex));
+        rsbJiaGe.setRangeIndices(priceLeftIndex, PriceFormatter.toRangeIndex(priceRightIndex));
         updatePriceText(priceLeftIndex, priceRightIndex);
 
         // 车龄范围选择器
         int vehicleAgeLeftIndex = AppState.advanceFilter.che_ling.getLeftIndex();
         int vehicleAgeRightIndex = AppState.advanceFilter.che_ling.getRightIndex();
-        rsbVehicleAge.setRangeIndex(vehicleAgeLeftIndex, vehicleAgeRightIndex);
+        rsbVehicleAge.setRangeIndices(vehicleAgeLeftIndex, vehicleAgeRightIndex);
         updateVehicleAgeText(vehicleAgeLeftIndex, vehicleAgeRightIndex);
 
         // 里程范围选择器
-        rsbLiCheng.setRangeIndex(AppState.advanceFilter.li_cheng.getLeftIndex(), AppState.advanceFilter.li_cheng.getRightIndex());
+        rsbLiCheng.setRangeIndices(AppState.advanceFilter.li_cheng.getLeftIndex(), AppState.advanceFilter.li_cheng.getRightIndex());
         updateLiChengText(AppState.advanceFilter.li_cheng.getLeftIndex(), AppState.advanceFilter.li_cheng.getRightIndex());
 
         // 车源类别 刷新显示
@@ -690,9 +692,9 @@ public class AdvancedFilterActivity extends BaseActivity implements View.OnClick
         if (!TextUtils.isEmpty(AppState.searchLocation.getProvinceid()) && !"0".equals(AppState.searchLocation.getProvinceid())) {
             treeMap.put("provinceid", AppState.searchLocation.getProvinceid());
         }
-        HttpRequest.postUsedCar(this, ApiUrls.searchCountUrl, treeMap, new SimpleUsedCarCallback() {
+        HttpRequest.postUsedCar(this, ApiUrls.searchCountUrl, treeMap, new SimpleUsedCarCallback<SearchCount>() {
             @Override
-            protected void onData(int statuscode, Object data, String fnMsg) throws Exception {
+            protected void onData(int statuscode, SearchCount data, String fnMsg) throws Exception {
                 SearchCount count = (SearchCount) data;
                 showSearchCount(statuscode, count, fnMsg);
             }
@@ -814,7 +816,7 @@ public class AdvancedFilterActivity extends BaseActivity implements View.OnClick
      * 如果是里程范围则跟新里程选项对应的文本
      */
     @Override
-    public void onRangeActionUp(UxinRangeBarNoDesc seekBar) {
+    public void onRangeBarActionUp(UxinRangeBarNoDesc seekBar) {
         switch (seekBar.getId()) {
             case R.id.es://价格
                 trackClick("价格");
@@ -850,7 +852,7 @@ public class AdvancedFilterActivity extends BaseActivity implements View.OnClick
      * Persisting and counting are left to onRangeActionUp.
      */
     @Override
-    public void onRangeChanged(UxinRangeBarNoDesc seekBar, int leftIndex, int rightIndex) {
+    public void onRangeBarChanged(UxinRangeBarNoDesc seekBar, int leftIndex, int rightIndex) {
         switch (seekBar.getId()) {
             case R.id.es://价格
                 AppState.advanceFilter.jia_ge.setLeftIndex(seekBar.getLeftIndex());
@@ -931,7 +933,7 @@ public class AdvancedFilterActivity extends BaseActivity implements View.OnClick
                 case requestChooseColor://获取颜色
                     // The returned color object replaces yan_se as a whole instead of copying its
                     // fields.
-                    ClickBean colorBean = data.getParcelableExtra("color");
+                    ClickBean colorBean = (ClickBean) data.getSerializableExtra("color");
                     AppState.advanceFilter.yan_se = colorBean;
                     tvYanSe.setText(AppState.advanceFilter.yan_se.getText());
                     tvYanSe.setTextColor(getActivity().getResources().getColor(R.color.g));
@@ -965,7 +967,7 @@ public class AdvancedFilterActivity extends BaseActivity implements View.OnClick
                     filterChanged = false;
                     break;
                 case requestChooseLeiBie://获取车型结果返回值
-                    Category resultCategory = data.getParcelableExtra("categry");
+                    Category resultCategory = (Category) data.getSerializableExtra("categry");
                     tvLeiBie.setText(resultCategory.getname());
                     tvLeiBie.setTextColor(getActivity().getResources().getColor(R.color.g));
                     AppState.advanceFilter.lei_bie.setId(resultCategory.getid());

@@ -18,7 +18,7 @@ import butterknife.internal.Utils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.ui.view.PinnedSectionListView;
-import com.selvovel.dbm.usedcar.view.ClickRightMenuUsedCar;
+import com.selvovel.dbm.ui.view.ClickRightMenu;
 import com.selvovel.u2market.view.MyScrollView;
 import com.selvovel.u2market.view.UxinRangeBarNoDesc;
 
@@ -213,7 +213,7 @@ public class AdvancedFilterActivity_ViewBinding<T extends AdvancedFilterActivity
       }
     });
     target.ivMortgage = Utils.findRequiredViewAsType(source, R.id.fg, "field 'ivMortgage'", ImageView.class);
-    target.clickRightMenu = Utils.findRequiredViewAsType(source, R.id.e9, "field 'clickRightMenu'", ClickRightMenuUsedCar.class);
+    target.clickRightMenu = Utils.findRequiredViewAsType(source, R.id.e9, "field 'clickRightMenu'", ClickRightMenu.class);
     // Item clicks on the pinned-section list go to onSecondFilterItemClick, not onClick. They use
     // the same enter and exit bracketing as the grid.
     view = Utils.findRequiredView(source, R.id.a0x, "field 'lvAdvanceFilterMenu' and method 'onSecondFilterItemClick'");

@@ -32,7 +32,7 @@ import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.RxBus;
 import com.selvovel.dbm.http.SimpleUsedCarCallback;
 import com.selvovel.dbm.main.ApiUrls;
-import com.selvovel.commonmodules.brand.bean.Serie;
+import com.selvovel.dbm.model.entity.response.serie_view.Serie;
 import com.selvovel.dbm.model.entity.response.serie_view.SerieList;
 import com.selvovel.dbm.model.entity.response.serie_view.SerieView;
 import com.selvovel.dbm.ui.view.ClickRightMenu;
@@ -41,7 +41,7 @@ import com.selvovel.dbm.usedcar.adapter.BrandAdapter;
 import com.selvovel.dbm.usedcar.adapter.BrandHotAdapter;
 import com.selvovel.dbm.usedcar.adapter.SerieAdapter2;
 import com.selvovel.dbm.usedcar.bean.UsedBrandEvent;
-import com.selvovel.commonmodules.brand.bean.Brand;
+import com.selvovel.dbm.usedcar.bean.response.Brand;
 import com.selvovel.dbm.usedcar.utils.CarFilterUtils;
 import com.selvovel.dbm.ui.view.MyGridView;
 import com.selvovel.dbm.ui.view.SideBar;
@@ -425,10 +425,10 @@ public class BrandFilterActivity extends BaseActivity implements View.OnClickLis
 
     public void loadBrandList() {
         TreeMap<String, Object> params = new TreeMap<>();
-        HttpRequest.postUsedCar(this, ApiUrls.hotBrands, params, new SimpleUsedCarCallback() {
+        HttpRequest.postUsedCar(this, ApiUrls.hotBrands, params, new SimpleUsedCarCallback<List<Brand>>() {
 
             @Override
-            protected void onData(int status, Object data, String message) throws Exception {
+            protected void onData(int status, List<Brand> data, String message) throws Exception {
                 handleBrandList(status, (List<Brand>) data, message);
             }
 
@@ -441,10 +441,10 @@ public class BrandFilterActivity extends BaseActivity implements View.OnClickLis
     public void loadBrandGroups() {
         showLoading(0);
         TreeMap<String, Object> params = new TreeMap<>();
-        HttpRequest.postUsedCar(this, ApiUrls.brands, params, new SimpleUsedCarCallback() {
+        HttpRequest.postUsedCar(this, ApiUrls.brands, params, new SimpleUsedCarCallback<ArrayMap<String, List<Brand>>>() {
 
             @Override
-            protected void onData(int status, Object data, String message) throws Exception {
+            protected void onData(int status, ArrayMap<String, List<Brand>> data, String message) throws Exception {
                 handleBrandGroups(status, (ArrayMap<String, List<Brand>>) data, message);
             }
 
@@ -465,10 +465,10 @@ public class BrandFilterActivity extends BaseActivity implements View.OnClickLis
         params.put("brandid", brandId);
         params.put("flag", "fullprice");
         params.put("showcounter", "1");
-        HttpRequest.postUsedCar(this, ApiUrls.series, params, new SimpleUsedCarCallback() {
+        HttpRequest.postUsedCar(this, ApiUrls.series, params, new SimpleUsedCarCallback<SerieView>() {
 
             @Override
-            protected void onData(int status, Object data, String message) throws Exception {
+            protected void onData(int status, SerieView data, String message) throws Exception {
                 handleSerieView(status, (SerieView) data, message);
             }
 

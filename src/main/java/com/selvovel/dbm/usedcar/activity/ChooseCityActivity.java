@@ -231,9 +231,9 @@ public class ChooseCityActivity extends BaseActivity implements TraceFieldInterf
     public void requestCityList() {
         TreeMap<String, Object> params = new TreeMap<>();
         showLoading(0);
-        HttpRequest.postUsedCar(this, ApiUrls.CITY_LIST, params, new SimpleUsedCarCallback() {
+        HttpRequest.postUsedCar(this, ApiUrls.CITY_LIST, params, new SimpleUsedCarCallback<ArrayMap<String, List<CityView>>>() {
             @Override
-            protected void onData(int code, Object rst, String msg) throws Exception {
+            protected void onData(int code, ArrayMap<String, List<CityView>> rst, String msg) throws Exception {
                 // This cast assumes the raw result is a map from group title to its cities.
                 ArrayMap<String, List<CityView>> map = (ArrayMap<String, List<CityView>>) rst;
                 onCityData(code, map, msg);

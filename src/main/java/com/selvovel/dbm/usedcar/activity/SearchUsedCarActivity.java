@@ -30,7 +30,7 @@ import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.usedcar.listener.SearchHistoryListener;
 import com.selvovel.dbm.usedcar.listener.SearchInputHandler;
 import com.selvovel.modules.bean.SearchTip;
-import com.selvovel.modules.bean.SearchForHotKeywordBean;
+import com.selvovel.dbm.usedcar.bean.response.SearchForHotKeywordBean;
 import com.selvovel.dbm.usedcar.bean.response.SearchHistoryBean;
 import com.selvovel.dbm.usedcar.fragment.HotTipsFragment;
 import com.selvovel.dbm.usedcar.fragment.SearchHistoryFragment;
@@ -94,7 +94,7 @@ public class SearchUsedCarActivity extends BaseActivity implements View.OnKeyLis
             if( editable.length() > 0 ) { //如果文本框有内容,切换到提示词fragment
                 switchTab(tabTips);
                 if( tipsFragment != null ){
-                    tipsFragment.loadTips(getActivity(), editable.toString(), searchMode, searchFrom);
+                    tipsFragment.searchTips(getActivity(), editable.toString(), searchMode, searchFrom);
                 }
             } else {
                // Empty text returns to history only in mode 0. In mode 2 the current tab stays.
@@ -142,8 +142,8 @@ public class SearchUsedCarActivity extends BaseActivity implements View.OnKeyLis
         historyFragment = new SearchHistoryFragment();
         //提示搜索
         tipsFragment = new SearchTipsFragment();
-        historyFragment.setSearchHistoryListener( SearchUsedCarActivity.this );
-        tipsFragment.setOnTipSelectedListener( this );
+        historyFragment.setListener( SearchUsedCarActivity.this );
+        tipsFragment.setListener( this );
         tabFragments = new SparseArray<>();
         tabFragments.put( tabHistory , historyFragment );
         tabFragments.put( tabTips , tipsFragment );
@@ -202,7 +202,7 @@ public class SearchUsedCarActivity extends BaseActivity implements View.OnKeyLis
 				// queryListener is set only while the tips tab is showing, so on other tabs Enter
 				// runs no search.
 				if (queryListener != null) {
-					queryListener.onSearch(keyword, searchMode);
+					queryListener.onSubmit(keyword, searchMode);
 				}
 				// Mode 2 closes even when no listener took the search.
 				if (2 == searchMode) {
@@ -244,24 +244,24 @@ public class SearchUsedCarActivity extends BaseActivity implements View.OnKeyLis
     private void switchTab(int position) {
         // Restores the focusability that handleBack turns off.
         etSearchText.setFocusable( true );
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // position must have a fragment in tabFragments.
         Fragment tabFragment = tabFragments.get( position );
         if( currentFragment == null ) {
             currentFragment = tabFragment;
-            transaction.a( R.id.of, currentFragment );
+            transaction.add( R.id.of, currentFragment );
         }else{
             if( tabFragment.isAdded() ){
-                transaction.b( currentFragment );
+                transaction.hide( currentFragment );
                 currentFragment = tabFragment;
-                transaction.c( currentFragment );
+                transaction.show( currentFragment );
             }else{
-                transaction.b( currentFragment );
+                transaction.hide( currentFragment );
                 currentFragment = tabFragment;
-                transaction.a( R.id.of, currentFragment );
+                transaction.add( R.id.of, currentFragment );
             }
         }
-        transaction.b();
+        transaction.commit();
         // Only the tips fragment receives Enter searches, so it must implement SearchInputHandler.
         switch( position ) {
             case tabHistory:
@@ -314,7 +314,7 @@ public class SearchUsedCarActivity extends BaseActivity implements View.OnKeyLis
     }
 
     @Override
-    public void onHotKeywordSelected(SearchForHotKeywordBean serverHotKeywordEntity) {
+    public void onKeywordSelected(SearchForHotKeywordBean serverHotKeywordEntity) {
         Intent intent = getIntent();
         Bundle bundle = new Bundle();
         bundle.putSerializable( "searchForHotKeywordBean" , serverHotKeywordEntity );

@@ -78,9 +78,9 @@ public class UxinWarrantReportItemActivity extends BaseActivity implements Trace
         TreeMap<String,String> params = new TreeMap<>();
         // Sent as a string, e.g. 5 becomes "5".
         params.put( "iconid" , clickedItem +"" );
-        HttpRequest.postUsedCar(getActivity(), ApiUrls.UXIN_WARRANT_REPORT_ITEM, params, new SimpleUsedCarCallback() {
+        HttpRequest.postUsedCar(getActivity(), ApiUrls.UXIN_WARRANT_REPORT_ITEM, params, new SimpleUsedCarCallback<UxinWarrantReportItemBean>() {
             @Override
-            protected void onData(int statusCode, Object data, String message) throws Exception {
+            protected void onData(int statusCode, UxinWarrantReportItemBean data, String message) throws Exception {
                 // The callback data is cast, so this endpoint must deliver a
                 // UxinWarrantReportItemBean.
                 handleReportItem(statusCode, (UxinWarrantReportItemBean) data, message);

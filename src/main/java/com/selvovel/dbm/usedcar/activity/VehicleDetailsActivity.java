@@ -54,7 +54,7 @@ import com.selvovel.dbm.usedcar.adapter.PicGroupAdapter;
 import com.selvovel.dbm.usedcar.adapter.PicListAdapter;
 import com.selvovel.dbm.usedcar.adapter.SameCarAdapter;
 import com.selvovel.dbm.usedcar.bean.response.CarDetailPrice;
-import com.selvovel.u2market.bean.CarDetailView;
+import com.selvovel.dbm.usedcar.bean.response.CarDetailView;
 import com.selvovel.dbm.usedcar.bean.response.Pic_list;
 import com.selvovel.dbm.usedcar.bean.response.Quality_auth;
 import com.selvovel.dbm.usedcar.viewholder.ConfigurationHighlightViewHolder;
@@ -188,9 +188,9 @@ public class VehicleDetailsActivity extends BaseActivity implements View.OnClick
         // A TreeMap keeps request parameters in key order, for example carid before type.
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("carid", carId);
-        HttpRequest.postUsedCar(getActivity(), ApiUrls.CAR_DETAIL, params, new SimpleUsedCarCallback() {
+        HttpRequest.postUsedCar(getActivity(), ApiUrls.CAR_DETAIL, params, new SimpleUsedCarCallback<CarDetailView>() {
             @Override
-            protected void onData(int status, Object data, String msg) throws Exception {
+            protected void onData(int status, CarDetailView data, String msg) throws Exception {
                 handleCarDetail(status, (CarDetailView) data, msg);
             }
             // Ignored when car is null, so the page keeps whatever it showed before.
@@ -247,9 +247,9 @@ public class VehicleDetailsActivity extends BaseActivity implements View.OnClick
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("carid", carId);
         params.put("type", "0");
-        HttpRequest.postUsedCar(null, ApiUrls.SAME_MODE_CARS, params, new SimpleUsedCarCallback() {
+        HttpRequest.postUsedCar(null, ApiUrls.SAME_MODE_CARS, params, new SimpleUsedCarCallback<List<SearchViewListData>>() {
             @Override
-            protected void onData(int status, Object data, String msg) throws Exception {
+            protected void onData(int status, List<SearchViewListData> data, String msg) throws Exception {
                 handleSameModeList(status, (List<SearchViewListData>)data, msg);
             }
             protected void handleSameModeList(int status, List<SearchViewListData> recommends, String msg) throws Exception {
@@ -492,9 +492,9 @@ public class VehicleDetailsActivity extends BaseActivity implements View.OnClick
     private void loadPrice(String carId) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("carid", carId);
-        HttpRequest.postUsedCar(null, ApiUrls.MORTGAGE_PRICE, params, new SimpleUsedCarCallback() {
+        HttpRequest.postUsedCar(null, ApiUrls.MORTGAGE_PRICE, params, new SimpleUsedCarCallback<CarDetailPrice>() {
             @Override
-            protected void onData(int status, Object data, String msg) throws Exception {
+            protected void onData(int status, CarDetailPrice data, String msg) throws Exception {
                 handlePrice(status, (CarDetailPrice) data, msg);
             }
 
@@ -539,9 +539,9 @@ public class VehicleDetailsActivity extends BaseActivity implements View.OnClick
         if (!TextUtils.isEmpty(mem)) {
             params.put("mem", mem);
         }
-        HttpRequest.postUsedCar(null, ApiUrls.CONSULT_PHONE, params, new SimpleUsedCarCallback() {
+        HttpRequest.postUsedCar(null, ApiUrls.CONSULT_PHONE, params, new SimpleUsedCarCallback<String>() {
             @Override
-            protected void onData(int status, Object data, String msg) throws Exception {
+            protected void onData(int status, String data, String msg) throws Exception {
                 handleDialResult(status, (String) data, msg);
             }
 
@@ -769,9 +769,9 @@ public class VehicleDetailsActivity extends BaseActivity implements View.OnClick
         params.put("carid", String.valueOf(carId));
         params.put("client_type", String.valueOf(2));
         params.put("client_phone", phone);
-        HttpRequest.postUsedCar(null, ApiUrls.FREE_CALL, params, new SimpleUsedCarCallback() {
+        HttpRequest.postUsedCar(null, ApiUrls.FREE_CALL, params, new SimpleUsedCarCallback<String>() {
             @Override
-            protected void onData(int status, Object data, String msg) throws Exception {
+            protected void onData(int status, String data, String msg) throws Exception {
                 handleFreeCallResult(status, (String) data, msg);
             }
             protected void handleFreeCallResult(int status, String data, String msg) throws Exception {

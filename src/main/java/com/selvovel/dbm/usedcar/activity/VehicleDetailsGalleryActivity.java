@@ -261,9 +261,9 @@ public class VehicleDetailsGalleryActivity extends BaseActivity implements Trace
         param.put("carid", financeId);
         // The response is applied only when result is non-null. The text becomes "首付" followed by
         // the returned amount.
-        HttpRequest.postUsedCar(null, ApiUrls.CAR_PRICE, param, new SimpleUsedCarCallback() {
+        HttpRequest.postUsedCar(null, ApiUrls.CAR_PRICE, param, new SimpleUsedCarCallback<CarDetailPrice>() {
             @Override
-            protected void onData(int apiCode, Object result, String message) throws Exception {
+            protected void onData(int apiCode, CarDetailPrice result, String message) throws Exception {
                 showPrice(apiCode, (CarDetailPrice) result, message);
             }
 
@@ -331,9 +331,9 @@ public class VehicleDetailsGalleryActivity extends BaseActivity implements Trace
         if (!TextUtils.isEmpty(mem)) {
             param.put("mem", mem);
         }
-        HttpRequest.postUsedCar(null, ApiUrls.CAR_CALL_PHONE, param, new SimpleUsedCarCallback() {
+        HttpRequest.postUsedCar(null, ApiUrls.CAR_CALL_PHONE, param, new SimpleUsedCarCallback<String>() {
             @Override
-            protected void onData(int apiCode, Object result, String message) throws Exception {
+            protected void onData(int apiCode, String result, String message) throws Exception {
                 onPhoneLoaded(apiCode, (String) result, message);
             }
 

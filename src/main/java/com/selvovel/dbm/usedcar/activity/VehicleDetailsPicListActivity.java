@@ -19,7 +19,7 @@ import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.common.AppState;
 import com.selvovel.dbm.usedcar.adapter.PicListAdapter;
-import com.selvovel.u2market.bean.PicPackage;
+import com.selvovel.dbm.usedcar.bean.response.PicPackage;
 import com.selvovel.dbm.usedcar.bean.response.Pic_list;
 
 import java.lang.reflect.Type;

@@ -17,7 +17,7 @@ import com.selvovel.dbm.http.SimpleUsedCarCallback;
 import com.selvovel.dbm.main.ApiUrls;
 import com.selvovel.dbm.ui.activity.WebViewActivity;
 import com.selvovel.dbm.ui.view.AutoLineFeedLayout;
-import com.selvovel.modules.bean.SearchForHotKeywordBean;
+import com.selvovel.dbm.usedcar.bean.response.SearchForHotKeywordBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class HotTipsFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(View rootView) {
+    public void initView(View rootView) {
 
     }
 
@@ -90,9 +90,9 @@ public class HotTipsFragment extends BaseFragment {
     private void requestHotKeywords() {
         // Sent with no parameters.
         final TreeMap<String, Object> params = new TreeMap<>();
-        HttpRequest.postUsedCar(this, ApiUrls.HOT_KEYWORDS, params, new SimpleUsedCarCallback() {
+        HttpRequest.postUsedCar(this, ApiUrls.HOT_KEYWORDS, params, new SimpleUsedCarCallback<ArrayList<SearchForHotKeywordBean>>() {
             @Override
-            protected void onData(int statusCode, Object response_o, String tips) throws Exception {
+            protected void onData(int statusCode, ArrayList<SearchForHotKeywordBean> response_o, String tips) throws Exception {
                 // The response is cast without a check; element types are only checked when read.
                 handleHotKeywords(statusCode, (ArrayList<SearchForHotKeywordBean>) response_o, tips);
             }

@@ -28,7 +28,7 @@ import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.ApiError;
 import com.selvovel.dbm.base.BaseFragment;
 import com.selvovel.dbm.common.AppState;
-import com.selvovel.dbm.config.FilterOptions;
+import com.selvovel.dbm.common.FilterOptions;
 import com.selvovel.dbm.helper.ListMerger;
 import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.RxBus;
@@ -41,10 +41,10 @@ import com.selvovel.dbm.model.UsedAdvanceEvent;
 import com.selvovel.dbm.model.UsedMarketChooseCityEvent;
 import com.selvovel.dbm.model.entity.BrandFiltedEntity;
 import com.selvovel.dbm.usedcar.bean.FilteUIBean;
-import com.selvovel.modules.bean.SearchView;
+import com.selvovel.dbm.model.entity.response.search_view.SearchView;
 import com.selvovel.modules.bean.SearchViewListData;
 import com.selvovel.modules.bean.SearchViewListPackingData;
-import com.selvovel.commonmodules.brand.bean.Serie;
+import com.selvovel.dbm.model.entity.response.serie_view.Serie;
 import com.selvovel.dbm.ui.fragment.NewFindCarFragment;
 import com.selvovel.dbm.ui.view.AutoLineFeedLayout;
 import com.selvovel.dbm.ui.view.SortBarLayout;
@@ -57,10 +57,10 @@ import com.selvovel.dbm.usedcar.activity.ChooseCityActivity;
 import com.selvovel.dbm.usedcar.activity.SearchUsedCarActivity;
 import com.selvovel.dbm.usedcar.adapter.UsedCarListAdapter;
 import com.selvovel.dbm.usedcar.bean.UsedBrandEvent;
-import com.selvovel.commonmodules.brand.bean.Brand;
+import com.selvovel.dbm.usedcar.bean.response.Brand;
 import com.selvovel.commonmodules.city.bean.CityView;
 import com.selvovel.dbm.usedcar.bean.response.GuessYouLikeBean;
-import com.selvovel.modules.bean.SearchForHotKeywordBean;
+import com.selvovel.dbm.usedcar.bean.response.SearchForHotKeywordBean;
 import com.selvovel.dbm.usedcar.utils.CarFilterUtils;
 import com.selvovel.dbm.usedcar.utils.CityLocator;
 import com.selvovel.dbm.usedcar.view.PriceFormatter;
@@ -185,13 +185,13 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
     private boolean advanceFilterPending = true;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.ep;
     }
 
     @Override
-    public void initViews(View view) {
-        setRetryClickListener(this);
+    public void initView(View view) {
+        setRetryListener(this);
         handler = new MarketHandler();
         // Set only on the first view creation. After that, onResume compares it with the current
         // city to decide whether to reload.
@@ -223,14 +223,14 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
 
         setupList();
 
-        brandSubscription = RxBus.getInstance().toObservable(UsedBrandEvent.class).a(new Func1<UsedBrandEvent, Boolean>() {
+        brandSubscription = RxBus.getInstance().toObservable(UsedBrandEvent.class).filter(new Func1<UsedBrandEvent, Boolean>() {
             @Override
             public Boolean call(UsedBrandEvent usedBrandEvent) {
                 // The predicate accepts only events whose origin is "SORTBAR_TO_BRAND", the value
                 // this screen's brand tab puts into its intent.
                 return "SORTBAR_TO_BRAND".equals(usedBrandEvent.origin);
             }
-        }).a(SchedulerCompat.<UsedBrandEvent>applyIoSchedulers()).a(new Action1<UsedBrandEvent>() {
+        }).compose(SchedulerCompat.<UsedBrandEvent>applyIoSchedulers()).subscribe(new Action1<UsedBrandEvent>() {
             @Override
             public void call(UsedBrandEvent usedBrandEvent) {
                 brandEvent = usedBrandEvent;
@@ -248,13 +248,13 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
             }
         });
 
-        advanceSubscription = RxBus.getInstance().toObservable(UsedAdvanceEvent.class).a(new Func1<UsedAdvanceEvent, Boolean>() {
+        advanceSubscription = RxBus.getInstance().toObservable(UsedAdvanceEvent.class).filter(new Func1<UsedAdvanceEvent, Boolean>() {
             @Override
             public Boolean call(UsedAdvanceEvent usedAdvanceEvent) {
                 // Accepts only events with the origin that the sort bar's filter tab sends.
                 return "SORTBAR_TO_ADVANCE_FILTER".equals(usedAdvanceEvent.origin);
             }
-        }).a(SchedulerCompat.<UsedAdvanceEvent>applyIoSchedulers()).a(new Action1<UsedAdvanceEvent>() {
+        }).compose(SchedulerCompat.<UsedAdvanceEvent>applyIoSchedulers()).subscribe(new Action1<UsedAdvanceEvent>() {
             @Override
             public void call(UsedAdvanceEvent eventObject) {
                 // Events that arrive while the fragment is not visible to the user are dropped.
@@ -289,14 +289,14 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
             }
         });
 
-        citySubscription = RxBus.getInstance().toObservable(UsedMarketChooseCityEvent.class).a(new Func1<UsedMarketChooseCityEvent, Boolean>() {
+        citySubscription = RxBus.getInstance().toObservable(UsedMarketChooseCityEvent.class).filter(new Func1<UsedMarketChooseCityEvent, Boolean>() {
             @Override
             public Boolean call(UsedMarketChooseCityEvent usedMarketChooseCityEvent) {
                 // Accepts only the origin that the city button puts into the ChooseCityActivity
                 // intent.
                 return "MARKET_TO_CHOOSE_CITY".equals(usedMarketChooseCityEvent.origin);
             }
-        }).a(SchedulerCompat.<UsedMarketChooseCityEvent>applyIoSchedulers()).a(new Action1<UsedMarketChooseCityEvent>() {
+        }).compose(SchedulerCompat.<UsedMarketChooseCityEvent>applyIoSchedulers()).subscribe(new Action1<UsedMarketChooseCityEvent>() {
             @Override
             public void call(UsedMarketChooseCityEvent usedMarketChooseCityEvent) {
                 if (getUserVisibleHint()) {
@@ -555,9 +555,9 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
         }
         // Only load-more requests pass the fragment as the first argument. A pull refresh passes
         // null.
-        HttpRequest.postUsedCar(isPullRefresh ? null : this, ApiUrls.SEARCH_LIST, map, new SimpleUsedCarCallback() {
+        HttpRequest.postUsedCar(isPullRefresh ? null : this, ApiUrls.SEARCH_LIST, map, new SimpleUsedCarCallback<SearchView>() {
             @Override
-            protected void onData(int code, Object response, String msg) throws Exception {
+            protected void onData(int code, SearchView response, String msg) throws Exception {
                 handleResult(code, (SearchView) response, msg);
             }
 
@@ -661,9 +661,9 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
         TreeMap<String, Object> map = new TreeMap<>();
         //根据地区ID查询
         map.put("search_cityid", AppState.currentCity.getSearch_cityid());
-        HttpRequest.postUsedCar(this, ApiUrls.GUESS_YOU_LIKE, map, new SimpleUsedCarCallback() {
+        HttpRequest.postUsedCar(this, ApiUrls.GUESS_YOU_LIKE, map, new SimpleUsedCarCallback<GuessYouLikeBean>() {
             @Override
-            protected void onData(int code, Object data, String msg) throws Exception {
+            protected void onData(int code, GuessYouLikeBean data, String msg) throws Exception {
                 handleGuessList(code, (GuessYouLikeBean) data, msg);
             }
 
@@ -1145,9 +1145,9 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
     public void loadCityList() {
         TreeMap<String, Object> map = new TreeMap<>();
         showLoading(0);
-        HttpRequest.postUsedCar(this, ApiUrls.CITY_LIST, map, new SimpleUsedCarCallback() {
+        HttpRequest.postUsedCar(this, ApiUrls.CITY_LIST, map, new SimpleUsedCarCallback<Map<String, List<CityView>>>() {
             @Override
-            protected void onData(int code, Object data, String msg) throws Exception {
+            protected void onData(int code, Map<String, List<CityView>> data, String msg) throws Exception {
                 handleCityList(code, (Map) data, msg);
             }
 

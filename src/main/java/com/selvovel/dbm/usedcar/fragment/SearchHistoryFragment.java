@@ -18,7 +18,7 @@ import com.selvovel.dbm.base.BaseFragment;
 import com.selvovel.dbm.ui.view.AutoLineFeedLayout;
 import com.selvovel.dbm.usedcar.activity.SearchUsedCarActivity;
 import com.selvovel.dbm.usedcar.listener.SearchHistoryListener;
-import com.selvovel.modules.bean.SearchBean;
+import com.selvovel.dbm.usedcar.bean.response.SearchBean;
 import com.selvovel.dbm.usedcar.bean.response.SearchHistoryBean;
 import com.selvovel.dbm.usedcar.utils.SearchHistoryDao;
 import com.selvovel.dbm.utils.DialogBuilder;
@@ -64,11 +64,11 @@ public class SearchHistoryFragment extends BaseFragment{
         // the same instance.
         if(hotTipsFragment==null) {
             hotTipsFragment = new HotTipsFragment();
-            fm.a().b(R.id.ut, hotTipsFragment).b();
+            fm.beginTransaction().replace(R.id.ut, hotTipsFragment).commit();
         }
         // Both casts assume the host is SearchUsedCarActivity. Any other host throws
         // ClassCastException here.
-        hotTipsFragment.setListener((SearchTipsFragment.OnTipSelectedListener) (SearchUsedCarActivity) activity);
+        hotTipsFragment.setSearchTipsListener((SearchTipsFragment.OnTipSelectedListener) (SearchUsedCarActivity) activity);
         hotTipsFragment.setListener((HotTipsFragment.HotTipsListener) (SearchUsedCarActivity) getActivity());
         hotTipsFragment.setMode(0);
         updateHistoryView();

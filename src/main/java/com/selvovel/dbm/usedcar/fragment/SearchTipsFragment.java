@@ -99,10 +99,10 @@ public class SearchTipsFragment extends BaseFragment implements SearchInputHandl
         TreeMap<String, Object> treeMap = new TreeMap<>();
         // text must not be null. It is trimmed before sending.
         treeMap.put("keyword", text.trim());
-        HttpRequest.postUsedCar(null, ApiUrls.searchTipsUrl, treeMap, new SimpleUsedCarCallback() {
+        HttpRequest.postUsedCar(null, ApiUrls.searchTipsUrl, treeMap, new SimpleUsedCarCallback<List<SearchTip>>() {
 
             @Override
-            protected void onData(int apiId, Object dataObj, String msg) throws Exception {
+            protected void onData(int apiId, List<SearchTip> dataObj, String msg) throws Exception {
                 List<SearchTip> list = (List<SearchTip>) dataObj;
                 handleTips(apiId, list, msg);
             }

@@ -18,4 +18,35 @@ public class PriceFormatter {
         }
         return low + "-" + high + "万";
     }
+
+    /**
+     * The label of a price seek-bar range: the indexes are prices in 万, the far end (51 or more)
+     * or 0 as the upper index means no upper limit.
+     */
+    public static String formatIndexRange(int low, int high) {
+        return formatRange(low, high >= 51 ? 0 : high);
+    }
+
+    /** The label of a price range given as text (万); empty or non-numeric text counts as unset. */
+    public static String formatPriceRange(String low, String high) {
+        return formatRange(toInt(low), toInt(high));
+    }
+
+    private static int toInt(String s) {
+        try {
+            return s == null ? 0 : Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The seek-bar index of a stored upper price: 0 (no upper limit) is the bar's far end (51). */
+    public static int toRangeIndex(int rightIndex) {
+        return rightIndex <= 0 ? 51 : rightIndex;
+    }
+
+    /** The label of a price seek-bar range given as indexes (see formatIndexRange). */
+    public static String formatPriceRange(int low, int high) {
+        return formatIndexRange(low, high);
+    }
 }

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.usedcar.activity.VehicleTestReportHintActivity;
-import com.selvovel.u2market.bean.CarDetailView;
+import com.selvovel.dbm.usedcar.bean.response.CarDetailView;
 import com.selvovel.dbm.usedcar.bean.response.Quality_auth;
 import com.selvovel.u2market.bean.Tester_info;
 import com.selvovel.dbm.utils.ImageLoader;

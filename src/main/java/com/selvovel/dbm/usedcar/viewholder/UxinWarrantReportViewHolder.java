@@ -21,7 +21,7 @@ import com.selvovel.dbm.main.ApiUrls;
 import com.selvovel.dbm.ui.activity.WebViewActivity;
 import com.selvovel.dbm.ui.view.MyGridView;
 import com.selvovel.dbm.usedcar.activity.UxinWarrantReportItemActivity;
-import com.selvovel.u2market.bean.CarDetailView;
+import com.selvovel.dbm.usedcar.bean.response.CarDetailView;
 import com.selvovel.dbm.usedcar.bean.response.Quality_auth;
 import com.selvovel.u2market.bean.UxinWarrantReportH5Bean;
 import com.selvovel.dbm.utils.ImageLoader;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.selvovel.dbm.R;
-import com.selvovel.u2market.bean.CarDetailView;
+import com.selvovel.dbm.usedcar.bean.response.CarDetailView;
 import com.selvovel.dbm.utils.ImageLoader;
 
 /**

@@ -21,7 +21,7 @@ import com.selvovel.dbm.main.ApiUrls;
 import com.selvovel.dbm.statistics.StatisticsTracker;
 import com.selvovel.dbm.ui.activity.WebViewActivity;
 import com.selvovel.dbm.ui.view.AutoLineFeedLayout;
-import com.selvovel.u2market.bean.CarDetailView;
+import com.selvovel.dbm.usedcar.bean.response.CarDetailView;
 import com.selvovel.u2market.bean.NoAccidentMessage;
 
 import java.util.List;

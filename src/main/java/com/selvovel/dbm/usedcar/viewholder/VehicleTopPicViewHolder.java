@@ -18,7 +18,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.selvovel.Dimens;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.usedcar.adapter.PicPagerAdapter;
-import com.selvovel.u2market.bean.CarDetailView;
+import com.selvovel.dbm.usedcar.bean.response.CarDetailView;
 import com.selvovel.dbm.usedcar.bean.response.Pic_list;
 import com.selvovel.u2market.bean.Pic_tag_list;
 

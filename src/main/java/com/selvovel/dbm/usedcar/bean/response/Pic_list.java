@@ -3,6 +3,8 @@ package com.selvovel.dbm.usedcar.bean.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.selvovel.u2market.bean.Pic_tag_list;
+
 import java.util.ArrayList;
 
 /**

@@ -1,5 +1,9 @@
 package com.selvovel.dbm.usedcar.bean.response;
 
+import com.selvovel.u2market.bean.UxinWarrantReportBean;
+import com.selvovel.u2market.bean.UxinWarrantReportBottomBean;
+import com.selvovel.u2market.bean.UxinWarrantReportH5Bean;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 

@@ -17,10 +17,10 @@ import butterknife.OnClick;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selvovel.dbm.R;
-import com.selvovel.dbm.filter.FilterConditions;
+import com.selvovel.dbm.common.AppState;
 import com.selvovel.dbm.ui.view.SeekBarPressure;
 import com.selvovel.dbm.usedcar.utils.FilterUtils;
-import com.selvovel.dbm.usedcar.view.PriceTextFormatter;
+import com.selvovel.dbm.usedcar.view.PriceFormatter;
 import com.selvovel.dbm.utils.ScreenUtils;
 
 import java.util.ArrayList;
@@ -123,8 +123,8 @@ public class PriceFilterPopWindow extends PopupWindow implements View.OnClickLis
                 seekBarPressure.setProgressLow(progressLowent);
                 seekBarPressure.setProgressHigh(progressHighent == 0 ? seekBarPressure.getMax() : progressHighent);
                 //记录车源筛选条件
-                FilterConditions.current.jia_ge.setLeftIndex(progressLowent);
-                FilterConditions.current.jia_ge.setRightIndex(progressHighent);
+                AppState.globalFilter.jia_ge.setLeftIndex(progressLowent);
+                AppState.globalFilter.jia_ge.setRightIndex(progressHighent);
                 FilterUtils.onFilterChanged(activity);
 
                 // The listener must be set before any tap, because it is called without a null
@@ -138,7 +138,7 @@ public class PriceFilterPopWindow extends PopupWindow implements View.OnClickLis
 
     /**
      * Does nothing unless isHide is true. With isAdd it resets to no limit and clears the grid
-     * highlight. Otherwise it reloads the indexes saved in FilterConditions.current.jia_ge.
+     * highlight. Otherwise it reloads the indexes saved in AppState.globalFilter.jia_ge.
      */
     public void applyPriceFilter(boolean isAdd, boolean isHide) {
         if (isHide) {
@@ -152,8 +152,8 @@ public class PriceFilterPopWindow extends PopupWindow implements View.OnClickLis
                     selectedView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.a1_));
                 }
             } else {
-                leftIndex = FilterConditions.current.jia_ge.getLeftIndex();
-                rightIndex = FilterConditions.current.jia_ge.getRightIndex();
+                leftIndex = AppState.globalFilter.jia_ge.getLeftIndex();
+                rightIndex = AppState.globalFilter.jia_ge.getRightIndex();
                 seekBarPressure.setProgressLow(leftIndex);
                 seekBarPressure.setProgressHigh(rightIndex == 0 ? seekBarPressure.getMax() : rightIndex);
                 showPriceText(leftIndex, rightIndex);
@@ -220,7 +220,7 @@ public class PriceFilterPopWindow extends PopupWindow implements View.OnClickLis
     }
 
     private void showPriceText(int progressLow, int progressHigh) {
-        tvPriceSelected.setText(PriceTextFormatter.format(progressLow, progressHigh));
+        tvPriceSelected.setText(PriceFormatter.formatRange(progressLow, progressHigh));
     }
 
     @OnClick({ R.id.ajp, R.id.ajq })
@@ -233,8 +233,8 @@ public class PriceFilterPopWindow extends PopupWindow implements View.OnClickLis
                 // popup closes either way.
                 if ((leftIndex != 0) || (rightIndex != 51)) {
                     //保存当前车源筛选条件
-                    FilterConditions.current.jia_ge.setLeftIndex(leftIndex);
-                    FilterConditions.current.jia_ge.setRightIndex((rightIndex));
+                    AppState.globalFilter.jia_ge.setLeftIndex(leftIndex);
+                    AppState.globalFilter.jia_ge.setRightIndex((rightIndex));
                     FilterUtils.onFilterChanged(activity);
                     priceSelectListener.onPriceSelected(String.valueOf(leftIndex), String.valueOf(rightIndex), tvPriceSelected.getText().toString());
                 }

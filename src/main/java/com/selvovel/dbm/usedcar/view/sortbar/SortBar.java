@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -46,29 +46,29 @@ public class SortBar implements View.OnClickListener {
     private final int colorNormal;
     private Context context;
     private View rootView;
-    @Bind(R.id.a1u)
+    @BindView(R.id.a1u)
     LinearLayout linLaySort;
-    @Bind(R.id.a1v)
+    @BindView(R.id.a1v)
     TextView tvSort;
-    @Bind(R.id.a1w)
+    @BindView(R.id.a1w)
     ImageView ivSort;
-    @Bind(R.id.ej)
+    @BindView(R.id.ej)
     RelativeLayout llPrice;
-    @Bind(R.id.a20)
+    @BindView(R.id.a20)
     LinearLayout linLayPrice;
-    @Bind(R.id.hh)
+    @BindView(R.id.hh)
     TextView tvPrice;
-    @Bind(R.id.a21)
+    @BindView(R.id.a21)
     ImageView ivPrice;
-    @Bind(R.id.a1y)
+    @BindView(R.id.a1y)
     LinearLayout linLayBrand;
-    @Bind(R.id.xn)
+    @BindView(R.id.xn)
     TextView tvBrand;
-    @Bind(R.id.a1z)
+    @BindView(R.id.a1z)
     ImageView ivBrand;
-    @Bind(R.id.a1x)
+    @BindView(R.id.a1x)
     LinearLayout llBrand2;
-    @Bind(R.id.a2p)
+    @BindView(R.id.a2p)
     AutoLineFeedLayout ll_search_recommend;
     private RankViewHolder rankViewHolder;
     private PriceFilterPopWindow pricePopWindow;
@@ -178,7 +178,7 @@ public class SortBar implements View.OnClickListener {
                 ivPrice.setBackgroundResource(R.drawable.aig);
             }
         });
-        pricePopWindow.setPriceFilterListener(new PriceFilterPopWindow.PriceFilterListener() {
+        pricePopWindow.setPriceSelectListener(new PriceFilterPopWindow.PriceSelectListener() {
             @Override
             public void onPriceSelected(String mPriceStart, String minPrice, String brandName) {
                 // The listener is read when a price is picked, not here. So setFilterListener may
@@ -338,7 +338,7 @@ public class SortBar implements View.OnClickListener {
         if (!TextUtils.isEmpty(priceText) && tvPrice != null) {
             tvPrice.setText(priceText);
         }
-        pricePopWindow.refreshState(isFilter, priceEnabled);
+        pricePopWindow.applyPriceFilter(isFilter, priceEnabled);
     }
 
     public void setPriceEnabled(boolean enabled) {
@@ -374,7 +374,7 @@ public class SortBar implements View.OnClickListener {
     private void showPricePopup(boolean flag) {
         // The state is refreshed before showing, so the popup opens with the current flag and
         // priceEnabled.
-        pricePopWindow.refreshState(flag, priceEnabled);
+        pricePopWindow.applyPriceFilter(flag, priceEnabled);
         PopupUtils.showAsDropDown(pricePopWindow, linLayPrice, 0, -5);
     }
 
@@ -384,29 +384,29 @@ public class SortBar implements View.OnClickListener {
      */
     @NBSInstrumented
     class RankViewHolder {
-        @Bind(R.id.ai5)
+        @BindView(R.id.ai5)
         TextView tvDefault;
-        @Bind(R.id.ai6)
+        @BindView(R.id.ai6)
         ImageView ivDefault;
-        @Bind(R.id.ai8)
+        @BindView(R.id.ai8)
         TextView tvPriceLow;
-        @Bind(R.id.ai9)
+        @BindView(R.id.ai9)
         ImageView ivPriceLow;
-        @Bind(R.id.aia)
+        @BindView(R.id.aia)
         TextView tvPriceHight;
-        @Bind(R.id.aib)
+        @BindView(R.id.aib)
         ImageView ivPriceHight;
-        @Bind(R.id.aid)
+        @BindView(R.id.aid)
         TextView tvAgeLow;
-        @Bind(R.id.aie)
+        @BindView(R.id.aie)
         ImageView ivAgeLow;
-        @Bind(R.id.aig)
+        @BindView(R.id.aig)
         TextView tvKmLow;
-        @Bind(R.id.aih)
+        @BindView(R.id.aih)
         ImageView ivKmLow;
-        @Bind(R.id.aij)
+        @BindView(R.id.aij)
         TextView tvPublishTimeNew;
-        @Bind(R.id.aik)
+        @BindView(R.id.aik)
         ImageView ivPublishTimeNew;
 
         /**

@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class ShowListEntity implements Serializable {
     private String show_id;
     private String show_type;
-    private String type;
+    private int type;
     private String pic_url;
     private String title;
 
@@ -28,11 +28,11 @@ public class ShowListEntity implements Serializable {
         this.show_type = show_type;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 

@@ -1,0 +1,88 @@
+package com.selvovel.dbm.model.entity.response;
+
+import java.io.Serializable;
+
+/**
+ * 一条评论:评论id、作者、内容、点赞数和是否已点赞。view_type 为 -1024 的是列表里的标题行,不是评论。
+ */
+public class CommentEntity implements Serializable {
+    private String comment_id;
+    private String user_id;
+    private String nickname;
+    private String avatar;
+    private String vip;
+    private String content;
+    private String create_time;
+    private int like_count;
+    private boolean has_liked;
+    /** 列表中的行类型;-1024 为标题行 */
+    public int view_type;
+
+    public String getComment_id() {
+        return comment_id;
+    }
+
+    public void setComment_id(String comment_id) {
+        this.comment_id = comment_id;
+    }
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getVip() {
+        return vip;
+    }
+
+    public void setVip(String vip) {
+        this.vip = vip;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getCreate_time() {
+        return create_time;
+    }
+
+    public int getLike_count() {
+        return like_count;
+    }
+
+    public void setLike_count(int like_count) {
+        this.like_count = like_count;
+    }
+
+    public boolean isHas_liked() {
+        return has_liked;
+    }
+
+    public void setHas_liked(boolean has_liked) {
+        this.has_liked = has_liked;
+    }
+}

@@ -1,0 +1,19 @@
+package com.selvovel.dbm.model.entity.response.serie_view;
+
+import java.util.List;
+
+/**
+ * A brand's series list as the server sends it: its makers, each with its series.
+ */
+public class SerieView {
+
+    private List<SerieList> serie;
+
+    public List<SerieList> getSerie() {
+        return serie;
+    }
+
+    public void setSerie(List<SerieList> serie) {
+        this.serie = serie;
+    }
+}

@@ -1,0 +1,65 @@
+package com.selvovel.dbm.usedcar.adapter;
+
+import android.content.Context;
+import android.util.SparseArray;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.selvovel.dbm.usedcar.bean.ColorBean;
+
+/**
+ * The colour grid of the colour filter: one cell a colour, its swatch as the background and its
+ * name in the text colour the bean gives (light swatches get dark text).
+ */
+public class ColorFilterAdapter extends BaseAdapter {
+
+    private final SparseArray<ColorBean> colors;
+    private final Context context;
+
+    public ColorFilterAdapter(SparseArray<ColorBean> colors, Context context) {
+        this.colors = colors;
+        this.context = context;
+    }
+
+    @Override
+    public int getCount() {
+        return colors == null ? 0 : colors.size();
+    }
+
+    public ColorBean getColorBean(int position) {
+        return colors.valueAt(position);
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return getColorBean(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView tv;
+        if (convertView instanceof TextView) {
+            tv = (TextView) convertView;
+        } else {
+            tv = new TextView(context);
+            float density = context.getResources().getDisplayMetrics().density;
+            tv.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (40 * density)));
+            tv.setGravity(Gravity.CENTER);
+            tv.setTextSize(13);
+        }
+        ColorBean bean = getColorBean(position);
+        tv.setText(bean.text);
+        tv.setTextColor(bean.textColorResId);
+        tv.setBackgroundResource(bean.bgResId);
+        return tv;
+    }
+}

@@ -1,0 +1,30 @@
+package com.selvovel.dbm.usedcar.bean.response;
+
+import java.io.Serializable;
+
+/**
+ * A stored search-history entry of the used-car search: its row id in the local store and the
+ * word the user searched.
+ */
+public class SearchBean implements Serializable {
+
+	public int id;
+
+	public String word;
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public String getWord() {
+		return word;
+	}
+
+	public void setWord(String word) {
+		this.word = word;
+	}
+}

@@ -1,0 +1,109 @@
+package com.selvovel.commonmodules.brand;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.selvovel.commonmodules.R;
+import com.selvovel.commonmodules.brand.bean.Brand;
+import com.selvovel.commonmodules.brand.bean.GearBox;
+import com.selvovel.commonmodules.brand.bean.ModelBean;
+import com.selvovel.commonmodules.brand.bean.ModelList;
+import com.selvovel.commonmodules.brand.bean.Serie;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Choosing a model ("车款选择"): the serie's models are listed by year, a year header does nothing,
+ * a model goes back with result code 1, and the gearbox filter narrows the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VechileModelActivityTest {
+
+    private static ModelBean model(String id, String name, String gearbox, String displacement) {
+        ModelBean m = new ModelBean();
+        m.setModelid(id);
+        m.setModelname(name);
+        m.setGearbox(gearbox);
+        m.setDisplacement(displacement);
+        return m;
+    }
+
+    private static Intent intent() {
+        Brand brand = new Brand();
+        brand.setBrandid("12");
+        brand.setBrandname("大众");
+        Serie serie = new Serie();
+        serie.setSerieid("345");
+        serie.setSeriename("速腾");
+        serie.setModel(new ArrayList<>(Arrays.asList(
+                new ModelList("2019款", new ArrayList<>(Arrays.asList(
+                        model("1001", "2019款 1.4T 自动舒适型", "1", "1.4T"),
+                        model("1002", "2019款 1.6L 手动时尚型", "2", "1.6L")))),
+                new ModelList("2018款", new ArrayList<>(Arrays.asList(
+                        model("1003", "2018款 1.4T 自动豪华型", "1", "1.4T")))),
+                new ModelList("2017款", new ArrayList<ModelBean>()))));
+        serie.setDisplacement_list(new ArrayList<>(Arrays.asList("1.4T", "1.6L")));
+        serie.setGearbox_list(new ArrayList<>(Arrays.asList(new GearBox("1", "自动"), new GearBox("2", "手动"))));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VechileModelActivity.class);
+        intent.putExtra("brand", brand);
+        intent.putExtra("serie", serie);
+        return intent;
+    }
+
+    @Test
+    public void pickingAModelReturnsItToTheCaller() {
+        VechileModelActivity activity = Robolectric.buildActivity(VechileModelActivity.class, intent()).setup().get();
+        ListView list = activity.findViewById(R.id.lvCarModel);
+        assertEquals("选择车型", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
+        // 2019 header + 2 models, 2018 header + 1 model; the empty 2017 group shows nothing
+        assertEquals(5, list.getAdapter().getCount());
+
+        shadowOf(list).performItemClick(0); // a year header
+        assertFalse(activity.isFinishing());
+
+        shadowOf(list).performItemClick(2);
+        assertTrue(activity.isFinishing());
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(1, shadow.getResultCode());
+        Intent result = shadow.getResultIntent();
+        assertEquals("1002", result.getStringExtra("model_id"));
+        assertEquals("2019款 1.6L 手动时尚型", result.getStringExtra("model_name"));
+        assertEquals("345", result.getStringExtra("serie_id"));
+        assertEquals("速腾", result.getStringExtra("serie_name"));
+        assertEquals("12", result.getStringExtra("brand_id"));
+        assertEquals("大众", result.getStringExtra("brand_name"));
+    }
+
+    @Test
+    public void gearboxFilterKeepsOnlyMatchingModels() {
+        VechileModelActivity activity = Robolectric.buildActivity(VechileModelActivity.class, intent()).setup().get();
+        activity.findViewById(R.id.ll_popup_sort).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View automatic = popup.getContentView().findViewById(R.id.rb_gearbox);
+        assertEquals(View.VISIBLE, automatic.getVisibility());
+        automatic.performClick();
+
+        ListView list = activity.findViewById(R.id.lvCarModel);
+        // 2019 header + 1.4T automatic, 2018 header + 1.4T automatic
+        assertEquals(4, list.getAdapter().getCount());
+        TextView gearbox = activity.findViewById(R.id.tv_gearbox);
+        assertEquals("自动", gearbox.getText().toString());
+        assertEquals(View.VISIBLE, gearbox.getVisibility());
+    }
+}

@@ -1,0 +1,63 @@
+package com.selvovel.ownerrent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.selvovel.activity.WebViewActivity;
+import com.selvovel.ownerrent.main.MainActivity;
+import com.selvovel.ownerrent.splash.SplashActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A deep link or a push goes to the screen it names; with no screen open it starts the splash,
+ * which carries the target on ("nextactivity").
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UrlRouterTest {
+
+    private Activity from;
+
+    @Before
+    public void setUp() {
+        from = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The started intent aims at target, either directly or through the splash. */
+    private Intent routed(Class<?> target) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        String cls = intent.getComponent().getClassName();
+        if (SplashActivity.class.getName().equals(cls)) {
+            assertEquals(target, intent.getSerializableExtra("nextactivity"));
+        } else {
+            assertEquals(target.getName(), cls);
+        }
+        return intent;
+    }
+
+    @Test
+    public void aWebLinkOpensTheWebPage() {
+        assertTrue(UrlRouter.routeUri(from, Uri.parse("https://m.rentapp.example/activity/1"), "push"));
+        Intent intent = routed(WebViewActivity.class);
+        assertEquals("https://m.rentapp.example/activity/1", intent.getStringExtra("url"));
+        assertEquals("push", intent.getStringExtra("from"));
+    }
+
+    @Test
+    public void anAppLinkOpensTheTabItNames() {
+        UrlRouter.routeUri(from, Uri.parse("xczz://open?params=" + Uri.encode("{\"h5_scheme_type\":201,\"tab\":3}")), "push");
+        Intent intent = routed(MainActivity.class);
+        assertEquals(3, intent.getIntExtra("type", 0));
+    }
+}
