@@ -29,6 +29,10 @@ public final class JPushInterface {
         return "";
     }
 
+    /** No push service runs here: a local notification is not scheduled. */
+    public static void addLocalNotification(Context context, JPushLocalNotification notification) {
+    }
+
     /** No local notifications are scheduled through this stand-in: nothing to remove. */
     public static void removeLocalNotification(Context context, long notificationId) {
     }

@@ -39,6 +39,7 @@ public class UpdateBuilderTest {
     private static HttpServer server;
     private static volatile String answer;
     private static volatile String lastQuery;
+    private static String releaseUrl;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -52,13 +53,16 @@ public class UpdateBuilderTest {
             os.close();
         });
         server.start();
-        System.setProperty("app.server", "http://127.0.0.1:" + server.getAddress().getPort());
+        // The update URL is fixed when UpdateBuilder is first loaded, perhaps by an earlier test
+        // of this JVM against another server: point it at this one.
+        releaseUrl = UpdateBuilder.mUpdatePathReleaseUrl;
+        UpdateBuilder.mUpdatePathReleaseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/package";
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop(0);
-        System.clearProperty("app.server");
+        UpdateBuilder.mUpdatePathReleaseUrl = releaseUrl;
     }
 
     private final List<String> events = new ArrayList<>();

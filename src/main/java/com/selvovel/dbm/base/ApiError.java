@@ -42,4 +42,14 @@ public interface ApiError extends HttpError {
     default void setComplete(boolean complete) {
         setFinished(complete);
     }
+
+    /** Shows the loading view with no text; status as in showLoading(int, String). */
+    default void showLoading(int status) {
+        showLoading(status, null);
+    }
+
+    /** Same as onNetworkFailed. */
+    default void showNetworkFailure() {
+        onNetworkFailed();
+    }
 }

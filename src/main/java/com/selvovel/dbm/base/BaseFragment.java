@@ -1,8 +1,115 @@
 package com.selvovel.dbm.base;
 
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import com.selvovel.dbm.callback.PageContainer;
+
 /**
  * Base of the content part's fragments: the app's BaseFragment (layout id, initView, lazy load,
  * status views, page id) that the part's requests also report to as an ApiError.
+ * Fragments set up their views in initViews, then initData, then initPresenter (all from
+ * initView, unless a fragment overrides initView itself); onViewCreated(View) runs once the first
+ * view is in place, and lazyLoad when the fragment is first shown.
  */
-public abstract class BaseFragment extends com.selvovel.baserent.BaseFragment implements ApiError {
+public abstract class BaseFragment extends com.selvovel.baserent.BaseFragment implements ApiError, PageContainer {
+
+    private boolean viewCreated;
+
+    @Override
+    public void initView(View view) {
+        initViews(view);
+        initData(view);
+        initPresenter(view);
+    }
+
+    public void initViews(View view) {
+    }
+
+    public void initData(View view) {
+    }
+
+    public void initPresenter(View view) {
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The base keeps its first view and returns it again; this hook runs for that view once.
+        if (!viewCreated) {
+            viewCreated = true;
+            onViewCreated(view);
+        }
+    }
+
+    public void onViewCreated(View view) {
+    }
+
+    @Override
+    public void onLazyLoad() {
+        lazyLoad();
+    }
+
+    protected void lazyLoad() {
+    }
+
+    // ---- the host ----
+
+    public Activity getHostContext() {
+        return getHostActivity();
+    }
+
+    public Activity getAppContext() {
+        return getHostActivity();
+    }
+
+    public Activity getBaseActivity() {
+        return getHostActivity();
+    }
+
+    // ---- page states ----
+
+    /** Loading view by status (flags as in showLoading(int, String)). */
+    public void setLoadingStatus(int status) {
+        showLoading(status);
+    }
+
+    public void setViewState(int status) {
+        showLoading(status);
+    }
+
+    public void showLoadingView(int status) {
+        showLoading(status);
+    }
+
+    public void showState(int status) {
+        showLoading(status);
+    }
+
+    /** Loading done; true also hides the no-data/no-network/error views. */
+    public void finishLoading(boolean hideError) {
+        hideLoading(hideError);
+    }
+
+    public void dismissLoading(boolean hideError) {
+        hideLoading(hideError);
+    }
+
+    public void hideLoadingView(boolean hideError) {
+        hideLoading(hideError);
+    }
+
+    public void setLoadFinished(boolean hideError) {
+        hideLoading(hideError);
+    }
+
+    public void showContentView(boolean hideError) {
+        hideLoading(hideError);
+    }
+
+    /** The no-data view. */
+    public void showEmpty() {
+        hideLoading2();
+    }
 }

@@ -1,6 +1,11 @@
 package com.selvovel.dbm.base;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
 import android.text.TextUtils;
 
 import com.selvovel.AppConfig;
@@ -8,6 +13,10 @@ import com.selvovel.ModuleManager;
 import com.selvovel.baserent.IBaseRentModule;
 import com.selvovel.baserent.UserManager;
 import com.selvovel.baserent.city.CityInfoEntity;
+import com.selvovel.dbm.ui.activity.CarAuthListActivity;
+import com.selvovel.dbm.ui.activity.CertifyCarOwnerActivity;
+import com.selvovel.dbm.ui.view.ObservableWebView;
+import com.umeng.socialize.UMShareAPI;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -100,6 +109,22 @@ public class CityManager {
         }
     }
 
+    /**
+     * Opens the city picker. The picked city comes back through CityBroadcast, which makes it
+     * current here (selectCity), so every CityChangeListener hears of it.
+     */
+    public void chooseCity(Context context) {
+        if (context == null) {
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(context, com.selvovel.dbm.ui.activity.SelectCityActivity.class);
+        intent.putExtra("useBroadcastReceiver", true);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
     public synchronized void addCityChangeListener(CityChangeListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
@@ -184,5 +209,77 @@ public class CityManager {
         Context context = AppConfig.getContext();
         File dir = context == null ? new File(System.getProperty("java.io.tmpdir")) : context.getCacheDir();
         return dir.getAbsolutePath();
+    }
+
+    // ---- host hooks of the screens ----
+
+    /** Screens of the host that the part opens by role. */
+    public interface Router {
+        /** Certifying a car as its owner. */
+        Class<?> getCertifyActivity();
+
+        /** The user's certified cars, to pick one ("car_auth_id" preselects). */
+        Class<?> getCertifiedCarActivity();
+    }
+
+    private Router router = new Router() {
+        @Override
+        public Class<?> getCertifyActivity() {
+            return CertifyCarOwnerActivity.class;
+        }
+
+        @Override
+        public Class<?> getCertifiedCarActivity() {
+            return CarAuthListActivity.class;
+        }
+    };
+
+    public Router getRouter() {
+        return router;
+    }
+
+    public void setRouter(Router router) {
+        this.router = router;
+    }
+
+    /** What the host adds to the part's web page screen: link handling, file choosing, results. */
+    public interface WebViewCallback {
+        void init();
+
+        void onPageStarted(String url);
+
+        /** The request to load for a link; null loads nothing. */
+        ObservableWebView.WebRequestBean shouldLoad(String url, byte[] postData);
+
+        void onFileChooser(Object fileChooser, ValueCallback<Uri[]> filePathCallback, Object params);
+
+        void onActivityResult(int requestCode, int resultCode, Intent data);
+
+        void onDestroy();
+    }
+
+    /** Makes the host's WebViewCallback for a web page screen. */
+    public interface WebViewCallbackFactory {
+        WebViewCallback create(Activity activity, WebView webView);
+    }
+
+    private WebViewCallbackFactory webViewCallbackFactory;
+
+    public void setWebViewCallbackFactory(WebViewCallbackFactory factory) {
+        this.webViewCallbackFactory = factory;
+    }
+
+    /** The host's callback for the web page screen, or null when the host adds none. */
+    public WebViewCallback createCallback(Activity activity, WebView webView) {
+        return webViewCallbackFactory == null ? null : webViewCallbackFactory.create(activity, webView);
+    }
+
+    /** Hands a screen's activity result to the share SDK (results of a share or sign-in). */
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        UMShareAPI.get(activity).onActivityResult(requestCode, resultCode, data);
+    }
+
+    public void handleActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        onActivityResult(activity, requestCode, resultCode, data);
     }
 }

@@ -109,6 +109,23 @@ public class ApiUrls {
     public static final String FINANCE_PAGE = wap("/finance.html");
     public static final String INFO_PAGE = wap("/info.html");
 
+    // 新车列表、车型页、经销商(NEWCARS)
+    public static final String NEWCAR_SEARCH = url("/newcar/search");
+    public static final String NEWCAR_FILTER_CONSTRUCT = url("/newcar/filter_construct");
+    public static final String NEWCAR_FILTER_NUM = url("/newcar/filter_num");
+    public static final String MODEL_PAGE_HEADER = url("/model/page_header");
+    public static final String MODEL_DEALERS = url("/model/dealers");
+
+    // 首页信息流、社区、车秀详情(FEEDS)
+    public static final String FEED_TABS = url("/feed/tabs");
+    public static final String FEED_LIST = url("/feed/list");
+    public static final String SHOW_ACTION = url("/show/action");
+    public static final String COMMUNITY_ACTIONS = url("/community/actions");
+    public static final String COMMUNITY_HOT_TOPICS = url("/community/hot_topics");
+    public static final String COMMUNITY_PARTS = url("/community/parts");
+    public static final String COMMUNITY_ACTION_REPORT = url("/community/action_report");
+    public static final String GARAGE_ADD_CAR = url("/user/garage_add");
+
     /**
      * H5页面地址:以"/"开头的相对地址接到H5根地址上,完整地址原样返回,null为空串。
      */

@@ -1,20 +1,44 @@
 package com.selvovel.dbm.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
+import android.media.MediaScannerConnection;
+import android.os.Environment;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
+import com.bumptech.glide.BitmapRequestBuilder;
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.GenericRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.selvovel.AppConfig;
+import com.selvovel.dbm.ui.view.ImageOptionDialog;
+import com.selvovel.dbm.ui.view.ListDialog;
 import com.selvovel.dbm.ui.view.XinImageView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /** 图片加载工具类 */
 public class ImageLoader {
@@ -172,5 +196,243 @@ public class ImageLoader {
 
     public void display(Context context, ImageView imageView, String url, DisplayOptions options) {
         displayImage(context, imageView, url, options);
+    }
+
+    /** Options for pictures in lists: a new instance each call, so a list may change its own. */
+    public static DisplayOptions listOptions() {
+        return new DisplayOptions();
+    }
+
+    /** Same as displayImage with options. */
+    public void loadImageWithOptions(Context context, ImageView imageView, String url, DisplayOptions options) {
+        displayImage(context, imageView, url, options);
+    }
+
+    public void displayWithOptions(Context context, ImageView imageView, String url, DisplayOptions options) {
+        displayImage(context, imageView, url, options);
+    }
+
+    /** A video's cover picture. */
+    public void displayThumb(Context context, ImageView imageView, String url, DisplayOptions options) {
+        displayImage(context, imageView, url, options);
+    }
+
+    public void load(Context context, ImageView imageView, String url) {
+        loadImage(context, imageView, url);
+    }
+
+    /** A user's avatar with the avatar options. */
+    public void loadAvatar(Context context, ImageView imageView, String url) {
+        displayImage(context, imageView, url, avatarOptions());
+    }
+
+    /** Loads the bitmap into the target, with the options' placeholder and error images. */
+    public void loadBitmap(Context context, String url, DisplayOptions options, Target<Bitmap> target) {
+        BitmapRequestBuilder<String, Bitmap> request = Glide.with(context).load(url).asBitmap()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        if (options != null) {
+            request = request.format(options.decodeFormat);
+            if (options.placeholder() != 0) {
+                request = request.placeholder(options.placeholder());
+            }
+            if (options.error() != 0) {
+                request = request.error(options.error());
+            }
+        }
+        request.into(target);
+    }
+
+    /** Shows the picture turned by the degrees (clockwise), with the options' images. */
+    public void displayRotated(Context context, ImageView imageView, String url, DisplayOptions options, final int degrees) {
+        BitmapRequestBuilder<String, Bitmap> request = Glide.with(context).load(url).asBitmap()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new BitmapTransformation(context) {
+                    @Override
+                    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+                        return rotate(toTransform, degrees);
+                    }
+
+                    @Override
+                    public String getId() {
+                        return "rotate" + degrees;
+                    }
+                });
+        if (options != null) {
+            request = request.format(options.decodeFormat);
+            if (options.placeholder() != 0) {
+                request = request.placeholder(options.placeholder());
+            }
+            if (options.error() != 0) {
+                request = request.error(options.error());
+            }
+        }
+        request.into(imageView);
+    }
+
+    private static Bitmap rotate(Bitmap bitmap, int degrees) {
+        if (degrees % 360 == 0) {
+            return bitmap;
+        }
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /**
+     * Loads the picture, turns it by the degrees and blurs it, for a cover's background. Blocks:
+     * call it off the main thread. Null when the picture could not be loaded.
+     */
+    public Bitmap loadBlurredBitmap(Context context, String url, int degrees) {
+        try {
+            Bitmap source = Glide.with(context).load(url).asBitmap().into(BLUR_SIZE, BLUR_SIZE).get();
+            if (source == null) {
+                return null;
+            }
+            return blur(rotate(source, degrees), BLUR_RADIUS);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The blurred picture is made from a small copy of at most this many pixels a side. */
+    private static final int BLUR_SIZE = 120;
+    private static final int BLUR_RADIUS = 6;
+
+    /** Box blur (three passes each way, close to a Gaussian) of a copy of the bitmap. */
+    static Bitmap blur(Bitmap source, int radius) {
+        int w = source.getWidth();
+        int h = source.getHeight();
+        int[] pixels = new int[w * h];
+        source.getPixels(pixels, 0, w, 0, 0, w, h);
+        int[] buffer = new int[w * h];
+        for (int pass = 0; pass < 3; pass++) {
+            boxBlur(pixels, buffer, w, h, radius, true);
+            boxBlur(buffer, pixels, w, h, radius, false);
+        }
+        Bitmap result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        result.setPixels(pixels, 0, w, 0, 0, w, h);
+        return result;
+    }
+
+    /** Averages each pixel with its neighbours within the radius along rows or columns. */
+    private static void boxBlur(int[] in, int[] out, int w, int h, int radius, boolean horizontal) {
+        int lines = horizontal ? h : w;
+        int length = horizontal ? w : h;
+        for (int line = 0; line < lines; line++) {
+            for (int i = 0; i < length; i++) {
+                int a = 0, r = 0, g = 0, b = 0, n = 0;
+                for (int k = Math.max(0, i - radius); k <= Math.min(length - 1, i + radius); k++) {
+                    int p = horizontal ? in[line * w + k] : in[k * w + line];
+                    a += p >>> 24;
+                    r += (p >> 16) & 0xff;
+                    g += (p >> 8) & 0xff;
+                    b += p & 0xff;
+                    n++;
+                }
+                out[horizontal ? line * w + i : i * w + line] = (a / n) << 24 | (r / n) << 16 | (g / n) << 8 | (b / n);
+            }
+        }
+    }
+
+    /** Told when a picture has loaded or could not load. */
+    public interface LoadCallback {
+        void onLoaded(Object picture);
+
+        void onFailed(Throwable e);
+    }
+
+    public interface LoadListener extends LoadCallback {
+    }
+
+    /**
+     * Downloads the picture into the image cache and emits its local file path (on the main
+     * thread); for very tall pictures shown tiled.
+     */
+    public Observable<String> loadFile(final Context context, final String url) {
+        return Observable.fromCallable(new Callable<String>() {
+            @Override
+            public String call() throws Exception {
+                return Glide.with(context).load(url).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get().getAbsolutePath();
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<String> loadImagePath(Context context, String url) {
+        return loadFile(context, url);
+    }
+
+    /** Loads the picture as a file path, telling the callback (may be null) how it went. */
+    public Observable<String> load(Context context, String url, final LoadCallback callback) {
+        Observable<String> file = loadFile(context, url);
+        if (callback == null) {
+            return file;
+        }
+        return file.doOnNext(new Action1<String>() {
+            @Override
+            public void call(String path) {
+                callback.onLoaded(path);
+            }
+        }).doOnError(new Action1<Throwable>() {
+            @Override
+            public void call(Throwable e) {
+                callback.onFailed(e);
+            }
+        });
+    }
+
+    public Observable<String> loadImage(Context context, String url, LoadListener listener) {
+        return load(context, url, listener);
+    }
+
+    /**
+     * Copies the picture into the public Pictures folder, lets the gallery know, and emits the
+     * saved file's path (on the main thread).
+     */
+    public Observable<String> saveToAlbum(final Context context, final String url) {
+        return Observable.fromCallable(new Callable<String>() {
+            @Override
+            public String call() throws Exception {
+                File cached = Glide.with(context).load(url).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
+                File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+                if (!dir.exists() && !dir.mkdirs()) {
+                    throw new IOException("no picture folder: " + dir);
+                }
+                File saved = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
+                InputStream in = new FileInputStream(cached);
+                OutputStream out = new FileOutputStream(saved);
+                try {
+                    byte[] buffer = new byte[8192];
+                    int read;
+                    while ((read = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, read);
+                    }
+                } finally {
+                    in.close();
+                    out.close();
+                }
+                MediaScannerConnection.scanFile(context.getApplicationContext(), new String[]{saved.getAbsolutePath()}, null, null);
+                return saved.getAbsolutePath();
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** The long-press sheet of a picture: "保存图片" saves it to the album. */
+    public ListDialog createImageDialog(final Activity activity, final String url) {
+        return new ImageOptionDialog(activity, Arrays.asList("保存图片"), new ListDialog.AvatarPickListener() {
+            @Override
+            public void onClick(int position) {
+                saveToAlbum(activity, url).subscribe(new Action1<String>() {
+                    @Override
+                    public void call(String path) {
+                        ToastUtils.show("已保存到相册");
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        ToastUtils.show("保存失败");
+                    }
+                });
+            }
+        });
     }
 }

@@ -1,7 +1,9 @@
 package com.selvovel.dbm.utils;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.os.IBinder;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -45,4 +47,45 @@ public class KeyboardUtils {
     }
 
 
+    /** 显示或隐藏键盘：显示时让 view 获得焦点，隐藏时用 view 所在窗口 */
+    public static void setKeyboardVisible(Context context, boolean visible, View view) {
+        if (view == null) return;
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (visible) {
+            view.requestFocus();
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        } else {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /** 弹出键盘输入到 view */
+    public static void showKeyboard(View view) {
+        if (view == null) return;
+        setKeyboardVisible(view.getContext(), true, view);
+    }
+
+    public static void hideSoftInput(View view) {
+        hideKeyboard(view);
+    }
+
+    /** 清除 view 的焦点并收起键盘 */
+    public static void clearFocus(View view) {
+        if (view == null) return;
+        view.clearFocus();
+        hideKeyboardSilently(view);
+    }
+
+    /**
+     * 手指按在输入区域 inputArea 之外时收起键盘。返回是否收起了。
+     */
+    public static boolean hideKeyboardOnTouch(Context context, MotionEvent event, View inputArea) {
+        if (event == null || inputArea == null || event.getAction() != MotionEvent.ACTION_DOWN) return false;
+        Rect rect = new Rect();
+        if (inputArea.getGlobalVisibleRect(rect) && rect.contains((int) event.getRawX(), (int) event.getRawY())) {
+            return false;
+        }
+        setKeyboardVisible(context, false, inputArea);
+        return true;
+    }
 }

@@ -34,6 +34,14 @@ public class ToastUtils {
         }
     }
 
+    /** 显示Toast，放在 gravity 指定的位置 */
+    public static void showToast(String text, int gravity) {
+        showToast(text);
+        if (toast != null) {
+            toast.setGravity(gravity, 0, 0);
+        }
+    }
+
     public static void showToastResId(int strId) {
         try {
             // Non-positive ids are ignored, and any Throwable, including a missing resource, is

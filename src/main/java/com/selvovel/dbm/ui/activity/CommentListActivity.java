@@ -28,7 +28,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.selvovel.dbm.R;
-import com.selvovel.dbm.b.BaseActivity;
+import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.d.CommentContract;
 import com.selvovel.dbm.e.LoginManager;
 import com.selvovel.dbm.f.PublishQueue;
@@ -656,7 +656,7 @@ public class CommentListActivity extends BaseActivity implements CommentContract
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         // Every touch first goes to the hide-on-outside-touch helper, then to normal dispatch.
-        KeyboardUtils.hideOnTouchOutside(getActivity(), event, llinputmethod);
+        KeyboardUtils.hideKeyboardOnTouch(getActivity(), event, llinputmethod);
         return super.dispatchTouchEvent(event);
     }
 

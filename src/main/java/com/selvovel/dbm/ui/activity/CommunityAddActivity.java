@@ -729,7 +729,7 @@ public class CommunityAddActivity extends BaseActivity implements TraceFieldInte
                 return;
             }
             View dialogView = View.inflate(getContext(), Layout2.popu_communityadd, null);
-            KeyboardUtils.setSoftInputVisible(this, false, getWindow().getDecorView());
+            KeyboardUtils.setKeyboardVisible(this, false, getWindow().getDecorView());
             final PopupWindow pw = PopupUtils.showPopup(dialogView, AppGlobals.screenRect.width(), AppGlobals.screenRect.height() + AppGlobals.screenRect.top, Gravity.TOP, AppGlobals.screenRect.left, 0, -1, 0);
             final View confirm = dialogView.findViewById(Id.tvConfirm);
             final View close = dialogView.findViewById(Id.tvClose);
@@ -944,7 +944,7 @@ public class CommunityAddActivity extends BaseActivity implements TraceFieldInte
         // snapshot. originalSnapshot is taken only for a restored note and stays null for a new
         // one.
         if (!isDraftEmpty() && !ListUtils.isEqual(JsonHelper.getInstance().toJson(note), originalSnapshot)) {
-            KeyboardUtils.setSoftInputVisible(getContext(), false, getWindow().getDecorView());
+            KeyboardUtils.setKeyboardVisible(getContext(), false, getWindow().getDecorView());
             final View rootView = View.inflate(getContext(), Layout2.popu_three_tab, null);
             final PopupWindow pw = PopupUtils.showPopup(rootView, AppGlobals.screenRect.width(), AppGlobals.screenRect.height(), Gravity.TOP, AppGlobals.screenRect.left, AppGlobals.screenRect.top, -1, 0);
             final TextView cancel = (TextView) rootView.findViewById(Id.tv0);
@@ -967,7 +967,7 @@ public class CommunityAddActivity extends BaseActivity implements TraceFieldInte
                 @Override
                 public void onClick(View v) {
                     NBSEventTraceEngine.onClickEventEnter(v, this);
-                    KeyboardUtils.setSoftInputVisible(getContext(), false, getWindow().getDecorView());
+                    KeyboardUtils.setKeyboardVisible(getContext(), false, getWindow().getDecorView());
                     pw.dismiss();
                     // Calling super skips handleExit so the dialog does not reopen. The index
                     // saved in tmp is then put back on the note.

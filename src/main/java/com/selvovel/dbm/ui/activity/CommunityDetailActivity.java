@@ -34,8 +34,8 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.selvovel.Dimens;
 import com.selvovel.cblplayer.b.VideoPlayerManager;
 import com.selvovel.cblplayer.view.BaseVideoPlayer;
-import com.selvovel.dbm.b.BaseActivity;
-import com.selvovel.dbm.b.CityManager;
+import com.selvovel.dbm.base.BaseActivity;
+import com.selvovel.dbm.base.CityManager;
 import com.selvovel.dbm.d.CommunityContract;
 import com.selvovel.dbm.f.PublishQueue;
 import com.selvovel.dbm.g.CommentActionCallback;
@@ -1195,7 +1195,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
     public boolean dispatchTouchEvent(MotionEvent event) {
         // Touches outside the comment bar hide the keyboard; the event is still dispatched
         // normally.
-        KeyboardUtils.hideOnTouchOutside(getActivity(), event, commentLayout);
+        KeyboardUtils.hideKeyboardOnTouch(getActivity(), event, commentLayout);
         return super.dispatchTouchEvent(event);
     }
 

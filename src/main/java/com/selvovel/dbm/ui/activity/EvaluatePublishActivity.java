@@ -500,7 +500,7 @@ public class EvaluatePublishActivity extends BaseActivity implements View.OnClic
      * picPosition is an index into currentEntity().evaluate.
      */
     private void showPicMenu(final int picPosition) {
-        KeyboardUtils.toggleSoftInput(getContext(), false, rvPics);
+        KeyboardUtils.setKeyboardVisible(getContext(), false, rvPics);
         View popupView = View.inflate(getContext(), R.layout.nk, null);
         TextView tvCancel = (TextView) popupView.findViewById(R.id.ahl);
         TextView tvDelete = (TextView) popupView.findViewById(R.id.hd);
@@ -691,7 +691,7 @@ public class EvaluatePublishActivity extends BaseActivity implements View.OnClic
     @Override
     public void onBackPressed() {
         StatisticsTracker.getInstance().track("statistic/kb_lastpage", "operation", "back");
-        KeyboardUtils.toggleSoftInput(getContext(), false, getWindow().getDecorView());
+        KeyboardUtils.setKeyboardVisible(getContext(), false, getWindow().getDecorView());
         final PicChartletEntity.NoteUpdateEntity currentEntity = currentEntity();
         PicChartletEntity.NoteUpdateEntity lastEntity = DraftManager.getInstance().getDraft(currentEntity.id);
         // && binds tighter than ||. The page closes at once when nothing is filled in and no

@@ -14,7 +14,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.selvovel.dbm.R;
-import com.selvovel.dbm.b.BaseActivity;
+import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.model.entity.response.search.SearchRecommendEntity;
 import com.selvovel.dbm.ui.fragment.BrandResultList2Fragment;
 import com.selvovel.dbm.utils.ToastUtils;

@@ -20,7 +20,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.selvovel.Dimens;
 import com.selvovel.c.AppResources;
-import com.selvovel.dbm.b.BaseActivity;
+import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.b.ConfigManager;
 import com.selvovel.dbm.d.EventListContract;
 import com.selvovel.dbm.g.CityManager;

@@ -15,7 +15,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.selvovel.dbm.R;
-import com.selvovel.dbm.b.BaseActivity;
+import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.ui.view.CommentLayout;
 import com.selvovel.dbm.ui.view.SoftKeyboardSizeWatchLayout;
 import com.selvovel.dbm.utils.KeyboardUtils;
@@ -109,7 +109,7 @@ public class FullDanmuActivity extends BaseActivity implements TraceFieldInterfa
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // A touch outside the input hides the keyboard, which in turn closes the screen through
         // the listener above.
-        KeyboardUtils.hideKeyboardIfOutside(getContext(), ev, llinputmethod);
+        KeyboardUtils.hideKeyboardOnTouch(getContext(), ev, llinputmethod);
         return super.dispatchTouchEvent(ev);
     }
     @Override

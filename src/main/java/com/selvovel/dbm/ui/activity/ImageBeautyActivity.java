@@ -20,9 +20,9 @@ import android.widget.TextView;
 
 import com.selvovel.Dimens;
 import com.selvovel.c.R;
-import com.selvovel.dbm.b.BaseActivity;
-import com.selvovel.dbm.b.CityManager;
-import com.selvovel.dbm.b.JsonHelper;
+import com.selvovel.dbm.base.BaseActivity;
+import com.selvovel.dbm.base.CityManager;
+import com.selvovel.dbm.base.JsonHelper;
 import com.selvovel.dbm.f.AnimationUtil;
 import com.selvovel.dbm.f.FilterHelper;
 import com.selvovel.dbm.f.PhotoManager;
@@ -331,7 +331,7 @@ public class ImageBeautyActivity extends BaseActivity implements
                 commitView.setVisibility(View.VISIBLE);
                 edittext.setVisibility(View.VISIBLE);
                 edittext.requestFocus();
-                KeyboardUtils.setSoftInputVisible(ImageBeautyActivity.this, true, edittext);
+                KeyboardUtils.setKeyboardVisible(ImageBeautyActivity.this, true, edittext);
             }
         });
         // Page order must match the tab order used by onCheckedChanged: filters, adjust, then the

@@ -18,7 +18,7 @@ import com.vanniktech.emoji.EmojiEditText;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.account.LoginManager;
 import com.selvovel.dbm.base.BaseActivity;
-import com.selvovel.dbm.listener.SimpleTextWatcher;
+import com.selvovel.dbm.utils.TextWatchers.SimpleTextWatcher;
 import com.selvovel.dbm.statistics.StatisticsTracker;
 import com.selvovel.dbm.ui.view.SoftKeyboardSizeWatchLayout;
 import com.selvovel.dbm.utils.ColorUtils;

@@ -22,9 +22,10 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.selvovel.dbm.R;
-import com.selvovel.dbm.b.ApiError;
-import com.selvovel.dbm.b.BaseActivity;
-import com.selvovel.dbm.e.LoginManager;
+import com.selvovel.dbm.base.ApiError;
+import com.selvovel.dbm.base.BaseActivity;
+import com.selvovel.HttpError;
+import com.selvovel.dbm.account.LoginManager;
 import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.SimpleHttpCallback;
 import com.selvovel.dbm.main.ApiUrls;
@@ -198,7 +199,7 @@ public class LiveOrderDetailActivity extends BaseActivity implements TraceFieldI
         params.put("master_id", liveContent.getMaster_id());
         params.put("action_type", actionType);
         params.put("type", 10);
-        HttpRequest.post(null, ApiUrls.LIVE_RESERVE, params, new SimpleHttpCallback() {
+        HttpRequest.post(null, ApiUrls.LIVE_RESERVE, params, new SimpleHttpCallback<LiveReserveResp>() {
             protected void handleReserveResponse(int requestId, LiveReserveResp reserveResp, String raw) throws Exception {
                 // The view follows the status the server returns, not the action that was asked
                 // for.
@@ -210,19 +211,19 @@ public class LiveOrderDetailActivity extends BaseActivity implements TraceFieldI
             }
 
             @Override
-            protected void onData(int requestId, Object data, String raw) throws Exception {
-                handleReserveResponse(requestId, (LiveReserveResp) data, raw);
+            protected void onData(int requestId, LiveReserveResp data, String raw) throws Exception {
+                handleReserveResponse(requestId, data, raw);
             }
 
             @Override
-            public void onError(ApiError error, int requestId) {
+            public void onError(HttpError error, int requestId) {
                 super.onError(error, requestId);
             }
 
             // A false result code only shows the server message and does not call the superclass
             // handler.
             @Override
-            public void onCodeFalse(ApiError error, int requestId, String errmsg) {
+            public void onCodeFalse(HttpError error, int requestId, String errmsg, String data) {
                 ToastUtils.show(errmsg);
             }
         });

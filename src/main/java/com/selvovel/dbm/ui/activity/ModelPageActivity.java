@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.g;
+import com.storage.orm.DbHelper;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -23,16 +23,16 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.selvovel.BaseApp;
 import com.selvovel.c.R;
-import com.selvovel.dbm.b.ApiError;
-import com.selvovel.dbm.b.AppDelegate;
-import com.selvovel.dbm.b.BaseActivity;
-import com.selvovel.dbm.d.ModelContract;
-import com.selvovel.dbm.g.CityManager;
-import com.selvovel.dbm.g.StickyHeaderHelper;
-import com.selvovel.dbm.h.a.ModelPagePresenter;
+import com.selvovel.dbm.base.ApiError;
+import com.selvovel.dbm.base.AppDelegate;
+import com.selvovel.dbm.base.BaseActivity;
+import com.selvovel.dbm.contract.ModelContract;
+import com.selvovel.dbm.base.CityManager;
+import com.selvovel.dbm.ui.view.StickyHeaderHelper;
+import com.selvovel.dbm.presenter.impl.ModelPagePresenter;
 import com.selvovel.dbm.http.RxBus;
 import com.selvovel.dbm.http.retrofit.utils.SchedulerCompat;
-import com.selvovel.dbm.i.StatisticsTracker;
+import com.selvovel.dbm.statistics.StatisticsTracker;
 import com.selvovel.dbm.model.AppConfig;
 import com.selvovel.dbm.model.CompareBean;
 import com.selvovel.dbm.model.FranchiserInfo;
@@ -43,7 +43,7 @@ import com.selvovel.dbm.model.entity.ShareInfo;
 import com.selvovel.dbm.model.entity.response.FranchiserHeaderEntity;
 import com.selvovel.dbm.model.entity.response.search.BrandCardEntity;
 import com.selvovel.dbm.model.entity.response.search.SearchRecommendEntity;
-import com.selvovel.dbm.ui.a.HeaderWrapperAdapter;
+import com.selvovel.dbm.ui.wrapper.HeaderWrapperAdapter;
 import com.selvovel.dbm.ui.adapter.DealerAdapter;
 import com.selvovel.dbm.ui.view.BadgeView;
 import com.selvovel.dbm.ui.view.PullToRefreshLayout;
@@ -229,14 +229,14 @@ public class ModelPageActivity extends BaseActivity implements
             pkBadge.setBadgeMargin(0, (int) (BaseApp.density * 2.0f), 0, 0);
             pkBadge.setBadgeGravity(Gravity.RIGHT);
         }
-        pkModels = g.a().a(BaseApp.getContext()).a(ModelPkBean.class, null);
+        pkModels = DbHelper.getInstance().with(BaseApp.getContext()).queryList(ModelPkBean.class, null);
         // The badge is capped at 99: a stored list of 120 shows 99, and a null list shows 0.
         int size = pkModels != null ? (pkModels.size() > 99 ? 99 : pkModels.size()) : 0;
         pkBadge.setBadgeCount(size);
     }
 
     private void refreshPkState() {
-        pkModels = g.a().a(BaseApp.getContext()).a(ModelPkBean.class, null);
+        pkModels = DbHelper.getInstance().with(BaseApp.getContext()).queryList(ModelPkBean.class, null);
         // The probe bean carries only modelId and an empty name. Whether it matches depends on how
         // ModelPkBean defines equality. A null stored list means not in PK.
         inPk = pkModels != null && pkModels.contains(new ModelPkBean(modelId, ""));
@@ -379,7 +379,7 @@ public class ModelPageActivity extends BaseActivity implements
                 // removal but at the end of an add, so the count changes when the animation is at
                 // the badge.
                 if (inPk) {
-                    g.a().a(BaseApp.getContext()).c(pkBean, null);
+                    DbHelper.getInstance().with(BaseApp.getContext()).delete(pkBean, null);
                     inPk = false;
 
                     helper.startAnimation(getContext(), animationView, pkImage, view, new Animation.AnimationListener() {
@@ -399,7 +399,7 @@ public class ModelPageActivity extends BaseActivity implements
                         }
                     });
                 } else {
-                    g.a().a(BaseApp.getContext()).b(pkBean, null);
+                    DbHelper.getInstance().with(BaseApp.getContext()).insert(pkBean, null);
                     inPk = true;
 
                     helper.startAnimation(getContext(), animationView, view, pkImage, new Animation.AnimationListener() {
@@ -442,7 +442,7 @@ public class ModelPageActivity extends BaseActivity implements
             trackEvent("statistic/newcar_click", "askprice");
         } else if(view.getId() == R.id.tv_city_name) {
             trackEvent("statistic/newcar_click", "city");
-            com.selvovel.dbm.g.CityManager.getInstance().selectCity(getContext());
+            CityManager.getInstance().chooseCity(getContext());
         } else if(view.getId() == R.id.llAllLow) {
             Intent intent = new Intent(getContext(), WebViewActivity.class);
             intent.putExtra("url", headerEntity.enquiry_url);

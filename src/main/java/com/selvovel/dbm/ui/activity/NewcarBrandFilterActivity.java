@@ -48,7 +48,7 @@ import com.selvovel.dbm.usedcar.adapter.BrandHotAdapter;
 import com.selvovel.dbm.usedcar.adapter.NewcarBrandAdapter;
 import com.selvovel.dbm.usedcar.adapter.SerieAdapter;
 import com.selvovel.dbm.usedcar.bean.response.Brand;
-import com.selvovel.dbm.usedcar.view.SideBar;
+import com.selvovel.dbm.ui.view.SideBar;
 import com.selvovel.dbm.utils.ImageLoader;
 
 import java.util.ArrayList;
@@ -448,7 +448,7 @@ public class NewcarBrandFilterActivity extends BaseActivity implements View.OnCl
             params.put("city_id", city.cityid);
         }
 
-        HttpRequest.post(this, api, params, new SimpleHttpCallback() {
+        HttpRequest.post(this, api, params, new SimpleHttpCallback(NewcarBrand.class) {
 
             @Override
             protected void onData(int errno, Object data, String errmsg) throws Exception {
@@ -470,7 +470,7 @@ public class NewcarBrandFilterActivity extends BaseActivity implements View.OnCl
             }
 
             @Override
-            public void onError(ApiError error, int errno) {
+            public void onError(com.selvovel.HttpError error, int errno) {
                 super.onError(error, errno);
             }
 
@@ -486,7 +486,7 @@ public class NewcarBrandFilterActivity extends BaseActivity implements View.OnCl
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("brand_id", brandid);
 
-        HttpRequest.post(this, ApiUrls.SERIE_LIST_URL, params, new SimpleHttpCallback() {
+        HttpRequest.post(this, ApiUrls.SERIE_LIST_URL, params, new SimpleHttpCallback(NewcarBrandSeries.class) {
 
             @Override
             protected void onData(int errno, Object data, String errmsg) throws Exception {

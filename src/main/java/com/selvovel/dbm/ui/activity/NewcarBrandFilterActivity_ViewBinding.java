@@ -17,7 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.ui.view.ClickRightMenu;
 import com.selvovel.dbm.ui.view.PinnedSectionListView;
-import com.selvovel.dbm.usedcar.view.SideBar;
+import com.selvovel.dbm.ui.view.SideBar;
 
 public class NewcarBrandFilterActivity_ViewBinding<T extends NewcarBrandFilterActivity> implements Unbinder {
   protected T target;

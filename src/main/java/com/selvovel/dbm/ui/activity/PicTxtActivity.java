@@ -1493,7 +1493,7 @@ public class PicTxtActivity extends BaseActivity implements PicTxtContract.View2
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Touches outside the input hide the keyboard before normal dispatch.
-        KeyboardUtils.hideOnTouchOutside(getActivity(), ev, llinputmethod);
+        KeyboardUtils.hideKeyboardOnTouch(getActivity(), ev, llinputmethod);
         return super.dispatchTouchEvent(ev);
     }
 

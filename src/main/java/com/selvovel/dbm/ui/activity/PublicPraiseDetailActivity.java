@@ -1126,7 +1126,7 @@ public class PublicPraiseDetailActivity extends BaseActivity implements PraiseCo
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Every touch goes to KeyboardUtils before normal dispatch, so touches outside
         // commentInput can be handled there.
-        KeyboardUtils.handleTouch(getContext(), ev, commentInput);
+        KeyboardUtils.hideKeyboardOnTouch(getContext(), ev, commentInput);
         return super.dispatchTouchEvent(ev);
     }
 

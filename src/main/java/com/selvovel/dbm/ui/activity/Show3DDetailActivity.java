@@ -40,7 +40,7 @@ import com.selvovel.dbm.account.LoginManager;
 import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.contract.Show3DDetailContract;
 import com.selvovel.dbm.manager.PublishQueue;
-import com.selvovel.dbm.manager.RecommendTracker;
+import com.selvovel.dbm.helper.RecommendTracker;
 import com.selvovel.dbm.presenter.impl.Show3DDetailPresenter;
 import com.selvovel.dbm.http.RxBus;
 import com.selvovel.dbm.http.retrofit.utils.SchedulerCompat;

@@ -313,7 +313,7 @@ public class Video3DCommitActivity extends BaseActivity implements RatingBar.OnR
 			finishAllPublishPages();
 		} else {
 			StatisticsTracker.getInstance().trackEvent("statistic/push_lastpage", "operation", "cancel", "entry", "3d");
-			KeyboardUtils.hide(getActivityContext(), false, getWindow().getDecorView());
+			KeyboardUtils.setKeyboardVisible(getActivityContext(), false, getWindow().getDecorView());
 			View root = View.inflate(getActivityContext(), R.layout.no, null);
 			Rect rect = AppConfig.screenRect;
 			// The popup spans the screen width, and its height includes the top offset of the
@@ -340,7 +340,7 @@ public class Video3DCommitActivity extends BaseActivity implements RatingBar.OnR
 				@Override
 				public void onClick(View v) {
 					NBSEventTraceEngine.onClickEventEnter(v, this);
-					KeyboardUtils.hide(getActivityContext(), false, getWindow().getDecorView());
+					KeyboardUtils.setKeyboardVisible(getActivityContext(), false, getWindow().getDecorView());
 					showAsDropDown.dismiss();
 					finishAllPublishPages();
 					NBSEventTraceEngine.onClickEventExit();
@@ -351,7 +351,7 @@ public class Video3DCommitActivity extends BaseActivity implements RatingBar.OnR
 				@Override
 				public void onClick(View v) {
 					NBSEventTraceEngine.onClickEventEnter(v, this);
-					KeyboardUtils.hide(getActivityContext(), false, getWindow().getDecorView());
+					KeyboardUtils.setKeyboardVisible(getActivityContext(), false, getWindow().getDecorView());
 					showAsDropDown.dismiss();
 					// The entity goes to DraftManager.publish with percent -2 for "save and exit".
 					updateEntity.percent = -2;
@@ -395,7 +395,7 @@ public class Video3DCommitActivity extends BaseActivity implements RatingBar.OnR
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 		// Hides the keyboard on every touch down. The event is still dispatched normally.
 		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-			KeyboardUtils.hide(this, false, tvCar);
+			KeyboardUtils.setKeyboardVisible(this, false, tvCar);
 		}
 		return super.dispatchTouchEvent(ev);
 	}

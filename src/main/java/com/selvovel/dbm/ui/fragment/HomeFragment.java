@@ -45,14 +45,14 @@ import com.selvovel.dbm.event.ShowEventBus;
 import com.selvovel.dbm.main.ApiUrls;
 import com.selvovel.dbm.helper.AnimationUtil;
 import com.selvovel.dbm.helper.RecommendTracker;
-import com.selvovel.dbm.helper.ShowNavigator;
-import com.selvovel.dbm.helper.PublishQueue;
+import com.selvovel.dbm.navigation.ShowNavigator;
+import com.selvovel.dbm.publish.PublishQueue;
 import com.selvovel.dbm.statistics.StatisticsTracker;
 import com.selvovel.dbm.config.abtest.AbTestHelper;
 import com.selvovel.dbm.ui.view.ShowItemAnimator;
-import com.selvovel.cblplayer.manager.VideoPlayerManager;
+import com.selvovel.cblplayer.VideoPlayerManager;
 import com.selvovel.dbm.utils.AdapterFactory;
-import com.selvovel.dbm.ui.adapter.feed.VehicleShowAdapter;
+import com.selvovel.dbm.ui.adapter.show.VehicleShowAdapter;
 import com.selvovel.dbm.event.ShowActionListener;
 import rx.Subscription;
 import rx.functions.Action1;
@@ -154,7 +154,7 @@ public class HomeFragment extends BaseFragment implements EventBus.EventListener
 
                             if (NetworkUtils.isNetworkAvailable(context)) {
                                 swrefresh.setRefreshing(true);
-                                swipeTarget.getLayoutManager().e(0);
+                                swipeTarget.getLayoutManager().scrollToPosition(0);
                                 loadFeed(false, "0");
                                 if (tableEntity != null) {
                                     StatisticsTracker.getInstance().track("statistic/pull_down",
@@ -211,7 +211,7 @@ public class HomeFragment extends BaseFragment implements EventBus.EventListener
     private void setupRecyclerView() {
         swipeTarget.setLayoutManager(new LinearLayoutManager(context));
         swipeTarget.setItemAnimator(new ShowItemAnimator());
-        adapter = AdapterFactory.createAdapter(context, null);
+        adapter = AdapterFactory.createShowAdapter(context, null);
         swipeTarget.setAdapter(adapter);
         if (tableEntity != null) {
             adapter.setTabText(tableEntity.text);
@@ -234,7 +234,7 @@ public class HomeFragment extends BaseFragment implements EventBus.EventListener
                 if ("5".equals(item.getType()) || "13".equals(item.getType())) {
                     ShowNavigator.openDetail(context, item, null, bundle, "information");
                 } else if ("99".equals(item.getType())) {
-                    swipeTarget.getLayoutManager().e(0);
+                    swipeTarget.getLayoutManager().scrollToPosition(0);
                     swrefresh.setRefreshing(true);
                     loadFeed(false, "0");
                     if (tableEntity != null) {
@@ -268,14 +268,14 @@ public class HomeFragment extends BaseFragment implements EventBus.EventListener
         });
         adapter.setAdapterActionListener(new VehicleShowAdapter.AdapterActionListener() {
             @Override
-            public void onHeaderReset(int position) {
+            public void onRepublish(int position) {
                 NewHomeFragment fragment = (NewHomeFragment) getParentFragment();
                 if (null != fragment)
-                    fragment.resetHeader();
+                    fragment.hidePublishFailure();
             }
 
             @Override
-            public void onRemove(int position) {
+            public void onDelete(int position) {
                 // After a row is removed, the find-car cards are put back at their server
                 // positions.
                 adapter.removeItem(position);
@@ -325,7 +325,7 @@ public class HomeFragment extends BaseFragment implements EventBus.EventListener
             }
 
         });
-        swipeTarget.getItemAnimator().d(0L);
+        swipeTarget.getItemAnimator().setChangeDuration(0L);
         swipeTarget.setOnLoadMoreListener(new LoadMoreRecyclerView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -339,10 +339,10 @@ public class HomeFragment extends BaseFragment implements EventBus.EventListener
     private void checkLiveStatus(VehicleUserShowEntity item) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("master_id", item.getShow_id());
-        HttpRequest.post(this, ApiUrls.LIVE_CONTENT, params, new SimpleHttpCallback() {
+        HttpRequest.post(this, ApiUrls.LIVE_CONTENT, params, new SimpleHttpCallback<LiveContent>() {
             @Override
-            protected void onData(int status, Object data, String message) throws Exception {
-                handleLiveContent(status, (LiveContent) data, message);
+            protected void onData(int status, LiveContent data, String message) throws Exception {
+                handleLiveContent(status, data, message);
             }
 
             protected void handleLiveContent(int status, LiveContent liveContent, String message) throws Exception {
@@ -400,7 +400,7 @@ public class HomeFragment extends BaseFragment implements EventBus.EventListener
         if (!isRefresh) {
             NewHomeFragment fragment = (NewHomeFragment) getParentFragment();
             if (null != fragment)
-                fragment.resetHeader();
+                fragment.hidePublishFailure();
         }
 
         // Only the first tab keeps the response, so the find-car cards can be re-added after later
@@ -481,7 +481,7 @@ public class HomeFragment extends BaseFragment implements EventBus.EventListener
                 swipeTarget.setLoadMoreEnabled(false);
             } else {
                 if (count <= 0)
-                    showNoNetwork();
+                    showEmptyView();
             }
         }
     }
@@ -593,20 +593,20 @@ public class HomeFragment extends BaseFragment implements EventBus.EventListener
             }
         }
         refreshCardEntries();
-        swipeTarget.getLayoutManager().e(0);
+        swipeTarget.getLayoutManager().scrollToPosition(0);
     }
 
     private void insertLocalPost(List<VehicleUserShowEntity> datas, int position) {//仅仅在首页插入
         if (pagerIndex != 0) {
             return;
         }
-        if (PublishQueue.localPosts != null && PublishQueue.localPosts.size() > 0) {
+        if (PublishQueue.items != null && PublishQueue.items.size() > 0) {
             if (datas == null) {
                 datas = new ArrayList<>();
             }
             // Only the first queued local post is placed. An older copy of it in the list is
             // removed first, but only when its show_id starts with "↘H_D↙".
-            VehicleUserShowEntity entity = PublishQueue.localPosts.get(0);
+            VehicleUserShowEntity entity = PublishQueue.items.get(0);
             int index = datas.indexOf(entity);
             if (index >= 0 && entity.getShow_id() != null && entity.getShow_id().startsWith("↘H_D↙")) {
                 datas.remove(index);
@@ -623,21 +623,21 @@ public class HomeFragment extends BaseFragment implements EventBus.EventListener
 
         }
         refreshCardEntries();
-        swipeTarget.getLayoutManager().e(0);
+        swipeTarget.getLayoutManager().scrollToPosition(0);
     }
 
     private void insertLocalPosts(List<VehicleUserShowEntity> datas, int position) {//仅仅在首页插入
         if (pagerIndex != 0) {
             return;
         }
-        LogUtils.log("publishlog", "本地发布size--" + PublishQueue.localPosts);
-        if (PublishQueue.localPosts != null && PublishQueue.localPosts.size() > 0) {
+        LogUtils.log("publishlog", "本地发布size--" + PublishQueue.items);
+        if (PublishQueue.items != null && PublishQueue.items.size() > 0) {
             if (datas == null) {
                 datas = new ArrayList<>();
             }
             newItems = new ArrayList<>();
-            for (int i = 0; i < PublishQueue.localPosts.size(); i++) {
-                VehicleUserShowEntity entity = PublishQueue.localPosts.get(i);
+            for (int i = 0; i < PublishQueue.items.size(); i++) {
+                VehicleUserShowEntity entity = PublishQueue.items.get(i);
                 // Posts already in the list are skipped by equality, so repeated calls do not
                 // stack copies. newItems is rebuilt on every call.
                 if (!datas.contains(entity)) {
@@ -665,19 +665,19 @@ public class HomeFragment extends BaseFragment implements EventBus.EventListener
         // The error view appears only for a failed load of page 1, with exactly this message and
         // nothing in the list. A failed append keeps the rows on screen.
         if (!loadingMore&&"网络请求失败".equals(msg)&&(adapter.getData()==null||adapter.getData().size()==0)) {
-            showNetworkError();
+            showErrorView();
         }
         LogUtils.log("error", msg);
     }
 
-    private void showNoNetwork() {
+    private void showEmptyView() {
         llNoNet.setVisibility(View.VISIBLE);
         tv_reload.setVisibility(View.GONE);
         img_empty.setImageResource(R.drawable.adq);
         tv_empty.setText(getResources().getString(R.string.fy));
     }
 
-    private void showNetworkError() {
+    private void showErrorView() {
         llNoNet.setVisibility(View.VISIBLE);
         tv_reload.setVisibility(View.VISIBLE);
         img_empty.setImageResource(R.drawable.ahf);
@@ -685,7 +685,7 @@ public class HomeFragment extends BaseFragment implements EventBus.EventListener
     }
 
     @Override
-    public void onTabChanged(String tabIdentity) {
+    public void onNetworkChanged(String tabIdentity) {
     }
 
     @Override
@@ -774,7 +774,7 @@ public class HomeFragment extends BaseFragment implements EventBus.EventListener
     }
 
     @Override
-    public void onRefreshTriggered() {
+    public void onNetworkDisconnected() {
         hideLoadingView(true);
     }
 

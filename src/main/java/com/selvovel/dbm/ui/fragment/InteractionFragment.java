@@ -33,8 +33,8 @@ import com.selvovel.dbm.presenter.impl.ActionPresenter;
 import com.selvovel.dbm.presenter.impl.CommunityPartPresenter;
 import com.selvovel.dbm.presenter.impl.GaragePresenter;
 import com.selvovel.dbm.presenter.impl.HotTopicPresenter;
-import com.selvovel.dbm.router.RecommendTracker;
-import com.selvovel.dbm.router.ShowNavigator;
+import com.selvovel.dbm.helper.RecommendTracker;
+import com.selvovel.dbm.navigation.ShowNavigator;
 import com.selvovel.dbm.statistics.StatisticsTracker;
 import com.selvovel.dbm.ui.activity.SelectCarBrandSeriesActivity;
 import com.selvovel.dbm.ui.activity.WebViewActivity;
@@ -171,10 +171,10 @@ public class InteractionFragment extends BaseFragment implements View.OnClickLis
         // The adapter starts with null data. Content arrives later through its setters.
         adapter = new InteractionAdapter(getHostContext(), null);
         adapter.setTabType(viewMode);
-        recyclerview.getItemAnimator().b(0L);
-        recyclerview.getItemAnimator().a(0L);
-        recyclerview.getItemAnimator().d(0L);
-        recyclerview.getItemAnimator().c(0L);
+        recyclerview.getItemAnimator().setAddDuration(0L);
+        recyclerview.getItemAnimator().setRemoveDuration(0L);
+        recyclerview.getItemAnimator().setChangeDuration(0L);
+        recyclerview.getItemAnimator().setMoveDuration(0L);
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // The click is ignored for a null entity or a non-positive id. It is reported only when an
         // account exists. It opens only when the entity does not require login ("1") or the user
@@ -219,14 +219,14 @@ public class InteractionFragment extends BaseFragment implements View.OnClickLis
         // The header is added before setAdapter, so the first layout already includes it.
         adapter.addHeader(headerViewHolder);
         recyclerview.setAdapter(adapter);
-        recyclerview.a(new RecyclerView.OnScrollListener() {
+        recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Runs only when the adapter holds more than the single header.
                 if (adapter.getCount() > 1) {
                     //第一步，获取第一个view
-                    View child = ((LinearLayoutManager) recyclerView.getLayoutManager()).c(0);
+                    View child = ((LinearLayoutManager) recyclerView.getLayoutManager()).getChildAt(0);
                     Rect rect = new Rect();
                     if (child != null && child.getGlobalVisibleRect(rect)) {
                         // Example: top bar 100 px high, first child shows 40 px, so alpha = 1 -
@@ -325,7 +325,7 @@ public class InteractionFragment extends BaseFragment implements View.OnClickLis
             adapter.addHeaderAt(0, actionViewHolder);
             if (needScrollToTop) {
                 topbar.setVisibility(View.GONE);
-                recyclerview.a(0);
+                recyclerview.scrollToPosition(0);
                 needScrollToTop = false;
             }
             setContentVisible(false);
@@ -416,8 +416,8 @@ public class InteractionFragment extends BaseFragment implements View.OnClickLis
             if (preciousDialog == null) {
                 View view = LayoutInflater.from(getHostContext()).inflate(R.layout.e6, null);
                 preciousDialog = new android.support.v7.app.AlertDialog.Builder(getHostContext())
-                        .b(view)
-                        .b();
+                        .setView(view)
+                        .create();
                 dialogCarBrandText = (TextView) view.findViewById(R.id.uc);
                 dialogCarSeriesText = (TextView) view.findViewById(R.id.ud);
                 ((ImageView) view.findViewById(R.id.ub)).setOnClickListener(new View.OnClickListener() {

@@ -24,10 +24,9 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.BaseFragment;
-import com.selvovel.dbm.base.CityStore;
-import com.selvovel.dbm.city.CityManager;
+import com.selvovel.dbm.base.CityManager;
 import com.selvovel.dbm.contract.SearchContract2;
-import com.selvovel.dbm.global.AppState;
+import com.selvovel.dbm.common.AppState;
 import com.selvovel.dbm.presenter.impl.NewCarPresenter;
 import com.selvovel.dbm.http.RxBus;
 import com.selvovel.dbm.http.retrofit.utils.SchedulerCompat;
@@ -91,7 +90,7 @@ public class NewCarFragment extends BaseFragment implements View.OnClickListener
         bindViews(this);
         presenter = new NewCarPresenter(this);
         CityManager.getInstance().addCityChangeListener(this);
-        AppConfig.CityInfo cityInfo = CityStore.getInstance().getCurrentCity();
+        AppConfig.CityInfo cityInfo = CityManager.getInstance().getCurrentCity();
         if (cityInfo != null) {
             presenter.setCityId(cityInfo.cityid);
         }
@@ -111,7 +110,7 @@ public class NewCarFragment extends BaseFragment implements View.OnClickListener
         initListViews();
 
         brandSubscription = RxBus.getInstance().toObservable(UsedBrandEvent.class)
-                .a(new Func1<UsedBrandEvent, Boolean>() {
+                .filter(new Func1<UsedBrandEvent, Boolean>() {
                     @Override
                     public Boolean call(UsedBrandEvent usedBrandEvent) {
                         // Only brand picks that began from this sort bar's brand tab are handled;
@@ -119,8 +118,8 @@ public class NewCarFragment extends BaseFragment implements View.OnClickListener
                         return usedBrandEvent != null && "SORTBAR_TO_BRAND".equals(usedBrandEvent.origin);
                     }
                 })
-                .a(SchedulerCompat.<UsedBrandEvent>applyIoSchedulers())
-                .a(new Action1<UsedBrandEvent>() {
+                .compose(SchedulerCompat.<UsedBrandEvent>applyIoSchedulers())
+                .subscribe(new Action1<UsedBrandEvent>() {
                     @Override
                     public void call(UsedBrandEvent event) {
                         if (event.brand != null || event.serie != null) {
@@ -156,14 +155,14 @@ public class NewCarFragment extends BaseFragment implements View.OnClickListener
 
 
         advanceSubscription = RxBus.getInstance().toObservable(UsedAdvanceEvent.class)
-                .a(new Func1<UsedAdvanceEvent, Boolean>() {
+                .filter(new Func1<UsedAdvanceEvent, Boolean>() {
                     @Override
                     public Boolean call(UsedAdvanceEvent usedAdvanceEvent) {
                         return "SORTBAR_TO_ADVANCE_FILTER".equals(usedAdvanceEvent.origin);
                     }
                 })
-                .a(SchedulerCompat.<UsedAdvanceEvent>applyIoSchedulers())
-                .a(new Action1<UsedAdvanceEvent>() {
+                .compose(SchedulerCompat.<UsedAdvanceEvent>applyIoSchedulers())
+                .subscribe(new Action1<UsedAdvanceEvent>() {
                     @Override
                     public void call(UsedAdvanceEvent usedAdvanceEvent) {
                         // Acts only while this fragment is visible to the user, and ignores events
@@ -282,7 +281,7 @@ public class NewCarFragment extends BaseFragment implements View.OnClickListener
             }
         });
 
-        AppConfig.CityInfo city = CityStore.getInstance().getCurrentCity();
+        AppConfig.CityInfo city = CityManager.getInstance().getCurrentCity();
         if (city != null && !TextUtils.isEmpty(city.cityname)) {
             tvChooseCity.setText(city.cityname);
         } else {

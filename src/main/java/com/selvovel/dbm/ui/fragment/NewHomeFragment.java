@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,8 +22,8 @@ import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.BaseFragment;
 import com.selvovel.dbm.base.EventBus;
 import com.selvovel.dbm.contract.FeedContract;
-import com.selvovel.dbm.manager.LoginManager;
-import com.selvovel.dbm.helper.PublishQueue;
+import com.selvovel.dbm.account.LoginManager;
+import com.selvovel.dbm.publish.PublishQueue;
 import com.selvovel.dbm.presenter.impl.FeedPresenter;
 import com.selvovel.dbm.statistics.StatisticsTracker;
 import com.selvovel.dbm.model.entity.response.ownerdetail.FeedTableEntity;
@@ -145,18 +145,18 @@ public class NewHomeFragment extends BaseFragment implements EventBus.EventListe
         pagerAdapter = new HomePagerAdapter(getChildFragmentManager());
         vpHome.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(vpHome);
-        tabLayout.setOnTabSelectedListener(new TabLayout.a_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.d_2 tab) {
-                // The value from tab.c() indexes both the pager and feedList, so it must stay
+            public void onTabSelected(TabLayout.Tab tab) {
+                // The value from tab.getPosition() indexes both the pager and feedList, so it must stay
                 // within feedList's size.
-                vpHome.setCurrentItem(tab.c(), false);
+                vpHome.setCurrentItem(tab.getPosition(), false);
                 StatisticsTracker.getInstance().track("statistic/home_tab",
-                        "tab_id", feedList.get(tab.c()).pindao_id,
-                        "text", feedList.get(tab.c()).text);
+                        "tab_id", feedList.get(tab.getPosition()).pindao_id,
+                        "text", feedList.get(tab.getPosition()).text);
             }
-            @Override public void b(TabLayout.d_2 tab) {}
-            @Override public void c(TabLayout.d_2 tab) {}
+            @Override public void onTabUnselected(TabLayout.Tab tab) {}
+            @Override public void onTabReselected(TabLayout.Tab tab) {}
         });
         if (feedList.size() == 1) {
             tabLayout.setVisibility(View.GONE);
@@ -201,9 +201,9 @@ public class NewHomeFragment extends BaseFragment implements EventBus.EventListe
         EventBus.getInstance().unregister(this);
     }
 
-    class HomePagerAdapter extends s {
+    class HomePagerAdapter extends FragmentStatePagerAdapter {
 
-        public HomePagerAdapter(q fm) {
+        public HomePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -212,7 +212,7 @@ public class NewHomeFragment extends BaseFragment implements EventBus.EventListe
          * advert_position.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             FeedTableEntity item = feedList.get(position);
             return HomeFragment.newInstance(item, item.advert_position, position);
         }
@@ -230,7 +230,7 @@ public class NewHomeFragment extends BaseFragment implements EventBus.EventListe
     }
 
     @Override
-    public void hideNetworkError(String msg) {
+    public void onNetworkChanged(String msg) {
         if (tvNoNetWork != null && tvNoNetWork.getVisibility() == View.VISIBLE) {
             tvNoNetWork.setVisibility(View.GONE);
         }

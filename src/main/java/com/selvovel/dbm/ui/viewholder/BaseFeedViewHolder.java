@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.selvovel.dbm.R;
-import com.selvovel.dbm.listener.ShowActionListener;
+import com.selvovel.dbm.event.ShowActionListener;
 import com.selvovel.dbm.model.entity.response.vehicleusershow.VehicleUserShowEntity;
 import com.selvovel.dbm.ui.base.BaseRecyclerHolder;
 import com.selvovel.dbm.ui.viewholder.helper.LikeController;

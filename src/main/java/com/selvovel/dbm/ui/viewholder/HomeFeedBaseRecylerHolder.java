@@ -30,7 +30,7 @@ import butterknife.BindView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.publish.PublishQueue;
-import com.selvovel.dbm.listener.ShowActionListener;
+import com.selvovel.dbm.event.ShowActionListener;
 import com.selvovel.dbm.listener.UserProfileClickListener;
 import com.selvovel.dbm.model.entity.response.CommentEntity;
 import com.selvovel.dbm.model.entity.response.ownerdetail.Video3DDetilEntity;

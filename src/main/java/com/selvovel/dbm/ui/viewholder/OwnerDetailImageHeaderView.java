@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.selvovel.dbm.R;
-import com.selvovel.dbm.tracking.RecommendTracker;
+import com.selvovel.dbm.helper.RecommendTracker;
 import com.selvovel.dbm.model.entity.ImageEntity;
 import com.selvovel.dbm.model.entity.PicChartletEntity;
 import com.selvovel.dbm.model.entity.TagEntity;

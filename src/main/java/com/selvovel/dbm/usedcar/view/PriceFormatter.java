@@ -49,4 +49,14 @@ public class PriceFormatter {
     public static String formatPriceRange(int low, int high) {
         return formatIndexRange(low, high);
     }
+
+    /** The price tab's label of a range given as text (万), e.g. "10-20万"; see formatPriceRange. */
+    public static String toLabel(String low, String high) {
+        return formatPriceRange(low, high);
+    }
+
+    /** The text sent with the price-filter statistic event; the same as the label. */
+    public static String toStatText(String low, String high) {
+        return formatPriceRange(low, high);
+    }
 }

@@ -73,6 +73,21 @@ public class LoadMoreRecyclerView extends RecyclerView {
         void onLoadMore();
     }
 
+    /** Starts keeping the helper's pinned header in step with the scroll. */
+    public void addStickyHelper(com.selvovel.dbm.ui.view.StickyHeaderHelper helper) {
+        if (helper != null) {
+            removeOnScrollListener(helper);
+            addOnScrollListener(helper);
+            helper.update(this);
+        }
+    }
+
+    public void removeStickyHelper(com.selvovel.dbm.ui.view.StickyHeaderHelper helper) {
+        if (helper != null) {
+            removeOnScrollListener(helper);
+        }
+    }
+
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         this.onLoadMoreListener = listener;
     }

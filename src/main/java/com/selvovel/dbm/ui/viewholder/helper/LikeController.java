@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selvovel.dbm.R;
-import com.selvovel.dbm.listener.ShowActionListener;
+import com.selvovel.dbm.event.ShowActionListener;
 import com.selvovel.dbm.model.entity.response.vehicleusershow.VehicleUserShowEntity;
 import com.selvovel.dbm.utils.NumberUtils;
 

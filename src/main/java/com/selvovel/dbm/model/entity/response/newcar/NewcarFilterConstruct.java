@@ -26,6 +26,20 @@ public class NewcarFilterConstruct implements Serializable {
         public String getValue() {
             return value;
         }
+
+        /** The same kind of option with the same value (the lists are reloaded, the picks kept). */
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || o.getClass() != getClass()) return false;
+            NameValue other = (NameValue) o;
+            return value == null ? other.value == null : value.equals(other.value);
+        }
+
+        @Override
+        public int hashCode() {
+            return getClass().hashCode() * 31 + (value == null ? 0 : value.hashCode());
+        }
     }
 
     /** 级别,带图标 */

@@ -15,7 +15,7 @@ public class ActionEntity implements Serializable {
 
     /** 一个活动:标题、图片、跳转地址、是否已读、是否要登录和分享信息 */
     public static class DataEntity implements Serializable {
-        private String id;
+        private int id;
         private String title;
         private String url;
         public String pic;
@@ -25,7 +25,7 @@ public class ActionEntity implements Serializable {
         private String share_pic;
         private String share_url;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

@@ -8,6 +8,33 @@ import java.util.List;
 public class SerieView {
 
     private List<SerieList> serie;
+    private int brandid;
+    private String brandname;
+    private String brandimg;
+
+    public int getBrandid() {
+        return brandid;
+    }
+
+    public void setBrandid(int brandid) {
+        this.brandid = brandid;
+    }
+
+    public String getBrandname() {
+        return brandname;
+    }
+
+    public void setBrandname(String brandname) {
+        this.brandname = brandname;
+    }
+
+    public String getBrandimg() {
+        return brandimg;
+    }
+
+    public void setBrandimg(String brandimg) {
+        this.brandimg = brandimg;
+    }
 
     public List<SerieList> getSerie() {
         return serie;

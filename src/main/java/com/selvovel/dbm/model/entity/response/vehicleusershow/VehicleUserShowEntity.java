@@ -44,6 +44,8 @@ public class VehicleUserShowEntity implements Serializable {
     private Live live;
     private List<Show_Tags> tags;
     public Rec_info rec_info;
+    /** 首页找车卡片(type 96 快速找车 / 94 智能找车) */
+    private QuickFindCarEntity quick_find_car;
 
     /** 直播预约信息 */
     public static class Live implements Serializable {
@@ -299,5 +301,28 @@ public class VehicleUserShowEntity implements Serializable {
 
     public void setTags(List<Show_Tags> tags) {
         this.tags = tags;
+    }
+
+    public QuickFindCarEntity getQuick_find_car() {
+        return quick_find_car;
+    }
+
+    public void setQuick_find_car(QuickFindCarEntity quick_find_car) {
+        this.quick_find_car = quick_find_car;
+    }
+
+    /** Two rows are the same show when their show_id and type match (lists merge pages by this). */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof VehicleUserShowEntity)) return false;
+        VehicleUserShowEntity other = (VehicleUserShowEntity) o;
+        return show_id != null && show_id.equals(other.show_id)
+                && (type == null ? other.type == null : type.equals(other.type));
+    }
+
+    @Override
+    public int hashCode() {
+        return show_id == null ? 0 : show_id.hashCode();
     }
 }

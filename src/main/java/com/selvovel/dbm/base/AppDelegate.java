@@ -1,0 +1,72 @@
+package com.selvovel.dbm.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.Gravity;
+
+import com.selvovel.dbm.model.AppConfig;
+import com.selvovel.dbm.model.entity.ShareInfo;
+import com.selvovel.dbm.ui.activity.CommunityListSeriesActivity;
+import com.selvovel.dbm.ui.activity.SearchResultActivity;
+import com.selvovel.dbm.ui.view.popup.SharePopupWindow;
+
+/**
+ * What the new-car pages ask of the host app: the current city, sharing, and which screens show
+ * a search result and a series' word of mouth.
+ */
+public class AppDelegate {
+
+    /** Shows the share panel for a page. */
+    public interface ShareProvider {
+        void share(Context context, ShareInfo shareInfo);
+    }
+
+    private static final AppDelegate INSTANCE = new AppDelegate();
+
+    /** The part's own share panel (through the share SDK stand-in). */
+    private ShareProvider shareProvider = new ShareProvider() {
+        @Override
+        public void share(Context context, ShareInfo shareInfo) {
+            if (context instanceof Activity && shareInfo != null) {
+                SharePopupWindow popup = new SharePopupWindow(context, shareInfo);
+                popup.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+            }
+        }
+    };
+
+    public static AppDelegate getInstance() {
+        return INSTANCE;
+    }
+
+    public ShareProvider getShareProvider() {
+        return shareProvider;
+    }
+
+    public void setShareProvider(ShareProvider provider) {
+        this.shareProvider = provider;
+    }
+
+    public AppConfig.CityInfo getCityInfo() {
+        return CityManager.getInstance().getCurrentCity();
+    }
+
+    /** Shares a series or model page; nothing happens without a provider or share info. */
+    public void share(Context context, ShareInfo shareInfo, String brandId, String seriesId) {
+        if (shareProvider != null && shareInfo != null) {
+            shareProvider.share(context, shareInfo);
+        }
+    }
+
+    public Class<? extends Activity> getSearchActivityClass() {
+        return SearchResultActivity.class;
+    }
+
+    public Class<? extends Activity> getPraiseActivityClass() {
+        return CommunityListSeriesActivity.class;
+    }
+
+    /** Results the host has to see (the share SDK's callbacks); the pages handle their own. */
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+    }
+}
