@@ -339,6 +339,10 @@ public abstract class BaseActivity extends com.selvovel.baserent.BaseActivity im
         showLoading(status);
     }
 
+    public void setUploadProgress(int status) {
+        showLoading(status);
+    }
+
     // ---- page states: loading done (true also hides the no-data/no-network/error views) ----
 
     public void finishLoading(boolean hideError) {
@@ -393,10 +397,31 @@ public abstract class BaseActivity extends com.selvovel.baserent.BaseActivity im
         hideLoading(hideError);
     }
 
+    public void handleRequestFailure(boolean hideError) {
+        hideLoading(hideError);
+    }
+
+    public void setLoadingVisible(boolean hideError) {
+        hideLoading(hideError);
+    }
+
+    public void setSubmitting(boolean hideError) {
+        hideLoading(hideError);
+    }
+
     // ---- page states: empty, error, retry ----
 
     public void showEmptyView() {
         showNoData();
+    }
+
+    public void showEmpty() {
+        showNoData();
+    }
+
+    /** What was asked for is not there (404): the error view. */
+    public void showNotFoundView() {
+        showError();
     }
 
     public void showErrorView() {

@@ -17,6 +17,19 @@ public abstract class BaseFragment extends com.selvovel.baserent.BaseFragment im
 
     private boolean viewCreated;
 
+    /** The host activity (the base's activity) under the names the fragments use. */
+    protected Activity context;
+    protected Activity mContext;
+    protected Activity mActivity;
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        context = activity;
+        mContext = activity;
+        mActivity = activity;
+    }
+
     @Override
     public void initView(View view) {
         initViews(view);
@@ -51,6 +64,7 @@ public abstract class BaseFragment extends com.selvovel.baserent.BaseFragment im
         lazyLoad();
     }
 
+    /** The fragment's first data load, when it is first shown. */
     protected void lazyLoad() {
     }
 
@@ -101,6 +115,10 @@ public abstract class BaseFragment extends com.selvovel.baserent.BaseFragment im
     }
 
     public void setLoadFinished(boolean hideError) {
+        hideLoading(hideError);
+    }
+
+    public void setLoadComplete(boolean hideError) {
         hideLoading(hideError);
     }
 

@@ -13,8 +13,6 @@ import com.selvovel.ModuleManager;
 import com.selvovel.baserent.IBaseRentModule;
 import com.selvovel.baserent.UserManager;
 import com.selvovel.baserent.city.CityInfoEntity;
-import com.selvovel.dbm.ui.activity.CarAuthListActivity;
-import com.selvovel.dbm.ui.activity.CertifyCarOwnerActivity;
 import com.selvovel.dbm.ui.view.ObservableWebView;
 import com.umeng.socialize.UMShareAPI;
 
@@ -117,7 +115,8 @@ public class CityManager {
         if (context == null) {
             return;
         }
-        android.content.Intent intent = new android.content.Intent(context, com.selvovel.dbm.ui.activity.SelectCityActivity.class);
+        // By name: the picker is built separately from this class.
+        android.content.Intent intent = new android.content.Intent().setClassName(context, "com.selvovel.dbm.ui.activity.SelectCityActivity");
         intent.putExtra("useBroadcastReceiver", true);
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -222,17 +221,26 @@ public class CityManager {
         Class<?> getCertifiedCarActivity();
     }
 
+    /** The part's own screens for these roles, looked up by name (they are built separately). */
     private Router router = new Router() {
         @Override
         public Class<?> getCertifyActivity() {
-            return CertifyCarOwnerActivity.class;
+            return screen("com.selvovel.dbm.ui.activity.CertifyCarOwnerActivity");
         }
 
         @Override
         public Class<?> getCertifiedCarActivity() {
-            return CarAuthListActivity.class;
+            return screen("com.selvovel.dbm.ui.activity.CarAuthListActivity");
         }
     };
+
+    private static Class<?> screen(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("screen not in the app: " + name, e);
+        }
+    }
 
     public Router getRouter() {
         return router;

@@ -16,7 +16,8 @@ public class EventBus {
 
     public interface EventListener {
         /** The network is available again; networkType is one of NetworkUtils' NETWORK_ values. */
-        void onNetworkChanged(String networkType);
+        default void onNetworkChanged(String networkType) {
+        }
 
         /** The network is gone; a screen that reports request errors shows its network error. */
         default void onNetworkDisconnected() {

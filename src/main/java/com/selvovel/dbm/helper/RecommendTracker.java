@@ -12,12 +12,6 @@ import com.selvovel.dbm.callback.PageContainer;
 import com.selvovel.dbm.model.entity.response.live.LiveContent;
 import com.selvovel.dbm.model.entity.response.search.SearchRecommendEntity;
 import com.selvovel.dbm.statistics.StatisticsTracker;
-import com.selvovel.dbm.ui.activity.CommunityAddActivity;
-import com.selvovel.dbm.ui.activity.LiveOrderDetailActivity;
-import com.selvovel.dbm.ui.activity.OtherPersonHomeActivity;
-import com.selvovel.dbm.ui.activity.PersonHomeActivity;
-import com.selvovel.dbm.ui.activity.SearchResultActivity;
-import com.selvovel.dbm.ui.activity.WebViewActivity;
 import com.selvovel.ownerrent.UrlRouter;
 
 /**
@@ -28,6 +22,17 @@ public class RecommendTracker {
 
     /** Request code of the publish screen; the page gets its result in onActivityResult. */
     public static final int REQUEST_PUBLISH = 0x5101;
+
+    /**
+     * The screens opened, by name: they are built separately from this helper, which the intro
+     * screen (GuideActivity) already needs.
+     */
+    static final String PUBLISH = "com.selvovel.dbm.ui.activity.CommunityAddActivity";
+    static final String SEARCH_RESULT = "com.selvovel.dbm.ui.activity.SearchResultActivity";
+    static final String OWN_HOME = "com.selvovel.dbm.ui.activity.PersonHomeActivity";
+    static final String USER_HOME = "com.selvovel.dbm.ui.activity.OtherPersonHomeActivity";
+    static final String WEB_PAGE = "com.selvovel.dbm.ui.activity.WebViewActivity";
+    static final String LIVE_DETAIL = "com.selvovel.dbm.ui.activity.LiveOrderDetailActivity";
 
     /** Search recommendation type of a user card (shown by nickname). */
     private static final String TYPE_USER = "5";
@@ -48,7 +53,7 @@ public class RecommendTracker {
      */
     public static void openPublish(Activity activity, PageContainer page, Bundle extras, String entrance) {
         StatisticsTracker.getInstance().track("statistic/publish_click", "entrance", entrance);
-        Intent intent = new Intent(activity, CommunityAddActivity.class);
+        Intent intent = new Intent().setClassName(activity, PUBLISH);
         if (extras != null) {
             intent.putExtras(extras);
         }
@@ -79,7 +84,7 @@ public class RecommendTracker {
         if (TYPE_USER.equals(entity.getType())) {
             openUserPage(context, entity.getUser_id());
         } else {
-            start(context, new Intent(context, SearchResultActivity.class).putExtra("search_params", entity));
+            start(context, new Intent().setClassName(context, SEARCH_RESULT).putExtra("search_params", entity));
         }
     }
 
@@ -97,12 +102,12 @@ public class RecommendTracker {
     public static void openUserPage(Context context, String userId) {
         Intent intent;
         if (LoginManager.isCurrentUser(userId)) {
-            intent = new Intent(context, PersonHomeActivity.class);
+            intent = new Intent().setClassName(context, OWN_HOME);
         } else {
             if (TextUtils.isEmpty(userId)) {
                 return;
             }
-            intent = new Intent(context, OtherPersonHomeActivity.class).putExtra("show_user_id", userId);
+            intent = new Intent().setClassName(context, USER_HOME).putExtra("show_user_id", userId);
         }
         start(context, intent);
     }
@@ -126,7 +131,7 @@ public class RecommendTracker {
 
     /** The part's web page screen with the title and URL. */
     public static void openWebView(Context context, String title, String url) {
-        start(context, new Intent(context, WebViewActivity.class).putExtra("title", title).putExtra("url", url));
+        start(context, new Intent().setClassName(context, WEB_PAGE).putExtra("title", title).putExtra("url", url));
     }
 
     /** A web address opens in the web page screen; any other link is routed as a deep link. */
@@ -150,7 +155,7 @@ public class RecommendTracker {
     public static void openLive(Context context, PageContainer page, LiveContent live) {
         StatisticsTracker.getInstance().track("statistic/live_click", "master_id", live.getMaster_id(),
                 "status", String.valueOf(live.getStatus()));
-        Intent intent = new Intent(context, LiveOrderDetailActivity.class).putExtra("data", live);
+        Intent intent = new Intent().setClassName(context, LIVE_DETAIL).putExtra("data", live);
         start(context, intent);
     }
 

@@ -115,11 +115,35 @@ public class ApiUrls {
     public static final String NEWCAR_FILTER_NUM = url("/newcar/filter_num");
     public static final String MODEL_PAGE_HEADER = url("/model/page_header");
     public static final String MODEL_DEALERS = url("/model/dealers");
+    public static final String MODEL_COMPARE_CHECK = url("/model/compare_check");
+    public static final String PROMOTION_DEALER_INFO = url("/dealer/promotion_info");
+    public static final String PROMOTION_DEALER_LIST = url("/dealer/promotion_list");
+    public static final String REDUCE_PRICE_LIST = url("/newcar/reduce_price");
+    public static final String NEWCAR_TO_MARKET = url("/newcar/to_market");
+    public static final String SEARCH_HOT_WORDS = url("/search/hot_words");
+    public static final String SEARCH_TIPS = url("/search/tips");
+    public static final String SEARCH_KEYWORD = url("/search/keyword");
+    public static final String SEARCH_CATEGORY = url("/search/category");
+    public static final String SEARCH_SHOWS = url("/search/shows");
+    public static final String SEARCH_TOPIC_INFO = url("/search/topic_info");
+    public static final String SEARCH_RESULT_TAB = url("/search/result");
+    public static final String EVENT_LIST = url("/newcar/events");
 
     // 首页信息流、社区、车秀详情(FEEDS)
     public static final String FEED_TABS = url("/feed/tabs");
     public static final String FEED_LIST = url("/feed/list");
     public static final String SHOW_ACTION = url("/show/action");
+    public static final String GALLERY_DETAIL = url("/show/gallery");
+    public static final String SHOW_3D_DETAIL = url("/show/video3d");
+    public static final String SHOW_DELETE = url("/show/delete");
+    public static final String RED_ENVELOP = url("/show/red_envelop");
+    public static final String RELATED_RECOMMEND = url("/show/related");
+    public static final String PART_PICS = url("/show/part_pics");
+    public static final String TAG_SEARCH = url("/tag/search");
+    public static final String COMMENT_LIST = url("/comment/list");
+    public static final String COMMENT_AROUND = url("/comment/around");
+    public static final String COMMENT_ADD = url("/comment/add");
+    public static final String COMMENT_DELETE = url("/comment/delete");
     public static final String COMMUNITY_ACTIONS = url("/community/actions");
     public static final String COMMUNITY_HOT_TOPICS = url("/community/hot_topics");
     public static final String COMMUNITY_PARTS = url("/community/parts");

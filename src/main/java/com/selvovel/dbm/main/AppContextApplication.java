@@ -12,6 +12,7 @@ import com.selvovel.baserent.IBaseRentModule;
 import com.selvovel.baserent.IShareThirdModule;
 import com.selvovel.baserent.UserManager;
 import com.selvovel.dbm.model.entity.response.user.UserInfoEntity;
+import com.selvovel.dbm.utils.AppManager;
 import com.selvovel.ownerrent.BaseRentImpl;
 import com.selvovel.ownerrent.ShareThirdModule;
 import com.selvovel.ownerrent.u2market.core.AppBootstrap;
@@ -41,6 +42,8 @@ public class AppContextApplication extends BaseApp {
         // AppConfig.init(this)
         super.onCreate();
         instance = this;
+        // the activity stack that currentActivity() and getActivityCount() read
+        AppManager.getInstance().register(this);
         ModuleManager.getInstance().init(this);
         // BaseRentImpl's constructor runs AppConfig.init and ConfigLoader.initConfig(this, "15"), so
         // the online config is set up here, before any module is registered. IBaseRentModule goes

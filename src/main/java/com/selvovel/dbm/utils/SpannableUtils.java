@@ -3,6 +3,7 @@ package com.selvovel.dbm.utils;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 
 import java.util.regex.Matcher;
@@ -54,5 +55,14 @@ public class SpannableUtils {
             }
         }
         return spannableString;
+    }
+
+    /** text with the part [startIndex, endIndex) drawn at sizeSp (scaled sp). */
+    public static SpannableString sizeSpan(android.content.Context context, String text, int startIndex, int endIndex, int sizeSp) {
+        SpannableString span = new SpannableString(text == null ? "" : text);
+        if (text != null && startIndex >= 0 && endIndex <= text.length() && startIndex < endIndex) {
+            span.setSpan(new AbsoluteSizeSpan(sizeSp, true), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return span;
     }
 }

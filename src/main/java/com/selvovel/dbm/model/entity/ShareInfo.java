@@ -7,6 +7,8 @@ import java.io.Serializable;
  */
 public class ShareInfo implements Serializable {
     public String id;
+    /** The share sheet also offers "report" (someone else's show). */
+    public boolean isShowReport;
     public String title;
     public String content;
     public String url;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -18,10 +18,9 @@ import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
-import com.selvovel.res.AppResources;
+import com.selvovel.common.AppResources;
 import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.base.CityManager;
-import com.selvovel.dbm.city.CityPicker;
 import com.selvovel.dbm.statistics.StatisticsTracker;
 import com.selvovel.dbm.model.AppConfig;
 import com.selvovel.dbm.ui.fragment.CarDealerFragment;
@@ -33,7 +32,7 @@ import java.util.ArrayList;
  * 经销商列表界面
  */
 @NBSInstrumented
-public class CarDealerActivity extends BaseActivity implements CityPicker.CityChangeListener, TraceFieldInterface {
+public class CarDealerActivity extends BaseActivity implements CityManager.CityChangeListener, TraceFieldInterface {
     //标题
     TextView titleText;
 
@@ -83,7 +82,7 @@ public class CarDealerActivity extends BaseActivity implements CityPicker.CityCh
 
         setupPager();
         // Registered for city changes here and removed in onDestroy.
-        CityPicker.getInstance().addListener(this);
+        CityManager.getInstance().addListener(this);
         // With no current city the label shows 北京, while the fragments receive an empty city id.
         selectedCity = CityManager.getInstance().getCurrentCity();
         if (selectedCity != null) {
@@ -147,7 +146,7 @@ public class CarDealerActivity extends BaseActivity implements CityPicker.CityCh
         } else if (id == AppResources.Id.tvCity) {
             reportFilter("city");
             //跳转到城市选择
-            CityPicker.getInstance().open(getContext());
+            CityManager.getInstance().chooseCity(getContext());
         }
         NBSEventTraceEngine.onClickEventExit();
     }
@@ -177,12 +176,12 @@ public class CarDealerActivity extends BaseActivity implements CityPicker.CityCh
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Removes this activity from the CityPicker listeners, which would otherwise keep pointing
+        // Removes this activity from the city listeners, which would otherwise keep pointing
         // at it.
-        CityPicker.getInstance().removeListener(this);
+        CityManager.getInstance().removeListener(this);
     }
 
-    private class CarDealerPagerAdapter extends s {
+    private class CarDealerPagerAdapter extends FragmentPagerAdapter {
         public CarDealerPagerAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -190,7 +189,7 @@ public class CarDealerActivity extends BaseActivity implements CityPicker.CityCh
         private String[] pageTitles = new String[]{"综合排序", "价格最低", "离我最近"};
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // The city id is empty when no city is set. position tells the fragment which tab it
             // serves, in pageTitles order.
             CarDealerFragment fragment = CarDealerFragment.newInstance(selectedCity != null ? selectedCity.cityid : "",

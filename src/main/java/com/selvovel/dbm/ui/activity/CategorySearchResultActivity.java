@@ -85,7 +85,7 @@ public class CategorySearchResultActivity extends BaseActivity implements Search
                 loadData(false);
             }
         });
-        swipe_target.getItemAnimator().d(0L);
+        swipe_target.getItemAnimator().setChangeDuration(0L);
         swipe_target.setOnLoadMoreListener(new LoadMoreRecyclerView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {

@@ -21,7 +21,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.BaseActivity;
-import com.selvovel.dbm.h.a.TagSearcher;
+import com.selvovel.dbm.presenter.impl.TagSearcher;
 import com.selvovel.dbm.model.entity.ChoseTagEntity;
 import com.selvovel.dbm.ui.adapter.TagAdapter2;
 import com.selvovel.dbm.utils.InputUtils;

@@ -29,19 +29,19 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.BaseActivity;
-import com.selvovel.dbm.d.CommentContract;
-import com.selvovel.dbm.e.LoginManager;
-import com.selvovel.dbm.f.PublishQueue;
-import com.selvovel.dbm.f.ShowNavigator;
-import com.selvovel.dbm.g.CommentActionCallback;
-import com.selvovel.dbm.h.a.CommentPresenter;
-import com.selvovel.dbm.i.StatisticsTracker;
+import com.selvovel.dbm.contract.CommentContract;
+import com.selvovel.dbm.account.LoginManager;
+import com.selvovel.dbm.publish.PublishQueue;
+import com.selvovel.dbm.navigation.ShowNavigator;
+import com.selvovel.dbm.listener.CommentActionCallback;
+import com.selvovel.dbm.presenter.impl.CommentPresenter;
+import com.selvovel.dbm.statistics.StatisticsTracker;
 import com.selvovel.dbm.main.AppContextApplication;
 import com.selvovel.dbm.model.entity.CommentsEntity;
 import com.selvovel.dbm.model.entity.response.CommentEntity;
 import com.selvovel.dbm.model.entity.response.ReportCommentEntity;
 import com.selvovel.dbm.model.entity.response.ownerdetail.CommentListEntity;
-import com.selvovel.dbm.ui.a.HeaderWrapperAdapter;
+import com.selvovel.dbm.ui.wrapper.HeaderWrapperAdapter;
 import com.selvovel.dbm.ui.adapter.CommentAdapter2;
 import com.selvovel.dbm.ui.view.CommentLayout;
 import com.selvovel.dbm.ui.view.SoftKeyboardSizeWatchLayout;
@@ -217,7 +217,7 @@ public class CommentListActivity extends BaseActivity implements CommentContract
                 // starts at 0, so a hide before any save restores to position 0 with offset 0.
                 if (savedPosition != -1) {
                     // 恢复保存的位置和偏移
-                    layoutManager.a(savedPosition, savedOffset);
+                    layoutManager.scrollToPositionWithOffset(savedPosition, savedOffset);
                     savedPosition = -1;
                 }
             }
@@ -337,9 +337,9 @@ public class CommentListActivity extends BaseActivity implements CommentContract
      */
     private void saveScrollPosition() {
         // Captures the first attached child's top, in pixels, together with its adapter position.
-        View firstChild = layoutManager.i(0);
+        View firstChild = layoutManager.getChildAt(0);
         savedOffset = firstChild.getTop();
-        savedPosition = layoutManager.d(firstChild);
+        savedPosition = layoutManager.getPosition(firstChild);
     }
 
     /**
@@ -358,7 +358,7 @@ public class CommentListActivity extends BaseActivity implements CommentContract
             public void run() {
                 replyPosition = -1;
                 // Header rows are added back to turn the comment index into an adapter position.
-                layoutManager.e(wrapperAdapter.getHeaderCount() + position);
+                layoutManager.scrollToPosition(wrapperAdapter.getHeaderCount() + position);
             }
         }, 300);
     }
@@ -370,7 +370,7 @@ public class CommentListActivity extends BaseActivity implements CommentContract
             imgBack.setImageResource(R.drawable.abz);  //返回图标
             tvTitle.setGravity(Gravity.CENTER);
             tvTitle.setTypeface(Typeface.DEFAULT_BOLD);     //字体
-            tvTitle.setTextColor(android.support.v4.b.a_2.b(this, R.color.bs));
+            tvTitle.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.bs));
         } else {
             rlTopBar.setBackgroundColor(Color.TRANSPARENT);
             tvTitle.setTypeface(Typeface.DEFAULT);

@@ -34,7 +34,7 @@ import com.selvovel.dbm.base.CityManager;
 import com.selvovel.dbm.base.JsonHelper;
 import com.selvovel.dbm.helper.ImageListConverter;
 import com.selvovel.dbm.helper.PhotoManager;
-import com.selvovel.dbm.helper.PublishQueue;
+import com.selvovel.dbm.publish.PublishQueue;
 import com.selvovel.dbm.helper.ToastHelper;
 import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.SimpleCacheCallback;

@@ -32,17 +32,17 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.selvovel.Dimens;
-import com.selvovel.cblplayer.b.VideoPlayerManager;
+import com.selvovel.cblplayer.VideoPlayerManager;
 import com.selvovel.cblplayer.view.BaseVideoPlayer;
 import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.base.CityManager;
 import com.selvovel.dbm.d.CommunityContract;
-import com.selvovel.dbm.f.PublishQueue;
+import com.selvovel.dbm.publish.PublishQueue;
 import com.selvovel.dbm.g.CommentActionCallback;
 import com.selvovel.dbm.h.a.CommunityRequester;
 import com.selvovel.dbm.http.RxBus;
 import com.selvovel.dbm.http.retrofit.utils.SchedulerCompat;
-import com.selvovel.dbm.i.StatisticsTracker;
+import com.selvovel.dbm.statistics.StatisticsTracker;
 import com.selvovel.dbm.model.Event;
 import com.selvovel.dbm.model.entity.BaseEntity;
 import com.selvovel.dbm.model.entity.ImageEntity;
@@ -205,7 +205,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
             if (showId.startsWith("↘H_D↙")) {
                 int index = PublishQueue.getInstance().indexOf(showId);
                 if (index != -1) {
-                    if (PublishQueue.tasks.get(index).getProgress() != -1) {
+                    if (PublishQueue.items.get(index).getProgress() != -1) {
                         ToastUtils.show("信息发布中,请稍后查看");
                     }
                 } else {
@@ -1016,11 +1016,11 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
     @Override
     public void onDeleteSuccess() {
         ToastUtils.show("删除成功");
-        if (PublishQueue.tasks != null && PublishQueue.tasks.size() > 0) {
+        if (PublishQueue.items != null && PublishQueue.items.size() > 0) {
             // Only the first queued task with this show id is removed; the loop stops there.
-            for (int i = 0; i < PublishQueue.tasks.size(); i++) {
-                if (showId.equals(PublishQueue.tasks.get(i).getShow_id())) {
-                    PublishQueue.tasks.remove(i);
+            for (int i = 0; i < PublishQueue.items.size(); i++) {
+                if (showId.equals(PublishQueue.items.get(i).getShow_id())) {
+                    PublishQueue.items.remove(i);
                     break;
                 }
             }

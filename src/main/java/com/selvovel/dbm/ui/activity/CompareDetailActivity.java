@@ -103,7 +103,7 @@ public class CompareDetailActivity extends BaseActivity implements TabLayout.OnT
         rightButton.setText("显示全部");
         // 3dp gap between the label and the arrow icon.
         rightButton.setCompoundDrawablePadding((int) (Dimens.density * 3));
-        rightButton.setTextColor(android.support.v4.b.a_2.b(getContext(), R.color.c1));
+        rightButton.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.c1));
         if (Build.VERSION.SDK_INT >= 17) {
             rightButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_dropdown_black, 0);
         }
@@ -155,7 +155,7 @@ public class CompareDetailActivity extends BaseActivity implements TabLayout.OnT
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("series_id", seriesId);
         HttpRequest.post(this, ApiUrls.SERIES_YEAR_INFO, params,
-                new SimpleCacheCallback() {
+                new SimpleCacheCallback(YearModelEntity.YearInfoEntity.class) {
                     @Override
                     protected void onData(int status, Object data, String msg) throws Exception {
                         bindYearInfo(status, (YearModelEntity.YearInfoEntity) data, msg);
@@ -187,7 +187,7 @@ public class CompareDetailActivity extends BaseActivity implements TabLayout.OnT
                                         return yearInfoEntity.yearInfo.get(position).year;
                                     }
                                 });
-                                tabLayout.getTabAt(0).e();
+                                tabLayout.getTabAt(0).select();
                             } else { //无配置
                                 tabLayout.setVisibility(View.GONE);
                                 showNoData();
@@ -207,7 +207,7 @@ public class CompareDetailActivity extends BaseActivity implements TabLayout.OnT
         params.put("model", modelId);
         // Type 3 selects the comparison endpoint. Every other value, including the 1 used for
         // single models and years, selects the parameter endpoint.
-        HttpRequest.post(this, type == 3 ? ApiUrls.MODEL_COMPARE : ApiUrls.MODEL_PARAMS, params, new SimpleCacheCallback() {
+        HttpRequest.post(this, type == 3 ? ApiUrls.MODEL_COMPARE : ApiUrls.MODEL_PARAMS, params, new SimpleCacheCallback(ModelInfoEntity.class) {
             @Override
             protected void onData(int status, Object data, String msg) throws Exception {
                 bind(status, (ModelInfoEntity) data, msg);
@@ -356,14 +356,11 @@ public class CompareDetailActivity extends BaseActivity implements TabLayout.OnT
                 tvFer.setText("官方配置");
                 tvSame.setText(" 隐藏相同项");
                 if ("显示全部".equals(rightButton.getText())) {
-                    tvAll.setTextColor(android.support.v4.b.a_2.
-                            b(getContext(), R.color.c1));
+                    tvAll.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.c1));
                 } else if ("官方配置".equals(rightButton.getText())) {
-                    tvFer.setTextColor(android.support.v4.b.a_2.
-                            b(getContext(), R.color.c1));
+                    tvFer.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.c1));
                 } else if (" 隐藏相同项".equals(rightButton.getText())) {
-                    tvSame.setTextColor(android.support.v4.b.a_2.
-                            b(getContext(), R.color.c1));
+                    tvSame.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.c1));
                 }
 
                 // Hiding identical items is offered only when more than one model is shown.
@@ -400,7 +397,7 @@ public class CompareDetailActivity extends BaseActivity implements TabLayout.OnT
             bottom = (int) (Dimens.density * 5);
             left = (int) (Dimens.density * 5);
             filterListAdapter.setEllipsize(TextUtils.TruncateAt.END);
-            filterListAdapter.setItemStyle(13, android.support.v4.b.a_2.b(this, R.color.c1),
+            filterListAdapter.setItemStyle(13, android.support.v4.content.ContextCompat.getColor(this, R.color.c1),
                     R.drawable.rect_edge_1000_small, 1, new Rect(right, top, right, bottom),
                     new Rect(left, top, left, top));
             recyclerView.setAdapter(filterListAdapter);
@@ -438,8 +435,8 @@ public class CompareDetailActivity extends BaseActivity implements TabLayout.OnT
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
-        int position = tab.c();
+    public void onTabSelected(TabLayout.Tab tab) {
+        int position = tab.getPosition();
         // Ignores positions beyond the loaded years. The year's model list is serialized to JSON
         // and requested the same way as a single-model load.
         if (yearList != null && yearList.size() > position) {
@@ -451,11 +448,11 @@ public class CompareDetailActivity extends BaseActivity implements TabLayout.OnT
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override

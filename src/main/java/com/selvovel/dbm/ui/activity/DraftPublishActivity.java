@@ -18,7 +18,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.BaseActivity;
-import com.selvovel.dbm.manager.PublishQueue;
+import com.selvovel.dbm.publish.PublishQueue;
 import com.selvovel.dbm.model.entity.PicChartletEntity;
 import com.selvovel.dbm.ui.adapter.NoteDraftAdapter;
 import com.selvovel.dbm.utils.NetworkUtils;
@@ -50,7 +50,7 @@ public class DraftPublishActivity extends BaseActivity implements TraceFieldInte
     @Override
     public void afterInjectView(View v) {
         //设置背景颜色
-        mRecycleView.setBackgroundColor(android.support.v4.b.a_2.b(getContext(), R.color.iw));
+        mRecycleView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.iw));
         tvTitle.setText("草稿箱");
         mRecycleView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new NoteDraftAdapter(this, notes);

@@ -57,9 +57,9 @@ public class EvaluatingActivity extends BaseActivity implements TraceFieldInterf
 
         // The list fragment gets the same entity and type that built the title.
         getSupportFragmentManager()
-                .a()
-                .b(R.id.it, BrandResultList2Fragment.newInstance(entity, type))
-                .a();
+                .beginTransaction()
+                .replace(R.id.it, BrandResultList2Fragment.newInstance(entity, type))
+                .commitAllowingStateLoss();
     }
 
     @OnClick({R.id.j6})

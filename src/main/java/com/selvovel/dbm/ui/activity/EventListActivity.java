@@ -19,13 +19,12 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.selvovel.Dimens;
-import com.selvovel.c.AppResources;
+import com.selvovel.common.AppResources;
 import com.selvovel.dbm.base.BaseActivity;
-import com.selvovel.dbm.b.ConfigManager;
-import com.selvovel.dbm.d.EventListContract;
-import com.selvovel.dbm.g.CityManager;
-import com.selvovel.dbm.h.EventListPresenterImpl;
-import com.selvovel.dbm.i.StatisticsTracker;
+import com.selvovel.dbm.contract.EventListContract;
+import com.selvovel.dbm.base.CityManager;
+import com.selvovel.dbm.presenter.impl.EventListPresenterImpl;
+import com.selvovel.dbm.statistics.StatisticsTracker;
 import com.selvovel.dbm.model.AppConfig;
 import com.selvovel.dbm.model.entity.EventListEntity;
 import com.selvovel.dbm.ui.adapter.NewsListAdapter;
@@ -95,7 +94,7 @@ public class EventListActivity extends BaseActivity implements EventListContract
         eventRv.setLayoutManager(new LinearLayoutManager(getContext()));
         eventRv.setAdapter(adapter);
         cityPopup = new CityPopup(this, null);
-        AppConfig.CityInfo city = ConfigManager.getInstance().getCityInfo();
+        AppConfig.CityInfo city = CityManager.getInstance().getCityInfo();
         if (city != null)
             tvCityName.setText(city.cityname);
         cityPopup.setSelectedPosition(0);
@@ -179,7 +178,7 @@ public class EventListActivity extends BaseActivity implements EventListContract
         if (id == AppResources.Id.img_back) {
             this.onBackPressed();
         } else if (id == AppResources.Id.tv_city_name) {
-            CityManager.getInstance().selectCity(getContext());
+            CityManager.getInstance().chooseCity(getContext());
         } else if (id == AppResources.Id.tv_title) {
             // The popup opens only when not already showing, so repeated title taps do not stack
             // it. The offset truncates: density 3.0 gives 1 px and density 1.0 gives 0.

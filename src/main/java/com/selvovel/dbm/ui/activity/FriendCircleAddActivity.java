@@ -27,7 +27,7 @@ import com.selvovel.dbm.f.ImageListConverter;
 import com.selvovel.dbm.f.PhotoManager;
 import com.selvovel.dbm.f.ToastHelper;
 import com.selvovel.dbm.http.HttpRequest;
-import com.selvovel.dbm.i.StatisticsTracker;
+import com.selvovel.dbm.statistics.StatisticsTracker;
 import com.selvovel.dbm.main.ApiUrls;
 import com.selvovel.dbm.model.entity.FriendCircleAddEntity;
 import com.selvovel.dbm.model.entity.ImageUpEntity;

@@ -19,7 +19,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.BaseActivity;
-import com.selvovel.dbm.f.ShowNavigator;
+import com.selvovel.dbm.navigation.ShowNavigator;
 import com.selvovel.dbm.model.entity.response.ownerdetail.RelatedRecommendEntity;
 import com.selvovel.dbm.model.entity.response.vehicleusershow.VehicleUserShowEntity;
 import com.selvovel.dbm.ui.adapter.RecommendAdapter2;

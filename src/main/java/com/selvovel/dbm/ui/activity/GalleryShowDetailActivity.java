@@ -40,14 +40,14 @@ import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.contract.GalleryDetailContract;
 import com.selvovel.dbm.http.RxBus;
 import com.selvovel.dbm.http.retrofit.utils.SchedulerCompat;
-import com.selvovel.dbm.login.LoginHelper;
+import com.selvovel.dbm.account.LoginManager;
 import com.selvovel.dbm.model.Event;
 import com.selvovel.dbm.model.entity.ImageEntity;
 import com.selvovel.dbm.model.entity.response.ownerdetail.GalleryInfoEntity;
 import com.selvovel.dbm.model.entity.response.ownerdetail.RelatedRecommendEntity;
 import com.selvovel.dbm.model.entity.response.vehicleusershow.VehicleUserShowEntity;
 import com.selvovel.dbm.presenter.impl.GalleryDetailPresenter;
-import com.selvovel.dbm.statistic.StatisticManager;
+import com.selvovel.dbm.statistics.StatisticsTracker;
 import com.selvovel.dbm.ui.view.ImageOptionDialog;
 import com.selvovel.dbm.ui.view.ScaleImageSubscriber;
 import com.selvovel.dbm.ui.view.popup.SharePopupWindow;
@@ -64,7 +64,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscription;
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Full-screen gallery pager for one owner show, loaded by owner_show_id through the presenter. It
@@ -152,8 +152,8 @@ public class GalleryShowDetailActivity extends BaseActivity implements GalleryDe
         String from = getIntent().getStringExtra("from");
         // A missing or empty "from" is reported as "other"; the other extras are passed on as they
         // are.
-        StatisticManager.getInstance().track("statistic/articleId", "name", ownerShowId, "type", type, "ddref", getIntent().getStringExtra("ddref"), "ddtext", getIntent().getStringExtra("ddtext"), "source", getIntent().getStringExtra("source"), "relevant_id", getIntent().getStringExtra("relevant_id"), "special_id", getIntent().getStringExtra("special_id"), "from", TextUtils.isEmpty(from) ? "other" : from);
-        StatisticManager.getInstance().onPrepared(null);
+        StatisticsTracker.getInstance().track("statistic/articleId", "name", ownerShowId, "type", type, "ddref", getIntent().getStringExtra("ddref"), "ddtext", getIntent().getStringExtra("ddtext"), "source", getIntent().getStringExtra("source"), "relevant_id", getIntent().getStringExtra("relevant_id"), "special_id", getIntent().getStringExtra("special_id"), "from", TextUtils.isEmpty(from) ? "other" : from);
+        StatisticsTracker.getInstance().onPrepared(null);
         subscribeToEvents();
         showLoading(true);
         // A wide swipe-back edge only on the first picture, so a back swipe closes the screen
@@ -230,7 +230,7 @@ public class GalleryShowDetailActivity extends BaseActivity implements GalleryDe
     private void subscribeToEvents() {
         // Only events whose id matches this gallery are applied, and errors are swallowed by the
         // empty handler. isZan 1 marks liked, -1 marks unliked, and any other value is ignored.
-        eventSubscription = RxBus.getInstance().toObservable(Event.class).a(area -> ownerShowId.equals(area.id)).a(SchedulerCompat.applyIoSchedulers()).a(area -> {
+        eventSubscription = RxBus.getInstance().toObservable(Event.class).filter(area -> ownerShowId.equals(area.id)).compose(SchedulerCompat.<Event>applyIoSchedulers()).subscribe(area -> {
 
             if ((area).isZan == 1) {
                 galleryInfo.has_liked = true;
@@ -346,14 +346,14 @@ public class GalleryShowDetailActivity extends BaseActivity implements GalleryDe
             case R.id.dx: {
                 // Commenting needs login. When checkLogin returns false, only the login-prompt
                 // event is tracked.
-                if (LoginHelper.checkLogin()) {
+                if (LoginManager.checkLogin()) {
                     intent = new Intent(this, OwnerShowDetailActivity.class);
                     intent.putExtra("type", type);
                     intent.putExtra("inputtype", 0);
                     intent.putExtra("owner_show_id", ownerShowId);
                     startActivity(intent);
                 } else {
-                    StatisticManager.getInstance().track("statistic/login_express", "entrance", "comment");
+                    StatisticsTracker.getInstance().track("statistic/login_express", "entrance", "comment");
                 }
                 break;
             }
@@ -367,7 +367,7 @@ public class GalleryShowDetailActivity extends BaseActivity implements GalleryDe
                 break;
             }
             case R.id.dz: {
-                if (LoginHelper.checkLogin()) {
+                if (LoginManager.checkLogin()) {
                     if (NetworkUtils.isConnected(this)) {
                         // The like toggle is optimistic: the flag and count change locally and the
                         // view refreshes without waiting for the server. Action type 2 unlikes and
@@ -392,7 +392,7 @@ public class GalleryShowDetailActivity extends BaseActivity implements GalleryDe
                         ToastUtils.showWithGravity("网络连接断开了", 17);
                     }
                 } else {
-                    StatisticManager.getInstance().track("statistic/login_express", "entrance", "like");
+                    StatisticsTracker.getInstance().track("statistic/login_express", "entrance", "like");
                 }
                 break;
             }
@@ -441,8 +441,8 @@ public class GalleryShowDetailActivity extends BaseActivity implements GalleryDe
         super.onStop();
         // total is the adapter count, or 0 before loading. end is maxPageIndex + 1, e.g. reaching
         // index 2 of 5 pictures reports total 5, end 3.
-        StatisticManager.getInstance().track("statistic/article_quit", "name", ownerShowId, "type", type, "total", String.valueOf(picAdapter == null ? 0 : picAdapter.getCount()), "end", String.valueOf(maxPageIndex + 1));
-        StatisticManager.getInstance().onPrepared(null);
+        StatisticsTracker.getInstance().track("statistic/article_quit", "name", ownerShowId, "type", type, "total", String.valueOf(picAdapter == null ? 0 : picAdapter.getCount()), "end", String.valueOf(maxPageIndex + 1));
+        StatisticsTracker.getInstance().onPrepared(null);
     }
 
     @Override
@@ -567,7 +567,7 @@ public class GalleryShowDetailActivity extends BaseActivity implements GalleryDe
                     // Tall images are downloaded to a local path and handed to the view as a file
                     // so it can tile them. Errors are ignored and the page stays blank.
                     ImageLoadUtils.getInstance().downloadImage(context, entity.origin_pic_url)
-                            .b(new i<String>() {
+                            .subscribe(new Subscriber<String>() {
                                 @Override
                                 public void onCompleted() {
                                 }
@@ -582,12 +582,12 @@ public class GalleryShowDetailActivity extends BaseActivity implements GalleryDe
                                 }
 
                                 public void setImage(String path) {
-                                    imageView.setImage(ImageSource.b(path));
+                                    imageView.setImage(ImageSource.uri(path));
                                 }
                             });
                 } else {
                     // Shorter images load through ScaleImageSubscriber into the same view type.
-                    ImageLoadUtils.getInstance().loadImage(context, entity.origin_pic_url, (ImageLoadUtils.LoadListener) null).a(new ScaleImageSubscriber(imageView));
+                    ImageLoadUtils.getInstance().loadImage(context, entity.origin_pic_url, (ImageLoadUtils.LoadListener) null).subscribe(new ScaleImageSubscriber(imageView));
                 }
 
                 imageView.setOnLongClickListener(new View.OnLongClickListener() {

@@ -26,7 +26,7 @@ import com.selvovel.dbm.base.JsonHelper;
 import com.selvovel.dbm.f.AnimationUtil;
 import com.selvovel.dbm.f.FilterHelper;
 import com.selvovel.dbm.f.PhotoManager;
-import com.selvovel.dbm.i.StatisticsTracker;
+import com.selvovel.dbm.statistics.StatisticsTracker;
 import com.selvovel.dbm.model.entity.DistinguishTagEntity;
 import com.selvovel.dbm.model.entity.ImageFilterEntity;
 import com.selvovel.dbm.model.entity.PicChartletEntity;

@@ -77,7 +77,7 @@ public class ImgPreviewActivity extends BaseActivity {
             @Override
             public void onPageScrollStateChanged(int state) {
                 // Once scrolling stops, each page whose first grandchild is a
-                // SubsamplingScaleImageView gets a() called. Pages with another layout throw on
+                // SubsamplingScaleImageView gets resetScaleAndCenter() called. Pages with another layout throw on
                 // the casts and are skipped by the catch.
                 if (state == ViewPager.SCROLL_STATE_IDLE) {
                     for (int i = 0; i < view_pager.getChildCount(); i++) {
@@ -87,7 +87,7 @@ public class ImgPreviewActivity extends BaseActivity {
                                 ViewGroup child = (ViewGroup) childAt.getChildAt(0);
                                 View mImageView = child.getChildAt(0);
                                 if (mImageView instanceof SubsamplingScaleImageView) {
-                                    ((SubsamplingScaleImageView) mImageView).a();
+                                    ((SubsamplingScaleImageView) mImageView).resetScaleAndCenter();
                                 }
                             } catch (Exception e) {
                             }

@@ -367,7 +367,7 @@ public class MsgFragment extends BaseFragment implements MsgContract.View2 {
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         requestData();
     }
 

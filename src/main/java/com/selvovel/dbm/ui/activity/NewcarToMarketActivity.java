@@ -3,7 +3,7 @@ package com.selvovel.dbm.ui.activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -141,13 +141,13 @@ public class NewcarToMarketActivity extends BaseActivity implements ViewPager.On
         super.onStop();
     }
 
-    private class NewcarToMarketPagerAdapter extends s {
+    private class NewcarToMarketPagerAdapter extends FragmentPagerAdapter {
         public NewcarToMarketPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // The fragment number is 1-based: page 0 passes 1 and page 1 passes 2.
             return NewToMarketFragment.newInstance(position + 1, tabTitles[position]);
         }

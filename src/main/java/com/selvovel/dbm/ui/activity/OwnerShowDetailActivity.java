@@ -52,7 +52,7 @@ import com.selvovel.dbm.account.LoginManager;
 import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.callback.CommentActionCallback;
 import com.selvovel.dbm.contract.OwnerShowContract;
-import com.selvovel.dbm.contract.ResponseHelper;
+import com.selvovel.dbm.data.ResponseHelper;
 import com.selvovel.dbm.http.RxBus;
 import com.selvovel.dbm.http.retrofit.utils.SchedulerCompat;
 import com.selvovel.dbm.main.AppContextApplication;

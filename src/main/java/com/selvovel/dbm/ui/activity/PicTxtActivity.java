@@ -43,7 +43,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.umeng.socialize.UMShareAPI;
 import com.selvovel.Dimens;
-import com.selvovel.cblplayer.manager.VideoPlayerManager;
+import com.selvovel.cblplayer.VideoPlayerManager;
 import com.selvovel.cblplayer.view.BaseVideoPlayer;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.BaseActivity;
@@ -228,7 +228,7 @@ public class PicTxtActivity extends BaseActivity implements PicTxtContract.View2
         } else if (ownerShowId.startsWith("↘H_D↙")) {
             // 本地发布中的内容
             int index = PublishQueue.getInstance().indexOf(ownerShowId);
-            if (index == -1 || PublishQueue.tasks.get(index).getProgress() != -1) {
+            if (index == -1 || PublishQueue.items.get(index).getProgress() != -1) {
                 ToastUtils.show("信息发布中,请稍后查看");
             }
             finish();
@@ -1251,10 +1251,10 @@ public class PicTxtActivity extends BaseActivity implements PicTxtContract.View2
     public void onDeleteSuccess() {
         ToastUtils.show("删除成功");
         // Only the first queue task with this show id is removed.
-        if (PublishQueue.tasks != null && PublishQueue.tasks.size() > 0) {
-            for (int i = 0; i < PublishQueue.tasks.size(); i++) {
-                if (ownerShowId.equals(PublishQueue.tasks.get(i).getShow_id())) {
-                    PublishQueue.tasks.remove(i);
+        if (PublishQueue.items != null && PublishQueue.items.size() > 0) {
+            for (int i = 0; i < PublishQueue.items.size(); i++) {
+                if (ownerShowId.equals(PublishQueue.items.get(i).getShow_id())) {
+                    PublishQueue.items.remove(i);
                     break;
                 }
             }

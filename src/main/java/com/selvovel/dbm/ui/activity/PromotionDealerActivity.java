@@ -15,11 +15,10 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
-import com.selvovel.res.AppResources;
+import com.selvovel.common.AppResources;
 import com.selvovel.dbm.base.ApiError;
-import com.selvovel.dbm.base.AppSession;
 import com.selvovel.dbm.base.BaseActivity;
-import com.selvovel.dbm.city.CityManager;
+import com.selvovel.dbm.base.CityManager;
 import com.selvovel.dbm.contract.PromotionDealerContract;
 import com.selvovel.dbm.presenter.DealerPresenter;
 import com.selvovel.dbm.http.HttpRequest;
@@ -62,15 +61,15 @@ public class PromotionDealerActivity extends BaseActivity implements PromotionDe
 
     @Override
     public int getLayoutId() {
-        return AppResources.layout.activity_promodealer;
+        return AppResources.Layout.activity_promodealer;
     }
 
     @Override
     public void injectView(View rootView) {
-        TextView title = (TextView) findViewById(AppResources.id.tvTitle);
-        refreshLayout = (SwipeRefreshLayout) findViewById(AppResources.id.prodealerRefresh);
-        recyclerView = (LoadMoreRecyclerView) findViewById(AppResources.id.prodealerRecycler);
-        cityView = (TextView) findViewById(AppResources.id.tvCity);
+        TextView title = (TextView) findViewById(AppResources.Id.tvTitle);
+        refreshLayout = (SwipeRefreshLayout) findViewById(AppResources.Id.prodealerRefresh);
+        recyclerView = (LoadMoreRecyclerView) findViewById(AppResources.Id.prodealerRecycler);
+        cityView = (TextView) findViewById(AppResources.Id.tvCity);
 
         title.setText("促销经销商");
     }
@@ -79,7 +78,7 @@ public class PromotionDealerActivity extends BaseActivity implements PromotionDe
     public void afterInjectView(View rootView) {
         dealerPresenter = new DealerPresenter(this);
         // Read before initViews, which uses its city name for the label.
-        selectedCity = AppSession.getInstance().getCurrentCity();
+        selectedCity = CityManager.getInstance().getCurrentCity();
 
         initViews();
         // Removed again in onDestroy. Without the removal the manager would keep calling back into
@@ -101,7 +100,7 @@ public class PromotionDealerActivity extends BaseActivity implements PromotionDe
     }
 
     private void initViews() {
-        findViewById(AppResources.id.imgBtBack).setOnClickListener(this);
+        findViewById(AppResources.Id.imgBtBack).setOnClickListener(this);
         cityView.setOnClickListener(this);
 
         if (TextUtils.isEmpty(selectedCity.cityname)) {
@@ -151,7 +150,7 @@ public class PromotionDealerActivity extends BaseActivity implements PromotionDe
                 // own mode_id.
                 params.put("fid", car.dealer_id);
                 params.put("mode_id", modelId);
-                params.put("user_id", AppSession.getInstance().getUserId());
+                params.put("user_id", CityManager.getInstance().getUserId());
 
                 HttpRequest.post(getActivity(), ApiUrls.DEALER_PHONE, params, new SimpleCacheCallback<String>() {
                     @Override
@@ -200,10 +199,10 @@ public class PromotionDealerActivity extends BaseActivity implements PromotionDe
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         int clickId = v.getId();
-        if (clickId == AppResources.id.imgBtBack) {
+        if (clickId == AppResources.Id.imgBtBack) {
             finish();
-        } else if (clickId == AppResources.id.tvCity) {
-            CityManager.getInstance().showCityPicker(getActivity());
+        } else if (clickId == AppResources.Id.tvCity) {
+            CityManager.getInstance().chooseCity(getActivity());
         }
         NBSEventTraceEngine.onClickEventExit();
     }
@@ -262,7 +261,7 @@ public class PromotionDealerActivity extends BaseActivity implements PromotionDe
     public void onDealerInfoLoaded(DealerCarInfoEntity dealerInfo) {
         // Each call inflates and adds another header, and none is removed here. Scrolling to 0
         // brings the header into view.
-        View headerView = LayoutInflater.from(PromotionDealerActivity.this).inflate(AppResources.layout.item_layout_prodealer, null);
+        View headerView = LayoutInflater.from(PromotionDealerActivity.this).inflate(AppResources.Layout.item_layout_prodealer, null);
         headerViewHolder = new DealerViewHolder(PromotionDealerActivity.this, headerView);
         headerViewHolder.bind(dealerInfo);
         headerAdapter.addHeader(headerViewHolder);

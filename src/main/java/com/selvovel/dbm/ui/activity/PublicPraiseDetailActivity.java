@@ -31,7 +31,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.selvovel.Dimens;
-import com.selvovel.cblplayer.player.VideoPlayerManager;
+import com.selvovel.cblplayer.VideoPlayerManager;
 import com.selvovel.common.R;
 import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.base.CityManager;

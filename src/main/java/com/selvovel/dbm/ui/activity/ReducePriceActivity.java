@@ -23,10 +23,9 @@ import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.selvovel.common.AppResources;
 import com.selvovel.dbm.base.ApiError;
-import com.selvovel.dbm.base.AppSettings;
 import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.base.JsonHelper;
-import com.selvovel.dbm.city.CityManager;
+import com.selvovel.dbm.base.CityManager;
 import com.selvovel.dbm.contract.ReducePriceContract;
 import com.selvovel.dbm.presenter.impl.ReducePricePresenter;
 import com.selvovel.dbm.http.HttpRequest;
@@ -81,30 +80,30 @@ public class ReducePriceActivity extends BaseActivity implements ReducePriceCont
 
     @Override
     public void injectView(View rootView) {
-        titleView = (TextView) rootView.findViewById(AppResources.id.tv_title);
-        dividerView = rootView.findViewById(AppResources.id.view_line);
-        cityButton = (Button) rootView.findViewById(AppResources.id.btn_right);
+        titleView = (TextView) rootView.findViewById(AppResources.Id.tv_title);
+        dividerView = rootView.findViewById(AppResources.Id.view_line);
+        cityButton = (Button) rootView.findViewById(AppResources.Id.btn_right);
         // The city button is a shared title-bar view, so its text color is set here rather than in
         // the layout.
-        cityButton.setTextColor(ContextCompat.getColor(getContext(), AppResources.color.button_text));
-        View btn_back = rootView.findViewById(AppResources.id.btn_back);
-        sortBar = (SortBarLayout) rootView.findViewById(AppResources.id.sortlayout);
-        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(AppResources.id.reduceRefresh);
-        recyclerView = (LoadMoreRecyclerView) rootView.findViewById(AppResources.id.reduceRecycler);
-        emptyLayout = (LinearLayout) rootView.findViewById(AppResources.id.llNoData);
-        emptyText = (TextView) rootView.findViewById(AppResources.id.tv_empty);
+        cityButton.setTextColor(ContextCompat.getColor(getContext(), AppResources.Colors.button_text));
+        View btn_back = rootView.findViewById(AppResources.Id.btn_back);
+        sortBar = (SortBarLayout) rootView.findViewById(AppResources.Id.sortlayout);
+        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(AppResources.Id.reduceRefresh);
+        recyclerView = (LoadMoreRecyclerView) rootView.findViewById(AppResources.Id.reduceRecycler);
+        emptyLayout = (LinearLayout) rootView.findViewById(AppResources.Id.llNoData);
+        emptyText = (TextView) rootView.findViewById(AppResources.Id.tv_empty);
         btn_back.setOnClickListener(this);
         cityButton.setOnClickListener(this);
     }
 
     @Override
     public int getLayoutId() {
-        return AppResources.layout.activity_reduceprice;
+        return AppResources.Layout.activity_reduceprice;
     }
 
     @Override
     public void afterInjectView(View rootView) {
-        AppConfig.CityInfo currentCity = AppSettings.getInstance().getCurrentCity();
+        AppConfig.CityInfo currentCity = CityManager.getInstance().getCurrentCity();
 
         Intent intent = getIntent();
         // Defaults to true. true gives the four-tab bar and its empty text, false gives the
@@ -151,7 +150,7 @@ public class ReducePriceActivity extends BaseActivity implements ReducePriceCont
         cityButton.setVisibility(View.VISIBLE);
         emptyLayout.setVisibility(View.GONE);
 
-        refreshLayout.setColorSchemeResources(AppResources.color.refresh_scheme, android.R.color.holo_blue_light, android.R.color.holo_red_light, android.R.color.holo_orange_light);
+        refreshLayout.setColorSchemeResources(AppResources.Colors.refresh_scheme, android.R.color.holo_blue_light, android.R.color.holo_red_light, android.R.color.holo_orange_light);
         cityButton.setText(currentCity.cityname);
 
         // The adapter starts empty. Items arrive through onDataLoaded.
@@ -211,7 +210,7 @@ public class ReducePriceActivity extends BaseActivity implements ReducePriceCont
                 TreeMap<String, Object> params = new TreeMap<>();
                 params.put("fid", car.dealer_id);
                 params.put("mode_id", car.mode_id);
-                params.put("user_id", AppSettings.getInstance().getUserId());
+                params.put("user_id", CityManager.getInstance().getUserId());
                 // The number is fetched per tap, and tracking happens only after the response
                 // arrives, with the returned number.
                 HttpRequest.post(getContext(), url, params, new SimpleCacheCallback() {
@@ -438,10 +437,10 @@ public class ReducePriceActivity extends BaseActivity implements ReducePriceCont
         // Enter and exit bracket every branch, so exit always runs once per click.
         NBSEventTraceEngine.onClickEventEnter(v, this);
         int id = v.getId();
-        if (id == AppResources.id.btn_back) {
+        if (id == AppResources.Id.btn_back) {
             onBackPressed();
 
-        } else if (id == AppResources.id.btn_right) {
+        } else if (id == AppResources.Id.btn_right) {
             if (TextUtils.equals("home",fromSource))
                 StatisticsTracker.getInstance().track("statistic/cutlist_list","name","city","rank","","type","");
             else if (TextUtils.equals("model",fromSource))
@@ -449,7 +448,7 @@ public class ReducePriceActivity extends BaseActivity implements ReducePriceCont
             else if (TextUtils.equals("series",fromSource)){
 
             }
-            CityManager.getInstance().openCityPicker(getContext());
+            CityManager.getInstance().chooseCity(getContext());
         }
         NBSEventTraceEngine.onClickEventExit();
     }

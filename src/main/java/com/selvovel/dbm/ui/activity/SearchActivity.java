@@ -228,7 +228,7 @@ public class SearchActivity extends BaseActivity implements View.OnKeyListener, 
             }
         });
         rvTips.setAdapter(tipsAdapter);
-        rvTips.a(new RecyclerView.OnScrollListener() {
+        rvTips.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -381,12 +381,12 @@ public class SearchActivity extends BaseActivity implements View.OnKeyListener, 
                 onBackPressed();
                 break;
             case R.id.af8:
-                new AlertDialog.Builder(getContext()).a("是否清除搜索历史记录").b("否", null).a("是", new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(getContext()).setMessage("是否清除搜索历史记录").setNegativeButton("否", null).setPositiveButton("是", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         clearHistory();
                     }
-                }).b().show();
+                }).create().show();
                 // Focus is cleared so that focusing the field again re-runs the focus listener and
                 // rebuilds the history tags.
                 KeyboardUtils.hideKeyboard(etSearch);
@@ -475,9 +475,9 @@ public class SearchActivity extends BaseActivity implements View.OnKeyListener, 
     private TextView createTagView(View view, boolean isHot) {
         TextView tagView = (TextView) view.findViewById(R.id.af9);
         if (isHot) {
-            tagView.setTextColor(ContextCompat.b(getContext(), R.color.es));
+            tagView.setTextColor(ContextCompat.getColor(getContext(), R.color.es));
         } else {
-            tagView.setTextColor(ContextCompat.b(getContext(), R.color.fv));
+            tagView.setTextColor(ContextCompat.getColor(getContext(), R.color.fv));
         }
         /*
          * 限制最大宽度，避免内容过长时超出屏幕宽度

@@ -169,27 +169,27 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
     }
 
     private void showFragmentForType(int pageType) {
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Zero resources turn off the fragment transition animations.
         transaction.setCustomAnimations(0, 0);
         // The container is emptied before the new fragment goes in.
         container.removeAllViews();
         switch (pageType) {
             case -1024:
-                transaction.b(R.id.it, TagListFragment.newInstance(searchParams)).b();
+                transaction.replace(R.id.it, TagListFragment.newInstance(searchParams)).commit();
                 break;
             case 1:
             case 2:
                 // The raw "from" extra is passed through and may be null.
-                transaction.b(R.id.it, SearchResultListFragment.newInstance(searchParams, pagerTable, getIntent().getSerializableExtra("from"))).b();
+                transaction.replace(R.id.it, SearchResultListFragment.newInstance(searchParams, pagerTable, getIntent().getSerializableExtra("from"))).commit();
                 break;
             case 3:
-                transaction.b(R.id.it, TopicResultFragment.newInstance(searchParams, pagerTable)).b();
+                transaction.replace(R.id.it, TopicResultFragment.newInstance(searchParams, pagerTable)).commit();
                 break;
             case 1000:
                 // pagerTable is dereferenced here. Code 1000 only comes from a non-null table,
                 // because the searchParams path only produces -1024 and 3.
-                transaction.b(R.id.it, KeyWordSearchFragment.newInstance(pagerTable.getKeyword())).b();
+                transaction.replace(R.id.it, KeyWordSearchFragment.newInstance(pagerTable.getKeyword())).commit();
                 break;
             // An unknown page type ends the page the same way as an empty table, with -404.
             default:

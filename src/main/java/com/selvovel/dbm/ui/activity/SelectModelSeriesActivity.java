@@ -136,7 +136,7 @@ public class SelectModelSeriesActivity extends BaseActivity implements View.OnCl
      * earlier clicks are dropped.
      */
     public void loadSeries(int type,String id,String carlevelType) {
-        adapter.g();
+        adapter.notifyDataSetChanged();
         searchParams = new SearchRecommendEntity();
         searchParams.setType(type + "");
         TreeMap<String,Object> map = new TreeMap<>();
@@ -154,10 +154,10 @@ public class SelectModelSeriesActivity extends BaseActivity implements View.OnCl
                 handleSeries( errorCode, entity, text);
             }
 
-            @Override public void onError(ApiError apiError, int fromCache) {
+            @Override public void onError(com.selvovel.HttpError apiError, int fromCache) {
                 super.onError(apiError, fromCache);
                 // On failure the adapter gets the same call as before the request.
-                adapter.g();
+                adapter.notifyDataSetChanged();
             }
             protected void handleSeries(int errorCode, SearchCarlevelSeriesEntity entity, String text) throws Exception {
                     // Cleared first so that a repeated delivery replaces the list instead of
@@ -166,7 +166,7 @@ public class SelectModelSeriesActivity extends BaseActivity implements View.OnCl
                     for (Map.Entry<String,List<SearchCarlevelSeriesEntity>> tempEntity : entity.serie.entrySet()) {
                         addSeriesItems(tempEntity.getValue());
                     }
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
             }
         });
     }

@@ -39,7 +39,7 @@ import com.selvovel.dbm.R;
 import com.selvovel.dbm.account.LoginManager;
 import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.contract.Show3DDetailContract;
-import com.selvovel.dbm.manager.PublishQueue;
+import com.selvovel.dbm.publish.PublishQueue;
 import com.selvovel.dbm.helper.RecommendTracker;
 import com.selvovel.dbm.presenter.impl.Show3DDetailPresenter;
 import com.selvovel.dbm.http.RxBus;
@@ -216,7 +216,7 @@ public class Show3DDetailActivity extends BaseActivity implements Show3DDetailCo
      */
     private void subscribeZanEvents() {
         subscriptions.add(RxBus.getInstance().toObservable(Event.class)
-                .a((Func1<? super Event, Boolean>) event -> ownerShowId.equals(event.id))
+                .filter((Func1<? super Event, Boolean>) event -> ownerShowId.equals(event.id))
                 .compose(SchedulerCompat.applyIoSchedulers())
                 .subscribe(event -> {
                     if (video3DDetail != null) {
@@ -279,10 +279,10 @@ public class Show3DDetailActivity extends BaseActivity implements Show3DDetailCo
             // 模糊封面
             loadBlurCover();
             // 渲染图片
-            ImageLoader.getInstance().loadBitmap(this, coverUrl, buildGlideOptions(), new com.bumptech.glide.g.b.e_2<Bitmap>(mVideo3DPlayer) {
+            ImageLoader.getInstance().loadBitmap(this, coverUrl, buildGlideOptions(), new com.bumptech.glide.request.target.ImageViewTarget<Bitmap>(mVideo3DPlayer) {
                 @Override
-                protected void a(Bitmap resource) {
-                    a.setImageBitmap(resource);
+                protected void setResource(Bitmap resource) {
+                    view.setImageBitmap(resource);
                 }
             });
         }
@@ -360,7 +360,7 @@ public class Show3DDetailActivity extends BaseActivity implements Show3DDetailCo
                         refreshZanView();
 
                     } else {
-                        ToastUtils.showWithGravity("网络连接断开了", Gravity.CENTER);
+                        ToastUtils.show("网络连接断开了", Gravity.CENTER);
                     }
                 } else {
                     StatisticsTracker.getInstance().track("statistic/login_express", "entrance", "like");
@@ -518,21 +518,21 @@ public class Show3DDetailActivity extends BaseActivity implements Show3DDetailCo
     }
 
     private void showDeleteDialog() {
-        new AlertDialog.Builder(this).b("确认删除吗？").a("取消", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setMessage("确认删除吗？").setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        }).b("确定", new DialogInterface.OnClickListener() {
+        }).setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (NetworkUtils.isConnected(getActivity())) {
                     presenter.deleteShow(ownerShowId, showType);
                 } else {
-                    ToastUtils.showWithGravity("网络连接断开了", Gravity.CENTER);
+                    ToastUtils.show("网络连接断开了", Gravity.CENTER);
                 }
             }
-        }).b().show();
+        }).create().show();
     }
 
     /**

@@ -291,7 +291,7 @@ public class UserAttentionActivity extends BaseActivity implements AttentionCont
     /**
      * 显示空状态
      */
-    private void showEmptyView() {
+    public void showEmptyView() {
         // The empty state replaces the list. The action button is shown only on the user's own
         // lists for types 0, 2 and 3. Type 1 never sets it.
         llEmptyRoot.setVisibility(View.VISIBLE);

@@ -44,7 +44,8 @@ import com.selvovel.dbm.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
+import com.selvovel.dbm.utils.ImageLoadUtils;
 
 /**
  * Full-screen pager over the pictures of one vehicle position. It asks the presenter for the
@@ -280,7 +281,7 @@ public class VehicleImageActivity extends BaseActivity implements VehicleImageCo
                 layout.addView(imageView);
                 // very tall images are loaded as a file and shown tiled
                 if(NumberUtils.toFloat(pic.height) > 3000){
-                    ImageLoader.getInstance().loadFile(context, pic.url).b(new i() {
+                    ImageLoadUtils.getInstance().downloadImage(context, pic.url).subscribe(new Subscriber<Object>() {
 
                         @Override
                         public void onCompleted() {
@@ -297,15 +298,15 @@ public class VehicleImageActivity extends BaseActivity implements VehicleImageCo
                         }
 
                         public void setImage(String picPath) {
-                            ImageSource imageSource = ImageSource.b(picPath);
+                            ImageSource imageSource = ImageSource.uri(picPath);
                             imageView.setImage(imageSource);
                         }
                     });
                 }else {
                     // Pictures at most 3000 high load straight into the view through
                     // ImageViewTarget, with no callback.
-                    ImageLoader.getInstance().load(context, pic.url, (ImageLoader.LoadCallback) null)
-                            .a(new ImageViewTarget(imageView));
+                    ImageLoadUtils.getInstance().loadImage(context, pic.url, (ImageLoadUtils.LoadListener) null)
+                            .subscribe(new ImageViewTarget(imageView));
                 }
 
                 imageView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -313,7 +314,7 @@ public class VehicleImageActivity extends BaseActivity implements VehicleImageCo
                     public boolean onLongClick(View v) {
                         // The dialog is kept in a field so onBackPressed can dismiss it. The cast
                         // holds because the adapter is built with this activity as its context.
-                        actionDialog = ImageLoader.getInstance().createImageDialog((Activity) context, pic.url);
+                        actionDialog = ImageLoadUtils.getInstance().showSaveImageDialog((Activity) context, pic.url);
                         if (actionDialog != null) {
                             actionDialog.showMenu();
                         }

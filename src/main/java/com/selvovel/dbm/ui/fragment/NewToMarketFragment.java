@@ -14,7 +14,7 @@ import com.selvovel.dbm.base.ApiError;
 import com.selvovel.dbm.base.BaseFragment;
 import com.selvovel.dbm.base.CityManager;
 import com.selvovel.dbm.contract.MarketContract;
-import com.selvovel.dbm.helper.ShowNavigator;
+import com.selvovel.dbm.navigation.ShowNavigator;
 import com.selvovel.dbm.presenter.impl.MarketPresenter;
 import com.selvovel.dbm.statistics.StatisticsTracker;
 import com.selvovel.dbm.model.AppConfig;

@@ -6,6 +6,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.selvovel.dbm.base.BaseFragment;
 import com.selvovel.Dimens;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.BaseActivity;
@@ -98,7 +99,7 @@ public class OldCarOnSaleFragment extends BaseFragment implements CarSeriesContr
                 });
     }
     @Override
-    protected void onLazyLoad() {
+    public void onLazyLoad() {
         requestData(true);
     }
     private void setupRecycler(){

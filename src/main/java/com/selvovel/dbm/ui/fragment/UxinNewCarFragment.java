@@ -31,7 +31,7 @@ import com.selvovel.Dimens;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.ApiError;
 import com.selvovel.dbm.base.BaseFragment;
-import com.selvovel.dbm.manager.CityManager;
+import com.selvovel.dbm.base.CityManager;
 import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.SimpleFastCallback;
 import com.selvovel.dbm.statistics.StatisticsTracker;
@@ -183,7 +183,7 @@ public class UxinNewCarFragment extends BaseFragment implements CityManager.City
                 int position = adapter.getPositionForLetter(s);
                 // The adapter position for the letter is shifted by headerCount into a wrapper
                 // position.
-                lvBrand.getLayoutManager().a(position + headerCount, 0);
+                ((LinearLayoutManager) lvBrand.getLayoutManager()).scrollToPositionWithOffset(position + headerCount, 0);
             }
         });
         adapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -250,7 +250,7 @@ public class UxinNewCarFragment extends BaseFragment implements CityManager.City
                     }
                 }
 
-                int first = manager.m();
+                int first = manager.findFirstVisibleItemPosition();
                 // This branch can only be reached when there is more than one header row.
                 if (first + 1 < headerCount) {
                     vgCommonTitle.setY(0);
@@ -258,7 +258,7 @@ public class UxinNewCarFragment extends BaseFragment implements CityManager.City
                 } else if (first + 1 == headerCount) {
                     // The title slides up by as much as this row's top falls below titleOffset.
                     // For example, with titleOffset 90 and top 30, the title's Y is -60.
-                    View view = manager.c(headerCount);
+                    View view = manager.findViewByPosition(headerCount);
                     if (view != null && view.getTop() <= titleOffset) {
                         vgCommonTitle.setY(-(titleOffset - view.getTop()));
                     } else {
@@ -273,7 +273,7 @@ public class UxinNewCarFragment extends BaseFragment implements CityManager.City
                 }
 
                 if (first == 0) {
-                    View view = manager.c(first);
+                    View view = manager.findViewByPosition(first);
                     if (view != null) {
                         int top = view.getTop();
                         // The top is negated so it grows as the first row scrolls off. Alpha is
@@ -336,7 +336,7 @@ public class UxinNewCarFragment extends BaseFragment implements CityManager.City
      * 加载品牌
      */
     private void loadBrands() {
-        HttpRequest.post(null, ApiUrls.NEW_CAR_BRANDS, buildDeviceParams(), new SimpleFastCallback() {
+        HttpRequest.post(null, ApiUrls.NEW_CAR_BRANDS, buildDeviceParams(), new SimpleFastCallback(NewcarBrand.class) {
 
             @Override
             protected void onData(int code, Object data, String msg) throws Exception {
@@ -345,7 +345,7 @@ public class UxinNewCarFragment extends BaseFragment implements CityManager.City
             }
 
             @Override
-            public void onCallback(ApiError error) {
+            public void onCallback(com.selvovel.HttpError error) {
                 dismissLoading(true);
                 // The view fields are null after unbind(), so a late response skips these calls.
                 if (swrefresh != null) {
@@ -377,7 +377,7 @@ public class UxinNewCarFragment extends BaseFragment implements CityManager.City
             }
 
             @Override
-            public void onError(ApiError error, int code) {
+            public void onError(com.selvovel.HttpError error, int code) {
                 super.onError(error, code);
                 // On error the adapter is still notified, so the list shows whatever the list
                 // holds now.
@@ -391,14 +391,14 @@ public class UxinNewCarFragment extends BaseFragment implements CityManager.City
      * 首页的头部
      */
     private void loadHeader() {
-        HttpRequest.post(null, ApiUrls.HOME_HEADER, buildDeviceParams(), new SimpleFastCallback() {
+        HttpRequest.post(null, ApiUrls.HOME_HEADER, buildDeviceParams(), new SimpleFastCallback(UxinHeaderEntity.class) {
             @Override
             protected void onData(int code, Object data, String msg) throws Exception {
                 handleHeader(code, (UxinHeaderEntity) data, msg);
             }
 
             @Override
-            public void onCallback(ApiError error) {
+            public void onCallback(com.selvovel.HttpError error) {
                 if (swrefresh != null) {
                     swrefresh.setRefreshing(false);
                     dismissLoading(true);
@@ -414,7 +414,7 @@ public class UxinNewCarFragment extends BaseFragment implements CityManager.City
 
     // 猜你喜欢
     private void loadGuess() {
-        HttpRequest.post(null, ApiUrls.GUESS_LIKE, buildDeviceParams(), new SimpleFastCallback() {
+        HttpRequest.post(null, ApiUrls.GUESS_LIKE, buildDeviceParams(), new SimpleFastCallback(UxinGuessEntity.class) {
             @Override
             protected void onData(int code, Object data, String msg) throws Exception {
                 handleGuess(code, (UxinGuessEntity) data, msg);
@@ -422,7 +422,7 @@ public class UxinNewCarFragment extends BaseFragment implements CityManager.City
             }
 
             @Override
-            public void onCallback(ApiError error) {
+            public void onCallback(com.selvovel.HttpError error) {
                 if (swrefresh != null) {
                     swrefresh.setRefreshing(false);
                     dismissLoading(true);
@@ -435,7 +435,7 @@ public class UxinNewCarFragment extends BaseFragment implements CityManager.City
             }
 
             @Override
-            public void onError(ApiError error, int code) {
+            public void onError(com.selvovel.HttpError error, int code) {
                 super.onError(error, code);
                 // On error the guess list is cleared with null rather than left stale.
                 headerHolder.setGuessLikeData((List) null);

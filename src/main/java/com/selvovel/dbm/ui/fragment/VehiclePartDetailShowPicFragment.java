@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.selvovel.dbm.base.BaseFragment;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.contract.VehicleImageContract;
 import com.selvovel.dbm.presenter.impl.VehicleImagePresenterImpl;

@@ -17,8 +17,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.selvovel.dbm.listener.SimpleTextWatcher;
-import com.selvovel.dbm.manager.CityManager;
+import com.selvovel.dbm.utils.TextWatchers.SimpleTextWatcher;
+import com.selvovel.dbm.base.CityManager;
 import com.selvovel.dbm.statistics.StatisticsTracker;
 import com.selvovel.dbm.utils.KeyboardUtils;
 import com.selvovel.resource.R;
@@ -134,7 +134,7 @@ public class CommentLayout extends LinearLayout {
      */
     public void showKeyboard() {
         commentInput.requestFocus();
-        KeyboardUtils.showSoftInput(commentInput);
+        KeyboardUtils.showKeyboard(commentInput);
     }
 
     public CommentLayout setLoginPromptOnTouch() {

@@ -395,7 +395,7 @@ public abstract class HomeFeedBaseRecylerHolder extends BaseRecyclerHolder imple
 
     private void bindRedEnvelop(final Video3DDetilEntity.RedEnvelopEntity redEnvelop) {
         // content must be non-null. The whole text is highlighted and made clickable.
-        SpannableString ss = SpannableUtils.highlight(redEnvelop.content, 0, redEnvelop.content.length(), ColorUtils.getColor(context, R.color.ce));
+        SpannableString ss = SpannableUtils.colorSpan(redEnvelop.content, 0, redEnvelop.content.length(), ColorUtils.getColor(context, R.color.ce));
         ss.setSpan(new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {

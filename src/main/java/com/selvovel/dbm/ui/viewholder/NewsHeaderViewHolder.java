@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.selvovel.Dimens;
 import com.selvovel.dbm.R;
-import com.selvovel.dbm.login.LoginManager;
+import com.selvovel.dbm.account.LoginManager;
 import com.selvovel.dbm.model.entity.response.infor.MsgNewListEntity;
 import com.selvovel.dbm.ui.activity.MsgActivity;
 import com.selvovel.dbm.ui.activity.NotionMsgActivity;

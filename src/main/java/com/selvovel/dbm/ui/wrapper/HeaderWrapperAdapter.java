@@ -75,6 +75,16 @@ public class HeaderWrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
+    /** Same as addHeader: a ready-made holder as a header row. */
+    public void addHeaderView(RecyclerView.ViewHolder holder) {
+        addHeader(holder);
+    }
+
+    /** Same as removeHeader. */
+    public void removeHeaderView(RecyclerView.ViewHolder holder) {
+        removeHeader(holder);
+    }
+
     public void removeHeader(RecyclerView.ViewHolder holder) {
         if (headers.remove(holder)) {
             notifyDataSetChanged();

@@ -55,6 +55,16 @@ public class PriceFormatter {
         return formatPriceRange(low, high);
     }
 
+    /** Same as formatPriceRange: the range given as text (万). */
+    public static String formatRange(String low, String high) {
+        return formatPriceRange(low, high);
+    }
+
+    /** The price tab's label of a range picked in the price popup (text in 万). */
+    public static String formatLabel(String low, String high) {
+        return formatPriceRange(low, high);
+    }
+
     /** The text sent with the price-filter statistic event; the same as the label. */
     public static String toStatText(String low, String high) {
         return formatPriceRange(low, high);

@@ -19,6 +19,8 @@ public class CommunityPartEntity implements Serializable {
     /** One community: its latest post (text, cover, counts) and the way in. */
     public static class DataEntity implements Serializable {
         public String bbs_id;
+        /** "-1024": the "all communities" button row instead of a community. */
+        public String type;
         public String title;
         public String content;
         public Pic cover;

@@ -15,7 +15,7 @@ public class SearchRecommendEntity implements Serializable {
     private String type_id;
     private String tag_id;
     private String tag_content;
-    private String tag_img;
+    private com.selvovel.dbm.model.entity.response.vehicleusershow.Pic tag_img;
     private String nickname;
     private String followed_count;
     private String show_count;
@@ -101,11 +101,11 @@ public class SearchRecommendEntity implements Serializable {
         this.tag_content = tag_content;
     }
 
-    public String getTag_img() {
+    public com.selvovel.dbm.model.entity.response.vehicleusershow.Pic getTag_img() {
         return tag_img;
     }
 
-    public void setTag_img(String tag_img) {
+    public void setTag_img(com.selvovel.dbm.model.entity.response.vehicleusershow.Pic tag_img) {
         this.tag_img = tag_img;
     }
 

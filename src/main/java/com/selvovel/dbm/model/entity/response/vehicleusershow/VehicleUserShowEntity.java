@@ -46,6 +46,8 @@ public class VehicleUserShowEntity implements Serializable {
     public Rec_info rec_info;
     /** 首页找车卡片(type 96 快速找车 / 94 智能找车) */
     private QuickFindCarEntity quick_find_car;
+    /** 红包活动(点击搜索其标签) */
+    private com.selvovel.dbm.model.entity.response.ownerdetail.Video3DDetilEntity.RedEnvelopEntity red_envelop;
 
     /** 直播预约信息 */
     public static class Live implements Serializable {
@@ -57,6 +59,8 @@ public class VehicleUserShowEntity implements Serializable {
     public static class Show_Tags implements Serializable {
         public String tag_id;
         public String text;
+        /** 标签底色,不带 '#' 的十六进制 */
+        public String color;
     }
 
     /** 推荐信息,打开详情时带给详情页的请求 */
@@ -324,5 +328,13 @@ public class VehicleUserShowEntity implements Serializable {
     @Override
     public int hashCode() {
         return show_id == null ? 0 : show_id.hashCode();
+    }
+
+    public com.selvovel.dbm.model.entity.response.ownerdetail.Video3DDetilEntity.RedEnvelopEntity getRed_envelop() {
+        return red_envelop;
+    }
+
+    public void setRed_envelop(com.selvovel.dbm.model.entity.response.ownerdetail.Video3DDetilEntity.RedEnvelopEntity red_envelop) {
+        this.red_envelop = red_envelop;
     }
 }

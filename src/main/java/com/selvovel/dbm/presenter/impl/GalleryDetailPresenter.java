@@ -1,0 +1,97 @@
+package com.selvovel.dbm.presenter.impl;
+
+import com.selvovel.HttpError;
+import com.selvovel.dbm.contract.GalleryDetailContract;
+import com.selvovel.dbm.http.HttpRequest;
+import com.selvovel.dbm.http.SimpleHttpCallback;
+import com.selvovel.dbm.main.ApiUrls;
+import com.selvovel.dbm.model.entity.response.ownerdetail.GalleryInfoEntity;
+import com.selvovel.dbm.model.entity.response.ownerdetail.RelatedRecommendEntity;
+
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/** GALLERY_DETAIL (owner_show_id), RELATED_RECOMMEND (item_id ...), SHOW_ACTION. */
+public class GalleryDetailPresenter extends BasePresenter<GalleryDetailContract.GalleryView>
+        implements GalleryDetailContract.Presenter {
+
+    public GalleryDetailPresenter(GalleryDetailContract.GalleryView view) {
+        super(view);
+    }
+
+    private static TreeMap<String, Object> params(Map<String, String> map) {
+        TreeMap<String, Object> params = new TreeMap<>();
+        if (map != null) {
+            for (Map.Entry<String, String> e : map.entrySet()) {
+                params.put(e.getKey(), e.getValue() == null ? "" : e.getValue());
+            }
+        }
+        return params;
+    }
+
+    @Override
+    public void loadGalleryInfo(String ownerShowId) {
+        TreeMap<String, Object> params = new TreeMap<>();
+        params.put("owner_show_id", ownerShowId == null ? "" : ownerShowId);
+        HttpRequest.post(host(), ApiUrls.GALLERY_DETAIL, params, new SimpleHttpCallback<GalleryInfoEntity>() {
+            @Override
+            protected void onData(int code, GalleryInfoEntity result, String msg) throws Exception {
+                if (view == null) return;
+                if (result == null || result.pics == null) {
+                    view.onRequestFailed(code, "该内容已被删除");
+                } else {
+                    view.onGalleryInfoLoaded(result);
+                }
+            }
+
+            @Override
+            public void onCodeFalse(HttpError error, int code, String msg, String data) {
+                if (view != null) view.onRequestFailed(code, msg);
+            }
+
+            @Override
+            public void onError(HttpError error, int t) {
+                if (view != null) view.onRequestFailed(t, errorMessage(t));
+            }
+        });
+    }
+
+    @Override
+    public void loadRelatedRecommends(Map<String, String> map) {
+        HttpRequest.post(null, ApiUrls.RELATED_RECOMMEND, params(map), new SimpleHttpCallback<List<RelatedRecommendEntity>>() {
+            @Override
+            protected void onData(int code, List<RelatedRecommendEntity> result, String msg) throws Exception {
+                if (view != null && result != null) view.onRelatedRecommendsLoaded(result);
+            }
+
+            @Override
+            public void onCodeFalse(HttpError error, int code, String msg, String data) {
+            }
+
+            @Override
+            public void onError(HttpError error, int t) {
+            }
+        });
+    }
+
+    @Override
+    public void postAction(Map<String, String> map) {
+        HttpRequest.post(null, ApiUrls.SHOW_ACTION, params(map), new SimpleHttpCallback<Object>() {
+            @Override
+            protected void onData(int code, Object result, String msg) throws Exception {
+                if (view != null) view.sendLikeBroadcast(msg);
+            }
+
+            @Override
+            public void onCodeFalse(HttpError error, int code, String msg, String data) {
+                if (view != null) view.onActionFailed(code, msg);
+            }
+
+            @Override
+            public void onError(HttpError error, int t) {
+                if (view != null) view.onActionFailed(t, errorMessage(t));
+            }
+        });
+    }
+}

@@ -1,0 +1,60 @@
+package com.selvovel.dbm.presenter.impl;
+
+import com.selvovel.HttpError;
+import com.selvovel.dbm.contract.VehicleImageContract;
+import com.selvovel.dbm.http.HttpRequest;
+import com.selvovel.dbm.http.SimpleHttpCallback;
+import com.selvovel.dbm.main.ApiUrls;
+import com.selvovel.dbm.model.entity.response.search.VehiclePartFeedEntity;
+
+import java.util.TreeMap;
+
+/** PART_PICS: position_type, page, page_size, brandid, seriesid, modelid, colorid -> {data:[{show_id, type, pic}]}. */
+public class VehicleImagePresenterImpl extends BasePresenter<VehicleImageContract.VehicleImageView>
+        implements VehicleImageContract.VehicleImagePresenter {
+
+    public VehicleImagePresenterImpl(VehicleImageContract.VehicleImageView view) {
+        super(view);
+    }
+
+    private static String v(String s) {
+        return s == null ? "" : s;
+    }
+
+    @Override
+    public void loadPicList(String positionType, final int page, int pageSize, String brandId, String seriesId,
+                            String modelId, String colorId) {
+        TreeMap<String, Object> params = new TreeMap<>();
+        params.put("position_type", v(positionType));
+        params.put("page", String.valueOf(page));
+        params.put("page_size", String.valueOf(pageSize));
+        params.put("brandid", v(brandId));
+        params.put("seriesid", v(seriesId));
+        params.put("modelid", v(modelId));
+        params.put("colorid", v(colorId));
+        HttpRequest.post(host(), ApiUrls.PART_PICS, params, new SimpleHttpCallback<VehiclePartFeedEntity>() {
+            @Override
+            protected void onData(int code, VehiclePartFeedEntity result, String msg) throws Exception {
+                if (view == null) return;
+                VehiclePartFeedEntity entity = result == null ? new VehiclePartFeedEntity() : result;
+                if (entity.data == null) entity.data = new java.util.ArrayList<>();
+                view.onPicListLoaded(page, entity);
+            }
+
+            @Override
+            public void onCodeFalse(HttpError error, int code, String msg, String data) {
+                if (view != null) view.showMessage(code, msg);
+            }
+
+            @Override
+            public void onError(HttpError error, int t) {
+                if (view != null) view.showMessage(t, errorMessage(t));
+            }
+        });
+    }
+
+    @Override
+    public void detach() {
+        detachView();
+    }
+}

@@ -1,0 +1,25 @@
+package com.selvovel.dbm.main;
+
+import java.io.IOException;
+
+import apiserver.ApiServer;
+
+/**
+ * Robolectric runs this in place of the manifest's AppContextApplication (its "Test" + name rule).
+ * The app reads its base URLs once a process (static URL tables, the market's UrlConfig
+ * singleton), and Robolectric keeps those statics across all test classes of a run: the stand-in
+ * server is started and "app.server" set before the first Application builds them, so every test
+ * class, whichever runs first, talks to the same server.
+ */
+public class TestAppContextApplication extends AppContextApplication {
+
+    @Override
+    public void onCreate() {
+        try {
+            ApiServer.start();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+}

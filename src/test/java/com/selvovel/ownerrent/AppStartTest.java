@@ -1,0 +1,105 @@
+package com.selvovel.ownerrent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.selvovel.ModuleManager;
+import com.selvovel.baserent.IBaseRentModule;
+import com.selvovel.baserent.UserManager;
+import com.selvovel.baserent.city.CityInfoEntity;
+import com.selvovel.baserent.city.SelectCityActivity;
+import com.selvovel.ownerrent.main.MainActivity;
+import com.selvovel.ownerrent.splash.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start: the launcher (splash) goes on to the main screen, whose four tabs show what the
+ * stand-in server sends, or to the city choice when the city is not served. Writes a PNG of each
+ * screen to target/screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStartTest {
+
+    @BeforeClass
+    public static void server() {
+        AppTestSupport.startServer();
+    }
+
+    @Before
+    public void device() {
+        AppTestSupport.wifi();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void signOut() {
+        UserManager.getInstance().updateUser(null);
+    }
+
+    private static void city(String id, String name, String served) {
+        CityInfoEntity city = ModuleManager.getInstance().getModule(IBaseRentModule.class).getCityInfo();
+        city.city_id = id;
+        city.city_name = name;
+        city.is_zz = served;
+        city.is_u2_zz = served;
+    }
+
+    /** Starts the launcher screen and returns the screen it goes on to. */
+    private static Intent launch() throws Exception {
+        final Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppTestSupport.screenshot(splash, "1-splash");
+        final Intent[] next = new Intent[1];
+        assertTrue(AppTestSupport.waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null));
+        return next[0];
+    }
+
+    @Test
+    public void unservedCityGoesToCityChoice() throws Exception {
+        city("901", "拉萨", "0");
+        assertEquals(SelectCityActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void servedCityOpensMainWhoseTabsShowTheServersData() throws Exception {
+        city("201", "北京", "1");
+        UserManager.UserEntity user = new UserManager.UserEntity();
+        user.user_id = "5001";
+        user.token = "tk_13900139000";
+        user.mobile = "13900139000";
+        UserManager.getInstance().updateUser(user);
+        Intent next = launch();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        // home: the price choices of /zz/home/common
+        assertTrue(AppTestSupport.shows(main, "1万以内"));
+        AppTestSupport.screenshot(main, "2-home");
+        // new and rental cars: /zz/findcar/list, used cars: /zz/findcar/u2_list
+        main.findViewById(R.id.f2).performClick();
+        assertTrue(AppTestSupport.shows(main, "宝马3系 2021款 1.5T 自动舒适版"));
+        AppTestSupport.screenshot(main, "3-new-cars");
+        main.findViewById(R.id.f3).performClick();
+        assertTrue(AppTestSupport.shows(main, "宝马3系 2015款 1.5T 自动舒适版"));
+        AppTestSupport.screenshot(main, "4-used-cars");
+        // mine: the user centre of /zz/user/center for the signed-in user
+        main.findViewById(R.id.f4).performClick();
+        assertTrue(AppTestSupport.shows(main, "13900139000"));
+        AppTestSupport.screenshot(main, "5-mine");
+    }
+}

@@ -1,0 +1,91 @@
+package com.selvovel.ownerrent.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.selvovel.baserent.UserManager;
+import com.selvovel.dbm.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
+import apiserver.ApiServer;
+
+import static com.selvovel.ownerrent.OwnerrentTestEnv.lastToast;
+import static com.selvovel.ownerrent.OwnerrentTestEnv.useWifi;
+import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
+
+/**
+ * Following a model from its detail page: the page asks whether the signed-in user follows it,
+ * and the star unfollows and follows again on the server, which the followed list reflects.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CarDetailActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ApiServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        ApiServer.reset();
+        useWifi();
+        UserManager.UserEntity user = new UserManager.UserEntity();
+        user.token = "tk_13800138000";
+        user.html_token = "htk_13800138000";
+        user.mobile = "13800138000";
+        user.user_id = "10001";
+        UserManager.getInstance().updateUser(user);
+    }
+
+
+    private static boolean isFavorite(CarDetailActivity activity) throws Exception {
+        Field f = CarDetailActivity.class.getDeclaredField("isFavorite");
+        f.setAccessible(true);
+        return f.getBoolean(activity);
+    }
+
+    @Test
+    public void theStarUnfollowsAndFollowsOnTheServer() throws Exception {
+        // model 3002 starts in the followed list
+        assertTrue(ApiServer.kept("followmode").contains("3002"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarDetailActivity.class)
+                .putExtra("mode_id", "3002");
+        final CarDetailActivity activity = Robolectric.buildActivity(CarDetailActivity.class, intent).setup().get();
+
+        waitUntil(() -> isFavorite(activity));
+        assertTrue(isFavorite(activity));
+        List<Map<String, String>> asked = ApiServer.posted("/zz/favorite/status");
+        assertEquals("3002", asked.get(0).get("mode_id"));
+
+        final View star = activity.findViewById(R.id.img_right);
+        waitUntil(() -> star.getVisibility() == View.VISIBLE);
+        star.performClick();
+        waitUntil(() -> !isFavorite(activity) && star.isEnabled());
+        assertFalse(isFavorite(activity));
+        assertEquals("3002", ApiServer.posted("/zz/favorite/cancel").get(0).get("mode_id"));
+        assertFalse(ApiServer.kept("followmode").contains("3002"));
+
+        star.performClick();
+        waitUntil(() -> isFavorite(activity) && star.isEnabled());
+        assertTrue(isFavorite(activity));
+        assertEquals("3002", ApiServer.posted("/zz/favorite/add").get(0).get("mode_id"));
+        assertTrue(ApiServer.kept("followmode").contains("3002"));
+    }
+}

@@ -1,0 +1,67 @@
+package com.selvovel.ownerrent.main;
+
+import static com.selvovel.ownerrent.OwnerrentTestEnv.useWifi;
+import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.selvovel.baserent.UserManager;
+import com.selvovel.dbm.R;
+import com.selvovel.ownerrent.user.MineFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import apiserver.ApiServer;
+
+/**
+ * The bottom tabs: the home tab comes first, and the "mine" tab shows the signed-in user with the
+ * number of followed cars the server counts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ApiServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        ApiServer.reset();
+        useWifi();
+        UserManager.UserEntity user = new UserManager.UserEntity();
+        user.token = "tk_13800138000";
+        user.mobile = "13800138000";
+        user.user_id = "10001";
+        UserManager.getInstance().updateUser(user);
+    }
+
+    @Test
+    public void theMineTabShowsTheSignedInUser() throws Exception {
+        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(((RadioButton) activity.findViewById(R.id.f1)).isChecked());
+
+        activity.findViewById(R.id.f4).performClick();
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.f4)) != null);
+        MineFragment mine = (MineFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(String.valueOf(R.id.f4));
+        assertNotNull(mine);
+        final View root = mine.getView();
+        assertNotNull(root);
+        // the server's count: model 3002 and used car 80003 start followed
+        waitUntil(() -> "2".equals(((TextView) root.findViewById(R.id.tvFllowNum)).getText().toString()));
+        assertEquals("13800138000", ((TextView) root.findViewById(R.id.tvUserNmae)).getText().toString());
+        assertEquals("2", ((TextView) root.findViewById(R.id.tvFllowNum)).getText().toString());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.svMyHalfCar).getVisibility());
+    }
+}

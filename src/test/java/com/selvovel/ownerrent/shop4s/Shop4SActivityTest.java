@@ -1,0 +1,85 @@
+package com.selvovel.ownerrent.shop4s;
+
+import static com.selvovel.ownerrent.OwnerrentTestEnv.useWifi;
+import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.selvovel.dbm.R;
+import com.selvovel.ownerrent.detail.CarDetailActivity;
+import com.selvovel.ui.adapter.HeaderFooterAdapter;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import apiserver.ApiServer;
+
+/**
+ * A 4S dealer page: the dealer and its series load from the server, a series opens to its models
+ * (asked for that series), and a model opens its detail page for this dealer and city.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Shop4SActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ApiServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        ApiServer.reset();
+        useWifi();
+    }
+
+    @Test
+    public void aSeriesOpensToItsModels() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Shop4SActivity.class)
+                .putExtra("shop4sid", "7001").putExtra("city", "201");
+        final Shop4SActivity activity = Robolectric.buildActivity(Shop4SActivity.class, intent).setup().get();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        final SeriesAdapter series = (SeriesAdapter) ((HeaderFooterAdapter) list.getAdapter()).getInnerAdapter();
+        waitUntil(() -> series.getItemCount() > 0);
+        assertEquals(4, series.getItemCount());
+        assertEquals("北京星德宝汽车销售服务有限公司", ((TextView) activity.findViewById(R.id.tvName)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvToMap).getVisibility());
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        waitUntil(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.tvToggle).performClick();
+        waitUntil(() -> "1".equals(series.getItem(0).is_expand));
+        assertEquals("101", ApiServer.posted("/zz/shop4s/detail").get(1).get("series_id"));
+        assertEquals("2", ApiServer.posted("/zz/shop4s/detail").get(1).get("type"));
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        final RecyclerView inner = (RecyclerView) list.getChildAt(0).findViewById(R.id.recyclerInner);
+        waitUntil(() -> inner.getAdapter() != null && inner.getAdapter().getItemCount() == 2);
+        assertEquals(2, inner.getAdapter().getItemCount());
+        inner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        inner.layout(0, 0, 1080, 400);
+        waitUntil(() -> inner.getChildCount() > 0);
+        inner.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(CarDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3001", next.getStringExtra("mode_id"));
+        assertEquals("7001", next.getStringExtra("dealerid"));
+        assertEquals("201", next.getStringExtra("city"));
+    }
+}

@@ -1,0 +1,72 @@
+package com.selvovel.ownerrent.user.followcar;
+
+import static com.selvovel.ownerrent.OwnerrentTestEnv.useWifi;
+import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView;
+
+import com.selvovel.baserent.UserManager;
+import com.selvovel.dbm.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import apiserver.ApiServer;
+
+/**
+ * Followed cars: the list loads the user's followed models from the server; a long press and
+ * "确定" unfollow the model on the server and take the row out of the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyFollowCarActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ApiServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        ApiServer.reset();
+        useWifi();
+        UserManager.UserEntity user = new UserManager.UserEntity();
+        user.token = "tk_13800138000";
+        user.mobile = "13800138000";
+        user.user_id = "10001";
+        UserManager.getInstance().updateUser(user);
+    }
+
+    @Test
+    public void unfollowingTakesTheModelOffTheList() throws Exception {
+        MyFollowCarActivity activity = Robolectric.buildActivity(MyFollowCarActivity.class).setup().get();
+        final LoadMoreRecyclerView list = (LoadMoreRecyclerView) activity.findViewById(R.id.rv_orders);
+        final MyFollowCarAdapter adapter = (MyFollowCarAdapter) list.getInnerAdapter();
+        waitUntil(() -> adapter.getItemCount() > 0);
+        assertEquals(1, adapter.getItemCount());
+        assertEquals("3002", adapter.getItem(0).mode_id);
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        waitUntil(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performLongClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof AlertDialog);
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitUntil(() -> adapter.getItemCount() == 0);
+        assertEquals("3002", ApiServer.posted("/zz/follow/mode_cancel").get(0).get("mode_id"));
+        assertFalse(ApiServer.kept("followmode").contains("3002"));
+        assertEquals(0, adapter.getItemCount());
+    }
+}

@@ -1,0 +1,80 @@
+package com.selvovel.ownerrent.user.reserve;
+
+import static com.selvovel.ownerrent.OwnerrentTestEnv.useWifi;
+import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.selvovel.baserent.UserManager;
+import com.selvovel.dbm.R;
+import com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView;
+import com.selvovel.ownerrent.detail.CarDetailActivity;
+import com.selvovel.ownerrent.user.order.MyOrdersActivity;
+import com.selvovel.ownerrent.user.order.MyOrdersAdapter;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import apiserver.ApiServer;
+
+/**
+ * My reservations and my orders load the signed-in user's lists from the server; a reservation
+ * opens its model's detail page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyReserveListActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ApiServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        ApiServer.reset();
+        useWifi();
+        UserManager.UserEntity user = new UserManager.UserEntity();
+        user.token = "tk_13800138000";
+        user.mobile = "13800138000";
+        user.user_id = "10001";
+        UserManager.getInstance().updateUser(user);
+    }
+
+    @Test
+    public void aReservationOpensItsModel() throws Exception {
+        MyReserveListActivity activity = Robolectric.buildActivity(MyReserveListActivity.class).setup().get();
+        final LoadMoreRecyclerView list = (LoadMoreRecyclerView) activity.findViewById(R.id.lRecylerView);
+        final MyReserveAdapter adapter = (MyReserveAdapter) list.getInnerAdapter();
+        waitUntil(() -> adapter.getItemCount() > 0);
+        assertEquals(1, adapter.getItemCount());
+        assertEquals("3005", adapter.getItem(0).mode_id);
+        assertEquals("20", ApiServer.posted("/zz/user/reserve_list").get(0).get("page_size"));
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        waitUntil(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(CarDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3005", next.getStringExtra("mode_id"));
+        assertEquals("myreserve", next.getStringExtra("from"));
+    }
+
+    @Test
+    public void theOrdersLoad() throws Exception {
+        MyOrdersActivity activity = Robolectric.buildActivity(MyOrdersActivity.class).setup().get();
+        LoadMoreRecyclerView list = (LoadMoreRecyclerView) activity.findViewById(R.id.rv_orders);
+        final MyOrdersAdapter adapter = (MyOrdersAdapter) list.getInnerAdapter();
+        waitUntil(() -> adapter.getItemCount() > 0);
+        assertEquals(2, adapter.getItemCount());
+        assertEquals("1", ApiServer.posted("/zz/user/order_list").get(0).get("page"));
+    }
+}

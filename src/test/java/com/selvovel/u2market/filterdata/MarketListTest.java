@@ -1,0 +1,115 @@
+package com.selvovel.u2market.filterdata;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+
+import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyclerView;
+import com.selvovel.u2market.R;
+import com.selvovel.u2market.state.AppGlobals;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import apiserver.ApiServer;
+
+/**
+ * The market list (used-car tab): the first page loads from the stand-in server (data
+ * search/view*.json, 24 cars in pages of 20 and 4), the next page is added at the end, and a brand
+ * filter changes what is asked and shown (brand 1: 4 cars). Needs the app's Application
+ * (AppBootstrap.init) to have registered the modules.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MarketListTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ApiServer.start();
+    }
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 300 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("no answer from the stand-in server", done.call());
+    }
+
+    private static SearchResultContract.SearchResultView presenterOf(MarketFragment fragment) throws Exception {
+        Field f = MarketFragment.class.getDeclaredField("presenter");
+        f.setAccessible(true);
+        return (SearchResultContract.SearchResultView) f.get(fragment);
+    }
+
+    private static int carRows(RecyclerView list) {
+        int cars = 0;
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount() - 1; i++) {
+            int type = adapter.getItemViewType(i);
+            if (type == 0) {
+                cars++;
+            } else if (type == 1) {
+                cars += 2;
+            }
+        }
+        return cars;
+    }
+
+    @Test
+    public void listLoadsPagesAndFollowsTheFilter() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        final MarketFragment fragment = new MarketFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        final SearchResultContract.SearchResultView presenter = presenterOf(fragment);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !presenter.isLoading() && presenter.getCarList().size() == 20;
+            }
+        });
+        final RecyclerView list = ((PullToRefreshRecyclerView) fragment.getView()
+                .findViewById(R.id.ptrListViewMarket)).getRefreshableView();
+        assertTrue(carRows(list) >= 4);
+
+        // next page
+        presenter.loadList(false);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !presenter.isLoading() && presenter.getCarList().size() == 24;
+            }
+        });
+        // past the end nothing more comes
+        presenter.loadList(false);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !presenter.isLoading();
+            }
+        });
+        assertEquals(24, presenter.getCarList().size());
+
+        // brand 1 (宝马) only
+        AppGlobals.filterBean.pin_pai.setId("1");
+        AppGlobals.filterBean.pin_pai.setText("宝马");
+        presenter.loadList(true);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !presenter.isLoading() && presenter.getCarList().size() == 4;
+            }
+        });
+        assertEquals("1", presenter.getCarList().get(0).getBrandid());
+    }
+}
