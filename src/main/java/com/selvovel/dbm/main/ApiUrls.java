@@ -135,6 +135,8 @@ public class ApiUrls {
     public static final String SHOW_ACTION = url("/show/action");
     public static final String GALLERY_DETAIL = url("/show/gallery");
     public static final String SHOW_3D_DETAIL = url("/show/video3d");
+    public static final String SPECIAL_TOPIC = url("/special/topic");
+    public static final String SPECIAL_TOPIC_LIST = url("/special/list");
     public static final String SHOW_DELETE = url("/show/delete");
     public static final String RED_ENVELOP = url("/show/red_envelop");
     public static final String RELATED_RECOMMEND = url("/show/related");

@@ -368,7 +368,7 @@ public class SpecialTopicActivity extends BaseActivity implements SpecialTopicCo
                 }
             }
         });
-        entityAdapter.setOnActionListener(new ShowActionListener() {
+        entityAdapter.setShowActionListener(new ShowActionListener() {
             @Override
             public void onAction(int action, int position) {
                 VehicleUserShowEntity entity = entityAdapter.getItem(position);
@@ -403,7 +403,7 @@ public class SpecialTopicActivity extends BaseActivity implements SpecialTopicCo
     }
 
     @Override
-    public void updateLikeState(String showId, String like_count, boolean has_liked, String action, int position) {
+    public void onEventReceived(String showId, String like_count, boolean has_liked, String action, int position) {
         if (entityAdapter != null) {
             List<VehicleUserShowEntity> entities = entityAdapter.getData();
             if (entities != null && entities.size() > 0) {
@@ -520,7 +520,7 @@ public class SpecialTopicActivity extends BaseActivity implements SpecialTopicCo
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onMessageReceived(String message) {
 
     }
 

@@ -1,0 +1,89 @@
+package com.selvovel.dbm.presenter.impl;
+
+import com.selvovel.HttpError;
+import com.selvovel.dbm.contract.SpecialTopicContract;
+import com.selvovel.dbm.http.HttpRequest;
+import com.selvovel.dbm.http.SimpleHttpCallback;
+import com.selvovel.dbm.main.ApiUrls;
+import com.selvovel.dbm.model.entity.response.ownerdetail.SpecialPageListEntity;
+import com.selvovel.dbm.model.entity.response.ownerdetail.SpecialPageTagEntity;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+/** SPECIAL_TOPIC (topic_id), SPECIAL_TOPIC_LIST (topic_id, category_id, page_size, page), SHOW_ACTION. */
+public class SpecialTopicPresenter extends BasePresenter<SpecialTopicContract.TopicView> implements SpecialTopicContract.Presenter {
+
+    public SpecialTopicPresenter(SpecialTopicContract.TopicView view) {
+        super(view);
+    }
+
+    private static String v(String s) {
+        return s == null ? "" : s;
+    }
+
+    @Override
+    public void loadTopic(String topicId) {
+        TreeMap<String, Object> params = new TreeMap<>();
+        params.put("topic_id", v(topicId));
+        HttpRequest.post(null, ApiUrls.SPECIAL_TOPIC, params, new SimpleHttpCallback<SpecialPageTagEntity>() {
+            @Override
+            protected void onData(int code, SpecialPageTagEntity result, String msg) throws Exception {
+                if (view != null) view.onTopicLoaded(result);
+            }
+
+            @Override
+            public void onCodeFalse(HttpError error, int code, String msg, String data) {
+                if (view != null) view.onLoadFailed(code, msg);
+            }
+
+            @Override
+            public void onError(HttpError error, int t) {
+                if (view != null) view.onLoadFailed(t, errorMessage(t));
+            }
+        });
+    }
+
+    @Override
+    public void loadShowList(String topicId, String categoryId, String pageSize, String page) {
+        TreeMap<String, Object> params = new TreeMap<>();
+        params.put("topic_id", v(topicId));
+        params.put("category_id", v(categoryId));
+        params.put("page_size", v(pageSize));
+        params.put("page", v(page));
+        HttpRequest.post(null, ApiUrls.SPECIAL_TOPIC_LIST, params, new SimpleHttpCallback<SpecialPageListEntity>() {
+            @Override
+            protected void onData(int code, SpecialPageListEntity result, String msg) throws Exception {
+                if (view != null) view.onListLoaded(result == null ? new SpecialPageListEntity() : result);
+            }
+
+            @Override
+            public void onCodeFalse(HttpError error, int code, String msg, String data) {
+                if (view != null) view.onLoadFailed(code, msg);
+            }
+
+            @Override
+            public void onError(HttpError error, int t) {
+                if (view != null) view.onLoadFailed(t, errorMessage(t));
+            }
+        });
+    }
+
+    @Override
+    public void sendAction(Map<String, String> map) {
+        TreeMap<String, Object> params = new TreeMap<>();
+        if (map != null) {
+            for (Map.Entry<String, String> e : map.entrySet()) params.put(e.getKey(), v(e.getValue()));
+        }
+        HttpRequest.post(null, ApiUrls.SHOW_ACTION, params, new SimpleHttpCallback<Object>() {
+            @Override
+            protected void onData(int code, Object result, String msg) throws Exception {
+            }
+        });
+    }
+
+    @Override
+    public void detach() {
+        detachView();
+    }
+}
