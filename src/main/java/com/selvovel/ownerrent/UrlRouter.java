@@ -19,7 +19,7 @@ import com.selvovel.dbm.utils.LogUtils2;
 import com.selvovel.dbm.utils.DeviceUtils2;
 import com.selvovel.dbm.utils.AppManager;
 import com.selvovel.ownerrent.detail.CarDetailActivity;
-import com.selvovel.ownerrent.guide.GuideActivity;
+import com.selvovel.dbm.ui.activity.GuideActivity;
 import com.selvovel.ownerrent.main.MainActivity;
 import com.selvovel.ownerrent.share.ShareEntity;
 import com.selvovel.ownerrent.share.ShareLauncher;

@@ -126,6 +126,15 @@ public abstract class BaseFragment extends com.selvovel.baserent.BaseFragment im
         hideLoading(hideError);
     }
 
+    /** Loads the page again; the retry button of the error views calls it. */
+    public void reloadData() {
+    }
+
+    /** Retry button of the no-network/error views, no margins. */
+    public void setOnRetryClickListener(View.OnClickListener retryListener) {
+        setToolbarItems(retryListener, 0, 0, 0, 0);
+    }
+
     /** The no-data view. */
     public void showEmpty() {
         hideLoading2();

@@ -87,7 +87,7 @@ public class NewCarFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void initView(View view) {
-        bindViews(this);
+        bindViews(view);
         presenter = new NewCarPresenter(this);
         CityManager.getInstance().addCityChangeListener(this);
         AppConfig.CityInfo cityInfo = CityManager.getInstance().getCurrentCity();
