@@ -19,6 +19,7 @@ public final class AppResources {
         public static final int dealertabLayout = R.id.dealertabLayout;
         public static final int event_rv = R.id.event_rv;
         public static final int imgBtBack = R.id.imgBtBack;
+        public static final int ivRight = R.id.ivRight;
         public static final int img_back = R.id.img_back;
         public static final int ivEmptyIcon = R.id.ivEmptyIcon;
         public static final int llNoData = R.id.llNoData;
@@ -30,8 +31,10 @@ public final class AppResources {
         public static final int reduceRefresh = R.id.reduceRefresh;
         public static final int resylerview = R.id.resylerview;
         public static final int sortlayout = R.id.sortlayout;
+        public static final int tag = R.id.tag;
         public static final int tvButton = R.id.tvButton;
         public static final int tvCity = R.id.tvCity;
+        public static final int tvCommit = R.id.tvCommit;
         public static final int tvEmptyDesc = R.id.tvEmptyDesc;
         public static final int tvTitle = R.id.tvTitle;
         public static final int tv_city_name = R.id.tv_city_name;
@@ -40,6 +43,7 @@ public final class AppResources {
         public static final int tv_title = R.id.tv_title;
         public static final int vb_empty_data = R.id.vb_empty_data;
         public static final int view_line = R.id.view_line;
+        public static final int view_pager = R.id.view_pager;
     }
 
     public static final class Layout {
@@ -51,16 +55,22 @@ public final class AppResources {
 
     public static final class Layout2 {
         public static final int activity_event_list_layout = R.layout.activity_event_list_layout;
+        public static final int activity_image_preview = R.layout.activity_image_preview;
         public static final int activity_model_compared = R.layout.activity_model_compared;
     }
 
     public static final class Drawable2 {
+        public static final int blue_chose_small_selector = R.drawable.blue_chose_small_selector;
         public static final int btn_back_white_selector = R.drawable.btn_back_white_selector;
         public static final int btn_login_selecter = R.drawable.btn_login_selecter;
         public static final int empty_car = R.drawable.empty_car;
         public static final int ic_drop_down = R.drawable.ic_drop_down;
         public static final int ic_drop_up = R.drawable.ic_drop_up;
         public static final int icon_empty_activity = R.drawable.icon_empty_activity;
+    }
+
+    public static final class StringRes {
+        public static final int maxpic_hint = R.string.maxpic_hint;
     }
 
     public static final class Colors {

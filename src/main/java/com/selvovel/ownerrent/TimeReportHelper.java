@@ -27,7 +27,7 @@ public class TimeReportHelper {
 		// fire-and-forget report; the result is ignored
 		U2MarketModuleImpl.getU2HttpModule().request(AppConfig.getContext(),
 				new UrlBean(false,
-				AppConfig.isTestEnv ? "http://api.ceshi.app.example/apilog_monitor/time_report" : "http://api.app.example/apilog_monitor/time_report",
+				System.getProperty("app.server", AppConfig.isTestEnv ? "http://api.ceshi.app.example" : "http://api.app.example") + "/apilog_monitor/time_report",
 				0),
 				params,new HttpCallback() {
 

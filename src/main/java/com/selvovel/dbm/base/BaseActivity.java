@@ -409,6 +409,16 @@ public abstract class BaseActivity extends com.selvovel.baserent.BaseActivity im
         hideLoading(hideError);
     }
 
+    /** The loading view; with true it swallows taps (status 1), otherwise a tap hides it. */
+    public void showLoading(boolean blockTouch) {
+        showLoading(blockTouch ? 1 : 0);
+    }
+
+    /** The loading view shown over the screen while a request runs (status as in showLoading(int)). */
+    public void showLoadingDialog(int status) {
+        showLoading(status);
+    }
+
     // ---- page states: empty, error, retry ----
 
     public void showEmptyView() {

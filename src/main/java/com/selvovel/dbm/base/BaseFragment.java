@@ -32,6 +32,14 @@ public abstract class BaseFragment extends com.selvovel.baserent.BaseFragment im
 
     @Override
     public void initView(View view) {
+        // The retry button of the no-network/error views loads the page again; a fragment may
+        // set its own listener instead.
+        setOnRetryClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                reloadData();
+            }
+        });
         initViews(view);
         initData(view);
         initPresenter(view);

@@ -32,7 +32,9 @@ public class ShowEventBus {
          */
         void onEventReceived(String msg, String likeCount, boolean hasMine, String tag, int type);
 
-        void onMessageReceived(String msg);
+        /** A plain message ("msg"); most listeners ignore it. */
+        default void onMessageReceived(String msg) {
+        }
     }
 
     public static final String ACTION = "com.selvovel.dbm.like";

@@ -71,6 +71,9 @@ public class ApiUrls {
     public static final String RECOMMEND_FRIEND_LIST = url("/user/recommend_friends");
     public static final String UPLOAD_CONTACTS = url("/user/upload_contacts");
     public static final String USER_FOLLOW = url("/user/follow");
+    public static final String USER_INFO = url("/user/info");
+    public static final String USER_UPDATE_INFO = url("/user/update_info");
+    public static final String USER_SHOW_LIST = url("/user/show_list");
     public static final String SETTING_INFO_URL = url("/user/setting_info");
     public static final String SHARE_PIC = url("/user/share_pic");
     public static final String DISTINGUISH_TAG_URL = url("/show/distinguish_tag");
@@ -127,6 +130,8 @@ public class ApiUrls {
     public static final String SEARCH_SHOWS = url("/search/shows");
     public static final String SEARCH_TOPIC_INFO = url("/search/topic_info");
     public static final String SEARCH_RESULT_TAB = url("/search/result");
+    public static final String SEARCH_ALL_TOPICS = url("/search/all_topics");
+    public static final String SEARCH_ALL_MODELS = url("/search/all_models");
     public static final String EVENT_LIST = url("/newcar/events");
 
     // 首页信息流、社区、车秀详情(FEEDS)
@@ -138,10 +143,15 @@ public class ApiUrls {
     public static final String SPECIAL_TOPIC = url("/special/topic");
     public static final String SPECIAL_TOPIC_LIST = url("/special/list");
     public static final String SHOW_DELETE = url("/show/delete");
+    /** An owner show's detail page (type 1): owner_show_id, comment_id. */
+    public static final String SHOW_INFO = url("/show/info");
+    /** A post's detail page (type 2): post_id, comment_id. */
+    public static final String POST_INFO = url("/post/info");
     public static final String RED_ENVELOP = url("/show/red_envelop");
     public static final String RELATED_RECOMMEND = url("/show/related");
     public static final String PART_PICS = url("/show/part_pics");
     public static final String TAG_SEARCH = url("/tag/search");
+    public static final String TAG_FOLLOW = url("/tag/follow");
     public static final String COMMENT_LIST = url("/comment/list");
     public static final String COMMENT_AROUND = url("/comment/around");
     public static final String COMMENT_ADD = url("/comment/add");
@@ -151,6 +161,8 @@ public class ApiUrls {
     public static final String COMMUNITY_PARTS = url("/community/parts");
     public static final String COMMUNITY_ACTION_REPORT = url("/community/action_report");
     public static final String GARAGE_ADD_CAR = url("/user/garage_add");
+    public static final String GARAGE_LIST = url("/user/garage_list");
+    public static final String GARAGE_UPDATE = url("/user/garage_update");
 
     /**
      * H5页面地址:以"/"开头的相对地址接到H5根地址上,完整地址原样返回,null为空串。

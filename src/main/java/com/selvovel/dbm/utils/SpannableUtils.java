@@ -5,6 +5,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -21,6 +22,16 @@ public class SpannableUtils {
         if (startIndex >= 0 && startIndex <= endIndex && text.length() >= endIndex) {
             ForegroundColorSpan span = new ForegroundColorSpan(color);
             spannableString.setSpan(span, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return spannableString;
+    }
+
+    /** 对文本的某部分字符设置字体样式(android.graphics.Typeface 的 NORMAL/BOLD/ITALIC/BOLD_ITALIC) */
+    public static SpannableString styleSpan(String text, int startIndex, int endIndex, int style) {
+        if (text == null) return null;
+        SpannableString spannableString = new SpannableString(text);
+        if (startIndex >= 0 && startIndex <= endIndex && text.length() >= endIndex) {
+            spannableString.setSpan(new StyleSpan(style), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
     }

@@ -36,4 +36,47 @@ public class HotTopicPresenter extends BasePresenter<HotTopicContract.HotTopicVi
             }
         });
     }
+
+    @Override
+    public void loadTopics() {
+        loadAll(ApiUrls.SEARCH_ALL_TOPICS);
+    }
+
+    @Override
+    public void loadCarModels() {
+        loadAll(ApiUrls.SEARCH_ALL_MODELS);
+    }
+
+    private void loadAll(String path) {
+        if (view != null) view.showLoading();
+        HttpRequest.post(null, path, new TreeMap<String, Object>(), new SimpleHttpCallback<List<SearchRecommendEntity>>() {
+            @Override
+            protected void onData(int code, List<SearchRecommendEntity> result, String msg) throws Exception {
+                if (view == null) return;
+                view.hideLoading();
+                view.showHotTopics(result);
+            }
+
+            @Override
+            public void onCodeFalse(HttpError error, int code, String msg, String data) {
+                if (view == null) return;
+                view.hideLoading();
+                view.onError(code, msg);
+            }
+
+            @Override
+            public void onError(HttpError error, int type) {
+                if (view == null) return;
+                view.hideLoading();
+                if (type == 1) {
+                    view.onNetworkLost();
+                }
+                view.onError(type, errorMessage(type));
+            }
+        });
+    }
+
+    public void detach() {
+        detachView();
+    }
 }

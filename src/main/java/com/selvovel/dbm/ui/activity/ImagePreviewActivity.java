@@ -90,9 +90,9 @@ public class ImagePreviewActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void afterInjectView(View v) {
-        // Same list object as PhotoManager.allPictures, so the pager and the selection checks
-        // index into one list.
-        picList = PhotoManager.getInstance().allPictures;
+        // Same list object as PhotoManager.previewList (set by the picker), so the pager and the
+        // selection checks index into one list.
+        picList = PhotoManager.getInstance().previewList;
         int position = getIntent().getIntExtra("position", 0);
         // Defaults when extras are absent: at most one pick, a minimum of one, and browse-only
         // mode.

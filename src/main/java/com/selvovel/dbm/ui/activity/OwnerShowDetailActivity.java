@@ -261,7 +261,7 @@ public class OwnerShowDetailActivity extends BaseActivity implements OwnerShowCo
 	private void subscribeEvents() {
 		eventSubscription = RxBus.getInstance()
 				.toObservable(Event.class)
-				.a(new Func1<Event, Boolean>() {
+				.filter(new Func1<Event, Boolean>() {
 					@Override
 					public Boolean call(Event event) {
 						// Takes events for this show by id, or for its author by user id. The
@@ -440,7 +440,7 @@ public class OwnerShowDetailActivity extends BaseActivity implements OwnerShowCo
 				// Restores the position saved when a comment was tapped; -1 means nothing is
 				// saved.
 				if (scrollPosition != -1) {
-					layoutManager.a(scrollPosition, scrollOffset);
+					layoutManager.scrollToPositionWithOffset(scrollPosition, scrollOffset);
 					scrollPosition = -1;
 				}
 			}
@@ -557,9 +557,9 @@ public class OwnerShowDetailActivity extends BaseActivity implements OwnerShowCo
 	}
 
 	private void saveScrollState() {
-		View topView = layoutManager.i(0);
+		View topView = layoutManager.getChildAt(0);
 		scrollOffset = topView.getTop();
-		scrollPosition = layoutManager.d(topView);
+		scrollPosition = layoutManager.getPosition(topView);
 	}
 
 	private void scrollToComment(final int position) {
@@ -570,7 +570,7 @@ public class OwnerShowDetailActivity extends BaseActivity implements OwnerShowCo
 				@Override
 				public void run() {
 					replyPosition = -1;
-					layoutManager.e(position + wrapAdapter.getHeaderCount());
+					layoutManager.scrollToPosition(position + wrapAdapter.getHeaderCount());
 				}
 			}, 300);
 		}
@@ -589,7 +589,7 @@ public class OwnerShowDetailActivity extends BaseActivity implements OwnerShowCo
 			}
 			tvTitle.setGravity(Gravity.CENTER);
 			tvTitle.setTypeface(Typeface.DEFAULT_BOLD);
-			tvTitle.setTextColor(ContextCompat.b(this, R.color.bs));
+			tvTitle.setTextColor(ContextCompat.getColor(this, R.color.bs));
 		} else {
 			rlTopBar.setBackgroundColor(Color.TRANSPARENT);
 			firstLoad = false;
@@ -889,13 +889,13 @@ public class OwnerShowDetailActivity extends BaseActivity implements OwnerShowCo
 	}
 
 	private void confirmUnfollow() {
-		new AlertDialog.Builder(this).b("确定不再关注吗？").a("取消", new DialogInterface.OnClickListener() {
+		new AlertDialog.Builder(this).setMessage("确定不再关注吗？").setNegativeButton("取消", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 
 			}
-		}).b("确定", new DialogInterface.OnClickListener() {
+		}).setPositiveButton("确定", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				if (NetworkUtils.isNetworkAvailable(OwnerShowDetailActivity.this)) {
@@ -906,17 +906,17 @@ public class OwnerShowDetailActivity extends BaseActivity implements OwnerShowCo
 					ToastUtils.show("网络连接断开了", Gravity.CENTER);
 				}
 			}
-		}).b().show();
+		}).create().show();
 	}
 
 	private void confirmDelete() {
-		new AlertDialog.Builder(this).b("确认删除吗？")
-				.a("取消", new DialogInterface.OnClickListener() {
+		new AlertDialog.Builder(this).setMessage("确认删除吗？")
+				.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
 					}
-				}).b("确定", new DialogInterface.OnClickListener() {
+				}).setPositiveButton("确定", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				if (NetworkUtils.isNetworkAvailable(getActivity())) {
@@ -925,7 +925,7 @@ public class OwnerShowDetailActivity extends BaseActivity implements OwnerShowCo
 					ToastUtils.show("网络连接断开了", Gravity.CENTER);
 				}
 			}
-		}).b().show();
+		}).create().show();
 	}
 
 	private void updateLikeView() {

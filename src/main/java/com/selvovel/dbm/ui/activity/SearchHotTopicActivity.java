@@ -106,7 +106,7 @@ public class SearchHotTopicActivity extends BaseActivity implements EventBus.Eve
             FragmentManager fragmentManager = getSupportFragmentManager();
             hotTopicFragment = new HotTopicListFragment();
             if (hotTopicFragment != null) {
-                fragmentManager.a().b(R.id.o5, hotTopicFragment).b();
+                fragmentManager.beginTransaction().replace(R.id.o5, hotTopicFragment).commit();
             }
 
         } catch (Exception e) {
@@ -119,7 +119,7 @@ public class SearchHotTopicActivity extends BaseActivity implements EventBus.Eve
         // onResume and onDestroy use presenter without a null check, so it must be created here
         // before either of them runs.
         presenter = new HotTopicPresenter(this);
-        setLoadState(2);
+        setLoadingState(2);
     }
 
     private void initList(){

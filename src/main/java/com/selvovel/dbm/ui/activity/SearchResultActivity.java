@@ -106,7 +106,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultCo
     }
 
     private void requestSearchData() {
-        setLoadState(0);
+        setLoadingState(0);
         HashMap<String, String> params = new HashMap<>();
         if (searchParams != null) {
             buildSearchParams(params);

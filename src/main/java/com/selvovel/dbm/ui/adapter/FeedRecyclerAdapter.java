@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.selvovel.dbm.R;
-import com.selvovel.dbm.login.LoginManager;
+import com.selvovel.dbm.account.LoginManager;
 import com.selvovel.dbm.statistics.StatisticsTracker;
 import com.selvovel.dbm.model.entity.response.vehicleusershow.VehicleUserShowEntity;
 import com.selvovel.dbm.ui.base.BaseRecyclerHolder;

@@ -220,7 +220,7 @@ public class BrandResultList2Fragment extends BaseFragment implements BrandResul
 			}
 		});
 
-		adapter.setOnShowActionListener(new ShowActionListener() {
+		adapter.setShowActionListener(new ShowActionListener() {
 			@Override
 			public void onAction(int action, int position) {
 				VehicleUserShowEntity mEntity = adapter.getItem(position);
@@ -234,14 +234,14 @@ public class BrandResultList2Fragment extends BaseFragment implements BrandResul
 				presenter.sendShowAction(param);
 			}
 		});
-		mRecyclerView.a(new RecyclerView.OnChildAttachStateChangeListener() {
+		mRecyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
 			@Override
-			public void a(View view) {
+			public void onChildViewAttachedToWindow(View view) {
 
 			}
 
 			@Override
-			public void b(View view) {
+			public void onChildViewDetachedFromWindow(View view) {
 				if (view instanceof ViewGroup) {
 					BaseVideoPlayer viewGroup = (BaseVideoPlayer) view.findViewById(10000);
 					if (viewGroup != null) {
@@ -253,7 +253,7 @@ public class BrandResultList2Fragment extends BaseFragment implements BrandResul
 	}
 
 	@Override
-	public void onZanStateChanged(String id, String zanCount, boolean is_like, String pageTag,int position) {
+	public void onEventReceived(String id, String zanCount, boolean is_like, String pageTag,int position) {
 		if (adapter != null){
 			if ("show_detail_zan".equals(pageTag)){
 				List<VehicleUserShowEntity> enties = adapter.getData();
@@ -316,7 +316,7 @@ public class BrandResultList2Fragment extends BaseFragment implements BrandResul
 				adapter.setData(result.data);
 				// only once when opened from WebViewActivity; the flag is removed afterwards
 				if (getArguments().getSerializable("from") == WebViewActivity.class) {
-					mRecyclerView.getLayoutManager().a(new LinearItemDecoration(getHostContext(),
+					mRecyclerView.addItemDecoration(new LinearItemDecoration(getHostContext(),
 							(LinearLayoutManager) mRecyclerView.getLayoutManager(),
 							1, -getResources().getDimensionPixelOffset(R.dimen.pv)));
 					getArguments().remove("from");
@@ -334,7 +334,7 @@ public class BrandResultList2Fragment extends BaseFragment implements BrandResul
 	}
 
 	@Override
-	public void onDataMessage(String message) {
+	public void onMessageReceived(String message) {
 
 	}
 

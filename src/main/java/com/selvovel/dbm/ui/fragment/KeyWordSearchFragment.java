@@ -20,14 +20,14 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selvovel.cblplayer.view.BaseVideoPlayer;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.BaseFragment;
-import com.selvovel.dbm.contract.ResponseHelper;
+import com.selvovel.dbm.data.ResponseHelper;
 import com.selvovel.dbm.contract.TagListContract;
 import com.selvovel.dbm.event.ShowActionListener;
 import com.selvovel.dbm.event.ShowEventBus;
 import com.selvovel.dbm.model.entity.response.vehicleusershow.VehicleUserShowEntity;
 import com.selvovel.dbm.presenter.impl.ShowActionPresenter;
 import com.selvovel.dbm.presenter.impl.TagSearchPresenter;
-import com.selvovel.dbm.router.ShowNavigator;
+import com.selvovel.dbm.navigation.ShowNavigator;
 import com.selvovel.dbm.statistics.StatisticsTracker;
 import com.selvovel.dbm.ui.adapter.show.VehicleShowAdapter;
 import com.selvovel.dbm.ui.view.ShowItemAnimator;
@@ -140,7 +140,7 @@ public class KeyWordSearchFragment extends BaseFragment implements TagListContra
             }
         });
         //点赞
-        adapter.setOnActionListener(new ShowActionListener() {
+        adapter.setShowActionListener(new ShowActionListener() {
             @Override
             public void onAction(int action, int position) {
                 VehicleUserShowEntity entity = adapter.getItem(position);
@@ -155,7 +155,7 @@ public class KeyWordSearchFragment extends BaseFragment implements TagListContra
         });
 
         //回收播放器
-        swipeTarget.a(new RecyclerView.OnChildAttachStateChangeListener() {
+        swipeTarget.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
             }
@@ -189,7 +189,7 @@ public class KeyWordSearchFragment extends BaseFragment implements TagListContra
             }
 
         });
-        swipeTarget.getItemAnimator().d(0L);
+        swipeTarget.getItemAnimator().setChangeDuration(0L);
         swipeTarget.setOnLoadMoreListener(new LoadMoreRecyclerView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -253,12 +253,12 @@ public class KeyWordSearchFragment extends BaseFragment implements TagListContra
     }
 
     @Override
-    public void onTextEvent(String s) {
+    public void onMessageReceived(String s) {
     }
 
     //点赞改变
     @Override
-    public void onLikeChanged(String show_id, String likeCount, boolean hasLiked, String action, int position) {
+    public void onEventReceived(String show_id, String likeCount, boolean hasLiked, String action, int position) {
         // Only "show_detail_zan" updates the list. Every row with a matching non-empty show id is
         // changed and redrawn.
         if (!"upload_true".equals(action)) {

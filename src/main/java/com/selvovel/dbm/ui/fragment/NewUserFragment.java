@@ -1026,7 +1026,7 @@ public class NewUserFragment extends BaseFragment implements CarAuthContract.Vie
 
 
     @Override
-    public void onUploadFinished(String url, String pic_url,boolean success, String failureMsg,int id) {
+    public void onEventReceived(String url, String pic_url,boolean success, String failureMsg,int id) {
         // Reloads only for the "upload_true_success" message, and only when id is not 4.
         if ("upload_true_success".equals(failureMsg) && 4 != id) {
             LogUtils.log("devtag", "个人中心:发布成功");

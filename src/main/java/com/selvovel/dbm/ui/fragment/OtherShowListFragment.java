@@ -22,7 +22,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.selvovel.cblplayer.view.BaseVideoPlayer;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.BaseFragment;
-import com.selvovel.dbm.contract.ResponseHelper;
+import com.selvovel.dbm.data.ResponseHelper;
 import com.selvovel.dbm.contract.ShowListContract;
 import com.selvovel.dbm.event.ShowActionListener;
 import com.selvovel.dbm.event.ShowEventBus;
@@ -187,7 +187,7 @@ public class OtherShowListFragment extends BaseFragment implements ShowListContr
 
         adapter.setOnShowActionListener(new ShowActionListener() {
             @Override
-            public void onShowAction(int actionType, int position) {
+            public void onAction(int actionType, int position) {
                 //点赞、删除
                 VehicleUserShowEntity entity = adapter.getItem(position);
 
@@ -200,7 +200,7 @@ public class OtherShowListFragment extends BaseFragment implements ShowListContr
 
                 paramsMap.put("action_type", actionType + "");
 
-                listPresenter.doShowAction(paramsMap);
+                listPresenter.postAction(paramsMap);
             }
         });
 
@@ -360,10 +360,10 @@ public class OtherShowListFragment extends BaseFragment implements ShowListContr
 
 
     /**
-     * @see ShowEventBus.LoginListener#onShowZanChanged(String showId, String newLikeCount, boolean isLike, String resultTag, int position)
+     * @see ShowEventBus.LoginListener#onEventReceived(String showId, String newLikeCount, boolean isLike, String resultTag, int position)
      */
     @Override
-    public void onShowZanChanged(String showId, String newLikeCount, boolean isLike, String resultTag, int position) {
+    public void onEventReceived(String showId, String newLikeCount, boolean isLike, String resultTag, int position) {
         if (adapter == null) {
             return;
         }

@@ -20,7 +20,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selvovel.cblplayer.view.BaseVideoPlayer;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.BaseFragment;
-import com.selvovel.dbm.contract.ResponseHelper;
+import com.selvovel.dbm.data.ResponseHelper;
 import com.selvovel.dbm.contract.TagListContract;
 import com.selvovel.dbm.event.ShowActionListener;
 import com.selvovel.dbm.event.ShowEventBus;
@@ -147,9 +147,9 @@ public class TagListFragment extends BaseFragment implements TagListContract.Tag
                 NBSEventTraceEngine.onItemClickExit();
             }
         });
-        adapter.setOnShowActionListener(new ShowActionListener() {
+        adapter.setShowActionListener(new ShowActionListener() {
             @Override
-            public void onShowAction(int actionType, int position) {
+            public void onAction(int actionType, int position) {
                 VehicleUserShowEntity entity = null;
                 //点赞、删除
                 entity = adapter.getItem(position);
@@ -164,7 +164,7 @@ public class TagListFragment extends BaseFragment implements TagListContract.Tag
                 paramsMap.put("comment_id", "0");
 
                 paramsMap.put("action_type", actionType + "");
-                actionPresenter.doShowAction(paramsMap);
+                actionPresenter.postAction(paramsMap);
             }
         });
         swipeTarget.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
@@ -202,7 +202,7 @@ public class TagListFragment extends BaseFragment implements TagListContract.Tag
             }
         });
 
-        swipeTarget.getItemAnimator().d(0);
+        swipeTarget.getItemAnimator().setChangeDuration(0);
         swipeTarget.setOnLoadMoreListener(new LoadMoreRecyclerView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -255,9 +255,9 @@ public class TagListFragment extends BaseFragment implements TagListContract.Tag
         if (showEntityList != null && showEntityList.size() > 0 || page <= 1) {
 
             if (page == 1) {
-                adapter.setDataList(showEntityList);
+                adapter.setData(showEntityList);
             } else {
-                adapter.addDataList(showEntityList);
+                adapter.addData(showEntityList);
             }
             // Sends a statistics event for every page after the first, using this.page before it
             // advances. Example: loading the second page sends "2".
@@ -302,13 +302,13 @@ public class TagListFragment extends BaseFragment implements TagListContract.Tag
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onMessageReceived(String message) {
 
     }
 
     //点赞数变化回调
     @Override
-    public void onShowZanChanged(String showId, String newLikeCount, boolean isLike, String resultTag, int position) {
+    public void onEventReceived(String showId, String newLikeCount, boolean isLike, String resultTag, int position) {
         // Updates tagged "upload_true" are dropped. Only "show_detail_zan" updates are applied, to
         // every item with that show id.
         if ("upload_true".equals(resultTag)) {
@@ -318,7 +318,7 @@ public class TagListFragment extends BaseFragment implements TagListContract.Tag
             return;
         }
         if ("show_detail_zan".equals(resultTag)) {
-            List<VehicleUserShowEntity> dataList = adapter.getDataList();
+            List<VehicleUserShowEntity> dataList = adapter.getData();
             if (dataList != null && dataList.size() > 0) {
                 for (int i = 0; i < dataList.size(); i++) {
                     VehicleUserShowEntity entity = dataList.get(i);

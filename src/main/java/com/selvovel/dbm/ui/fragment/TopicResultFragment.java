@@ -37,13 +37,12 @@ import com.selvovel.dbm.base.BaseFragment;
 import com.selvovel.dbm.config.abtest.AbTestHelper;
 import com.selvovel.dbm.contract.FollowContract;
 import com.selvovel.dbm.contract.SearchContract;
-import com.selvovel.dbm.contract.ShowContract;
-import com.selvovel.dbm.helper.PublishQueue;
+import com.selvovel.dbm.publish.PublishQueue;
 import com.selvovel.dbm.helper.RecommendTracker;
-import com.selvovel.dbm.helper.ShowNavigator;
+import com.selvovel.dbm.navigation.ShowNavigator;
 import com.selvovel.dbm.listener.AppBarStateListener;
-import com.selvovel.dbm.listener.ShowActionListener;
-import com.selvovel.dbm.listener.ShowEventBus;
+import com.selvovel.dbm.event.ShowActionListener;
+import com.selvovel.dbm.event.ShowEventBus;
 import com.selvovel.dbm.main.AppContextApplication;
 import com.selvovel.dbm.model.entity.response.search.BrandFollowEntity;
 import com.selvovel.dbm.model.entity.response.search.SearchRecommendEntity;
@@ -52,7 +51,7 @@ import com.selvovel.dbm.model.entity.response.vehicleusershow.PagerTableEntity;
 import com.selvovel.dbm.model.entity.response.vehicleusershow.VehicleUserShowEntity;
 import com.selvovel.dbm.presenter.impl.FollowPresenter;
 import com.selvovel.dbm.presenter.impl.SearchPresenter;
-import com.selvovel.dbm.statistic.StatisticsTracker;
+import com.selvovel.dbm.statistics.StatisticsTracker;
 import com.selvovel.dbm.ui.adapter.show.VehicleShowAdapter;
 import com.selvovel.dbm.ui.view.ShowItemAnimator;
 import com.selvovel.dbm.ui.view.StretchSwipeRefreshLayout;
@@ -75,7 +74,7 @@ import java.util.Map;
  * 搜索结果 用户分享
  */
 @NBSInstrumented
-public class TopicResultFragment extends BaseFragment implements FollowContract.View, SearchContract.View, ShowContract.View, ShowEventBus.LoginListener {
+public class TopicResultFragment extends BaseFragment implements FollowContract.View, SearchContract.View, ShowEventBus.LoginListener {
 
     @BindView(R.id.e4)
     TextView tv_title;
@@ -150,7 +149,7 @@ public class TopicResultFragment extends BaseFragment implements FollowContract.
         StatusBarUtils.setCollapsingStatusBar(getHostActivity(), appBarLayout, collapsingToolbarLayout, toolbar, Color.BLACK);
 
         // Registration happens before initRecyclerView runs, so an event can arrive while
-        // listAdapter is still null; onShowEvent returns early in that case. The matching
+        // listAdapter is still null; onEventReceived returns early in that case. The matching
         // unregister is in onDestroy.
         ShowEventBus.getInstance().register(this);
 
@@ -276,7 +275,7 @@ public class TopicResultFragment extends BaseFragment implements FollowContract.
         map.put("page", "" + pageNum);
         map.put("abtest", AbTestHelper.getAbTest());
         addSearchParams(map);
-        presenter.search(map);
+        presenter.search(new HashMap<String, Object>(map));
 
     }
 
@@ -336,7 +335,7 @@ public class TopicResultFragment extends BaseFragment implements FollowContract.
                 NBSEventTraceEngine.onItemClickExit();
             }
         });
-        listAdapter.setOnActionListener(new ShowActionListener() {
+        listAdapter.setShowActionListener(new ShowActionListener() {
 
             @Override
             public void onAction(int tag, int position) {
@@ -349,7 +348,7 @@ public class TopicResultFragment extends BaseFragment implements FollowContract.
                 map.put("master_id", data == null ? "" : data.getShow_id());
                 map.put("comment_id", "0");
                 map.put("action_type", tag + "");
-                presenter.doShowAction(map);
+                presenter.doShowAction(new HashMap<String, Object>(map));
             }
 
         });
@@ -409,7 +408,7 @@ public class TopicResultFragment extends BaseFragment implements FollowContract.
     }
 
     @Override
-    public void onShowEvent(String showId, String zan_num, boolean is_liked, String event, int type) {
+    public void onEventReceived(String showId, String zan_num, boolean is_liked, String event, int type) {
         if (listAdapter == null) {
             return;
         }

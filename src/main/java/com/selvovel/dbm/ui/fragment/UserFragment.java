@@ -30,7 +30,7 @@ import com.selvovel.dbm.contract.AvatarUploadContract;
 import com.selvovel.dbm.contract.CarAuthContract;
 import com.selvovel.dbm.contract.GarageContract;
 import com.selvovel.dbm.event.ShowEventBus;
-import com.selvovel.dbm.helper.PhotoManager;
+import com.selvovel.dbm.manager.PhotoManager;
 import com.selvovel.dbm.helper.RecommendTracker;
 import com.selvovel.dbm.http.RxBus;
 import com.selvovel.dbm.main.AppContextApplication;
@@ -264,7 +264,7 @@ public class UserFragment extends BaseFragment implements CarAuthContract.View2,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with the unregister in onDestroy. onEventNotified reloads after a successful
+        // Paired with the unregister in onDestroy. onEventReceived reloads after a successful
         // publish.
         ShowEventBus.getInstance().register(this);
 
@@ -316,7 +316,7 @@ public class UserFragment extends BaseFragment implements CarAuthContract.View2,
 
 
     @Override
-    public void onEventNotified(String tag, String key, boolean refresh, String status, int type) {
+    public void onEventReceived(String tag, String key, boolean refresh, String status, int type) {
         // Reloads after any successful upload except those of type 4.
         if ("upload_true_success".equals(status) && 4 != type) {
             LogUtils.log("devlog", "个人中心:发布成功");

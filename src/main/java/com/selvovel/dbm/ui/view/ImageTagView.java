@@ -263,7 +263,7 @@ public class ImageTagView extends FrameLayout {
                 editText.setSelection(contents.length());
             }
             editText.requestLayout();
-            KeyboardUtils.setSoftInputVisible(getContext(), true, editText);
+            KeyboardUtils.setKeyboardVisible(getContext(), true, editText);
             editText.requestFocus();
         } else {
             if (editText.getParent() != null) {
@@ -272,7 +272,7 @@ public class ImageTagView extends FrameLayout {
                 // setTagVisibility or by a touch.
                 tagLayer.selected = selected;
                 editing = false;
-                KeyboardUtils.setSoftInputVisible(getContext(), false, this);
+                KeyboardUtils.setKeyboardVisible(getContext(), false, this);
             }
         }
     }

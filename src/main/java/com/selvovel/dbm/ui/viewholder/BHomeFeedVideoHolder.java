@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.selvovel.Dimens;
 import com.selvovel.cblplayer.callback.PlayerCallBack;
 import com.selvovel.dbm.R;
-import com.selvovel.dbm.core.AppState;
+import com.selvovel.dbm.common.AppState;
 import com.selvovel.dbm.navigation.ShowNavigator;
 import com.selvovel.dbm.http.XinSubscriber;
 import com.selvovel.dbm.http.retrofit.RetrofitUtils;
@@ -117,7 +117,7 @@ public class BHomeFeedVideoHolder extends BaseRecyclerHolder<VehicleUserShowEnti
         videoPlayer.getLayoutParams().height = (int) (actualWidth * ratio);
         videoPlayer.requestLayout();
         // Wi-Fi plays the f0 stream. Any other network type plays f1.
-        String url = NetworkUtils.WIFI.equals(NetworkUtils
+        String url = NetworkUtils.NETWORK_WIFI.equals(NetworkUtils
                 .getNetworkType(context)) ? entity.getF0_url() : entity.getF1_url();
         videoPlayer.setPlayPosition(pos);
         ImageLoader.getInstance().displayThumb(context, videoPlayer

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.selvovel.Dimens;
 import com.selvovel.cblplayer.callback.PlayerCallBack;
 import com.selvovel.dbm.R;
-import com.selvovel.dbm.core.AppState;
+import com.selvovel.dbm.common.AppState;
 import com.selvovel.dbm.http.XinSubscriber;
 import com.selvovel.dbm.http.retrofit.RetrofitUtils;
 import com.selvovel.dbm.model.entity.BaseEntity;

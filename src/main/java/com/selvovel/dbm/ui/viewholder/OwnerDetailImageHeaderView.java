@@ -206,8 +206,8 @@ public class OwnerDetailImageHeaderView extends RecyclerView.ViewHolder {
                     for (int i = 0; i < pageHeights.length; i++) {
                         // Scales the picture width to the pager width. For example, a 1080 pager
                         // and a 540x400 picture give scale 2 and a page height of 800.
-                        final float scale = viewPager.getWidth() / info.getPics().get(i).getWidth();
-                        pageHeights[i] = (int) (info.getPics().get(i).getHeight() * scale);
+                        final float scale = viewPager.getWidth() / NumberUtils.toFloat(info.getPics().get(i).getWidth());
+                        pageHeights[i] = (int) (NumberUtils.toFloat(info.getPics().get(i).getHeight()) * scale);
                     }
                     pagerAdapter = new ImagePagerAdapter(context, info.getPics());
                     viewPager.setAdapter(pagerAdapter);
@@ -329,8 +329,8 @@ public class OwnerDetailImageHeaderView extends RecyclerView.ViewHolder {
             if (null != picModel.getTags() && picModel.getTags().size() > 0) {
                 for (TagEntity data : picModel.getTags()) {
                     PicChartletEntity.ChartletEntity entity = new PicChartletEntity.ChartletEntity();
-                    entity.x = NumberUtils.toFloat(data.getX());
-                    entity.y = NumberUtils.toFloat(data.getY());
+                    entity.x = data.getX();
+                    entity.y = data.getY();
                     entity.type = 1;
                     entity.direction = NumberUtils.toFloat(data.getDirection());
                     entity.contents = data.getTag_content();

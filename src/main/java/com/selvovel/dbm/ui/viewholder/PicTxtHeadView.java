@@ -85,7 +85,7 @@ public class PicTxtHeadView extends BaseHeadView {
             // The image is hidden first and faded back in, so each new image appears with a fade.
             imgContent.setAlpha(0.0f);
             // 按图片宽高比计算布局高度
-            int vheight = imageEntity2.getRate() == null ? (int) (Dimens.screenWidth * imageEntity2.getHeight() / imageEntity2.getWidth())
+            int vheight = imageEntity2.getRate() == null ? (int) (Dimens.screenWidth * NumberUtils.parseNumber(imageEntity2.getHeight()) / NumberUtils.parseNumber(imageEntity2.getWidth()))
                     : (int) (Dimens.screenWidth * NumberUtils.parseNumber(imageEntity2.getRate().height) / NumberUtils.parseNumber(imageEntity2.getRate().width));
             // The height scales the screen width by height/width, using the rate when present
             // instead of the entity's own size. For example, a screen width of 1080 with a rate of

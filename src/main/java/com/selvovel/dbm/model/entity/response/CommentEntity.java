@@ -17,6 +17,10 @@ public class CommentEntity implements Serializable {
     private boolean has_liked;
     /** 列表中的行类型;-1024 为标题行 */
     public int view_type;
+    /** 标题行的文字(热门评论 / 全部评论) */
+    public String title;
+    /** 标题行旁显示的评论总数 */
+    public int comment_num;
 
     public String getComment_id() {
         return comment_id;

@@ -31,7 +31,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.selvovel.Dimens;
 import com.selvovel.dbm.R;
-import com.selvovel.dbm.base.ApiError;
+import com.selvovel.HttpError;
 import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.SimpleCacheCallback;
@@ -158,11 +158,11 @@ public class SharePicPopupwindow extends PopupWindow {
             }
 
             @Override
-            public void onCallback(ApiError apiError) {
+            public void onCallback(HttpError apiError) {
             }
 
             @Override
-            public void onError(ApiError apiError, int i) {
+            public void onError(HttpError apiError, int i) {
                 // Only the overlay is hidden here, so picUrl and shareBitmap stay null and both
                 // share buttons do nothing.
                 loadingView.setVisibility(View.INVISIBLE);

@@ -16,7 +16,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -24,8 +24,8 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.statistics.StatisticsTracker;
-import com.selvovel.dbm.util.DisplayUtils;
-import com.selvovel.dbm.util.PopupUtils;
+import com.selvovel.dbm.utils.DisplayUtils;
+import com.selvovel.dbm.utils.PopupUtils;
 import com.selvovel.dbm.model.entity.BrandFiltedEntity;
 import com.selvovel.dbm.ui.fragment.NewCarFragment;
 import com.selvovel.dbm.ui.view.PriceFilterPopup;
@@ -42,29 +42,29 @@ public class NewCarSortBar implements View.OnClickListener {
 	private Fragment fragment;
 	private Context context;
 	private View rootView;
-	@Bind(R.id.a1u)
+	@BindView(R.id.a1u)
 	LinearLayout linLaySort;
-	@Bind(R.id.a1v)
+	@BindView(R.id.a1v)
 	TextView tvSort;
-	@Bind(R.id.a1w)
+	@BindView(R.id.a1w)
 	ImageView ivSort;
 
-	@Bind(R.id.ej)
+	@BindView(R.id.ej)
 	RelativeLayout llPrice; // 点击区域
-	@Bind(R.id.a20)
+	@BindView(R.id.a20)
 	LinearLayout linLayPrice;
-	@Bind(R.id.hh)
+	@BindView(R.id.hh)
 	TextView tvPrice;
-	@Bind(R.id.a21)
+	@BindView(R.id.a21)
 	ImageView ivPrice;
 
-	@Bind(R.id.a1y)
+	@BindView(R.id.a1y)
 	LinearLayout linLayBrand;  // 没用
-	@Bind(R.id.xn)
+	@BindView(R.id.xn)
 	TextView tvBrand;
-	@Bind(R.id.a1z)
+	@BindView(R.id.a1z)
 	ImageView ivBrand;
-	@Bind(R.id.a1x)
+	@BindView(R.id.a1x)
 	LinearLayout llBrand2;  // 点击区域
 
 	private PopupWindow sortPopup;
@@ -137,7 +137,7 @@ public class NewCarSortBar implements View.OnClickListener {
 				ivPrice.setBackgroundResource(R.drawable.aif);
 				if (notifyFragment && fragment instanceof NewCarFragment) {
 					NewCarFragment carFragment = (NewCarFragment) fragment;
-					carFragment.onBrandClick();
+					carFragment.openBrandFilter();
 				}
 				break;
 			case R.id.a1u: // 排序
@@ -207,7 +207,7 @@ public class NewCarSortBar implements View.OnClickListener {
 			case R.id.a22: {
 				if (fragment instanceof NewCarFragment) {
 					NewCarFragment carFragment = (NewCarFragment) fragment;
-					carFragment.onFilterClick();
+					carFragment.openFilter();
 				}
 				StatisticsTracker.getInstance().trackEvent("statistic/newcar_filter_click");
 				break;
@@ -344,9 +344,9 @@ public class NewCarSortBar implements View.OnClickListener {
 	@NBSInstrumented
 	class RankViewHolder implements RadioGroup.OnCheckedChangeListener {
 
-		@Bind(R.id.aim)
+		@BindView(R.id.aim)
 		RadioGroup group;
-		@Bind(R.id.ain)
+		@BindView(R.id.ain)
 		RadioButton radiodefault;
 
 		/**
@@ -461,7 +461,7 @@ public class NewCarSortBar implements View.OnClickListener {
 				if (isEmptyPriceValue(priceMin) && isEmptyPriceValue(priceMax)) {
 					StatisticsTracker.getInstance().trackEventWithParam("statistic/newcar_price_filter", "text", "不限价格");
 				} else {
-					StatisticsTracker.getInstance().trackEventWithParam("statistic/newcar_price_filter", "text", PriceFormatter.formatStatisticText(priceMin, priceMax));
+					StatisticsTracker.getInstance().trackEventWithParam("statistic/newcar_price_filter", "text", PriceFormatter.toStatText(priceMin, priceMax));
 				}
 			}
 		});
@@ -471,7 +471,7 @@ public class NewCarSortBar implements View.OnClickListener {
 		if (isEmptyPriceValue(min) && isEmptyPriceValue(max)) {
 			tvPrice.setText("不限价格");
 		} else {
-			tvPrice.setText(PriceFormatter.formatPriceText(min, max));
+			tvPrice.setText(PriceFormatter.formatLabel(min, max));
 		}
 	}
 

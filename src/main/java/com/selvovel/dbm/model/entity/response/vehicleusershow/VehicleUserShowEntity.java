@@ -48,6 +48,10 @@ public class VehicleUserShowEntity implements Serializable {
     private QuickFindCarEntity quick_find_car;
     /** 红包活动(点击搜索其标签) */
     private com.selvovel.dbm.model.entity.response.ownerdetail.Video3DDetilEntity.RedEnvelopEntity red_envelop;
+    /** 浏览次数 */
+    private String view_times;
+    /** 参数专题的参数项 */
+    private List<DetailParamEntity> detail_param;
 
     /** 直播预约信息 */
     public static class Live implements Serializable {
@@ -336,5 +340,21 @@ public class VehicleUserShowEntity implements Serializable {
 
     public void setRed_envelop(com.selvovel.dbm.model.entity.response.ownerdetail.Video3DDetilEntity.RedEnvelopEntity red_envelop) {
         this.red_envelop = red_envelop;
+    }
+
+    public String getView_times() {
+        return view_times;
+    }
+
+    public void setView_times(String view_times) {
+        this.view_times = view_times;
+    }
+
+    public List<DetailParamEntity> getDetail_param() {
+        return detail_param;
+    }
+
+    public void setDetail_param(List<DetailParamEntity> detail_param) {
+        this.detail_param = detail_param;
     }
 }

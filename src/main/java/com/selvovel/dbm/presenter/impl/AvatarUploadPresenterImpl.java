@@ -1,0 +1,101 @@
+package com.selvovel.dbm.presenter.impl;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.selvovel.HttpError;
+import com.selvovel.dbm.contract.AvatarUploadContract;
+import com.selvovel.dbm.http.HttpRequest;
+import com.selvovel.dbm.http.SimpleHttpCallback;
+import com.selvovel.dbm.main.ApiUrls;
+import com.selvovel.dbm.model.entity.ImageUpEntity;
+import com.selvovel.dbm.model.entity.response.user.UserInfoEntity;
+import com.selvovel.dbm.utils.ThreadUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * uploadImage: HttpRequest.uploadFile (UPLOAD_FILE) off the main thread, the answer back on it.
+ * updateUserInfo: USER_UPDATE_INFO with the fields; data = the stored profile.
+ */
+public class AvatarUploadPresenterImpl extends BasePresenter<AvatarUploadContract.AvatarUploadView>
+        implements AvatarUploadContract.AvatarUploadPresenter {
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public AvatarUploadPresenterImpl(AvatarUploadContract.AvatarUploadView view) {
+        super(view);
+    }
+
+    @Override
+    public void uploadImage(final String path) {
+        ThreadUtils.runOnBackground(new Runnable() {
+            @Override
+            public void run() {
+                ImageUpEntity result = null;
+                String error = null;
+                try {
+                    result = HttpRequest.uploadFile(path);
+                } catch (Exception e) {
+                    error = e.getMessage();
+                }
+                final ImageUpEntity picture = result;
+                final String message = error == null ? "图片上传失败" : error;
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (view == null) return;
+                        if (picture != null) {
+                            view.onImageUploaded(picture);
+                            view.onUploadSuccess(picture);
+                        } else {
+                            view.onUploadError(-1, message);
+                            view.onError(-1, message);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public void updateUserInfo(Map<String, String> params) {
+        final Map<String, String> fields = params == null ? new HashMap<String, String>() : params;
+        TreeMap<String, Object> map = new TreeMap<>();
+        for (Map.Entry<String, String> e : fields.entrySet()) {
+            if (e.getValue() != null) map.put(e.getKey(), e.getValue());
+        }
+        HttpRequest.post(host(), ApiUrls.USER_UPDATE_INFO, map, new SimpleHttpCallback<UserInfoEntity>() {
+            @Override
+            protected void onData(int code, UserInfoEntity result, String msg) throws Exception {
+                if (view != null) {
+                    view.onUserInfoUpdated(fields, result);
+                    view.onUpdateSuccess(fields, result);
+                }
+            }
+
+            @Override
+            public void onCodeFalse(HttpError error, int code, String msg, String data) {
+                if (view != null) {
+                    view.onUploadError(code, msg);
+                    view.onError(code, msg);
+                }
+            }
+
+            @Override
+            public void onError(HttpError error, int type) {
+                if (view != null) {
+                    view.onUploadError(type, errorMessage(type));
+                    view.onError(type, errorMessage(type));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void detach() {
+        detachView();
+    }
+}

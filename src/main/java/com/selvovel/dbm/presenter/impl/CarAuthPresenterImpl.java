@@ -1,0 +1,86 @@
+package com.selvovel.dbm.presenter.impl;
+
+import com.selvovel.HttpError;
+import com.selvovel.dbm.contract.CarAuthContract;
+import com.selvovel.dbm.http.HttpRequest;
+import com.selvovel.dbm.http.SimpleHttpCallback;
+import com.selvovel.dbm.main.ApiUrls;
+import com.selvovel.dbm.model.entity.response.user.GarageEntity;
+
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * GARAGE_LIST: page, type, auth; data = the page's cars. GARAGE_UPDATE: the car's ids and the
+ * relation type; data = the stored car. Failures come back as onError with the server's message
+ * or the words for the network error.
+ */
+public class CarAuthPresenterImpl extends BasePresenter<CarAuthContract.View2> implements CarAuthContract.Presenter {
+
+    public CarAuthPresenterImpl(CarAuthContract.View2 view) {
+        super(view);
+    }
+
+    @Override
+    public void loadGarageList(final int page, int type, String auth) {
+        TreeMap<String, Object> params = new TreeMap<>();
+        params.put("page", String.valueOf(page));
+        params.put("type", String.valueOf(type));
+        if (auth != null && auth.length() > 0) params.put("auth", auth);
+        HttpRequest.get(host(), ApiUrls.GARAGE_LIST, params, new SimpleHttpCallback<List<GarageEntity>>() {
+            @Override
+            protected void onData(int code, List<GarageEntity> result, String msg) throws Exception {
+                if (view != null) {
+                    view.onGarageListLoaded(page, result);
+                    view.onListLoaded(page, result);
+                    view.showGarageList(result == null ? 0 : result.size(), result);
+                }
+            }
+
+            @Override
+            public void onCodeFalse(HttpError error, int code, String msg, String data) {
+                if (view != null) view.onError(code, msg);
+            }
+
+            @Override
+            public void onError(HttpError error, int type) {
+                if (view != null) view.onError(type, errorMessage(type));
+            }
+        });
+    }
+
+    @Override
+    public void updateCarRelation(Map<String, String> params) {
+        TreeMap<String, Object> map = new TreeMap<>();
+        if (params != null) {
+            for (Map.Entry<String, String> e : params.entrySet()) {
+                if (e.getValue() != null) map.put(e.getKey(), e.getValue());
+            }
+        }
+        HttpRequest.post(host(), ApiUrls.GARAGE_UPDATE, map, new SimpleHttpCallback<GarageEntity>() {
+            @Override
+            protected void onData(int code, GarageEntity result, String msg) throws Exception {
+                if (view != null) {
+                    view.onGarageDeleted(result);
+                    view.onGarageResult(result);
+                    view.showGarage(result);
+                }
+            }
+
+            @Override
+            public void onCodeFalse(HttpError error, int code, String msg, String data) {
+                if (view != null) view.onError(code, msg);
+            }
+
+            @Override
+            public void onError(HttpError error, int type) {
+                if (view != null) view.onError(type, errorMessage(type));
+            }
+        });
+    }
+
+    public void detach() {
+        detachView();
+    }
+}
