@@ -24,7 +24,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.selvovel.Dimens;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.BaseActivity;
-import com.selvovel.dbm.photo.PhotoManager;
+import com.selvovel.dbm.manager.PhotoManager;
 import com.selvovel.dbm.statistics.StatisticsTracker;
 import com.selvovel.dbm.model.entity.PicChartletEntity;
 import com.selvovel.dbm.ui.adapter.AlbumPopupAdapter;
@@ -152,7 +152,7 @@ public class PicChoseListActivity extends BaseActivity implements AdapterView.On
                 albumMap.clear();
                 queryPictures(subscriber, externalContentUri, false);
             }
-        }).subscribeOn(rx.f.a_2.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
             @Override
             public void call(Object object) {
                 // Skips emissions that arrive after the views are gone.

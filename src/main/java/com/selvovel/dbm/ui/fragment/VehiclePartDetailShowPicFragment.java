@@ -61,7 +61,7 @@ public class VehiclePartDetailShowPicFragment extends BaseFragment implements Ve
     public void initView(View v) {
         Bundle bundle=getArguments();
         if(bundle != null){
-            // picList is cleared and appended to in place by showPics, so the list passed under
+            // picList is cleared and appended to in place by onPicListLoaded, so the list passed under
             // "data" must be mutable.
             headList= (List<VehiclePartHeadEntity.VehiclePartHead>) bundle.getSerializable("head");
             picList=(List<VehiclePartFeedEntity.DataEntity>) bundle.getSerializable("data");
@@ -96,8 +96,8 @@ public class VehiclePartDetailShowPicFragment extends BaseFragment implements Ve
 
 
     @Override
-    public void showPics(int page, VehiclePartFeedEntity picEntity) {
-        // Loading is marked finished before the data is applied, and showError does the same, so
+    public void onPicListLoaded(int page, VehiclePartFeedEntity picEntity) {
+        // Loading is marked finished before the data is applied, and showMessage does the same, so
         // either outcome ends the loading state.
         setLoadFinished(true);
         // Page 1 replaces the list and installs a new adapter. Later pages append and notify the
@@ -109,17 +109,17 @@ public class VehiclePartDetailShowPicFragment extends BaseFragment implements Ve
             mViewPager.setAdapter(adapter);
         }else{
             picList.addAll(picEntity.data);
-            adapter.notifyDataSetChanged();
+            adapter.setData(picList);
         }
     }
 
     @Override
-    public void showCarInfo(int page, PicEntity.PicCarInfo entity) {
+    public void onPicCarInfoLoaded(int page, PicEntity.PicCarInfo entity) {
 
     }
 
     @Override
-    public void showError(int page, String error) {
+    public void showMessage(int page, String error) {
    setLoadFinished(true);
     }
 
@@ -138,7 +138,7 @@ public class VehiclePartDetailShowPicFragment extends BaseFragment implements Ve
         if(headList == null ||  headList.get(0)==null)
             return;
         VehiclePartHeadEntity.VehiclePartHead type=headList.get(0);
-        presenter.getPartPics(headList.get(position).position_type, page, 60,type.brandid,type.seriesid,type.modelid,type.colorid);
+        presenter.loadPicList(headList.get(position).position_type, page, 60,type.brandid,type.seriesid,type.modelid,type.colorid);
     }
 
     @Override
@@ -155,8 +155,8 @@ public class VehiclePartDetailShowPicFragment extends BaseFragment implements Ve
         private final LayoutInflater inflater;
 
         public PicPagerAdapter(Context context, List<VehiclePartFeedEntity.DataEntity> list) {
-            // Shares the fragment's list, so items appended in showPics appear after
-            // notifyDataSetChanged.
+            // Starts from the fragment's list; later pages appended in onPicListLoaded are handed
+            // over with setData.
             super(null, list);
             this.context = context;
             inflater = LayoutInflater.from(context);
@@ -167,7 +167,7 @@ public class VehiclePartDetailShowPicFragment extends BaseFragment implements Ve
             View contentView = inflater.inflate(R.layout.md, viewGroup, false);
             final SubsamplingScaleImageView imageView = (SubsamplingScaleImageView) contentView.findViewById(R.id.a_8);
             // A null pic leaves the page blank, with no image and no tap handler.
-            PicEntity pic = list.get(position).pic;
+            PicEntity pic = items.get(position).pic;
 
             if (pic != null) {
                 // very tall images are loaded from a file path into the subsampling view
@@ -175,10 +175,10 @@ public class VehiclePartDetailShowPicFragment extends BaseFragment implements Ve
                     // onNext delivers a local file path as a String. Errors are ignored, so a
                     // failed load leaves the page empty.
                     ImageLoader.getInstance().loadImagePath(context, pic.url)
-                            .b(new rx.i() {
+                            .subscribe(new rx.Subscriber<String>() {
                                 @Override
-                                public void onNext(Object o) {
-                                    setImage((String) o);
+                                public void onNext(String o) {
+                                    setImage(o);
                                 }
 
                                 @Override
@@ -190,13 +190,13 @@ public class VehiclePartDetailShowPicFragment extends BaseFragment implements Ve
                                 }
 
                                 public void setImage(String path) {
-                                    imageView.setImage(com.davemorrissey.labs.subscaleview.a_2.b(path));
+                                    imageView.setImage(com.davemorrissey.labs.subscaleview.ImageSource.uri(path));
                                 }
 
                             });
                 } else {
                     // Images up to 3000 high go through the normal loader into the same view.
-                    ImageLoader.getInstance().loadImage(context, pic.url, (ImageLoader.LoadListener) null).a(new ImageViewTarget(imageView));
+                    ImageLoader.getInstance().loadImage(context, pic.url, (ImageLoader.LoadListener) null).subscribe(new ImageViewTarget(imageView));
                 }
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override

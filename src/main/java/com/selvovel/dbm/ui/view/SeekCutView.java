@@ -8,7 +8,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import com.selvovel.AppConfig;
+import com.selvovel.dbm.config.AppConfig;
 
 /**
  * Range slider with two thumbs over [min, max]. Both values snap to multiples of step, and the

@@ -10,7 +10,7 @@ import android.support.v4.view.MotionEventCompat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import com.selvovel.AppConfig;
+import com.selvovel.dbm.config.AppConfig;
 
 /**
  * Press-and-hold button with a countdown ring. Holding starts a timer that ends on release or

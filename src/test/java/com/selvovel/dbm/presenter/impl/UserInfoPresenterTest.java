@@ -1,0 +1,118 @@
+package com.selvovel.dbm.presenter.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.selvovel.dbm.contract.CarAuthContract;
+import com.selvovel.dbm.contract.GarageContract;
+import com.selvovel.dbm.model.entity.response.user.GarageEntity;
+import com.selvovel.dbm.model.entity.response.user.UserInfoEntity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import apiserver.ApiServer;
+
+/**
+ * A user's page against the stand-in server: another user's profile loads and is followed, an
+ * unknown user is refused, the garage pages and a car is deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoPresenterTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ApiServer.start();
+    }
+
+    static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue("no answer from the stand-in server", done.call());
+    }
+
+    static class Profile implements GarageContract.Callback2 {
+        UserInfoEntity user;
+        Integer followed;
+        Integer failedCode;
+
+        @Override public void onUserInfoLoaded(UserInfoEntity userInfo) { user = userInfo; }
+        @Override public void onFollowSuccess(int follow, String message) { followed = follow; }
+        @Override public void onRequestFailed(int errorCode, String message) { failedCode = errorCode; }
+    }
+
+    @Test
+    public void anotherUsersProfileLoadsAndIsFollowed() throws Exception {
+        final Profile view = new Profile();
+        UserInfoPresenter presenter = new UserInfoPresenter(view);
+        presenter.loadUserInfo("fromOtherHome", "301");
+        await(() -> view.user != null);
+        assertEquals("车友小王", view.user.getNickname());
+        assertFalse(view.user.isFollow());
+        assertEquals(2, view.user.getShow_list().size());
+
+        presenter.follow(1, "301");
+        await(() -> view.followed != null);
+        assertEquals(1, (int) view.followed);
+        Map<String, String> sent = ApiServer.posted("/dbm/user/follow").get(ApiServer.posted("/dbm/user/follow").size() - 1);
+        assertEquals("301", sent.get("user_id"));
+        assertEquals("1", sent.get("type"));
+    }
+
+    @Test
+    public void unknownUserIsRefused() throws Exception {
+        final Profile view = new Profile();
+        new UserInfoPresenter(view).loadUserInfo("fromOtherHome", "399");
+        await(() -> view.failedCode != null);
+        assertEquals(2101, (int) view.failedCode);
+    }
+
+    static class Garage implements CarAuthContract.View2 {
+        int page;
+        List<GarageEntity> cars;
+        boolean changed;
+
+        @Override public void onGarageListLoaded(int page, List<GarageEntity> garages) { this.page = page; cars = garages; }
+        @Override public void onGarageDeleted(GarageEntity garage) { changed = true; }
+    }
+
+    @Test
+    public void garagePagesAndACarIsDeleted() throws Exception {
+        final Garage view = new Garage();
+        CarAuthPresenterImpl presenter = new CarAuthPresenterImpl(view);
+        presenter.loadGarageList(1, 3, "");
+        await(() -> view.cars != null);
+        assertEquals(1, view.page);
+        assertEquals(2, view.cars.size());
+        assertEquals(5, view.cars.get(1).status);
+
+        view.cars = null;
+        presenter.loadGarageList(2, 3, "");
+        await(() -> view.cars != null);
+        assertEquals(2, view.page);
+        assertTrue(view.cars.isEmpty());
+
+        Map<String, String> params = new HashMap<>();
+        params.put("rel_id", "9001");
+        params.put("type", "4");
+        presenter.updateCarRelation(params);
+        await(() -> view.changed);
+        List<Map<String, String>> posted = ApiServer.posted("/dbm/user/garage_update");
+        assertNotNull(posted);
+        assertEquals("4", posted.get(posted.size() - 1).get("type"));
+    }
+}
