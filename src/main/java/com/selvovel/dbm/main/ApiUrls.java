@@ -65,6 +65,10 @@ public class ApiUrls {
     public static final String PRAISE_PUBLISH = url("/praise/publish");
     public static final String PRAISE_SERIES_HEADER = url("/praise/series_header");
     public static final String PRAISE_TABS = url("/praise/tabs");
+    /** A praise detail page: owner_show_id, comment_id, publish_type. */
+    public static final String PRAISE_INFO = url("/praise/info");
+    /** A show's comments, likes and cards, apart from the show: owner_show_id, comment_id. */
+    public static final String SHOW_OTHER_DETAILS = url("/show/other_details");
     public static final String EVALUATE_PUBLISH_CONFIG = url("/praise/publish_config");
 
     // 社区、用户
@@ -72,6 +76,8 @@ public class ApiUrls {
     public static final String UPLOAD_CONTACTS = url("/user/upload_contacts");
     public static final String USER_FOLLOW = url("/user/follow");
     public static final String USER_INFO = url("/user/info");
+    public static final String USER_ATTENTION_LIST = url("/user/attention_list");
+    public static final String SERIES_FOLLOW = url("/series/follow");
     public static final String USER_UPDATE_INFO = url("/user/update_info");
     public static final String USER_SHOW_LIST = url("/user/show_list");
     public static final String SETTING_INFO_URL = url("/user/setting_info");

@@ -63,7 +63,7 @@ import com.selvovel.dbm.ui.view.recyclerview.WrapContentLinearLayoutManager;
 import com.selvovel.dbm.ui.viewholder.HeadViewHolder;
 import com.selvovel.dbm.ui.viewholder.IdentifyViewHolder;
 import com.selvovel.dbm.ui.viewholder.ParamViewHolder;
-import com.selvovel.dbm.ui.wrapper.HeaderAdapter;
+import com.selvovel.dbm.ui.wrapper.HeaderWrapperAdapter;
 import com.selvovel.dbm.utils.ClickUtils;
 import com.selvovel.dbm.utils.KeyboardUtils;
 import com.selvovel.dbm.utils.NetworkUtils;
@@ -107,7 +107,7 @@ public class PublicPraiseDetailActivity extends BaseActivity implements PraiseCo
     private HeadViewHolder headView;
     private IdentifyViewHolder identifyView;
     private ParamViewHolder paramHolder;
-    private HeaderAdapter headerAdapter = null;
+    private HeaderWrapperAdapter headerAdapter = null;
     private LinearLayoutManager layoutManager;
     private int headerCount, savedOffset, savedPosition;
     private ActionPopupWindow sharePopup;
@@ -421,7 +421,7 @@ public class PublicPraiseDetailActivity extends BaseActivity implements PraiseCo
                 list.add(title);
                 list.addAll(detailEntity.getComments());
             }
-            commentAdapter.setComments(list);
+            commentAdapter.setItems(list);
         }
     }
 
@@ -432,7 +432,7 @@ public class PublicPraiseDetailActivity extends BaseActivity implements PraiseCo
         commentAdapter.setType(NumberUtils.parseInt(type));
         layoutManager = new WrapContentLinearLayoutManager(this);
         zoomRecycler.setLayoutManager(layoutManager);
-        headerAdapter = new HeaderAdapter(commentAdapter);
+        headerAdapter = new HeaderWrapperAdapter(commentAdapter);
         headView = new HeadViewHolder(this, getLayoutInflater().inflate(R.layout.community_head_layout, loadMoreRecycler, false));
         identifyView = new IdentifyViewHolder(this, getLayoutInflater().inflate(R.layout.item_ll_identify_layout, loadMoreRecycler, false));
         headView.setListener(new HeadViewHolder.HeadListener() {
@@ -479,7 +479,7 @@ public class PublicPraiseDetailActivity extends BaseActivity implements PraiseCo
         });
         commentAdapter.setCommentActionCallback(new CommentActionListener());
 
-        commentAdapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        commentAdapter.setItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 NBSEventTraceEngine.onItemClickEnter(view, position, this);
@@ -491,7 +491,7 @@ public class PublicPraiseDetailActivity extends BaseActivity implements PraiseCo
             }
         });
         //删除评论
-        commentAdapter.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+        commentAdapter.setItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 CityManager manager = CityManager.getInstance();
@@ -823,7 +823,7 @@ public class PublicPraiseDetailActivity extends BaseActivity implements PraiseCo
 
     @Override
     protected void onPause() {
-        KeyboardUtils.hideKeyboard(getContext(),false,commentInput);
+        KeyboardUtils.toggleKeyboard(getContext(),false,commentInput);
         if ("9".equals(type))
             VideoPlayerManager.pause();
         super.onPause();
@@ -835,7 +835,7 @@ public class PublicPraiseDetailActivity extends BaseActivity implements PraiseCo
         super.onActivityResult(requestCode, resultCode, data);
         if(shareDialog != null)
             shareDialog.dismiss();
-        KeyboardUtils.dismissKeyboard(getCurrentFocus());
+        KeyboardUtils.hideKeyboard(getCurrentFocus());
         CityManager.getInstance().handleActivityResult(this,requestCode, resultCode, data);
     }
 
@@ -922,7 +922,7 @@ public class PublicPraiseDetailActivity extends BaseActivity implements PraiseCo
             buildCommentList();
             loadMoreRecycler.scrollToPosition(oldCount + headerAdapter.getHeaderCount());
         } else {
-            commentAdapter.addComments(comments);
+            commentAdapter.addItems(comments);
         }
         // page advances only after a non-empty result. An empty page turns load-more off and
         // leaves page unchanged.

@@ -53,7 +53,6 @@ import com.selvovel.dbm.ui.activity.NotionMsgActivity;
 import com.selvovel.dbm.ui.activity.PicChoseListActivity;
 import com.selvovel.dbm.ui.activity.RecommendFriendActivity;
 import com.selvovel.dbm.ui.activity.SelectCarBrandSeriesActivity;
-import com.selvovel.dbm.ui.activity.TCLivePublisherActivity;
 import com.selvovel.dbm.ui.activity.UserAttentionActivity;
 import com.selvovel.dbm.ui.activity.UserEditActivity;
 import com.selvovel.dbm.ui.activity.UserSettingActivity;
@@ -770,7 +769,8 @@ public class UserFragment extends BaseFragment implements CarAuthContract.View2,
                         @Override
                         public void onClick(View v) {
                             dialog.getDialog().dismiss();
-                            Intent intent = new Intent(activity, TCLivePublisherActivity.class);
+                            // The live publisher (Tencent live SDK) is built separately: opened by name.
+                            Intent intent = new Intent().setClassName(activity, "com.selvovel.dbm.ui.activity.TCLivePublisherActivity");
                             Bundle bundle = new Bundle();
                             // IM id, sign and title come from userInfo.live as it is when the
                             // dialog is confirmed. Nickname and avatar come from the cached

@@ -1,0 +1,42 @@
+package com.selvovel.dbm.model.entity.response.user;
+
+import java.io.Serializable;
+
+/** One row of an attention list: a user, a car series/brand or a topic, with its follow state. */
+public class AttentionListEntity implements Serializable {
+    private String user_id;
+    private String nickname;
+    private String avatar;
+    private String series_id;
+    private String series_name;
+    private String brand_id;
+    private String tag_id;
+    private String tag_name;
+    private String image;
+    /** "1" followed, "0" not. */
+    private String follow;
+    private String is_followed;
+
+    public String getUser_id() { return user_id; }
+    public void setUser_id(String user_id) { this.user_id = user_id; }
+    public String getNickname() { return nickname; }
+    public void setNickname(String nickname) { this.nickname = nickname; }
+    public String getAvatar() { return avatar; }
+    public void setAvatar(String avatar) { this.avatar = avatar; }
+    public String getSeries_id() { return series_id; }
+    public void setSeries_id(String series_id) { this.series_id = series_id; }
+    public String getSeries_name() { return series_name; }
+    public void setSeries_name(String series_name) { this.series_name = series_name; }
+    public String getBrand_id() { return brand_id; }
+    public void setBrand_id(String brand_id) { this.brand_id = brand_id; }
+    public String getTag_id() { return tag_id; }
+    public void setTag_id(String tag_id) { this.tag_id = tag_id; }
+    public String getTag_name() { return tag_name; }
+    public void setTag_name(String tag_name) { this.tag_name = tag_name; }
+    public String getImage() { return image; }
+    public void setImage(String image) { this.image = image; }
+    public String getFollow() { return follow; }
+    public void setFollow(String follow) { this.follow = follow; }
+    public String getIs_followed() { return is_followed; }
+    public void setIs_followed(String is_followed) { this.is_followed = is_followed; }
+}

@@ -1,0 +1,96 @@
+package com.selvovel.dbm.presenter.impl;
+
+import com.selvovel.HttpError;
+import com.selvovel.dbm.contract.AttentionContract;
+import com.selvovel.dbm.http.HttpRequest;
+import com.selvovel.dbm.http.SimpleHttpCallback;
+import com.selvovel.dbm.main.ApiUrls;
+import com.selvovel.dbm.model.entity.response.user.AttentionListEntity;
+
+import java.util.List;
+import java.util.TreeMap;
+
+/**
+ * A user's attention list at USER_ATTENTION_LIST (page, size, user_id, type: 0 followed people,
+ * 1 followers, 2 followed cars, 3 followed topics); data = list of AttentionListEntity.
+ * Follow changes: people at USER_FOLLOW (user_id), cars at SERIES_FOLLOW (series_id, brand_id),
+ * topics at TAG_FOLLOW (tag_id); "type" 1 follow / 0 unfollow.
+ */
+public class UserAttentionPresenter extends BasePresenter<AttentionContract.AttentionView> {
+
+    public UserAttentionPresenter(AttentionContract.AttentionView view) {
+        super(view);
+    }
+
+    public void loadAttentionList(String page, String size, String userId, int entryType) {
+        TreeMap<String, Object> params = new TreeMap<>();
+        params.put("page", page);
+        params.put("size", size);
+        params.put("user_id", userId == null ? "" : userId);
+        params.put("type", String.valueOf(entryType));
+        final int pageNo = parsePage(page);
+        HttpRequest.get(host(), ApiUrls.USER_ATTENTION_LIST, params, new SimpleHttpCallback<List<AttentionListEntity>>() {
+            @Override
+            protected void onData(int code, List<AttentionListEntity> result, String msg) throws Exception {
+                if (view != null) view.onListLoaded(result, pageNo);
+            }
+
+            @Override
+            public void onCodeFalse(HttpError error, int code, String msg, String data) {
+                super.onCodeFalse(error, code, msg, data);
+                if (view != null) view.onLoadError(code, msg);
+            }
+
+            @Override
+            public void onError(HttpError error, int type) {
+                super.onError(error, type);
+                if (view != null) view.onLoadError(type, errorMessage(type));
+            }
+        });
+    }
+
+    /**
+     * follow 1 follows, anything else unfollows; followType 2 a car (id = series_id, brandId),
+     * 3 a topic (id = tag id), else a user. The screen hears 1 (followed) or -1 (unfollowed).
+     */
+    public void changeFollow(final int follow, int followType, String id, String brandId) {
+        TreeMap<String, Object> params = new TreeMap<>();
+        String url;
+        if (followType == 2) {
+            url = ApiUrls.SERIES_FOLLOW;
+            params.put("series_id", id == null ? "" : id);
+            params.put("brand_id", brandId == null ? "" : brandId);
+        } else if (followType == 3) {
+            url = ApiUrls.TAG_FOLLOW;
+            params.put("tag_id", id == null ? "" : id);
+        } else {
+            url = ApiUrls.USER_FOLLOW;
+            params.put("user_id", id == null ? "" : id);
+        }
+        params.put("type", follow == 1 ? "1" : "0");
+        HttpRequest.post(host(), url, params, new SimpleHttpCallback<Object>() {
+            @Override
+            protected void onData(int code, Object result, String msg) throws Exception {
+                if (view != null) view.onFollowResult(follow == 1 ? 1 : -1, msg);
+            }
+
+            @Override
+            public void onCodeFalse(HttpError error, int code, String msg, String data) {
+                super.onCodeFalse(error, code, msg, data);
+                if (view != null) view.onFollowResult(0, msg);
+            }
+        });
+    }
+
+    private static int parsePage(String page) {
+        try {
+            return Integer.parseInt(page);
+        } catch (NumberFormatException e) {
+            return 1;
+        }
+    }
+
+    public void detach() {
+        detachView();
+    }
+}
