@@ -3,7 +3,7 @@ package com.selvovel.dbm.common;
 import com.selvovel.commonmodules.city.bean.CityView;
 import com.selvovel.dbm.base.JsonHelper;
 import com.selvovel.dbm.model.AppConfig;
-import com.selvovel.dbm.usedcar.bean.FilteUIBean;
+import com.selvovel.commonmodules.brand.bean.FilteUIBean;
 
 /**
  * Shared state of the used-car market screens: the filters the user has set (the market list's,

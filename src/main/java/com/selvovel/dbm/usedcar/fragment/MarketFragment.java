@@ -40,7 +40,7 @@ import com.selvovel.dbm.model.AppConfig;
 import com.selvovel.dbm.model.UsedAdvanceEvent;
 import com.selvovel.dbm.model.UsedMarketChooseCityEvent;
 import com.selvovel.dbm.model.entity.BrandFiltedEntity;
-import com.selvovel.dbm.usedcar.bean.FilteUIBean;
+import com.selvovel.commonmodules.brand.bean.FilteUIBean;
 import com.selvovel.dbm.model.entity.response.search_view.SearchView;
 import com.selvovel.modules.bean.SearchViewListData;
 import com.selvovel.modules.bean.SearchViewListPackingData;
