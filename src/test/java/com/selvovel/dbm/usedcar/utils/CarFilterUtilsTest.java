@@ -8,7 +8,7 @@ import com.selvovel.commonmodules.brand.bean.ClickBean;
 import com.selvovel.commonmodules.brand.bean.RadioBean;
 import com.selvovel.dbm.common.AppState;
 import com.selvovel.dbm.common.FilterOptions;
-import com.selvovel.dbm.usedcar.bean.FilteUIBean;
+import com.selvovel.commonmodules.brand.bean.FilteUIBean;
 import com.selvovel.dbm.usedcar.view.PriceFormatter;
 
 import org.junit.Before;
