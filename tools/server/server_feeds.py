@@ -145,6 +145,84 @@ def main():
     write('dbm/tag/search', zz([{'text': '${keyword}', 'tag_id': '7101'}, {'text': '${keyword}车友会', 'tag_id': '7102'}]))
     write('dbm/tag/search@keyword=', zz([]))
     write('dbm/user/garage_add', zz({'type': '0', 'brand_id': '${brand_id}', 'series_id': '${series_id}', 'rel_id': '${rel_id}'}))
+    details()
+
+
+def user_info(u):
+    return {'user_id': USERS[u][0], 'nickname': USERS[u][1], 'avatar': img(USERS[u][2]), 'vip': '1' if u == 2 else '0'}
+
+
+def pics(sh):
+    return [{'pic_url': img(p), 'little_pic_url': img(p), 'origin_pic_url': img(p), 'width': '750', 'height': '420',
+             'rate': {'width': '750', 'height': '420'}} for p in [sh[5], 'banner2.png', 'banner3.png']]
+
+
+def head(sh):
+    """What every detail page of a show starts with (OwnerShowInfoEntity fields)."""
+    sid, typ, title, content, u = sh[:5]
+    return {'userInfo': user_info(u), 'is_follow': False, 'time_text': '2小时前', 'location': '北京',
+            'title': title or content[:12], 'content': content or title, 'view_times': '1%s' % sid[-2:],
+            'disclaimer': '本文仅代表作者观点', 'zan_nums': sh[6], 'comment_nums': int(sh[7]), 'has_liked': False,
+            'pics': pics(sh), 'seriesInfo': {'brand_id': '1', 'series_id': '101', 'type': '1'},
+            'share_info': {'id': sid, 'title': title or content[:12], 'content': content or title,
+                           'url': S + '/dbm/h5/about.html', 'icon': img(sh[5])}}
+
+
+def details():
+    """Detail pages: owner shows and information (types 1, 13) show/info; picture-text (9)
+    show/pictxt; videos (5) show/video with play count and danmus; community posts (11)
+    community/info; word-of-mouth 5021 praise/info. The other details (comments, likers) of any
+    show: show/other_details. Unknown ids: code 2005 (deleted)."""
+    for i, sh in enumerate(SHOWS):
+        sid, typ = sh[0], sh[1]
+        d = head(sh)
+        comments = [{'comment_id': str(int(sid) * 10 + k), 'user_id': USERS[(i + k) % 3][0], 'nickname': USERS[(i + k) % 3][1],
+                     'avatar': img('avatar.png'), 'vip': '0', 'content': text, 'create_time': '2026-12-1%d 10:0%d' % (k, k),
+                     'like_count': k, 'has_liked': False}
+                    for k, text in enumerate(['写得很实在', '请问油耗多少？', '同款车主路过'], 1)][:int(sh[7]) and 3]
+        if typ in ('1', '13'):
+            # an owner show's answer carries its comments and likers itself
+            d.update({'comments': comments, 'popular_comments': comments[:1], 'liked_people': [user_info((i + 1) % 3)]})
+            write('dbm/show/info@owner_show_id=%s' % sid, zz(d))
+        elif typ in ('9', '11'):
+            d['contents'] = [{'type': 1, 'content': d['content']},
+                             {'type': 2, 'pic': pics(sh)[0]},
+                             {'type': 1, 'content': '欢迎在评论区交流'},
+                             {'type': 5, 'pic': pics(sh)[1]}]
+            write(('dbm/show/pictxt@owner_show_id=%s' if typ == '9' else 'dbm/community/info@owner_show_id=%s') % sid, zz(d))
+        elif typ == '5':
+            d['video'] = {'video_id': 'v' + sid, 'videoId': 'v' + sid, 'pic_url': img(sh[5]), 'time': '95', 'size': '10485760',
+                          'play_times': '1%s0' % sid[-2:], 'width': '1280', 'height': '720',
+                          'f0_url': S + '/img/video.mp4', 'f1_url': S + '/img/video_hd.mp4', 'f2_url': ''}
+            write('dbm/show/video@owner_show_id=%s' % sid, zz(d))
+            write('dbm/show/play_times@show_id=%s' % sid, zz({'play_times': '1%s1' % sid[-2:]}))
+            write('dbm/show/danmu_list@owner_show_id=%s' % sid, zz([
+                {'article_id': sid, 'video_id': 'v' + sid, 'user_id': USERS[k][0], 'duration': k * 3, 'is_me': False,
+                 'barrage': {'content': text, 'font_color': 0xffffff, 'font_size': 15}}
+                for k, text in enumerate(['前排', '这车真帅', '求链接'])]))
+        write('dbm/show/other_details@owner_show_id=%s' % sid, zz({
+            'comments': comments, 'popular_comments': comments[:1], 'cards_title': '相关车系',
+            'liked_people': [user_info((i + 1) % 3)], 'has_liked': False, 'can_delete': False,
+            'comment_nums': len(comments), 'zan_nums': sh[6], 'cards': [], 'cards_tag': {'brand_id': '1', 'series_id': '101', 'type': '1'},
+            'show_tags': [], 'view_times': '1%s' % sid[-2:], 'cards_pic_url': '', 'disclaimer': '本文仅代表作者观点'}))
+    # a word-of-mouth note (5021, from the praise list or its own intent): author not certified
+    praise = ('5021', '15', '宝马3系口碑：操控满分', '开了半年，操控很好，油耗8个左右', 2, 'banner2.png', '14', '3')
+    d = head(praise)
+    d['identify'] = {'status': '0'}
+    d['can_delete'] = '0'
+    write('dbm/praise/info@owner_show_id=5021', zz(d))
+    write('dbm/praise/info', zz(None, 2005, '该口碑已被删除'))
+    write('dbm/show/other_details@owner_show_id=5021', zz({
+        'comments': [], 'popular_comments': [], 'liked_people': [], 'has_liked': False, 'can_delete': False,
+        'comment_nums': 0, 'zan_nums': '14', 'cards': [], 'show_tags': [], 'view_times': '88', 'disclaimer': ''}))
+    write('dbm/show/other_details', zz({'comments': [], 'liked_people': [], 'comment_nums': 0, 'zan_nums': '0'}))
+    for path in ('dbm/show/info', 'dbm/show/pictxt', 'dbm/show/video', 'dbm/community/info'):
+        write(path, zz(None, 2005, '该内容已被删除'))
+    write('dbm/show/play_times', zz({'play_times': '0'}))
+    write('dbm/show/play_record', zz(None))
+    write('dbm/show/danmu_list', zz([]))
+    write('dbm/show/danmu_add', zz(None))
+    write('dbm/show/danmu_add@barrage=', zz(None, 1, '弹幕内容不能为空'))
 
 
 if __name__ == '__main__':

@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Writes the stand-in server's answers (stubs/apiserver/data/**.json) from one small world:
 6 cities, 6 brands, 12 series, 24 new-car models, 24 used cars, 3 dealers, 3 articles.
-Run: python3 /work/tools/server_make_data.py  (rewrites the generated files; README.txt,
+Run: python3 tools/server/server_make_data.py  (rewrites the generated files; README.txt,
 sets.txt and img/ are written too)."""
 import json, os, shutil
 
@@ -987,14 +987,19 @@ def main():
     write_ads()
     write_u2()
     write_dbm()
-    import server_newcars
-    server_newcars.write_all(globals())
-    import server_feeds
-    server_feeds.write_all(globals())
+    import glob, importlib
+    here = os.path.dirname(os.path.abspath(__file__))
+    parts = sorted(os.path.basename(p)[:-3] for p in glob.glob(os.path.join(here, 'server_part_*.py')))
+    sets, readme = SETS, README
+    for name in ['server_newcars', 'server_feeds', 'server_newcars2', 'server_fragments'] + parts:  # a part may add SETS and README lines
+        mod = importlib.import_module(name)
+        mod.write_all(globals()) if name in ('server_newcars', 'server_feeds') else mod.write_all()
+        sets += getattr(mod, 'SETS', '')
+        readme += getattr(mod, 'README', '')
     with open(os.path.join(ROOT, 'README.txt'), 'w', encoding='utf-8') as f:
-        f.write(README)
+        f.write(readme)
     with open(os.path.join(ROOT, 'sets.txt'), 'w', encoding='utf-8') as f:
-        f.write(SETS)
+        f.write(sets)
 
 
 if __name__ == '__main__':

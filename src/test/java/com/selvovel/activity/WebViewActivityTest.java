@@ -5,12 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.selvovel.ownerrent.OwnerrentTestEnv;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.selvovel.baserent.UserManager;
 import com.selvovel.dbm.R;
 
 import org.junit.Before;
@@ -29,12 +29,7 @@ public class WebViewActivityTest {
 
     @Before
     public void setUp() {
-        UserManager.UserEntity user = new UserManager.UserEntity();
-        user.token = "tk_13800138000";
-        user.html_token = "htk_13800138000";
-        user.mobile = "13800138000";
-        user.user_id = "10001";
-        UserManager.getInstance().updateUser(user);
+        OwnerrentTestEnv.signIn("htk_13800138000");
     }
 
     @Test

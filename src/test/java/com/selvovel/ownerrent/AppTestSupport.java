@@ -5,6 +5,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.selvovel.ModuleManager;
+import com.selvovel.baserent.IBaseRentModule;
+import com.selvovel.baserent.city.CityInfoEntity;
+
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -43,9 +47,31 @@ public final class AppTestSupport {
         org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(info);
     }
 
+    /** A fresh stand-in server, Wi-Fi, and Beijing (201, with new and used cars) as the chosen city. */
+    public static void inBeijing() {
+        ApiServer.reset();
+        wifi();
+        CityInfoEntity city = ModuleManager.getInstance().getModule(IBaseRentModule.class).getCityInfo();
+        city.city_id = "201";
+        city.city_name = "北京";
+        city.is_zz = "1";
+        city.is_u2_zz = "1";
+    }
+
+    /** A new report manager for the next test (screens' tracers send a one-time first-open report). */
+    public static void freshReports() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.selvovel.agent.ReportManager.class, "instance",
+                org.robolectric.util.ReflectionHelpers.callConstructor(com.selvovel.agent.ReportManager.class));
+    }
+
     /** Runs the main looper until the condition holds (HTTP answers arrive on other threads). */
     public static boolean waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        return waitFor(condition, 10000);
+    }
+
+    /** Runs the main looper until the condition holds, up to millis ms. */
+    public static boolean waitFor(java.util.concurrent.Callable<Boolean> condition, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             if (condition.call()) {
@@ -54,6 +80,19 @@ public final class AppTestSupport {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /** Runs the main looper until done holds (300 turns of 20 ms at most); fails the test if it never does. */
+    public static void await(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        await("no answer from the stand-in server", done);
+    }
+
+    public static void await(String failure, java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 300 && !done.call(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        org.junit.Assert.assertTrue(failure, done.call());
     }
 
     /** The texts of the shown TextViews under a view. */
@@ -76,14 +115,19 @@ public final class AppTestSupport {
 
     /** Waits until a shown text of the activity contains the given one. */
     public static boolean shows(final Activity activity, final String text) throws Exception {
-        return waitFor(() -> {
+        return waitFor(showing(activity, text));
+    }
+
+    /** Whether a shown text of the activity contains the given one. */
+    static java.util.concurrent.Callable<Boolean> showing(final Activity activity, final String text) {
+        return () -> {
             for (String t : texts(activity.getWindow().getDecorView())) {
                 if (t.contains(text)) {
                     return true;
                 }
             }
             return false;
-        });
+        };
     }
 
     /** Writes a PNG of the activity's window to target/screens/NAME.png. */

@@ -2,16 +2,12 @@ package com.selvovel.ownerrent;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
+import com.selvovel.baserent.UserManager;
+
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
@@ -25,20 +21,21 @@ public final class OwnerrentTestEnv {
     }
 
     public static void useWifi() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        shadowOf(cm).setActiveNetworkInfo(wifi);
+        AppTestSupport.wifi();
+    }
+
+    /** The test user 10001 is signed in (with the web pages' token, if one is given). */
+    public static void signIn(String htmlToken) {
+        UserManager.UserEntity user = new UserManager.UserEntity();
+        user.token = "tk_13800138000";
+        user.html_token = htmlToken;
+        user.mobile = "13800138000";
+        user.user_id = "10001";
+        UserManager.getInstance().updateUser(user);
     }
 
     public static void waitUntil(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.call() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        AppTestSupport.waitFor(done);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -32,6 +32,7 @@ public class EdVideo3DImageView extends FilterImageView implements FrameScroller
     private String bitmapDir;
     private int length;
     private BitmapListLoader.LoadCallback loadCallback;
+    private com.calranix.gpuimage.video.FrameLoader.LoadCallBack frameCallBack;
     private boolean cyclic = true;//是否可循环滚动
     private int minPosition = 0;//可滚动最小值
     private int maxPosition = Integer.MAX_VALUE;
@@ -150,10 +151,16 @@ public class EdVideo3DImageView extends FilterImageView implements FrameScroller
 	}
 
     private void loadBitmaps(int width, int height, String bitmapDir) {
+        if (frameCallBack != null) {
+            frameCallBack.onLoadStart();
+        }
         listLoader.load(width, height, bitmapDir, new BitmapListLoader.LoadCallback() {
             @Override public void onFailed() {
                 if (loadCallback != null) {
                     loadCallback.onFailed();
+                }
+                if (frameCallBack != null) {
+                    frameCallBack.onLoadComplete(null);
                 }
             }
 
@@ -165,6 +172,9 @@ public class EdVideo3DImageView extends FilterImageView implements FrameScroller
                 if (loadCallback != null) {
                     // Listeners get null instead of the list, so they must not read the argument.
                     loadCallback.onLoaded(null);
+                }
+                if (frameCallBack != null) {
+                    frameCallBack.onLoadComplete(list);
                 }
             }
         });
@@ -230,6 +240,11 @@ LogUtil.d(TAG, "min： " + min + "max: " + max);
     
     
     
+    /** A caller told when loading the frames starts and when they are shown (null list: none could be read). */
+    public void setLoadCallBack(final com.calranix.gpuimage.video.FrameLoader.LoadCallBack callBack) {
+        frameCallBack = callBack;
+    }
+
     public void setLoadCallBack(BitmapListLoader.LoadCallback callback) {
         this.loadCallback = callback;
     }

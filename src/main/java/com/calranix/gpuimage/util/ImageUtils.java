@@ -21,4 +21,12 @@ public class ImageUtils {
         out.setName(def.name);
         out.getColorMatrix().set(def.matrix);
     }
+
+    /**
+     * The cover picture of a recorded video: the recorder writes it next to the video, as the
+     * video's path (without ".mp4") plus ".jpg".
+     */
+    public static String getThumbnailPath(String videoPath) {
+        return videoPath == null ? null : videoPath + ".jpg";
+    }
 }

@@ -116,6 +116,12 @@ public class BrandAdapter extends BaseRecyclerAdapter<BrandEntity> implements Pi
 		return getItem(position).itemType;
 	}
 
+	/** Index rows and name rows have their own layouts (getLayoutId). */
+	@Override
+	public int getItemViewType(int position) {
+		return getItemType(position);
+	}
+
 	@Override
 	public boolean isItemPinned(int itemType) {
 		return 1 == (itemType);

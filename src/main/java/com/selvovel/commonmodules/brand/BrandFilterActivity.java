@@ -23,6 +23,8 @@ import com.selvovel.commonmodules.brand.adapter.SerieAdapter;
 import com.selvovel.commonmodules.brand.bean.Brand;
 import com.selvovel.commonmodules.brand.bean.FilteUIBean;
 import com.selvovel.commonmodules.brand.bean.Serie;
+
+import java.util.ArrayList;
 import com.selvovel.commonmodules.router.impl.CommonModuleImpl;
 import com.selvovel.commonmodules.util.ImageLoaderUtil;
 import com.selvovel.commonmodules.view.ClickRightMenu;
@@ -490,5 +492,24 @@ public class BrandFilterActivity extends BaseActivity implements
     @Override
     public String getFilterType() {
         return this.origin;
+    }
+
+    @Override
+    public void showBrands(ArrayList<Brand> brands) {
+        brandAdapter = new PinnedBrandAdapter(brands, getActivity());
+        brandList.setAdapter(brandAdapter);
+    }
+
+    @Override
+    public void showHotBrands(ArrayList<Brand> brands) {
+        hotBrandAdapter = new BrandGridAdapter(brands, getActivity());
+        hostGrid.setAdapter(hotBrandAdapter);
+    }
+
+    @Override
+    public void showSeries(ArrayList<Serie> series) {
+        serieAdapter = new SerieAdapter(series, getActivity(), CommonModulesRes.layout.item_listview_serie_com);
+        serieAdapter.setHeaderTitle(origin);
+        serieList.setAdapter(serieAdapter);
     }
 }

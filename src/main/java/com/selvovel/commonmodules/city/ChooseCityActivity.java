@@ -11,10 +11,13 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import com.solrino.usedcar.ui.base.BaseActivity;
 import com.selvovel.commonlibraries.view.StatusView;
 import com.selvovel.commonmodules.R;
 import com.selvovel.commonmodules.city.adapter.CityPackageAdapter;
+import com.selvovel.commonmodules.city.bean.CityPackage;
 import com.selvovel.commonmodules.router.impl.CommonModuleImpl;
 import com.selvovel.commonmodules.util.CommonAlertDialog;
 import com.selvovel.commonmodules.view.PinnedSectionListView;
@@ -310,5 +313,15 @@ public class ChooseCityActivity extends BaseActivity implements View.OnClickList
     @Override
     public String getSellType() {
         return sellOrCard;
+    }
+
+    @Override
+    public void showCityList(ArrayList<CityPackage> packages)
+    {
+        cityAdapter = new CityPackageAdapter(packages, getActivity(), R.layout.item_listview_city_com);
+        cityAdapter.setSourceType(origin);
+        cityAdapter.setCallback(this);
+        cityAdapter.setCurrentCity(selectedId);
+        listView.setAdapter(cityAdapter);
     }
 }

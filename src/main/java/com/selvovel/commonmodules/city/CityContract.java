@@ -2,7 +2,10 @@ package com.selvovel.commonmodules.city;
 
 import com.selvovel.commonmodules.adapter.Action;
 import com.selvovel.commonmodules.adapter.ValueCallback2;
+import com.selvovel.commonmodules.city.bean.CityPackage;
 import com.selvovel.commonmodules.city.bean.CityView;
+
+import java.util.ArrayList;
 
 public interface CityContract
 {
@@ -23,6 +26,9 @@ public interface CityContract
         void onSplashSkip();
 
         String getOrigin();
+
+        /** The open cities: a title row for each letter, then a grid row of its cities. */
+        void showCityList(ArrayList<CityPackage> packages);
     }
 
     interface CityPresenterContract extends Action

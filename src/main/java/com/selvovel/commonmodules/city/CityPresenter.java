@@ -11,7 +11,15 @@ import com.selvovel.commonmodules.util.AppContextHolder;
 import com.selvovel.commonmodules.util.DialogAction;
 import com.selvovel.modules.bean.UrlBean;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
+import java.util.List;
 import java.util.TreeMap;
 
 public class CityPresenter implements DialogAction, CityContract.CityPresenterContract
@@ -59,7 +67,11 @@ public class CityPresenter implements DialogAction, CityContract.CityPresenterCo
                         @Override
                         public void onSuccess(String result, boolean success, String message, int errorcode)
                         {
-
+                            if (success) {
+                                cityList = parseCities(result);
+                                sendCityList(cityList);
+                                view.showCityList(packCities(cityList));
+                            }
                         }
                     }
             );
@@ -74,6 +86,48 @@ public class CityPresenter implements DialogAction, CityContract.CityPresenterCo
     {
         if (CommonModuleImpl.getModule() != null)
             CommonModuleImpl.getModule().handleCityList(citResponseBody, this);
+    }
+
+    /**
+     * The "data" array of the answer, or an empty list when there is none.
+     */
+    private static ArrayList<CityView> parseCities(String result)
+    {
+        try {
+            JSONArray data = new JSONObject(result).optJSONArray("data");
+            if (data != null) {
+                ArrayList<CityView> list = new Gson().fromJson(data.toString(), new TypeToken<ArrayList<CityView>>() {
+                }.getType());
+                if (list != null) {
+                    return list;
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return new ArrayList<>();
+    }
+
+    /**
+     * Cities by the first letter of their pinyin name: a title row (type 0) with the letter, then
+     * a grid row (type 1) of that letter's cities.
+     */
+    private static ArrayList<CityPackage> packCities(ArrayList<CityView> cities)
+    {
+        TreeMap<String, List<CityView>> byLetter = new TreeMap<>();
+        for (CityView city : cities) {
+            String letter = TextUtils.isEmpty(city.getEname()) ? "#" : city.getEname().substring(0, 1).toUpperCase();
+            if (!byLetter.containsKey(letter)) {
+                byLetter.put(letter, new ArrayList<CityView>());
+            }
+            byLetter.get(letter).add(city);
+        }
+        ArrayList<CityPackage> packages = new ArrayList<>();
+        for (String letter : byLetter.keySet()) {
+            packages.add(new CityPackage(0, letter, new ArrayList<CityView>()));
+            packages.add(new CityPackage(1, letter, byLetter.get(letter)));
+        }
+        return packages;
     }
 
     @Override

@@ -91,8 +91,11 @@ public class LoginManager {
         clearLoginState();
     }
 
+    /** The login screen is done (logged in, or closed by the user): it closes, the login stays. */
     public static void logout(Context context) {
-        clearLoginState();
+        if (context instanceof Activity) {
+            ((Activity) context).finish();
+        }
     }
 
     /** Logs out, then tells the listener. */

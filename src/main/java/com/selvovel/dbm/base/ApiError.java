@@ -52,4 +52,8 @@ public interface ApiError extends HttpError {
     default void showNetworkFailure() {
         onNetworkFailed();
     }
+
+    /** Which retry the state views run (0: the whole page); screens with one kind of retry ignore it. */
+    default void setRetryType(int type) {
+    }
 }

@@ -5,10 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.Gravity;
 
+import com.selvovel.dbm.account.LoginManager;
 import com.selvovel.dbm.model.AppConfig;
 import com.selvovel.dbm.model.entity.ShareInfo;
-import com.selvovel.dbm.ui.activity.CommunityListSeriesActivity;
+import com.selvovel.dbm.ui.activity.CompareDetailActivity;
 import com.selvovel.dbm.ui.activity.SearchResultActivity;
+import com.selvovel.dbm.ui.activity.VehiclePartDetailActivity;
 import com.selvovel.dbm.ui.view.popup.SharePopupWindow;
 
 /**
@@ -34,6 +36,26 @@ public class AppDelegate {
             }
         }
     };
+
+    /** The screens the word-of-mouth header's cards open (parameters, dealer prices, pictures). */
+    public static class Router {
+        /** The parameter table of a series / model (extras brandid, seriesid, modelid). */
+        public Class<? extends Activity> getParamConfigActivityClass() {
+            return CompareDetailActivity.class;
+        }
+
+        /** The series' result page with its dealer prices (extra search_params). */
+        public Class<? extends Activity> getDealerPriceActivityClass() {
+            return SearchResultActivity.class;
+        }
+
+        /** The series' part pictures (extras brandid, seriesid, modelid). */
+        public Class<? extends Activity> getPictureActivityClass() {
+            return VehiclePartDetailActivity.class;
+        }
+    }
+
+    private final Router router = new Router();
 
     public static AppDelegate getInstance() {
         return INSTANCE;
@@ -62,8 +84,26 @@ public class AppDelegate {
         return SearchResultActivity.class;
     }
 
+    /**
+     * The series' word-of-mouth screen (dbm CommunityListSeriesActivity), named the way CityManager
+     * names the city screen: it comes with the publishing screens it opens, so the new-car pages
+     * build without it. Null when the build lacks it.
+     */
     public Class<? extends Activity> getPraiseActivityClass() {
-        return CommunityListSeriesActivity.class;
+        try {
+            return Class.forName("com.selvovel.dbm.ui.activity.CommunityListSeriesActivity").asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    public Router getRouter() {
+        return router;
+    }
+
+    /** True when a user is logged in; otherwise the login screen opens. */
+    public boolean checkLogin() {
+        return LoginManager.checkLogin();
     }
 
     /** Results the host has to see (the share SDK's callbacks); the pages handle their own. */

@@ -128,6 +128,12 @@ public abstract class BaseActivity extends com.selvovel.baserent.BaseActivity im
         return this;
     }
 
+    /** The screen itself, as the part's BaseActivity (the ApiError its requests report to). */
+    @Override
+    public BaseActivity getContext() {
+        return this;
+    }
+
     public BaseActivity getBaseActivity() {
         return getActivity();
     }

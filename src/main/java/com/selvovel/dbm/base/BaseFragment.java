@@ -16,6 +16,8 @@ import com.selvovel.dbm.callback.PageContainer;
 public abstract class BaseFragment extends com.selvovel.baserent.BaseFragment implements ApiError, PageContainer {
 
     private boolean viewCreated;
+    /** The first load was asked for while the view was still being made; it runs after onViewCreated. */
+    private boolean lazyLoadPending;
 
     /** The host activity (the base's activity) under the names the fragments use. */
     protected Activity context;
@@ -61,6 +63,10 @@ public abstract class BaseFragment extends com.selvovel.baserent.BaseFragment im
         if (!viewCreated) {
             viewCreated = true;
             onViewCreated(view);
+            if (lazyLoadPending) {
+                lazyLoadPending = false;
+                lazyLoad();
+            }
         }
     }
 
@@ -69,11 +75,17 @@ public abstract class BaseFragment extends com.selvovel.baserent.BaseFragment im
 
     @Override
     public void onLazyLoad() {
+        // The base asks from onCreateView, before onViewCreated(View) has set the fragment up.
+        if (!viewCreated) {
+            lazyLoadPending = true;
+            return;
+        }
         lazyLoad();
     }
 
-    /** The fragment's first data load, when it is first shown. */
+    /** The fragment's first data load, when it is first shown: by default its reloadData. */
     protected void lazyLoad() {
+        reloadData();
     }
 
     // ---- the host ----

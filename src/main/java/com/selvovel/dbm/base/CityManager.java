@@ -181,6 +181,37 @@ public class CityManager {
         return user == null || user.user_id == null ? "" : user.user_id;
     }
 
+    /** The logged-in user's nickname, "" when none. */
+    public String getNickname() {
+        UserManager.UserEntity user = UserManager.getInstance().getUserEntity();
+        return user == null || user.nickname == null ? "" : user.nickname;
+    }
+
+    /** The logged-in user's avatar address, "" when none. */
+    public String getAvatar() {
+        UserManager.UserEntity user = UserManager.getInstance().getUserEntity();
+        return user == null || user.avatar == null ? "" : user.avatar;
+    }
+
+    /** The logged-in user's vip mark from the loaded user info, "" when not loaded. */
+    public String getVip() {
+        com.selvovel.dbm.model.entity.response.user.UserInfoEntity info = com.selvovel.dbm.main.AppContextApplication.currentUserInfo;
+        return info == null || info.getVip() == null || !TextUtils.equals(info.getUser_id(), getUserId()) ? "" : info.getVip();
+    }
+
+    /**
+     * Shows the share sheet for this share info at the bottom of the screen (over anchor, else
+     * the activity's window) and returns it; dismissListener (may be null) hears it close.
+     */
+    public android.widget.PopupWindow showShare(Context context, com.selvovel.dbm.model.entity.ShareInfo shareInfo,
+                                                android.view.View anchor, android.widget.PopupWindow.OnDismissListener dismissListener) {
+        com.selvovel.dbm.ui.view.popup.SharePopupWindow popup = com.selvovel.dbm.ui.view.popup.SharePopupWindow.create(context, shareInfo);
+        popup.setOnDismissListener(dismissListener);
+        android.view.View parent = anchor != null ? anchor : ((Activity) context).getWindow().getDecorView();
+        popup.showAtLocation(parent, android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL, 0, 0);
+        return popup;
+    }
+
     public String getClientName() {
         IBaseRentModule m = module();
         return m == null ? "dbm" : m.getClientName();

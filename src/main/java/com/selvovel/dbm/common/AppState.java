@@ -2,6 +2,7 @@ package com.selvovel.dbm.common;
 
 import com.selvovel.commonmodules.city.bean.CityView;
 import com.selvovel.dbm.base.JsonHelper;
+import com.selvovel.dbm.http.retrofit.ApiService;
 import com.selvovel.dbm.model.AppConfig;
 import com.selvovel.commonmodules.brand.bean.FilteUIBean;
 
@@ -13,6 +14,23 @@ public class AppState {
     /** JSON through the shared Gson (both spellings are used). */
     public static JsonHelper JsonUtils = JsonHelper.getInstance();
     public static JsonHelper jsonUtils = JsonUtils;
+
+    /** The content part's Retrofit service; built on its first call. */
+    public static final ApiService apiService = (ApiService) java.lang.reflect.Proxy.newProxyInstance(
+            ApiService.class.getClassLoader(), new Class<?>[]{ApiService.class},
+            new java.lang.reflect.InvocationHandler() {
+                @Override
+                public Object invoke(Object proxy, java.lang.reflect.Method method, Object[] args) throws Throwable {
+                    if (method.getDeclaringClass() == Object.class) {
+                        return method.invoke(this, args);
+                    }
+                    try {
+                        return method.invoke(ApiService.Holder.get(), args);
+                    } catch (java.lang.reflect.InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                }
+            });
 
     /** 市场列表当前的筛选条件 */
     public static FilteUIBean globalFilter = new FilteUIBean();

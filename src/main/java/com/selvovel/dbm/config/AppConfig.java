@@ -26,6 +26,8 @@ public class AppConfig {
     public static Rect windowRect = new Rect(0, statusBarHeight(), screenWidth, screenHeight);
     /** The content area of a screen; the same as the window until a screen measures its own. */
     public static Rect contentRect = new Rect(windowRect);
+    /** The whole screen, status bar included. */
+    public static Rect screenRect = new Rect(0, 0, screenWidth, screenHeight);
 
     /** The shared JSON converter (both names are used). */
     public static Gson json = new Gson();

@@ -28,10 +28,22 @@ public interface AvatarUploadContract {
         default void onUpdateSuccess(Map<String, String> params, UserInfoEntity userInfo) {
         }
 
+        default void onUserInfoSaved(Map<String, String> params, UserInfoEntity userInfo) {
+        }
+
+        default void onNicknameSaved(Map<String, String> params, UserInfoEntity userInfo) {
+        }
+
         default void onUploadError(int code, String message) {
         }
 
         default void onError(int code, String message) {
+        }
+
+        default void onRequestError(int code, String message) {
+        }
+
+        default void onRequestFailed(int code, String message) {
         }
     }
 
@@ -47,7 +59,16 @@ public interface AvatarUploadContract {
             updateUserInfo(params);
         }
 
+        /** Saving the nickname is a profile update too. */
+        default void modifyUserInfo(Map<String, String> params) {
+            updateUserInfo(params);
+        }
+
         void detach();
+
+        default void detachView() {
+            detach();
+        }
 
         default void destroy() {
             detach();

@@ -37,6 +37,26 @@ public interface CarAuthContract {
         }
     }
 
+    /** The certified-car picker: a loaded page and a failure under its own names. */
+    interface GarageView extends View2 {
+        void showGarages(int command, List<GarageEntity> data);
+
+        void showError(int command, String error);
+
+        default void onGarageSelected(GarageEntity garage) {
+        }
+
+        @Override
+        default void onGarageListLoaded(int page, List<GarageEntity> garages) {
+            showGarages(page, garages);
+        }
+
+        @Override
+        default void onError(int code, String msg) {
+            showError(code, msg);
+        }
+    }
+
     interface Presenter {
         /** page, type (3 = certified cars), auth ("1" only certified ones, "" all). */
         void loadGarageList(int page, int type, String auth);
@@ -53,6 +73,14 @@ public interface CarAuthContract {
             updateCarRelation(params);
         }
 
+        default void loadGarages(int page, int type, String auth) {
+            loadGarageList(page, type, auth);
+        }
+
         void detachView();
+
+        default void detach() {
+            detachView();
+        }
     }
 }

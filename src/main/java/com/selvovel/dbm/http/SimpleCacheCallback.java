@@ -7,6 +7,7 @@ import com.selvovel.GsonHelper;
 import com.selvovel.ModuleManager;
 import com.selvovel.dbm.statistics.StatisManager;
 import com.selvovel.dbm.ui.view.LoadingView;
+import com.selvovel.dbm.ui.view.PullToRefreshLayout;
 import com.selvovel.dbm.utils.LogUtils2;
 import com.selvovel.dbm.utils.ToastUtils;
 import com.selvovel.HttpError;
@@ -28,6 +29,7 @@ public class SimpleCacheCallback<E> implements Callback {
 	private Type type;
 
 	private LoadingView loadingView;
+	private PullToRefreshLayout pullLayout;
 
 	public SimpleCacheCallback() {
 		try {
@@ -41,6 +43,16 @@ public class SimpleCacheCallback<E> implements Callback {
 
 	public SimpleCacheCallback(Type type) {
 		this.type = type;
+	}
+
+	/** The pull-to-refresh list asking: its pulled header or footer is put back when the answer is in. */
+	public SimpleCacheCallback(PullToRefreshLayout pullLayout) {
+		this.pullLayout = pullLayout;
+		try {
+			type = GsonHelper.getSuperTypeArgument(getClass());
+		} catch (Exception e) {
+			LogUtils2.logException(TAG, e);
+		}
 	}
 
 	public SimpleCacheCallback(LoadingView loadingView) {
@@ -166,6 +178,10 @@ public class SimpleCacheCallback<E> implements Callback {
 		if (loadingView != null) {
 			loadingView.hide();
 			loadingView.reset();
+		}
+		if (pullLayout != null) {
+			pullLayout.onHeaderRefreshComplete();
+			pullLayout.onFooterRefreshComplete();
 		}
 		if (error != null) {
 			error.setFinished(true);

@@ -82,6 +82,8 @@ public class ApiUrls {
     public static final String USER_SHOW_LIST = url("/user/show_list");
     public static final String SETTING_INFO_URL = url("/user/setting_info");
     public static final String SHARE_PIC = url("/user/share_pic");
+    /** Car recognition of an uploaded picture (RecognizeActivity): pic -> bbox and series. */
+    public static final String CAR_RECOGNIZE = url("/recognize/car");
     public static final String DISTINGUISH_TAG_URL = url("/show/distinguish_tag");
     public static final String publishUrl = url("/show/publish");
     /** 上传一张图片(multipart 字段 file) */
@@ -139,6 +141,20 @@ public class ApiUrls {
     public static final String SEARCH_ALL_TOPICS = url("/search/all_topics");
     public static final String SEARCH_ALL_MODELS = url("/search/all_models");
     public static final String EVENT_LIST = url("/newcar/events");
+    /** Search home and brand page: hot series, car levels and the brands by letter. */
+    public static final String SEARCH_RECOMMEND = url("/search/recommend");
+    /** Car-part pictures: the models that have pictures (series_id, brand_id, color_id). */
+    public static final String PIC_MODELS = url("/pic/models");
+    /** A series' models by year with their show counts (brand_id, series_id). */
+    public static final String SEARCH_MODELS = url("/search/models");
+    /** A series' word-of-mouth posts of one tab (brand_id, series_id, model_id, filter, from, page). */
+    public static final String PRAISE_SERIES_LIST = url("/praise/series_list");
+    /** Car-part pictures: the colours by picture kind (series_id, model_id). */
+    public static final String PIC_COLORS = url("/pic/colors");
+    /** Car-part pictures: the tabs (picture kinds) of a car (brand_id, series_id, model_id, color_id). */
+    public static final String PIC_PART_HEAD = url("/pic/part_head");
+    /** The ask-price page of a series / model in the current city: data.url. */
+    public static final String PIC_ASK_PRICE = url("/pic/ask_price");
 
     // 首页信息流、社区、车秀详情(FEEDS)
     public static final String FEED_TABS = url("/feed/tabs");
@@ -151,6 +167,18 @@ public class ApiUrls {
     public static final String SHOW_DELETE = url("/show/delete");
     /** An owner show's detail page (type 1): owner_show_id, comment_id. */
     public static final String SHOW_INFO = url("/show/info");
+    /** A picture-text show's detail page: owner_show_id, comment_id, type. */
+    public static final String PICTXT_INFO = url("/show/pictxt");
+    /** A video show's detail page: owner_show_id, comment_id. */
+    public static final String VIDEO_INFO = url("/show/video");
+    /** A video's danmu list (owner_show_id) and a new danmu (owner_show_id, content, time). */
+    public static final String DANMU_LIST = url("/show/danmu_list");
+    public static final String DANMU_ADD = url("/show/danmu_add");
+    /** A video's play count (owner_show_id); a play is recorded with PLAY_RECORD. */
+    public static final String PLAY_TIMES = url("/show/play_times");
+    public static final String PLAY_RECORD = url("/show/play_record");
+    /** A community post's detail page: owner_show_id, comment_id, type. */
+    public static final String COMMUNITY_INFO = url("/community/info");
     /** A post's detail page (type 2): post_id, comment_id. */
     public static final String POST_INFO = url("/post/info");
     public static final String RED_ENVELOP = url("/show/red_envelop");
@@ -169,6 +197,22 @@ public class ApiUrls {
     public static final String GARAGE_ADD_CAR = url("/user/garage_add");
     public static final String GARAGE_LIST = url("/user/garage_list");
     public static final String GARAGE_UPDATE = url("/user/garage_update");
+
+    // account: log-in, profile, interests, push switches, messages, certification
+    public static final String LOGIN_SEND_CODE = url("/user/send_code");
+    public static final String LOGIN = url("/user/login");
+    public static final String LOGIN_THIRD = url("/user/login_third");
+    public static final String INTEREST_LIST = url("/user/interests");
+    public static final String INTEREST_SAVE = url("/user/interests_save");
+    public static final String PUSH_PARAMS = url("/user/push_params");
+    public static final String PUSH_PARAMS_SAVE = url("/user/push_params_save");
+    public static final String MSG_LIST = url("/msg/list");
+    public static final String MSG_DELETE = url("/msg/delete");
+    public static final String SHARE_INVITE = url("/user/share_invite");
+    public static final String CAR_CERTIFY = url("/user/certify_car");
+    public static final String UGC_USER_SHOWS = url("/user/ugc_shows");
+    /** The content part's own city picker (dbm envelope; CITY_LIST is the used-car one). */
+    public static final String CONTENT_CITY_LIST = url("/city/list");
 
     /**
      * H5页面地址:以"/"开头的相对地址接到H5根地址上,完整地址原样返回,null为空串。

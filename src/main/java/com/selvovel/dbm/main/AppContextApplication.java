@@ -11,7 +11,9 @@ import com.selvovel.agent.ReportManager;
 import com.selvovel.baserent.IBaseRentModule;
 import com.selvovel.baserent.IShareThirdModule;
 import com.selvovel.baserent.UserManager;
+import com.selvovel.dbm.common.AppState;
 import com.selvovel.dbm.model.entity.response.user.UserInfoEntity;
+import com.selvovel.dbm.usedcar.utils.CityLocator;
 import com.selvovel.dbm.utils.AppManager;
 import com.selvovel.ownerrent.BaseRentImpl;
 import com.selvovel.ownerrent.ShareThirdModule;
@@ -72,5 +74,7 @@ public class AppContextApplication extends BaseApp {
             }
         });
         ReportManager.getInstance().init(this, "u2", "");
+        // The content app's used-car market starts in the city chosen last (else the default).
+        AppState.currentCity = CityLocator.getCurrentCity(this);
     }
 }

@@ -1,5 +1,6 @@
 package com.selvovel.dbm.utils;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 
 import java.io.File;
@@ -31,6 +32,17 @@ public class BitmapSaver {
         } finally {
             StreamUtils.close(out);
         }
+    }
+
+    /** The app's own folder of this name for media it makes (created when missing), with a trailing separator. */
+    public static String getDirPath(Context context, String name) {
+        File base = context.getExternalFilesDir(null);
+        if (base == null) {
+            base = context.getFilesDir();
+        }
+        File dir = new File(base, name);
+        dir.mkdirs();
+        return dir.getPath() + File.separator;
     }
 
     /** Deletes a file, or a folder with everything in it. */

@@ -85,4 +85,16 @@ public class NumberUtils {
         }
         return String.format(java.util.Locale.US, "%.1f%s", size, units[i]);
     }
+
+    /** Seconds as a play time: "05:07", or "1:02:03" from an hour on. */
+    public static String formatDuration(int seconds) {
+        if (seconds < 0) {
+            seconds = 0;
+        }
+        int h = seconds / 3600;
+        int m = seconds % 3600 / 60;
+        int s = seconds % 60;
+        return h > 0 ? String.format(java.util.Locale.US, "%d:%02d:%02d", h, m, s)
+                : String.format(java.util.Locale.US, "%02d:%02d", m, s);
+    }
 }

@@ -1101,7 +1101,7 @@ public class AdvancedFilterActivity extends BaseActivity implements ClickRightMe
                     restoreFilterViews();
                     break;
                 case 0:// 颜色
-                    ClickBean colorBean = data.getParcelableExtra("color");
+                    ClickBean colorBean = (ClickBean) data.getSerializableExtra("color");
                     filterState.yan_se = colorBean;
                     colorView.setText(filterState.yan_se.getText());
                     colorView.setTextColor(getActivity2().getResources().getColor(
@@ -1125,7 +1125,7 @@ public class AdvancedFilterActivity extends BaseActivity implements ClickRightMe
                     refreshFilterState();
                     break;
                 case 2:// 类别
-                    Category category = data.getParcelableExtra("categry");
+                    Category category = (Category) data.getSerializableExtra("categry");
                     categoryView.setText(category.getname());
                     categoryView.setTextColor(getActivity2().getResources().getColor(
                             ColorRes.a4));

@@ -34,7 +34,14 @@ public abstract class SlideActivity extends BaseFragment
      * 交给宿主页面启动并指定进出动画
      */
     public void startActivityWithAnim(Intent intent, int requestCode, int enterAnim, int exitAnim) {
-        ((BaseActivity) getActivity()).startActivityWithAnim(intent, requestCode, enterAnim, exitAnim);
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).startActivityWithAnim(intent, requestCode, enterAnim, exitAnim);
+        } else {
+            // Another app's page hosts the list: the fragment starts the page itself, so the
+            // result comes back to it.
+            super.startActivityForResult(intent, requestCode);
+            getActivity().overridePendingTransition(enterAnim, exitAnim);
+        }
     }
 
     @Override

@@ -76,7 +76,7 @@ public class CheckerInfoActivity extends BaseActivity implements CheckerInfoCont
         // -1 marks a missing extra; then initView is skipped, so no view is bound and no request
         // is sent.
         inspectorId = getIntent().getIntExtra("inspector_id",-1);
-        callParam = getIntent().getParcelableExtra("phoneCallNeedParamBean");
+        callParam = (PhoneCallNeedParamBean) getIntent().getSerializableExtra("phoneCallNeedParamBean");
         if (inspectorId != -1){
             initView();
         }

@@ -281,7 +281,7 @@ public class CheckReportActivity extends BaseActivity
         initialTabId = getIntent().getIntExtra("car_check_data_daohan_id", -1);
         //询价
         askPriceFlag = getIntent().getIntExtra("ask_price", -1);
-        phoneParam = getIntent().getParcelableExtra("phone_param");
+        phoneParam = (PhoneCallNeedParamBean) getIntent().getSerializableExtra("phone_param");
         report = getIntent().getParcelableExtra("car_check_data");
         titleView = (TextView) findViewById(AppResources.IdRes.tvTitle);
 

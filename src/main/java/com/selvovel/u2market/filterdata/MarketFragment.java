@@ -57,7 +57,6 @@ import com.selvovel.u2market.bean.SubKeyValuePair;
 import com.selvovel.u2market.bean.SubscriptionTagConnect;
 import com.selvovel.u2market.filter.ChangeStyleToggle;
 import com.selvovel.u2market.filter.SortBar;
-import com.selvovel.u2market.filter2.ActivityNavigator;
 import com.selvovel.u2market.filter2.DeviceUtils2;
 import com.selvovel.u2market.filter2.ExceptionUtil;
 import com.selvovel.u2market.filter2.FilterHelper;
@@ -742,7 +741,7 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
             intent.putExtra("get_city_list_from", 0);
             if (intent != null) {
                 intent.setComponent(new ComponentName(getActivity(), ChooseCityActivity.class));
-                ActivityNavigator.startActivityForResultWithSlide(getActivity(), intent, 0);
+                startActivityForResult(intent, 0);
             }
         }
     }
@@ -1216,7 +1215,7 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
         if (presenter.getSearchBsms() != null && presenter.getSearchBsms().size() > 0) {
             intent.putExtra("search_bsms", AppGlobals.gson.toJson(presenter.getSearchBsms()));
         }
-        activity.startActivityForResult(intent, 2);
+        startActivityForResult(intent, 2);
     }
 
 
@@ -1230,7 +1229,7 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
         }
         intent.putExtra("mBrandid", AppGlobals.filterBean.getPin_pai().getId());
         intent.putExtra("mSerierid", AppGlobals.filterBean.getChe_xi().getId());
-        activity.startActivityForResult(intent, 1);
+        startActivityForResult(intent, 1);
     }
 
     private boolean seriesChoosing;

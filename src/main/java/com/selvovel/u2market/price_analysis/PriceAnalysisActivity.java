@@ -72,7 +72,7 @@ public class PriceAnalysisActivity extends BaseActivity implements PriceAnalysis
         // Defaults to -1. Any value but 1 hides ask-price and turns phone consult into the
         // highlighted button.
         askPriceFlag = getIntent().getIntExtra("ask_price", -1);
-        callParam = getIntent().getParcelableExtra("phone_param");
+        callParam = (PhoneCallNeedParamBean) getIntent().getSerializableExtra("phone_param");
         // Returning here leaves items, adapter and stateLayout null. onCreate checks the same
         // condition and does not load, so those fields are not used.
         if (callParam == null || TextUtils.isEmpty(callParam.getCarid())) {

@@ -54,7 +54,7 @@ public class VehicleCheckRecordActivity extends BaseActivity
         setContentView(AppResources.LayoutRes.activity_vehicle_check_record);
         // All three extras are optional. A missing reservation becomes -1, and a missing status
         // becomes null, which keeps the bottom bar visible.
-        phoneParam = getIntent().getParcelableExtra("phone_param");
+        phoneParam = (PhoneCallNeedParamBean) getIntent().getSerializableExtra("phone_param");
         reservation = getIntent().getIntExtra("reservation", -1);
         status = getIntent().getStringExtra("status");
         // Views and the request are set up only for a non-empty car id. Otherwise the screen shows

@@ -1,5 +1,8 @@
 package com.selvovel.u2market.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.Layout;
@@ -40,5 +43,9 @@ public class CenteredTextView extends TextView {
 
     protected CenteredTextView() {
         super(null);
+    }
+
+    public CenteredTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -9,7 +9,8 @@ import apiserver.ApiServer;
  * The app reads its base URLs once a process (static URL tables, the market's UrlConfig
  * singleton), and Robolectric keeps those statics across all test classes of a run: the stand-in
  * server is started and "app.server" set before the first Application builds them, so every test
- * class, whichever runs first, talks to the same server.
+ * class, whichever runs first, talks to the same server. Each test starts from the server's first
+ * state (no posts, variants or kept-set changes left by the test before).
  */
 public class TestAppContextApplication extends AppContextApplication {
 
@@ -17,6 +18,7 @@ public class TestAppContextApplication extends AppContextApplication {
     public void onCreate() {
         try {
             ApiServer.start();
+            ApiServer.reset();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

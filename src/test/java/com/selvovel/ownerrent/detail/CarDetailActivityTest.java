@@ -5,11 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.selvovel.ownerrent.OwnerrentTestEnv;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.selvovel.baserent.UserManager;
 import com.selvovel.dbm.R;
 
 import org.junit.Before;
@@ -46,12 +46,7 @@ public class CarDetailActivityTest {
     public void setUp() {
         ApiServer.reset();
         useWifi();
-        UserManager.UserEntity user = new UserManager.UserEntity();
-        user.token = "tk_13800138000";
-        user.html_token = "htk_13800138000";
-        user.mobile = "13800138000";
-        user.user_id = "10001";
-        UserManager.getInstance().updateUser(user);
+        OwnerrentTestEnv.signIn("htk_13800138000");
     }
 
 

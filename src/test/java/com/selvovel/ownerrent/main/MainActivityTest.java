@@ -6,11 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.selvovel.ownerrent.OwnerrentTestEnv;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.selvovel.baserent.UserManager;
 import com.selvovel.dbm.R;
 import com.selvovel.ownerrent.user.MineFragment;
 
@@ -39,11 +39,7 @@ public class MainActivityTest {
     public void setUp() {
         ApiServer.reset();
         useWifi();
-        UserManager.UserEntity user = new UserManager.UserEntity();
-        user.token = "tk_13800138000";
-        user.mobile = "13800138000";
-        user.user_id = "10001";
-        UserManager.getInstance().updateUser(user);
+        OwnerrentTestEnv.signIn(null);
     }
 
     @Test

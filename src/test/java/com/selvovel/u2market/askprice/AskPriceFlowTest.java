@@ -1,11 +1,9 @@
 package com.selvovel.u2market.askprice;
 
+import static com.selvovel.ownerrent.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.selvovel.u2market.bean.UserNumsAskingPrice;
 
@@ -17,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
 
@@ -51,14 +48,6 @@ public class AskPriceFlowTest {
         @Override public void showCallDialog(String t, String phone) { result = t; }
         @Override public void showVerificationInput(String message) { verification = message; }
         @Override public void showUserNums(UserNumsAskingPrice data) { nums = data; }
-    }
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue("no answer from the stand-in server", done.call());
     }
 
     @Test

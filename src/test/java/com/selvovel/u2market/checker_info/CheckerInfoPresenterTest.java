@@ -1,12 +1,10 @@
 package com.selvovel.u2market.checker_info;
 
+import static com.selvovel.ownerrent.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.selvovel.modules.bean.CheckVehicleListBean;
 import com.selvovel.modules.bean.CheckerInfoBean;
@@ -18,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
 
@@ -46,14 +43,6 @@ public class CheckerInfoPresenterTest {
         @Override public void showLoading() { }
         @Override public void hideLoading() { }
         @Override public void showError() { error = true; }
-    }
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue("no answer from the stand-in server", done.call());
     }
 
     @Test

@@ -1,10 +1,9 @@
 package com.selvovel.u2market.filterdata;
 
+import static com.selvovel.ownerrent.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
@@ -37,18 +36,19 @@ public class MarketListTest {
         ApiServer.start();
     }
 
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 300 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("no answer from the stand-in server", done.call());
-    }
-
-    private static SearchResultContract.SearchResultView presenterOf(MarketFragment fragment) throws Exception {
+    static SearchResultContract.SearchResultView presenterOf(MarketFragment fragment) throws Exception {
         Field f = MarketFragment.class.getDeclaredField("presenter");
         f.setAccessible(true);
         return (SearchResultContract.SearchResultView) f.get(fragment);
+    }
+
+    /** The market list in the host, once its first page (20 cars) is in. */
+    static MarketFragment openMarket(FragmentActivity host) throws Exception {
+        MarketFragment fragment = new MarketFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        final SearchResultContract.SearchResultView presenter = presenterOf(fragment);
+        await(() -> !presenter.isLoading() && presenter.getCarList().size() == 20);
+        return fragment;
     }
 
     private static int carRows(RecyclerView list) {
@@ -68,16 +68,8 @@ public class MarketListTest {
     @Test
     public void listLoadsPagesAndFollowsTheFilter() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        final MarketFragment fragment = new MarketFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-
+        final MarketFragment fragment = openMarket(activity);
         final SearchResultContract.SearchResultView presenter = presenterOf(fragment);
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !presenter.isLoading() && presenter.getCarList().size() == 20;
-            }
-        });
         final RecyclerView list = ((PullToRefreshRecyclerView) fragment.getView()
                 .findViewById(R.id.ptrListViewMarket)).getRefreshableView();
         assertTrue(carRows(list) >= 4);

@@ -1,11 +1,9 @@
 package com.selvovel.u2market.vehicle_check;
 
+import static com.selvovel.ownerrent.AppTestSupport.await;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.selvovel.u2market.bean.VerifyRecordBean;
 
@@ -15,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
 
@@ -39,14 +36,6 @@ public class VehicleCheckPresenterTest {
         @Override public void showLoading() { }
         @Override public void hideLoading() { }
         @Override public void showRetry() { retry = true; }
-    }
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue("no answer from the stand-in server", done.call());
     }
 
     @Test

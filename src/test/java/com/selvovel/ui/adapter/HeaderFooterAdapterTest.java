@@ -69,13 +69,7 @@ public class HeaderFooterAdapterTest {
         };
         wrapper.addHeader(header);
 
-        RecyclerView rv = new RecyclerView(activity);
-        rv.setLayoutManager(new LinearLayoutManager(activity));
-        rv.setAdapter(wrapper);
-        activity.setContentView(rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 800);
+        RecyclerView rv = show(activity, wrapper);
 
         assertEquals(4, wrapper.getItemCount());
         assertEquals(4, rv.getChildCount());
@@ -86,10 +80,28 @@ public class HeaderFooterAdapterTest {
         assertEquals(1, clickedPosition);
 
         inner.addItems(Arrays.asList("d"));
+        layout(rv);
+        assertEquals(5, rv.getChildCount());
+        assertEquals("d", ((TextView) rv.getChildAt(4)).getText().toString());
+
+        // The screen builds its list again (a new RecyclerView) around the same adapter.
+        RecyclerView rebuilt = show(activity, wrapper);
+        assertEquals(5, rebuilt.getChildCount());
+        assertSame(headerView, rebuilt.getChildAt(0));
+    }
+
+    private static RecyclerView show(Activity activity, HeaderFooterAdapter wrapper) {
+        RecyclerView rv = new RecyclerView(activity);
+        rv.setLayoutManager(new LinearLayoutManager(activity));
+        rv.setAdapter(wrapper);
+        activity.setContentView(rv);
+        layout(rv);
+        return rv;
+    }
+
+    private static void layout(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 800);
-        assertEquals(5, rv.getChildCount());
-        assertEquals("d", ((TextView) rv.getChildAt(4)).getText().toString());
     }
 }

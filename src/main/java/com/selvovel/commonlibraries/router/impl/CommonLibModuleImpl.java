@@ -19,6 +19,13 @@ public class CommonLibModuleImpl implements ICommonLibModule {
     private static ICommonLibStatUmengModule statUmengModule;
     private static ICommonLibUtilsModule utilsModule;
 
+    /**
+     * Hands in the router the getters look the modules up with; must run before any getter.
+     */
+    public CommonLibModuleImpl(CacheResolver moduleRouter) {
+        CommonLibModuleImpl.moduleRouter = moduleRouter;
+    }
+
     public static ICommonLibHttpModule getHttpModule() {
         // The first matching result is cached. A null or wrongly typed result is not stored, so
         // the lookup is tried again on the next call.

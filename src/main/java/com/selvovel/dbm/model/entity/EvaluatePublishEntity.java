@@ -6,13 +6,16 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 /**
- * 发布口碑的配置:新车和二手车两种口碑各自的名称、类型、说明地址和要填写的各项。
+ * 发布口碑的配置:新车、用车和二手车三种口碑各自的名称、类型、说明地址和要填写的各项。
  */
 public class EvaluatePublishEntity {
     public ReputationGuidance reputation_guidance;
+    /** The page of the reward rules. */
+    public String reputation_url;
 
     public static class ReputationGuidance {
         public EvaluateTotalEntity new_car;
+        public EvaluateTotalEntity using_car;
         public EvaluateTotalEntity secondhand_car;
     }
 
@@ -21,7 +24,7 @@ public class EvaluatePublishEntity {
         public String name;
         public String reputation_type;
         public String reputation_url;
-        public String default_id;
+        public int[] default_id;
         public ArrayList<EvaluateItemEntity> items;
     }
 
@@ -31,9 +34,14 @@ public class EvaluatePublishEntity {
         public String description;
         public String content;
         public String path;
-        public boolean isCover;
+        public int isCover;
 
         public EvaluateItemEntity() {
+        }
+
+        public EvaluateItemEntity(String name, String description) {
+            this.name = name;
+            this.description = description;
         }
 
         protected EvaluateItemEntity(Parcel in) {
@@ -41,7 +49,7 @@ public class EvaluatePublishEntity {
             description = in.readString();
             content = in.readString();
             path = in.readString();
-            isCover = in.readByte() != 0;
+            isCover = in.readInt();
         }
 
         @Override
@@ -50,7 +58,7 @@ public class EvaluatePublishEntity {
             dest.writeString(description);
             dest.writeString(content);
             dest.writeString(path);
-            dest.writeByte((byte) (isCover ? 1 : 0));
+            dest.writeInt(isCover);
         }
 
         @Override

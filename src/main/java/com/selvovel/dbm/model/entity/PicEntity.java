@@ -7,6 +7,8 @@ public class PicEntity implements Serializable {
     public String url;
     public String width;
     public String height;
+    /** The car the picture shows. */
+    public PicCarInfo pic_car_info;
 
     /** The car a picture belongs to. */
     public static class PicCarInfo implements Serializable {
@@ -14,6 +16,8 @@ public class PicEntity implements Serializable {
         public String series_id;
         public String model_id;
         public String car_name;
+        /** The car's description (share title of the picture). */
+        public String car_des;
     }
 
     public String getUrl() {

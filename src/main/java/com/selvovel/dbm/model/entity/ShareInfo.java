@@ -9,6 +9,8 @@ public class ShareInfo implements Serializable {
     public String id;
     /** The share sheet also offers "report" (someone else's show). */
     public boolean isShowReport;
+    /** The share is of the show's text content (false: of the show as a page). */
+    public boolean isContent;
     public String title;
     public String content;
     public String url;

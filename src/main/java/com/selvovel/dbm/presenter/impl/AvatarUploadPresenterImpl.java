@@ -53,6 +53,8 @@ public class AvatarUploadPresenterImpl extends BasePresenter<AvatarUploadContrac
                         } else {
                             view.onUploadError(-1, message);
                             view.onError(-1, message);
+                            view.onRequestError(-1, message);
+                            view.onRequestFailed(-1, message);
                         }
                     }
                 });
@@ -73,6 +75,8 @@ public class AvatarUploadPresenterImpl extends BasePresenter<AvatarUploadContrac
                 if (view != null) {
                     view.onUserInfoUpdated(fields, result);
                     view.onUpdateSuccess(fields, result);
+                    view.onUserInfoSaved(fields, result);
+                    view.onNicknameSaved(fields, result);
                 }
             }
 
@@ -81,6 +85,8 @@ public class AvatarUploadPresenterImpl extends BasePresenter<AvatarUploadContrac
                 if (view != null) {
                     view.onUploadError(code, msg);
                     view.onError(code, msg);
+                    view.onRequestError(code, msg);
+                    view.onRequestFailed(code, msg);
                 }
             }
 
@@ -89,6 +95,8 @@ public class AvatarUploadPresenterImpl extends BasePresenter<AvatarUploadContrac
                 if (view != null) {
                     view.onUploadError(type, errorMessage(type));
                     view.onError(type, errorMessage(type));
+                    view.onRequestError(type, errorMessage(type));
+                    view.onRequestFailed(type, errorMessage(type));
                 }
             }
         });

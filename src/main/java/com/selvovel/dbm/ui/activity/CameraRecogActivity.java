@@ -31,7 +31,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.config.AppConfig;
-import com.selvovel.dbm.init.AppInitializer;
+import com.selvovel.dbm.manager.AppInitializer;
 import com.selvovel.dbm.statistics.StatisticsTracker;
 import com.selvovel.dbm.utils.ToastUtils;
 import com.selvovel.dbm.utils.PermissionUtil;
@@ -45,8 +45,8 @@ import com.selvovel.dbm.ui.view.XinImageView;
 import java.io.File;
 import java.util.List;
 
-import rx.c_2;
-import rx.i;
+import rx.Observable;
+import rx.Subscriber;
 
 @SuppressLint("ClickableViewAccessibility")
 @NBSInstrumented
@@ -115,9 +115,9 @@ public class CameraRecogActivity extends BaseActivity implements SensorEventList
         @Override
         public void onPictureTaken(final byte[] data, Camera camera) {
             showLoading(5);
-            c_2.a(new c_2.a_2<Object>() {
+            Observable.create(new Observable.OnSubscribe<Object>() {
                 @Override
-                public void call(i<? super Object> subscriber) {
+                public void call(Subscriber<? super Object> subscriber) {
                     try {
                         // Orientation is read once, so sensor updates during processing don't
                         // change the rotation of this photo.
@@ -171,7 +171,7 @@ public class CameraRecogActivity extends BaseActivity implements SensorEventList
                     }
                     subscriber.onNext(null);
                 }
-            }).b(rx.f.a_2.c()).a(rx.a.b.a_2.a()).a(new rx.c.b_2<Object>() {
+            }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Object>() {
                 @Override
                 public void call(Object o) {
                     // Runs when processing signals, on success or failure. It restores the

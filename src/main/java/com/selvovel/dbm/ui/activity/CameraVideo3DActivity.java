@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.calranix.gpuimage.camera.CameraEngine;
@@ -31,7 +31,7 @@ import com.calranix.gpuimage.utils.VideoUtils;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.config.AppConfig;
-import com.selvovel.dbm.helper.GuideAnimator;
+import com.selvovel.dbm.manager.GuideAnimator;
 import com.selvovel.dbm.helper.PendingShot;
 import com.selvovel.dbm.statistics.StatisticsTracker;
 import com.selvovel.dbm.utils.BitmapSaver;
@@ -65,26 +65,26 @@ public class CameraVideo3DActivity extends BaseActivity implements
 	private Record3DCameraView cameraView;
 
 	private boolean flashOn;
-	@Bind(R.id.fw)
+	@BindView(R.id.fw)
 	Button btnCancle;
 
-	@Bind(R.id.fx)
+	@BindView(R.id.fx)
 	ImageView btnTurnlight;
 
-	@Bind(R.id.fy)
+	@BindView(R.id.fy)
     ImageView btnChange;
-	@Bind(R.id.gf)
+	@BindView(R.id.gf)
 	View vHint;
-	@Bind(R.id.gd)
+	@BindView(R.id.gd)
 	TextView tvHint;
-	@Bind(R.id.gg)
+	@BindView(R.id.gg)
 	View vFoucs;
-	@Bind(R.id.fv)
+	@BindView(R.id.fv)
     View flTitle;
-	@Bind(R.id.gb)
+	@BindView(R.id.gb)
 	RelativeLayout rlCamera;
 
-	@Bind(R.id.ge)
+	@BindView(R.id.ge)
     TimerTouchView ttv;
 	/**
 	 * 当前录制状态<br>

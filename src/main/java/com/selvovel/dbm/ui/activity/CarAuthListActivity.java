@@ -90,7 +90,7 @@ public class CarAuthListActivity extends BaseActivity implements CarAuthContract
         presenter = new CarAuthPresenterImpl(this);
         //初始化列表
         setupList();
-        setLoadState(0);
+        setLoadState(0, null);
         //加载数据
         loadGarages();
     }

@@ -14,7 +14,7 @@ import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
-import com.selvovel.res.AppResources;
+import com.selvovel.common.AppResources;
 import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.SimpleCacheCallback;
@@ -97,11 +97,10 @@ public class CarModelActivity extends BaseActivity implements View.OnClickListen
         TreeMap<String, Object> treeMap = new TreeMap<>();
         treeMap.put("series_id", seriesId);
         treeMap.put("type", type);
-        HttpRequest.post(this, ApiUrls.carModelUrl, treeMap, new SimpleCacheCallback() {
+        HttpRequest.post(this, ApiUrls.carModelUrl, treeMap, new SimpleCacheCallback<List<CarModelEntity>>() {
             @Override
-            protected void onData(int command, Object data, String tag) throws Exception {
-                // The data is cast unchecked to a list of CarModelEntity.
-                bindModels(command, (List) data, tag);
+            protected void onData(int command, List<CarModelEntity> data, String tag) throws Exception {
+                bindModels(command, data, tag);
             }
 
             protected void bindModels(int command, List<CarModelEntity> models, String tag) throws Exception {

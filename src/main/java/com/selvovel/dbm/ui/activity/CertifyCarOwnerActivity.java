@@ -24,7 +24,7 @@ import com.selvovel.dbm.api.ApiManager;
 import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.contract.CertifyContract;
 import com.selvovel.dbm.account.LoginManager;
-import com.selvovel.dbm.helper.PhotoManager;
+import com.selvovel.dbm.manager.PhotoManager;
 import com.selvovel.dbm.http.XinSubscriber;
 import com.selvovel.dbm.http.retrofit.utils.SchedulerCompat;
 import com.selvovel.dbm.statistics.StatisticsTracker;

@@ -33,9 +33,8 @@ import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.base.CityManager;
 import com.selvovel.dbm.base.JsonHelper;
 import com.selvovel.dbm.helper.ImageListConverter;
-import com.selvovel.dbm.helper.PhotoManager;
+import com.selvovel.dbm.manager.PhotoManager;
 import com.selvovel.dbm.publish.PublishQueue;
-import com.selvovel.dbm.helper.ToastHelper;
 import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.SimpleCacheCallback;
 import com.selvovel.dbm.statistics.StatisticsTracker;
@@ -170,7 +169,7 @@ public class CommunityAddActivity extends BaseActivity implements TraceFieldInte
 
         // A new note gets an id made of a fixed prefix plus the current time in milliseconds, and
         // the current city. It is replaced entirely when the intent carries a "data" note.
-        note = new PicChartletEntity.NoteUpdateEntity("\u2198H_D\u2199" + System.currentTimeMillis(), CityManager.getInstance().getCurrentCity(), "", "");
+        note = new PicChartletEntity.NoteUpdateEntity("\u2198H_D\u2199" + System.currentTimeMillis(), CityManager.getInstance().getCityId(), "", "");
         StatisticsTracker.getInstance().track("statistic/praise_publish");
         Intent intent = getIntent();
         PicChartletEntity.NoteUpdateEntity obj = intent.getParcelableExtra("data");
@@ -296,7 +295,7 @@ public class CommunityAddActivity extends BaseActivity implements TraceFieldInte
 
         countHint.setVisibility(View.GONE);
         // 15 dp is converted to pixels, for example 45 px at density 3.0.
-        picList.a(new SectionItemDecoration(picList, 0, (int) (15 * AppGlobals.density), true));
+        picList.addItemDecoration(new SectionItemDecoration(picList, 0, (int) (15 * AppGlobals.density), true));
         picAdapter = new ImageGridAdapter(this, note, 9);
         picList.setAdapter(picAdapter);
     }
@@ -388,7 +387,7 @@ public class CommunityAddActivity extends BaseActivity implements TraceFieldInte
         // in step with the RangeTextWatcher limits set in afterInjectView.
         if (!NetworkUtils.isConnected(getContext())) {
             ToastUtils.show(Strings.result_no_network);
-        } else if (note.guide.car_owner_info != null && "1".equals(note.guide.car_owner_info.is_must) && TextUtils.isEmpty(note.guide.car_owner_info.car_auth_id)) {
+        } else if (note.guide.car_owner_info != null && note.guide.car_owner_info.is_must == 1 && TextUtils.isEmpty(note.guide.car_owner_info.car_auth_id)) {
             ToastUtils.show("请选择'认证车辆'");
         } else if (TextUtils.isEmpty(note.carSeriesId)) {
             ToastUtils.show("请填写'购买车型'");
@@ -495,7 +494,7 @@ public class CommunityAddActivity extends BaseActivity implements TraceFieldInte
                     }
                     throw error;
                 }
-            }).b(Schedulers.d()).a(AndroidSchedulers.mainThread()).subscribe(new Action1<Integer>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Integer>() {
                 @Override
                 public void call(Integer index) {
                     showLoading(5);
@@ -504,11 +503,11 @@ public class CommunityAddActivity extends BaseActivity implements TraceFieldInte
                 @Override
                 public void call(Throwable e) {
                     // The "2051" marker comes from the publish stream above. That server message
-                    // goes through ToastHelper and is not logged. Every other failure is logged
-                    // and its message goes through ToastUtils. Both branches clear the loading
+                    // is shown and not logged. Every other failure is logged and its
+                    // message shown. Both branches clear the loading
                     // state.
                     if (e.getCause() != null && TextUtils.equals("2051", e.getCause().getMessage())) {
-                        ToastHelper.showMessage(e.getMessage());
+                        ToastUtils.show(e.getMessage());
                         CommunityAddActivity.this.setLoading(false);
                     } else {
                         LogUtils.error("CommunityAddActivity", e);
@@ -830,7 +829,7 @@ public class CommunityAddActivity extends BaseActivity implements TraceFieldInte
                     @Override
                     public void run() {
                         if (scrollView != null) {
-                            scrollView.b(0, Integer.MAX_VALUE);
+                            scrollView.smoothScrollTo(0, Integer.MAX_VALUE);
                         }
                     }
                 }, 100L);

@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.b.i;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -36,10 +36,10 @@ import com.selvovel.cblplayer.VideoPlayerManager;
 import com.selvovel.cblplayer.view.BaseVideoPlayer;
 import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.base.CityManager;
-import com.selvovel.dbm.d.CommunityContract;
+import com.selvovel.dbm.contract.CommunityContract;
 import com.selvovel.dbm.publish.PublishQueue;
-import com.selvovel.dbm.g.CommentActionCallback;
-import com.selvovel.dbm.h.a.CommunityRequester;
+import com.selvovel.dbm.callback.CommentActionCallback;
+import com.selvovel.dbm.presenter.impl.CommunityRequester;
 import com.selvovel.dbm.http.RxBus;
 import com.selvovel.dbm.http.retrofit.utils.SchedulerCompat;
 import com.selvovel.dbm.statistics.StatisticsTracker;
@@ -55,8 +55,8 @@ import com.selvovel.dbm.model.entity.response.ownerdetail.OtherDetailsInfoEntity
 import com.selvovel.dbm.model.entity.response.user.UserInfoEntity;
 import com.selvovel.dbm.model.entity.response.vehicleusershow.Pic;
 import com.selvovel.dbm.model.entity.response.vehicleusershow.VehicleUserShowEntity;
-import com.selvovel.dbm.ui.adapter.CommentAdapter3;
-import com.selvovel.dbm.ui.a.HeaderWrapperAdapter;
+import com.selvovel.dbm.ui.adapter.CommentAdapter;
+import com.selvovel.dbm.ui.wrapper.HeaderWrapperAdapter;
 import com.selvovel.dbm.ui.view.CommentLayout;
 import com.selvovel.dbm.ui.view.PullZoomRecyclerView;
 import com.selvovel.dbm.ui.view.SoftKeyboardSizeWatchLayout;
@@ -78,9 +78,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.c.b_2;
-import rx.c.e_2;
-import rx.j;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 @NBSInstrumented
 public class CommunityDetailActivity extends BaseActivity implements CommunityContract.CommunityView, TraceFieldInterface {
@@ -108,11 +108,11 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
     private ActionPopupWindow sharePopup;
     private PopupWindow shareDialog;
 
-    private CommentAdapter3 commentAdapter;
+    private CommentAdapter commentAdapter;
     private VehicleUserShowEntity.Rec_info recInfo;
     private OtherDetailsInfoEntity otherDetails;
 
-    private j subscription;
+    private Subscription subscription;
     private CommunityContract.CommunityPresenter presenter;
 
     private String showId;
@@ -127,7 +127,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
     boolean isLoading = false;
     private boolean isFirstLoad = true;
 
-    private com.vanniktech.emoji.b_2 emojiPopup;
+    private com.vanniktech.emoji.EmojiPopup emojiPopup;
 
     private String type = "11";
     private int page = 1;
@@ -216,7 +216,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
                 initViews();
                 loadData();
                 subscribeEvents();
-                i.a(Dimens.getContext()).a(loginReceiver, new IntentFilter("login_success"));
+                LocalBroadcastManager.getInstance(Dimens.getContext()).registerReceiver(loginReceiver, new IntentFilter("login_success"));
                 StatisticsTracker.getInstance().track("statistic/community_article", "article_id",
                         showId, "rank", getIntent().getStringExtra("rank"));
             }
@@ -227,7 +227,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
         // Only events whose id matches this post, or the post author's user id, get through. A
         // value of 1 or -1 sets the follow or like state; any other value leaves it alone.
         this.subscription = RxBus.getInstance().toObservable(Event.class)
-                .a(new e_2<Event, Boolean>() {
+                .filter(new Func1<Event, Boolean>() {
                     @Override
                     public Boolean call(Event event) {
                         return showId.equals(event.id) ||
@@ -235,8 +235,8 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
                                         detailEntity.getUserInfo().getUser_id().equals("" + event.id);
                     }
                 })
-                .a(SchedulerCompat.applyIoSchedulers())
-                .a(new b_2<Event>() {
+                .compose(SchedulerCompat.applyIoSchedulers())
+                .subscribe(new Action1<Event>() {
                     @Override
                     public void call(Event event) {
                         if (event.isFollow == 1) {
@@ -262,7 +262,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
 
 
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }
@@ -308,7 +308,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
             detailEntity.setCards_pic_url(otherDetails.getCards_pic_url());
             detailEntity.setDisclaimer(otherDetails.getDisclaimer());
             updateLikeView();
-            commentAdapter.setDetail(detailEntity);
+            commentAdapter.setLikedPeople(detailEntity.getLiked_people());
             updateComments();
         } else {
             // The detail has not arrived yet; retry shortly
@@ -355,7 +355,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
         }
         isFirstLoad = false;
         headViewHolder.bind(detailEntity);
-        commentAdapter.setDetail(detailEntity);
+        commentAdapter.setLikedPeople(detailEntity.getLiked_people());
         commentAdapter.setImages(getImageEntities());
         if (shareButton.getVisibility() != View.VISIBLE) {
             shareButton.setVisibility(View.VISIBLE);
@@ -391,8 +391,8 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
             // the keyboard for a top-level comment, and long clicks ignore it.
             commentInput.view_type = -1024;
             commentAdapter.clear();
-            commentAdapter.add(commentInput);
-            headerCount = commentAdapter.getHeadCount();
+            commentAdapter.addComment(commentInput);
+            headerCount = commentAdapter.getPopularCount();
         } else {
             loadMoreRecyclerView.setAutoLoadMoreEnable(true);
             // The popular section always comes before "全部评论", and each section is added only when
@@ -407,7 +407,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
             // headerCount is the adapter head count plus the popular block, including its title
             // row. Example: head count 1 and two popular comments give 1 + 3 = 4.
             // onDeleteCommentSuccess relies on this value.
-            headerCount = comments.size() + commentAdapter.getHeadCount();
+            headerCount = comments.size() + commentAdapter.getPopularCount();
 
             if (detailEntity.getComments() != null && detailEntity.getComments().size() > 0) {
                 CommentEntity titleEntity2 = new CommentEntity();
@@ -417,14 +417,14 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
                 comments.add(titleEntity2);
                 comments.addAll(detailEntity.getComments());
             }
-            commentAdapter.setComments(comments);
+            commentAdapter.setItems(comments);
         }
 
     }
 
     private void initViews() {
         List<CommentEntity> contentList = new ArrayList<>();
-        commentAdapter = new CommentAdapter3(this, contentList);
+        commentAdapter = new CommentAdapter(this, contentList);
         commentAdapter.setShowId(showId);
         commentAdapter.setType(NumberUtils.parseInt(type));
         layoutManager = new WrapContentLinearLayoutManager(this);
@@ -466,13 +466,13 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
                 // The position saved when scrolling last went idle is applied once, then cleared
                 // to -1 so later hides leave the list where it is.
                 if (scrollPosition != -1) {
-                    layoutManager.a(scrollPosition, scrollOffsetTop);
+                    layoutManager.scrollToPositionWithOffset(scrollPosition, scrollOffsetTop);
                     scrollPosition = -1;
                 }
             }
         });
-        commentAdapter.setActionCallback(new CommunityActionListener());
-        commentAdapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        commentAdapter.setCommentActionCallback(new CommunityActionListener());
+        commentAdapter.setItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l1) {
                 NBSEventTraceEngine.onItemClickEnter(view, i, this);
                 // Positions from the wrapper include its headers, so they are shifted back to
@@ -483,7 +483,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
                 NBSEventTraceEngine.onItemClickExit();
             }
         });
-        commentAdapter.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+        commentAdapter.setItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             public boolean onItemLongClick(AdapterView<?> adapterView, View view,
                                            int i, long l1) {
                 if (CityManager.getInstance().isLogin()) {
@@ -502,18 +502,18 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
                 return true;
             }
         });
-        loadMoreRecyclerView.getItemAnimator().b(0L);
-        loadMoreRecyclerView.getItemAnimator().a(0L);
-        loadMoreRecyclerView.getItemAnimator().d(0L);
-        loadMoreRecyclerView.getItemAnimator().c(0L);
-        loadMoreRecyclerView.a(new RecyclerView.j() {
-            public void a(View view) {
+        loadMoreRecyclerView.getItemAnimator().setAddDuration(0L);
+        loadMoreRecyclerView.getItemAnimator().setChangeDuration(0L);
+        loadMoreRecyclerView.getItemAnimator().setRemoveDuration(0L);
+        loadMoreRecyclerView.getItemAnimator().setMoveDuration(0L);
+        loadMoreRecyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            public void onChildViewAttachedToWindow(View view) {
 
             }
 
             // A view group leaving the list releases the BaseVideoPlayer with view id 10000 inside
             // it, if there is one.
-            public void b(View view) {
+            public void onChildViewDetachedFromWindow(View view) {
                 if (view instanceof ViewGroup) {
                     BaseVideoPlayer videoPlayer = (BaseVideoPlayer)
                             (view).findViewById(10000);
@@ -522,14 +522,14 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
                 }
             }
         });
-        loadMoreRecyclerView.a(new RecyclerView.l() {
+        loadMoreRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private boolean visible = true;
             private int pendingCount = 0;
             private boolean loaded = true;
 
 
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     saveScrollState();
                 }
@@ -537,8 +537,8 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
 
             // The title stays blank while a tv_sub_title heading in the first visible row is on
             // screen. Otherwise the post title is shown.
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                View firstVisibleView = layoutManager.c(0);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                View firstVisibleView = layoutManager.getChildAt(0);
                 if (firstVisibleView != null) {
                     View headingView = firstVisibleView.findViewById(R.id.tv_sub_title);
                     if (headingView != null) {
@@ -571,14 +571,14 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
     }
 
     private void showUnfollowDialog() {
-        new android.support.v7.app.c_2.a_2(this)
-                .b("确定不再关注吗？")
-                .a("取消", new DialogInterface.OnClickListener() {
+        new android.support.v7.app.AlertDialog.Builder(this)
+                .setMessage("确定不再关注吗？")
+                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                .b("确定", new DialogInterface.OnClickListener() {
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         if (NetworkUtils.isConnected(CommunityDetailActivity.this)) {
                             detailEntity.setIs_follow(false);
@@ -589,7 +589,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
                         }
                     }
                 })
-                .b().show();
+                .create().show();
     }
 
     private void loadData() {
@@ -684,9 +684,9 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
      * keyboard hides.
      */
     private void saveScrollState() {
-        View topView = layoutManager.i(0);
+        View topView = layoutManager.getChildAt(0);
         int x = topView.getTop();
-        int scrollPos = layoutManager.d(topView);
+        int scrollPos = layoutManager.getPosition(topView);
         scrollOffsetTop = x;
         scrollPosition = scrollPos;
     }
@@ -701,7 +701,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
             commentLayout.postDelayed(new Runnable() {
                 public void run() {
                     pendingCommentPosition = -1;
-                    layoutManager.e(headerAdapter.getHeaderCount() + commentIndex);
+                    layoutManager.scrollToPosition(headerAdapter.getHeaderCount() + commentIndex);
                 }
             }, 200);
         }
@@ -791,7 +791,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
                 NBSEventTraceEngine.onClickEventExit();
                 return;
             }
-            emojiPopup.a();
+            emojiPopup.toggle();
         }
         NBSEventTraceEngine.onClickEventExit();
     }
@@ -878,7 +878,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
 
     protected void onPause() {
         // Hides the keyboard whenever the screen leaves the foreground.
-        KeyboardUtils.setSoftInputShown(getActivity(), false, commentLayout);
+        KeyboardUtils.setKeyboardVisible(getActivity(), false, commentLayout);
         super.onPause();
     }
 
@@ -888,7 +888,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
         if (shareDialog != null) {
             shareDialog.dismiss();
         }
-        KeyboardUtils.hideSoftInputFrom(getCurrentFocus());
+        KeyboardUtils.clearFocus(getCurrentFocus());
         CityManager.getInstance().onActivityResult(this, requestCode, resultCode, data);
     }
 
@@ -915,14 +915,14 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
     }
 
     private void confirmDelete() {
-        new android.support.v7.app.c_2.a_2(this)
-                .b("确认删除吗？")
-                .a("取消", new DialogInterface.OnClickListener() {
+        new android.support.v7.app.AlertDialog.Builder(this)
+                .setMessage("确认删除吗？")
+                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                .b("确定", new DialogInterface.OnClickListener() {
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         if (NetworkUtils.isConnected(getActivity())) {
                             presenter.deletePost(showId, type);
@@ -931,7 +931,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
                         }
                     }
                 })
-                .b().show();
+                .create().show();
     }
 
     private void updateLikeView() {
@@ -962,7 +962,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
      * comment count is sent as a string.
      */
     private void broadcastUpdate() {
-        i.a(getActivity()).a(new Intent().setAction("com.selvovel.dbm.community.like")
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent().setAction("com.selvovel.dbm.community.like")
                 .putExtra("owner_show_id", showId)
                 .putExtra("like_count", detailEntity.getZan_nums())
                 .putExtra("is_like", detailEntity.isHas_liked())
@@ -984,12 +984,12 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
         // Page 1 replaces the comment list and rebuilds the sections. Later pages are appended.
         // page advances only after a non-empty result, and an empty result switches load-more off.
         if (page == 1) {
-            final int before = commentAdapter.getDataSize();
+            final int before = commentAdapter.getDataCount();
             detailEntity.setComments(comments);
             updateComments();
-            loadMoreRecyclerView.a(before + headerAdapter.getHeaderCount());
+            loadMoreRecyclerView.scrollToPosition(before + headerAdapter.getHeaderCount());
         } else {
-            commentAdapter.addAll(comments);
+            commentAdapter.addItems(comments);
         }
         page++;
         loadMoreRecyclerView.setHasMore(true);
@@ -1026,7 +1026,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
             }
         }
         // The delete broadcast carries the show id, and then the screen closes.
-        i.a(getActivity()).a(new Intent().setAction("com.selvovel.dbm.community.delete").putExtra("owner_show_id", showId));
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent().setAction("com.selvovel.dbm.community.delete").putExtra("owner_show_id", showId));
         finish();
     }
 
@@ -1086,7 +1086,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
     protected void onDestroy() {
         // Queued merge and draft retries are dropped here, before the views they touch go away.
         handler.removeCallbacksAndMessages(null);
-        i.a(Dimens.getContext()).a(loginReceiver);
+        LocalBroadcastManager.getInstance(Dimens.getContext()).unregisterReceiver(loginReceiver);
         VideoPlayerManager.releaseAll();
         if (presenter != null)
             presenter.detach();
@@ -1182,8 +1182,8 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
         // after that does it leave the screen.
         if (sharePopup != null && sharePopup.isShowing()) {
             sharePopup.dismiss();
-        } else if (emojiPopup != null && emojiPopup.b()) {
-            emojiPopup.c();
+        } else if (emojiPopup != null && emojiPopup.isShowing()) {
+            emojiPopup.dismiss();
         } else if (VideoPlayerManager.isFullScreen()) {
             VideoPlayerManager.exitFullScreen();
         } else {
@@ -1201,12 +1201,12 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
 
     private class CommunityActionListener implements CommentActionCallback {
         @Override
-        public void onLikeRequested(int commentIndex, String targetId, int action) {
+        public void onLikeAction(int commentIndex, String targetId, int action) {
             updateLike(commentIndex, targetId, action);
         }
 
         @Override
-        public void onReplyRequested(String commentId, String nickName) {
+        public void onReply(String commentId, String nickName) {
             replyToCommentId = commentId;
             commentLayout.setCommentText("");
             commentLayout.setCommentHintText("@" + nickName);
@@ -1214,7 +1214,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
         }
 
         @Override
-        public void onLoadMoreRequested() {
+        public void onRefreshComments() {
             // Clearing commentId and restarting at page 1 reloads the list from the beginning
             // instead of around one comment.
             commentId = "";

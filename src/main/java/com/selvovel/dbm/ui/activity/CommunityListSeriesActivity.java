@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -20,9 +20,9 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.selvovel.common.R;
-import com.selvovel.dbm.base.AppManager;
+import com.selvovel.dbm.base.AppDelegate;
 import com.selvovel.dbm.base.BaseActivity;
-import com.selvovel.dbm.city.CityManager;
+import com.selvovel.dbm.base.CityManager;
 import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.SimpleHttpCallback;
 import com.selvovel.dbm.statistics.StatisticsTracker;
@@ -178,7 +178,7 @@ public class CommunityListSeriesActivity extends BaseActivity implements View.On
      */
     private void loadHeader(String pagetype) {
         TreeMap<String, Object> treeMap = new TreeMap<String, Object>();
-        HttpRequest.post(this, ApiUrls.PRAISE_TABS, treeMap, new SimpleHttpCallback() {
+        HttpRequest.post(this, ApiUrls.PRAISE_TABS, treeMap, new SimpleHttpCallback(PraiseHeaderEntity.class) {
             @Override
             protected void onData(int statusCode, Object data, String rawData) throws Exception {
                 handleResponse(statusCode, (PraiseHeaderEntity) data, rawData);
@@ -199,7 +199,7 @@ public class CommunityListSeriesActivity extends BaseActivity implements View.On
         treeMap.put("brand_id", getIntent().getStringExtra("brandid"));
         treeMap.put("gallery_type", 3);
         treeMap.put("carinfo_status", carSource);
-        HttpRequest.post(getContext(), ApiUrls.PRAISE_SERIES_HEADER, treeMap, new SimpleHttpCallback() {
+        HttpRequest.post(getContext(), ApiUrls.PRAISE_SERIES_HEADER, treeMap, new SimpleHttpCallback(PraiseHeaderEntity.class) {
             @Override
             protected void onData(int statusCode, Object data, String rawData) throws Exception {
                 handleResponse(statusCode, (PraiseHeaderEntity) data, rawData);
@@ -265,11 +265,11 @@ public class CommunityListSeriesActivity extends BaseActivity implements View.On
         if (id == R.id.btn_back) {
             onBackPressed();
         } else if (id == R.id.img_share) {
-            AppManager.getInstance().share(getContext(), (ShareInfo) v.getTag(), null, null);
+            AppDelegate.getInstance().share(getContext(), (ShareInfo) v.getTag(), null, null);
         } else if (id == R.id.btn_right) {
             StatisticsTracker.getInstance().track("statistic/publish_click", "text", rightButton.getText().toString());
             // The publish screen opens only when checkLogin returns true.
-            if (AppManager.getInstance().checkLogin()) {
+            if (AppDelegate.getInstance().checkLogin()) {
                 Intent intent = getIntent();
                 String brandName = intent.getStringExtra("brandname");
                 String seriesName = intent.getStringExtra("seriesname");
@@ -293,10 +293,10 @@ public class CommunityListSeriesActivity extends BaseActivity implements View.On
     }
 
 
-    private s pagerAdapter = new s(getSupportFragmentManager()) {
+    private FragmentStatePagerAdapter pagerAdapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             CommunityTabFragment fragment = new CommunityTabFragment();
             fragment.setCommunityListener((CommunityTabFragment.CommunityListener) CommunityListSeriesActivity.this);
             // Each page's arguments hold all of this page's extras plus its own filter, which is
@@ -465,7 +465,7 @@ public class CommunityListSeriesActivity extends BaseActivity implements View.On
             @Override
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
-                Intent intent = new Intent(getContext(), AppManager.getInstance().getRouter().getParamConfigActivityClass()).putExtra("brandid", fragment.brandId).putExtra("seriesid", fragment.seriesId);
+                Intent intent = new Intent(getContext(), AppDelegate.getInstance().getRouter().getParamConfigActivityClass()).putExtra("brandid", fragment.brandId).putExtra("seriesid", fragment.seriesId);
                 if (!TextUtils.isEmpty(fragment.modelId)) {
                     // The model is passed as a CompareBean string built from the model and series
                     // ids, and only when a modelid exists.
@@ -486,7 +486,7 @@ public class CommunityListSeriesActivity extends BaseActivity implements View.On
                 searchParams.setSeries_id(fragment.seriesId);
                 searchParams.setModel_id(fragment.modelId);
                 searchParams.setType("2");
-                Intent intent = new Intent(getContext(), AppManager.getInstance().getRouter().getDealerPriceActivityClass());
+                Intent intent = new Intent(getContext(), AppDelegate.getInstance().getRouter().getDealerPriceActivityClass());
                 intent.putExtra("search_params", searchParams);
                 fragment.startActivity(intent);
                 StatisticsTracker.getInstance().track("statistic/praise_together_series_click", "text", "经销商报价");
@@ -503,7 +503,7 @@ public class CommunityListSeriesActivity extends BaseActivity implements View.On
                 if (seriesHeader.pic_card == null || seriesHeader.series_info == null || seriesHeader.pic_card.count == 0) {
 
                 } else {
-                    Intent intent = new Intent(getContext(), AppManager.getInstance().getRouter().getPictureActivityClass());
+                    Intent intent = new Intent(getContext(), AppDelegate.getInstance().getRouter().getPictureActivityClass());
                     intent.putExtra("brandid", fragment.brandId);
                     intent.putExtra("seriesid", fragment.seriesId);
                     intent.putExtra("modelid", fragment.modelId);

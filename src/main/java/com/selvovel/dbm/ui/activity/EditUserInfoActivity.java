@@ -27,7 +27,7 @@ import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.contract.UserInfoContract;
 import com.selvovel.dbm.manager.PhotoManager;
-import com.selvovel.dbm.listener.SimpleTextWatcher;
+import com.selvovel.dbm.utils.TextWatchers.SimpleTextWatcher;
 import com.selvovel.dbm.presenter.impl.UserInfoPresenter2;
 import com.selvovel.dbm.main.AppContextApplication;
 import com.selvovel.dbm.model.entity.response.login.LoginEntity;

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.calranix.gpuimage.camera.uitls.ConvertUtils;
@@ -26,7 +26,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.config.AppConfig;
-import com.selvovel.dbm.data.AppInitializer;
+import com.selvovel.dbm.manager.AppInitializer;
 import com.selvovel.dbm.utils.ActionSheetDialog;
 import com.selvovel.dbm.utils.BitmapSaver;
 import com.selvovel.dbm.utils.LogUtils;
@@ -51,25 +51,25 @@ import rx.schedulers.Schedulers;
 @NBSInstrumented
 public class EditVideo3D2Activity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
 
-    @Bind(R.id.it)
+    @BindView(R.id.it)
     EdVideo3DImageView v3im;
-    @Bind(R.id.iy)
+    @BindView(R.id.iy)
     SeekCutView scv;
-    @Bind(R.id.iw)
+    @BindView(R.id.iw)
     TextView tvTitle;
-    @Bind(R.id.ix)
+    @BindView(R.id.ix)
     ImageView btnRight;
-    @Bind(R.id.iz)
+    @BindView(R.id.iz)
     RadioGroup rgTab;
-    @Bind(R.id.g0)
+    @BindView(R.id.g0)
     RecyclerView rvBeauty;
-    @Bind(R.id.fk)
+    @BindView(R.id.fk)
     LinearLayout llHint;
-    @Bind(R.id.fm)
+    @BindView(R.id.fm)
     TextView tvHint1;
-    @Bind(R.id.fn)
+    @BindView(R.id.fn)
     TextView tvHint2;
-    @Bind(R.id.iu)
+    @BindView(R.id.iu)
     ImageView btnBack;
 
     private Map<String, Bitmap> bitmapCache = new HashMap<>();
@@ -126,9 +126,9 @@ public class EditVideo3D2Activity extends BaseActivity implements RadioGroup.OnC
             // Only the exact string "1" selects CENTER_INSIDE, which keeps the whole frame
             // visible. A missing or any other value uses CENTER_CROP.
             if ("1".equals(rotate)) {
-                v3im.setScaleType(com.calranix.gpuimage.filter.render.ScaleType.CENTER_INSIDE);
+                v3im.setScaleType(com.calranix.gpuimage.filter.display.ScaleType.CENTER_INSIDE);
             } else {
-                v3im.setScaleType(com.calranix.gpuimage.filter.render.ScaleType.CENTER_CROP);
+                v3im.setScaleType(com.calranix.gpuimage.filter.display.ScaleType.CENTER_CROP);
             }
         } catch (Exception e) {
             LogUtils.e("EditVideo3D2Activity", e);
@@ -164,12 +164,12 @@ public class EditVideo3D2Activity extends BaseActivity implements RadioGroup.OnC
     }
 
     private void initBeautyList() {
-        rvBeauty.a(new DividerItemDecoration(rvBeauty,
-                android.support.v4.content.ContextCompat.b(this, R.color.oe),
+        rvBeauty.addItemDecoration(new DividerItemDecoration(rvBeauty,
+                android.support.v4.content.ContextCompat.getColor(this, R.color.oe),
                 (int) AppConfig.density * 6, false));
 
         LinearLayoutManager llm = new LinearLayoutManager(this);
-        llm.b(LinearLayoutManager.HORIZONTAL);
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvBeauty.setLayoutManager(llm);
         //设置Adapter
         final List chartlets = AppInitializer.loadEntities(new PicChartletEntity());
@@ -273,9 +273,9 @@ public class EditVideo3D2Activity extends BaseActivity implements RadioGroup.OnC
                             subscriber.onNext(videoPath);
                         }
                     }
-                }).b(Schedulers.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Action1<String>() {
+                }).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action1<String>() {
                             @Override
                             public void call(String path) {
                                 cutDone(path);

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.calranix.gpuimage.camera.uitls.ConvertUtils;
@@ -43,15 +43,15 @@ public class EditVideo3DActivity extends BaseActivity {
      */
     private String cutFlag = "n";
 
-    @Bind(R.id.it)
+    @BindView(R.id.it)
     EdVideo3DImageView v3im;
-    @Bind(R.id.iy)
+    @BindView(R.id.iy)
     SeekCutView scv;
-    @Bind(R.id.iw)
+    @BindView(R.id.iw)
     TextView tvTitle;
-    @Bind(R.id.ix)
+    @BindView(R.id.ix)
     ImageView btnRight;
-    @Bind(R.id.iu)
+    @BindView(R.id.iu)
     ImageView btnBack;
 
     @Override
@@ -62,7 +62,7 @@ public class EditVideo3DActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.ar;
+        return R.layout.activity_edit_video3d;
     }
 
     @Override
@@ -96,9 +96,9 @@ public class EditVideo3DActivity extends BaseActivity {
             // Only "1" keeps the whole frame with CENTER_INSIDE; anything else, including null,
             // crops.
             if ("1".equals(rotate)) {
-                v3im.setScaleType(com.calranix.gpuimage.filter.render.ScaleType.CENTER_INSIDE);
+                v3im.setScaleType(com.calranix.gpuimage.filter.display.ScaleType.CENTER_INSIDE);
             } else {
-                v3im.setScaleType(com.calranix.gpuimage.filter.render.ScaleType.CENTER_CROP);
+                v3im.setScaleType(com.calranix.gpuimage.filter.display.ScaleType.CENTER_CROP);
             }
         } catch (Exception e) {
             LogUtils.e("EditVideo3DActivity", e);
@@ -182,9 +182,9 @@ public class EditVideo3DActivity extends BaseActivity {
                             subscriber.onNext(videoPath);
                         }
                     }
-                }).b(Schedulers.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Action1<String>() {
+                }).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action1<String>() {
                             @Override
                             public void call(String path) {
                                 cutDone(path);

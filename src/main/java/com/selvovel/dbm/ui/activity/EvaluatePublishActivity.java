@@ -22,7 +22,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -35,7 +35,7 @@ import com.selvovel.dbm.config.AppConfig;
 import com.selvovel.dbm.manager.DataConverter;
 import com.selvovel.dbm.manager.DraftManager;
 import com.selvovel.dbm.manager.PicChartletManager;
-import com.selvovel.dbm.http.EncodeUtils;
+import com.selvovel.httpLib.util.Md5Util;
 import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.SimpleCacheCallback;
 import com.selvovel.dbm.statistics.StatisticsTracker;
@@ -73,17 +73,17 @@ import java.util.HashMap;
  */
 @NBSInstrumented
 public class EvaluatePublishActivity extends BaseActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener, RatingBar.OnRatingChangeListener, TraceFieldInterface {
-    @Bind(R.id.dx)
+    @BindView(R.id.dx)
     TextView tvTitle;
-    @Bind(R.id.ix)
+    @BindView(R.id.ix)
     XinButton btnRight;
-    @Bind(R.id.iu)
+    @BindView(R.id.iu)
     Button btnBack;
-    @Bind(R.id.j3)
+    @BindView(R.id.j3)
     RecyclerView rvPics;
-    @Bind(R.id.j5)
+    @BindView(R.id.j5)
     XinTextView tvRule;
-    @Bind(R.id.j6)
+    @BindView(R.id.j6)
     XinTextView tvPercent;
     private EvaluatePublishEntity evaluateEntity;
     private PublishPicAdapter picAdapter;
@@ -95,7 +95,7 @@ public class EvaluatePublishActivity extends BaseActivity implements View.OnClic
 
     @Override
     public int getLayoutId() {
-        return R.layout.at;
+        return R.layout.activity_evaluate_publish;
     }
 
     @Override
@@ -107,10 +107,10 @@ public class EvaluatePublishActivity extends BaseActivity implements View.OnClic
         // synchronously.
         evaluateEntity = AppConfig.json.fromJson(PrefUtils.getString("spkey_evaulate_publish", null), EvaluatePublishEntity.class);
         if (evaluateEntity == null) {
-            HttpRequest.post(this, ApiUrls.EVALUATE_PUBLISH_CONFIG, null, new SimpleCacheCallback() {
+            HttpRequest.post(this, ApiUrls.EVALUATE_PUBLISH_CONFIG, null, new SimpleCacheCallback<String>() {
                 @Override
-                protected void onData(int statusCode, Object data, String message) throws Exception {
-                    saveAndRestore(statusCode, (String) data, message);
+                protected void onData(int statusCode, String data, String message) throws Exception {
+                    saveAndRestore(statusCode, data, message);
                 }
 
                 // The raw JSON is cached before it is parsed, so a later launch skips the request
@@ -218,7 +218,7 @@ public class EvaluatePublishActivity extends BaseActivity implements View.OnClic
     private void createDefaultEntities() {
         // All three drafts share this id, so lookups by id cannot tell them apart.
         String id = "↘H_D↙" + System.currentTimeMillis();
-        String userId = AppContextApplication.userInfo.getUser_id();
+        String userId = AppContextApplication.currentUserInfo.getUser_id();
         String channelId = getIntent().getStringExtra("channel_id");
         String show = getIntent().getStringExtra("show");
         PicChartletEntity.NoteUpdateEntity entity01 = new PicChartletEntity.NoteUpdateEntity(id, userId, channelId, show);
@@ -470,7 +470,7 @@ public class EvaluatePublishActivity extends BaseActivity implements View.OnClic
                         // later edits.
                         EvaluatePublishEntity.EvaluateItemEntity copyEntity = new EvaluatePublishEntity.EvaluateItemEntity(evaluateItemEntity.name, evaluateItemEntity.description);
                         currentEntity().evaluate.add(copyEntity);
-                        rvPics.b(picAdapter.getItemCount() - 1);
+                        rvPics.smoothScrollToPosition(picAdapter.getItemCount() - 1);
                         popup.dismiss();
                         NBSEventTraceEngine.onItemClickExit();
                     }
@@ -648,7 +648,7 @@ public class EvaluatePublishActivity extends BaseActivity implements View.OnClic
                 String picPath = picChartletEntity.galleryPath;
                 // The file is named by the draft id plus the md5 of the source path, so picking
                 // the same picture again for this draft writes the same file.
-                String outputPath = AppConfig.imageCacheDir + updateEntity.id + File.separator + EncodeUtils.md5(picPath);
+                String outputPath = AppConfig.imageCacheDir + updateEntity.id + File.separator + Md5Util.md5(picPath);
                 // The picture is scaled to fit 1600 x 1600 and rotated by readDegree's result
                 // before being saved at 80.
                 Bitmap bitmap = BitmapCropper.decodeScaled(picPath, 1600, 1600, -1f, BitmapCropper.readDegree(picPath));

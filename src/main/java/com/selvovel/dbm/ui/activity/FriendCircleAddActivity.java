@@ -19,13 +19,12 @@ import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.umeng.analytics.MobclickAgent;
 import com.selvovel.Dimens;
-import com.selvovel.c.AppResources;
+import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.base.CityManager;
 import com.selvovel.dbm.base.JsonHelper;
-import com.selvovel.dbm.f.ImageListConverter;
-import com.selvovel.dbm.f.PhotoManager;
-import com.selvovel.dbm.f.ToastHelper;
+import com.selvovel.dbm.helper.ImageListConverter;
+import com.selvovel.dbm.manager.PhotoManager;
 import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.statistics.StatisticsTracker;
 import com.selvovel.dbm.main.ApiUrls;
@@ -85,16 +84,16 @@ public class FriendCircleAddActivity extends BaseActivity implements TraceFieldI
 
     @Override
     public int getLayoutId() {
-        return AppResources.layout.activity_friend_circleadd;
+        return R.layout.activity_friend_circleadd;
     }
 
     @Override
     public void injectView(View rootView) {
-        titleView = (TextView) rootView.findViewById(AppResources.id.tv_title);
-        rightButton = (XinButton) rootView.findViewById(AppResources.id.btn_right);
-        backButton = (Button) rootView.findViewById(AppResources.id.btn_back);
-        descEdit = (XinEditText) rootView.findViewById(AppResources.id.tvDesc);
-        imageList = (RecyclerView) rootView.findViewById(AppResources.id.rvImg);
+        titleView = (TextView) rootView.findViewById(R.id.tv_title);
+        rightButton = (XinButton) rootView.findViewById(R.id.btn_right);
+        backButton = (Button) rootView.findViewById(R.id.btn_back);
+        descEdit = (XinEditText) rootView.findViewById(R.id.tvDesc);
+        imageList = (RecyclerView) rootView.findViewById(R.id.rvImg);
         rightButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
     }
@@ -124,9 +123,9 @@ public class FriendCircleAddActivity extends BaseActivity implements TraceFieldI
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
         int id = view.getId();
-        if (id == AppResources.id.btn_right) {
+        if (id == R.id.btn_right) {
             submitPublish();
-        } else if (id == AppResources.id.btn_back) {
+        } else if (id == R.id.btn_back) {
             StatisticsTracker.getInstance().track("statistic/community_publish_close");
             onBackPressed();
         }
@@ -143,7 +142,7 @@ public class FriendCircleAddActivity extends BaseActivity implements TraceFieldI
             if (noteEntity.mEditAllList.size() == 0 && TextUtils.isEmpty(descEdit.getText())) {
                 ToastUtils.show("请选择一张图片或者添加点描述");
             } else {
-                StatisticsTracker.getInstance().track("statistic/community_publish", "ncat", NetworkUtils.getNetworkCategory(Dimens.getAppContext()));
+                StatisticsTracker.getInstance().track("statistic/community_publish", "ncat", NetworkUtils.getNetworkType(Dimens.getAppContext()));
                 // Progress is shown before the first upload begins.
                 setUploadProgress(5);
                 // This runs on an io thread. Images upload one at a time in list order, and only
@@ -188,9 +187,9 @@ public class FriendCircleAddActivity extends BaseActivity implements TraceFieldI
                         } catch (JSONException e) {
                             // A reply that cannot be parsed is shown with the server-error text.
                             // Any other exception inside the try is shown with the timeout text.
-                            throw new RuntimeException(getString(AppResources.string.result_server_error));
+                            throw new RuntimeException(getString(R.string.result_server_error));
                         } catch (Exception e) {
-                            throw new RuntimeException(getString(AppResources.string.result_timeout));
+                            throw new RuntimeException(getString(R.string.result_timeout));
                         }
                         // Error codes from the server are passed on with the server's message
                         if (code == 2051) {
@@ -215,7 +214,7 @@ public class FriendCircleAddActivity extends BaseActivity implements TraceFieldI
                                 // Both branches show the message and re-enable submitting. Only
                                 // errors other than 2051 are logged.
                                 if (e.getCause() != null && TextUtils.equals("2051", e.getCause().getMessage())) {
-                                    ToastHelper.show(e.getMessage());
+                                    ToastUtils.show(e.getMessage());
                                     setSubmitting(false);
                                 } else {
                                     LogUtils.e("FriendAddActivity", e);
@@ -278,7 +277,7 @@ public class FriendCircleAddActivity extends BaseActivity implements TraceFieldI
                 @Override
                 public void onClick(View view) {
                     NBSEventTraceEngine.onClickEventEnter(view, this);
-                    builder.create().dismiss();
+                    builder.getDialog().dismiss();
                     NBSEventTraceEngine.onClickEventExit();
                 }
             });

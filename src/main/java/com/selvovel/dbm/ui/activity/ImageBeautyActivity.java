@@ -19,13 +19,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.selvovel.Dimens;
-import com.selvovel.c.R;
+import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.base.CityManager;
 import com.selvovel.dbm.base.JsonHelper;
-import com.selvovel.dbm.f.AnimationUtil;
-import com.selvovel.dbm.f.FilterHelper;
-import com.selvovel.dbm.f.PhotoManager;
+import com.selvovel.dbm.helper.AnimationUtil;
+import com.selvovel.dbm.helper.FilterHelper;
+import com.selvovel.dbm.manager.PhotoManager;
 import com.selvovel.dbm.statistics.StatisticsTracker;
 import com.selvovel.dbm.model.entity.DistinguishTagEntity;
 import com.selvovel.dbm.model.entity.ImageFilterEntity;
@@ -198,7 +198,7 @@ public class ImageBeautyActivity extends BaseActivity implements
         //记录原始的图片编辑信息，用于判断是否修改
         originalJson = JsonHelper.getInstance().toJson(PhotoManager.getInstance().getPictures());
 
-        titleText.setTextColor(android.support.v4.b.a_2.b(this, R.color.white_ffffff));
+        titleText.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.white_ffffff));
         titleText.setVisibility(View.INVISIBLE);
         adjustLayout.setVisibility(View.INVISIBLE);
         cropLayout.setVisibility(View.INVISIBLE);
@@ -220,12 +220,12 @@ public class ImageBeautyActivity extends BaseActivity implements
                     0, (int) (max - topBarView.getLayoutParams().height * 1f) / 2);
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         titleRecycler.setLayoutManager(linearLayoutManager);
         titleRecycler.setVisibility(View.VISIBLE);
 
-        titleRecycler.a(new SectionItemDecoration(titleRecycler,
-                android.support.v4.b.a_2.b(this, R.color.translate_0000),
+        titleRecycler.addItemDecoration(new SectionItemDecoration(titleRecycler,
+                android.support.v4.content.ContextCompat.getColor(this, R.color.translate_0000),
                 ScreenUtils.dp2px(this, 6.0F),
                 false));
 
@@ -281,14 +281,14 @@ public class ImageBeautyActivity extends BaseActivity implements
                 String.format(getString(R.string.image_beauty_tagtext_lengthmax),
                         20)));
         LinearLayoutManager titlemLinearLayoutManager = new LinearLayoutManager(this);
-        titlemLinearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        titlemLinearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         LinearLayoutManager beautyLinearLayoutManager = new LinearLayoutManager(this);
-        beautyLinearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
-        mtabRecyclerView.a(new SectionItemDecoration(mtabRecyclerView,
-                android.support.v4.b.a_2.b(this, R.color.translate_0000), (int) Dimens.spacing * 6, false));
-        beautyRecyclerView.a(new SectionItemDecoration(beautyRecyclerView,
-                android.support.v4.b.a_2.b(this, R.color.translate_0000), (int) Dimens.spacing * 6, false));
+        beautyLinearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        mtabRecyclerView.addItemDecoration(new SectionItemDecoration(mtabRecyclerView,
+                android.support.v4.content.ContextCompat.getColor(this, R.color.translate_0000), (int) Dimens.spacing * 6, false));
+        beautyRecyclerView.addItemDecoration(new SectionItemDecoration(beautyRecyclerView,
+                android.support.v4.content.ContextCompat.getColor(this, R.color.translate_0000), (int) Dimens.spacing * 6, false));
         mtabRecyclerView.setLayoutManager(titlemLinearLayoutManager);
         beautyRecyclerView.setLayoutManager(beautyLinearLayoutManager);
         //美化页的滤镜选择
@@ -604,7 +604,7 @@ public class ImageBeautyActivity extends BaseActivity implements
             PhotoManager.pickPictures(this, this, new Point(Integer.MIN_VALUE, Integer.MIN_VALUE), maxImgSize, false, imagePager.getCurrentItem());
         } else {
             thumbnailAdapter.setSelectedPosition(position);
-            titleRecycler.b(position);
+            titleRecycler.smoothScrollToPosition(position);
             imagePager.setCurrentItem(position);
         }
     }

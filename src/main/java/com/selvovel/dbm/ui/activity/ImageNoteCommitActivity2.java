@@ -18,7 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
@@ -85,19 +85,19 @@ public class ImageNoteCommitActivity2 extends BaseActivity implements Loader.OnL
     }
 
 
-    @Bind(R.id.iu)
+    @BindView(R.id.iu)
     Button btnBack;
-    @Bind(R.id.dx)
+    @BindView(R.id.dx)
     TextView tvTitle;
-    @Bind(R.id.ix)
+    @BindView(R.id.ix)
     Button btnRight;
-    @Bind(R.id.je)
+    @BindView(R.id.je)
     RecyclerView rvImg;
-    @Bind(R.id.k8)
+    @BindView(R.id.k8)
     TextView tvAnimation;
-    @Bind(R.id.kz)
+    @BindView(R.id.kz)
     View vGuide;
-    @Bind(R.id.ky)
+    @BindView(R.id.ky)
     TextView tvTextCount;
 
 
@@ -130,10 +130,10 @@ public class ImageNoteCommitActivity2 extends BaseActivity implements Loader.OnL
         params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
 
         params.leftMargin = getResources().getDimensionPixelOffset(R.dimen.mz);
-        btnBack.setTextColor(android.support.v4.b.a_2.b(this, R.color.bn));
+        btnBack.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.bn));
         btnBack.setBackgroundDrawable(null);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvImg.setLayoutManager(layoutManager);
         ArrayList<PicChartletEntity> pics = PicChartletManager.getInstance().getPics();
         adapter = new NoteImageAdapter(this, pics, rvImg);
@@ -143,9 +143,9 @@ public class ImageNoteCommitActivity2 extends BaseActivity implements Loader.OnL
         new ItemDragHelper(callback).attachToRecyclerView(rvImg);
         showGuideIfNeeded();
         rvImg.setFocusable(false);
-        rvImg.a(new RecyclerView.l() {
+        rvImg.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 KeyboardUtils.hideKeyboard(recyclerView);
             }
         });
@@ -186,7 +186,7 @@ public class ImageNoteCommitActivity2 extends BaseActivity implements Loader.OnL
                 carBrandId = carEntitys.getCar_brand_id();
                 carSeriesId = carEntitys.getCar_series_id();
 
-                adapter.c(0);
+                adapter.notifyItemChanged(0);
             }
 
         } else if (CollectionUtils.size(lastPublishCars) > 0) {
@@ -195,13 +195,13 @@ public class ImageNoteCommitActivity2 extends BaseActivity implements Loader.OnL
             adapter.setCarText("");
             carBrandId = carEntitys.getCar_brand_id();
             carSeriesId = carEntitys.getCar_series_id();
-            adapter.c(0);
+            adapter.notifyItemChanged(0);
         } else {
             carName = "";
             adapter.setCarText("");
             carBrandId = null;
             carSeriesId = null;
-            adapter.c(0);
+            adapter.notifyItemChanged(0);
         }
     }
 
@@ -280,7 +280,7 @@ public class ImageNoteCommitActivity2 extends BaseActivity implements Loader.OnL
                                 break;
                             }
                         }
-                        StatisticsTracker.getInstance().track("statistic/push_confirm", "photonum", String.valueOf(pics.size()), "entry", "normal", "ncat", NetworkUtils.getNetworkType(AppContextApplication.a()));
+                        StatisticsTracker.getInstance().track("statistic/push_confirm", "photonum", String.valueOf(pics.size()), "entry", "normal", "ncat", NetworkUtils.getNetworkType(AppContextApplication.getInstance()));
                         KeyboardUtils.setKeyboardVisible(getContext(), false, getWindow().getDecorView());
                         NoteUpdateEntity entity = PicChartletManager.getInstance().createNoteUpdate();
                         fillEntity(entity);
@@ -305,8 +305,8 @@ public class ImageNoteCommitActivity2 extends BaseActivity implements Loader.OnL
                     ToastUtils.show("");
 
                     adapter.setRemindType(1);
-                    adapter.c(0);
-                    rvImg.b(0);
+                    adapter.notifyItemChanged(0);
+                    rvImg.smoothScrollToPosition(0);
 
                     break;
 
@@ -365,10 +365,10 @@ public class ImageNoteCommitActivity2 extends BaseActivity implements Loader.OnL
             this.carName = brand + "  " + series + "  " + (model == null ? "" : model);
             adapter.setCarText((String) null);
             adapter.setRemindType(0);
-            adapter.c(0);
+            adapter.notifyItemChanged(0);
 
         } else {
-            adapter.f();
+            adapter.notifyDataSetChanged();
             fillCarFromHistory();
 
         }
@@ -462,7 +462,7 @@ public class ImageNoteCommitActivity2 extends BaseActivity implements Loader.OnL
     private void showGuideIfNeeded() {
         if (PicChartletManager.getInstance().getPicCount() > 1 && PrefUtils.getInt("spkey_notecommit", 0) == 0) {
             PrefUtils.putInt("spkey_notecommit", 2);
-            rvImg.a(0);
+            rvImg.scrollToPosition(0);
             rvImg.getViewTreeObserver().addOnGlobalLayoutListener(
                     new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
@@ -523,7 +523,7 @@ public class ImageNoteCommitActivity2 extends BaseActivity implements Loader.OnL
     public void onPicsLoaded(Loader<ArrayList<PicChartletEntity>> loader, ArrayList<PicChartletEntity> pics) {
         LogUtils.debug("ImageNoteCommitActivity", "onLoadComplete" + pics);
         if (adapter != null) {
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
 
 

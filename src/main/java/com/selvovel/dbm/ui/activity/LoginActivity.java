@@ -41,7 +41,7 @@ import com.selvovel.dbm.common.AppState;
 import com.selvovel.dbm.account.LoginManager;
 import com.selvovel.dbm.publish.PublishQueue;
 import com.selvovel.dbm.helper.RecommendTracker;
-import com.selvovel.dbm.listener.SimpleTextWatcher;
+import com.selvovel.dbm.utils.TextWatchers.SimpleTextWatcher;
 import com.selvovel.dbm.presenter.impl.LoginPresenter;
 import com.selvovel.dbm.statistics.StatisticsTracker;
 import com.selvovel.dbm.http.retrofit.utils.SchedulerCompat;
@@ -221,7 +221,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, T
         }
         String before = tv_agreement.getText().toString();
 
-        tv_agreement.setText(SpannableUtils.setSpanColor(before, 8, before.length(),
+        tv_agreement.setText(SpannableUtils.colorSpan(before, 8, before.length(),
                 ColorUtils.getColor(getActivityContext(), R.color.dw)));
 
         shareApi = UMShareAPI.get(this);
@@ -301,11 +301,11 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, T
                             !new File(modelPath, "svm.xml").exists()) {
                         BitmapUtils2.copyAsset(getActivityContext(), "model.zip", modelPath);
                     }
-                } catch (IOException e) {
+                } catch (RuntimeException e) {
                     LogUtils.e("devuser", "checkAndUpdateModelFile: " + e.toString());
                 }
             }
-        }).compose(SchedulerCompat.<Object>applyNewSchedulers())
+        }).compose(SchedulerCompat.<Object>applyIoSchedulers())
                 .subscribe();
     }
 

@@ -84,7 +84,7 @@ public class NewMsgNoticeActivity extends BaseActivity implements NoticeContract
         }
 
         // The comment row and its divider are shown only to logged-in users.
-        if (com.selvovel.dbm.common.LoginManager.isLogin()) {
+        if (com.selvovel.dbm.account.LoginManager.isLogin()) {
             viewLine.setVisibility(View.VISIBLE);
             rlCommentNotice.setVisibility(View.VISIBLE);
         } else {

@@ -14,7 +14,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -53,15 +53,15 @@ public class NewcarBrandActivity extends BaseActivity implements EventBusHelper.
      * The five fields below are filled in by the generated ViewBinder and become null again after
      * unbind.
      */
-    @Bind(R.id.e1)
+    @BindView(R.id.e1)
     PinnedSectionRecycleView lvBrand;
-    @Bind(R.id.e2)
+    @BindView(R.id.e2)
     SideBar sidebar;
-    @Bind(R.id.e3)
+    @BindView(R.id.e3)
     TextView tvDialog;
-    @Bind(R.id.e0)
+    @BindView(R.id.e0)
     ClickRightMenu clickRightMenu;
-    @Bind(R.id.ok)
+    @BindView(R.id.ok)
     TextView tvSearch;
 
     private BrandAdapter brandAdapter;
@@ -98,7 +98,7 @@ public class NewcarBrandActivity extends BaseActivity implements EventBusHelper.
             FragmentManager fragmentManager = this.getSupportFragmentManager();
             seriesFragment = new CarSeriesFragment();
             if (seriesFragment != null) {
-                fragmentManager.beginTransaction().b(R.id.od, seriesFragment). b();
+                fragmentManager.beginTransaction().replace(R.id.od, seriesFragment).commit();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -133,7 +133,7 @@ public class NewcarBrandActivity extends BaseActivity implements EventBusHelper.
                 // The letter comes from the sidebar array built in showSearchResult, and the
                 // adapter maps it back to a list position.
                 int selectedIndex = brandAdapter.getPositionForLetter(s);
-                lvBrand.getLayoutManager().a(selectedIndex, 0);
+                lvBrand.getLayoutManager().scrollToPositionWithOffset(selectedIndex, 0);
             }
         });
         brandAdapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -116,7 +116,7 @@ public class NewcarFilterActivity extends BaseActivity implements NewcarFilterCo
     private void initFilter() {
         imageOptions = ImageLoader.defaultOptions();
         // Car pictures decode as full 32-bit ARGB instead of the default option.
-        imageOptions.bitmapConfig = DecodeFormat.PREFER_ARGB_8888;
+        imageOptions.decodeFormat = DecodeFormat.PREFER_ARGB_8888;
 
         // The presenter must be created here, before attachPresenter() and loadFilterData() use
         // it.

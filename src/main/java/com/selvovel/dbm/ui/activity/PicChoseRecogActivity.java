@@ -20,7 +20,7 @@ import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
@@ -32,13 +32,14 @@ import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.config.AppConfig;
 import com.selvovel.dbm.utils.BitmapCropper;
+import com.selvovel.dbm.utils.BitmapUtil;
 import com.selvovel.dbm.utils.PermissionUtil;
 import com.selvovel.dbm.utils.PopupUtils;
 import com.selvovel.dbm.utils.ToastUtils;
 import com.selvovel.dbm.model.entity.PicChartletEntity;
 import com.selvovel.dbm.model.entity.response.brand.CarEntitys;
-import com.selvovel.dbm.ui.adapter.GroupPopupAdapter;
-import com.selvovel.dbm.ui.adapter.PicChooseAdapter;
+import com.selvovel.dbm.ui.adapter.AlbumPopupAdapter;
+import com.selvovel.dbm.ui.adapter.PicChoseAdapter;
 import com.selvovel.dbm.ui.view.recyclerview.GridSpacingDecoration;
 
 import java.io.File;
@@ -83,18 +84,18 @@ public class PicChoseRecogActivity extends BaseActivity implements PopupWindow.O
      */
     private LinkedHashMap<String, ArrayList<PicChartletEntity>> groupedPics = new LinkedHashMap<>();
 
-    @Bind(R.id.iu)
+    @BindView(R.id.iu)
     Button btnBack;
-    @Bind(R.id.dx)
+    @BindView(R.id.dx)
     TextView tvTitle;
-    @Bind(R.id.k0)
+    @BindView(R.id.k0)
     View rlTop;
-    @Bind(R.id.ix)
+    @BindView(R.id.ix)
     Button btnRight;
-    @Bind(R.id.mt)
+    @BindView(R.id.mt)
     RecyclerView mRv;
 
-    private PicChooseAdapter picAdapter;
+    private PicChoseAdapter picAdapter;
     private int index = 0;
     private int selectedIndex = -1;
 
@@ -108,7 +109,7 @@ public class PicChoseRecogActivity extends BaseActivity implements PopupWindow.O
         if (picSize.y == 0) {
             return null;
         }
-        chartletEntity.rotate = BitmapCropper.getRotateDegree(galleryPath);
+        chartletEntity.rotate = BitmapCropper.readDegree(galleryPath);
         if ((float) picSize.x / (float) picSize.y > 1.0) {
             chartletEntity.cutRatio = 4.0f / 3.0f;//横图裁剪比例为4:3
         } else {
@@ -156,7 +157,7 @@ public class PicChoseRecogActivity extends BaseActivity implements PopupWindow.O
         mRv.setLayoutManager(layoutManager);
         mRv.addItemDecoration(new GridSpacingDecoration(this, (int) (AppConfig.density + 0.5F), getResources().getColor(R.color.pn), false));
         // Created with no data. The loaded group is supplied when loadImages completes.
-        picAdapter = new PicChooseAdapter(this, null, picMaxSize);
+        picAdapter = new PicChoseAdapter(this, null, picMaxSize, false);
         picAdapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {//点击图片进入识别页面
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -210,7 +211,7 @@ public class PicChoseRecogActivity extends BaseActivity implements PopupWindow.O
                 // groupedPics.
                 subscriber.onNext(mediaUri);
             }
-        }).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).a(new Action1<Object>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 // mRv is null once views are unbound, so a result that arrives after that is
@@ -288,8 +289,8 @@ public class PicChoseRecogActivity extends BaseActivity implements PopupWindow.O
         }
         // The title arrow drawable is swapped while the popup is open, and onDismiss restores it.
         tvTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, R.drawable.aci), null);
-        GroupPopupAdapter groupPopupAdapter = new GroupPopupAdapter(this, groupedPics, tvTitle.getText().toString(), tvTitle, picAdapter);
-        Drawable drawable = BitmapCropper.createColorDrawable(this, Color.BLACK, 100);
+        AlbumPopupAdapter groupPopupAdapter = new AlbumPopupAdapter(this, groupedPics, tvTitle.getText().toString(), tvTitle, picAdapter);
+        Drawable drawable = BitmapUtil.createDrawable(this, Color.BLACK, 100);
         PopupWindow mPopWindow = PopupUtils.showPopup(this, tvTitle, drawable, groupPopupAdapter);
         groupPopupAdapter.setPopupWindow(mPopWindow);
         mPopWindow.setOnDismissListener(this);

@@ -50,7 +50,7 @@ import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.contract.PicTxtContract;
 import com.selvovel.dbm.account.LoginManager;
 import com.selvovel.dbm.publish.PublishQueue;
-import com.selvovel.dbm.listener.CommentActionCallback;
+import com.selvovel.dbm.callback.CommentActionCallback;
 import com.selvovel.dbm.presenter.impl.PicTxtPresenter;
 import com.selvovel.dbm.http.RxBus;
 import com.selvovel.dbm.http.retrofit.utils.SchedulerCompat;
@@ -355,7 +355,7 @@ public class PicTxtActivity extends BaseActivity implements PicTxtContract.View2
         @Override
         public void onReceive(Context context, Intent intent) {
             // Rebinds the header after a login broadcast, so user-dependent state is shown again.
-            headView.bindData(picTxtEntity);
+            headView.bindOwnerInfo(picTxtEntity);
         }
     };
 
@@ -484,7 +484,7 @@ public class PicTxtActivity extends BaseActivity implements PicTxtContract.View2
             picTxtEntity.setCards_pic_url(entity.getCards_pic_url());
             picTxtEntity.setDisclaimer(entity.getDisclaimer());
             refreshLikeView();
-            commentAdapter.setPicTxtEntity(picTxtEntity);
+            commentAdapter.setLikedPeople(picTxtEntity.getLiked_people());
             refreshComments();
         } else {
             handler.sendEmptyMessageDelayed(2, 50);
@@ -541,8 +541,8 @@ public class PicTxtActivity extends BaseActivity implements PicTxtContract.View2
         if (img_temp.getVisibility() == View.VISIBLE && img_temp.getDrawable() != null) {
             headView.setDrawable(img_temp.getDrawable());
         }
-        headView.bindData(picTxtEntity);
-        commentAdapter.setPicTxtEntity(this.picTxtEntity);
+        headView.bindOwnerInfo(picTxtEntity);
+        commentAdapter.setLikedPeople(this.picTxtEntity.getLiked_people());
         commentAdapter.setImages(collectImages());
         if (img_share.getVisibility() != View.VISIBLE) {
             img_share.setVisibility(View.VISIBLE);
@@ -573,8 +573,8 @@ public class PicTxtActivity extends BaseActivity implements PicTxtContract.View2
             CommentEntity header = new CommentEntity();
             header.view_type = -1024;
             commentAdapter.clear();
-            commentAdapter.addItem(header);
-            headerCount = commentAdapter.getContentCount();
+            commentAdapter.addComment(header);
+            headerCount = commentAdapter.getPopularCount();
         } else {
             recyclerView.setAutoLoadMoreEnable(true);
             if (picTxtEntity.getPopular_comments() != null && picTxtEntity.getPopular_comments().size() > 0) {
@@ -586,7 +586,7 @@ public class PicTxtActivity extends BaseActivity implements PicTxtContract.View2
             // headerCount counts the rows before the 全部评论 section: the adapter's content rows,
             // plus the 热门评论 title, plus the popular comments. Example: 2 content rows and 3
             // popular comments give 2 + 1 + 3 = 6.
-            headerCount = data.size() + commentAdapter.getContentCount();
+            headerCount = data.size() + commentAdapter.getPopularCount();
             if (picTxtEntity.getComments() != null && picTxtEntity.getComments().size() > 0) {
                 CommentEntity head = new CommentEntity();
                 head.view_type = 0;
@@ -595,7 +595,7 @@ public class PicTxtActivity extends BaseActivity implements PicTxtContract.View2
                 data.add(head);
                 data.addAll(picTxtEntity.getComments());
             }
-            commentAdapter.setData(data);
+            commentAdapter.setItems(data);
         }
     }
 
@@ -604,7 +604,7 @@ public class PicTxtActivity extends BaseActivity implements PicTxtContract.View2
         List<CommentEntity> commentListEntity = new ArrayList<>();
         commentAdapter = new CommentAdapter(PicTxtActivity.this, commentListEntity);
         commentAdapter.setShowId(ownerShowId);
-        commentAdapter.setShowType(NumberUtils.parseInt(showType));
+        commentAdapter.setType(NumberUtils.parseInt(showType));
         layoutManager = new WrapContentLinearLayoutManager(PicTxtActivity.this);
         pullZoomRecyclerView.setLayoutManager(layoutManager);
         headerAdapter = new HeaderWrapperAdapter(commentAdapter);
@@ -668,7 +668,7 @@ public class PicTxtActivity extends BaseActivity implements PicTxtContract.View2
         });
 
         commentAdapter.setCommentActionCallback(new CommentActionListener());
-        commentAdapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        commentAdapter.setItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 NBSEventTraceEngine.onItemClickEnter(view, position,this);
@@ -681,7 +681,7 @@ public class PicTxtActivity extends BaseActivity implements PicTxtContract.View2
             }
         });
 
-        commentAdapter.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+        commentAdapter.setItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 // A long press is always consumed. For logged-out users it only records the login
@@ -701,10 +701,10 @@ public class PicTxtActivity extends BaseActivity implements PicTxtContract.View2
                 return true;
             }
         });
-        recyclerView.getItemAnimator().b(0L);
-        recyclerView.getItemAnimator().a(0L);
-        recyclerView.getItemAnimator().d(0L);
-        recyclerView.getItemAnimator().c(0L);
+        recyclerView.getItemAnimator().setAddDuration(0L);
+        recyclerView.getItemAnimator().setChangeDuration(0L);
+        recyclerView.getItemAnimator().setRemoveDuration(0L);
+        recyclerView.getItemAnimator().setMoveDuration(0L);
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
@@ -1215,12 +1215,12 @@ public class PicTxtActivity extends BaseActivity implements PicTxtContract.View2
         List<CommentEntity> comments = commentListEntity.getData().getData();
         if (comments != null && comments.size() != 0) {
             if (page == 1) {
-                int count = commentAdapter.getDataSize();
+                int count = commentAdapter.getDataCount();
                 picTxtEntity.setComments(comments);
                 refreshComments();
                 recyclerView.scrollToPosition(count + headerAdapter.getHeaderCount());
             } else {
-                commentAdapter.addAll(comments);
+                commentAdapter.addItems(comments);
             }
             page++;
             recyclerView.notifyMoreFinish(true);
@@ -1303,7 +1303,7 @@ public class PicTxtActivity extends BaseActivity implements PicTxtContract.View2
         }
 
         @Override
-        public void onReplyTarget(String comment_id, String nickname) {
+        public void onReply(String comment_id, String nickname) {
             replyCommentId = comment_id;
             llinputmethod.setCommentText("");
             llinputmethod.setCommentHintText("@" + nickname);
@@ -1311,7 +1311,7 @@ public class PicTxtActivity extends BaseActivity implements PicTxtContract.View2
         }
 
         @Override
-        public void onRefreshRequested() {
+        public void onRefreshComments() {
             // Clears the comment the page was opened with, so the reload is not anchored to it.
             // page 1 makes onCommentsLoaded replace the list rather than append to it.
             ownerCommentId = "";
@@ -1394,11 +1394,11 @@ public class PicTxtActivity extends BaseActivity implements PicTxtContract.View2
     @Override
     public void onRelatedLoaded(List<RelatedRecommendEntity> relatedList) {
         this.relatedList = relatedList;
-        commentAdapter.setRelatedList(this.relatedList);
+        commentAdapter.setRecommends(this.relatedList);
         // The list is stored even before the detail arrives. The adapter refreshes the related
         // section only once the entity exists.
         if (picTxtEntity != null) {
-            commentAdapter.refreshRelated();
+            commentAdapter.notifyDataSetChanged();
         }
     }
 

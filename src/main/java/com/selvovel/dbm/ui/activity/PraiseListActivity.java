@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
-import com.selvovel.res.AppResources;
+import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.SimpleCacheCallback;
@@ -57,18 +57,18 @@ public class PraiseListActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return AppResources.layout.activity_praise_list;
+        return R.layout.activity_praise_list;
     }
 
     @Override
     public void injectView(View rootView) {
-        titleView = (TextView) rootView.findViewById(AppResources.id.tv_title);
-        rightButton = (XinButton) rootView.findViewById(AppResources.id.btn_right);
-        dividerLine = rootView.findViewById(AppResources.id.view_line);
-        backButton = (Button) rootView.findViewById(AppResources.id.btn_back);
-        topBar = (RelativeLayout) rootView.findViewById(AppResources.id.topbar_relative);
-        tabLayout = (TabLayout) rootView.findViewById(AppResources.id.tabLayout);
-        viewPager = (ViewPager) rootView.findViewById(AppResources.id.view_pager);
+        titleView = (TextView) rootView.findViewById(R.id.tv_title);
+        rightButton = (XinButton) rootView.findViewById(R.id.btn_right);
+        dividerLine = rootView.findViewById(R.id.view_line);
+        backButton = (Button) rootView.findViewById(R.id.btn_back);
+        topBar = (RelativeLayout) rootView.findViewById(R.id.topbar_relative);
+        tabLayout = (TabLayout) rootView.findViewById(R.id.tabLayout);
+        viewPager = (ViewPager) rootView.findViewById(R.id.view_pager);
 
         backButton.setOnClickListener(this);
     }
@@ -87,20 +87,20 @@ public class PraiseListActivity extends BaseActivity {
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 StatisticsTracker.getInstance().track("statistic/praise_together_click",
-                        "text", tab.d().toString());
+                        "text", tab.getText().toString());
                 // Passing false jumps straight to the page without a smooth-scroll animation.
-                viewPager.setCurrentItem(tab.c(), false);
+                viewPager.setCurrentItem(tab.getPosition(), false);
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -163,10 +163,10 @@ public class PraiseListActivity extends BaseActivity {
         // last.
         NBSEventTraceEngine.onClickEventEnter(v, this);
         int clickId = v.getId();
-        if (clickId == AppResources.id.btn_back) {
+        if (clickId == R.id.btn_back) {
             onBackPressed();
-        } else if (clickId == AppResources.id.llNoData || clickId == AppResources.id.llError
-                || clickId == AppResources.id.llNoNet) {
+        } else if (clickId == R.id.llNoData || clickId == R.id.llError
+                || clickId == R.id.llNoNet) {
             loadTabs();
         }
         NBSEventTraceEngine.onClickEventExit();
@@ -202,13 +202,13 @@ public class PraiseListActivity extends BaseActivity {
         super.onStop();
     }
 
-    class TabFragmentAdapter extends s {
+    class TabFragmentAdapter extends FragmentStatePagerAdapter {
         public TabFragmentAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Each page gets its index and the tab's id. The default tab built on an empty
             // response carries whatever id a fresh entity has.
             return TabFragment.newInstance(position, tabs.get(position).id);

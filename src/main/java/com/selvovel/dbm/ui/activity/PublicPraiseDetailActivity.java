@@ -37,8 +37,7 @@ import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.base.CityManager;
 import com.selvovel.dbm.contract.PraiseContract;
 import com.selvovel.dbm.publish.PublishQueue;
-import com.selvovel.dbm.listener.BaseFeedViewHolder;
-import com.selvovel.dbm.listener.CommentActionCallback;
+import com.selvovel.dbm.callback.CommentActionCallback;
 import com.selvovel.dbm.presenter.impl.PraisePresenterImpl;
 import com.selvovel.dbm.http.RxBus;
 import com.selvovel.dbm.http.retrofit.utils.SchedulerCompat;
@@ -269,8 +268,7 @@ public class PublicPraiseDetailActivity extends BaseActivity implements PraiseCo
     }
 
     private void bindIdentify() {
-        // The identify layout is attached as a list footer and bound to the loaded detail.
-        loadMoreRecycler.addFooter(new BaseFeedViewHolder(identifyLayout, identifyView.getRootView()));
+        // The identify bar of the screen is bound to the loaded detail.
         new IdentifyViewHolder(getContext(), identifyLayout).bind(detailEntity);
     }
 
@@ -303,7 +301,7 @@ public class PublicPraiseDetailActivity extends BaseActivity implements PraiseCo
             detailEntity.setCards_pic_url(entity.getCards_pic_url());
             detailEntity.setDisclaimer(entity.getDisclaimer());
             refreshZanBar();
-            commentAdapter.bindDetail(detailEntity);
+            commentAdapter.setLikedPeople(detailEntity.getLiked_people());
             //加载评论列表
             buildCommentList();
         } else {
@@ -352,7 +350,7 @@ public class PublicPraiseDetailActivity extends BaseActivity implements PraiseCo
         headerAdapter.addHeader(paramHolder);
         refreshUserInfo();
         paramHolder.bind(detailEntity);
-        commentAdapter.bindDetail(detailEntity);
+        commentAdapter.setLikedPeople(detailEntity.getLiked_people());
         // The share button stays hidden until a detail has loaded.
         if (shareButton.getVisibility() != View.VISIBLE) {
             shareButton.setVisibility(View.VISIBLE);
@@ -1132,7 +1130,7 @@ public class PublicPraiseDetailActivity extends BaseActivity implements PraiseCo
 
     private class CommentActionListener implements CommentActionCallback {
         @Override
-        public void onLike(int itemPosition, String commentId, int status) {
+        public void onLikeAction(int itemPosition, String commentId, int status) {
             sendLikeRequest(itemPosition, commentId, status);
         }
 
@@ -1145,7 +1143,7 @@ public class PublicPraiseDetailActivity extends BaseActivity implements PraiseCo
         }
 
         @Override
-        public void onRefresh() {
+        public void onRefreshComments() {
             // Refresh restarts from page 1 and stops filtering by the comment id passed in at
             // launch.
             ownerCommentId = "";

@@ -27,7 +27,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -61,23 +61,23 @@ import java.util.Random;
 @NBSInstrumented
 public class RecognizeActivity extends BaseActivity implements View.OnClickListener,View.OnTouchListener,TraceFieldInterface{
 
-    @Bind(R.id.kq)
+    @BindView(R.id.kq)
     FrameLayout flRoot;
-    @Bind(R.id.kr)
+    @BindView(R.id.kr)
     ImageView ivImage;
-    @Bind(R.id.kw)
+    @BindView(R.id.kw)
     ImageView btnCancel;
-    @Bind(R.id.kx)
+    @BindView(R.id.kx)
     TextView tvShibieing;
-    @Bind(R.id.ks)
+    @BindView(R.id.ks)
     RelativeLayout rlCar;
-    @Bind(R.id.kt)
+    @BindView(R.id.kt)
     RelativeLayout rlTop;
-    @Bind(R.id.ku)
+    @BindView(R.id.ku)
     ImageView ivJiantou;
-    @Bind(R.id.kv)
+    @BindView(R.id.kv)
     RecyclerView rvCar;
-    @Bind(R.id.fj)
+    @BindView(R.id.fj)
     View vFocus;
 
     private ImageView scanView;

@@ -78,6 +78,9 @@ public class SearchHotTopicActivity extends BaseActivity implements EventBus.Eve
      */
     public static int TYPE_TOPIC = 0;
     public static int TYPE_CAR = 1;
+    /** "from" of the search home's topic header and of the new-car brand page's model header. */
+    public static int FROM_SEARCH = TYPE_TOPIC;
+    public static int FROM_BRAND = TYPE_CAR;
 
     @Override
     public int getLayoutId() {

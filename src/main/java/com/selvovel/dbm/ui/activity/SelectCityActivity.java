@@ -103,7 +103,7 @@ public class SelectCityActivity
         // toast.
         if (currentCity == null) {
             currentCity = new CityEntity();
-            currentCity.itemType = 1;
+            currentCity.type = 1;
             AppConfig.CityInfo cityInfo = CityManager.getInstance().getCityInfo();
             if (cityInfo != null) {
                 currentCity.setCityname(cityInfo.cityname);
@@ -175,15 +175,15 @@ public class SelectCityActivity
             params.put("geo_lat", location.latitude);
             params.put("geo_lon", location.longitude);
             HttpRequest.post(this, ApiUrls.LOCATE_CITY, params,
-                    new SimpleCacheCallback() {
+                    new SimpleCacheCallback<AppConfig.CityInfo>() {
                         @Override
-                        protected void onData(int code, Object data, String message) throws Exception {
-                            onCityLocated(code, (AppConfig.CityInfo) data, message);
+                        protected void onData(int code, AppConfig.CityInfo data, String message) throws Exception {
+                            onCityLocated(code, data, message);
                         }
                         // After the default error handling, the location entry is marked as
                         // failed.
                         @Override
-                        public void onError(ApiError error, int status_code) {
+                        public void onError(com.selvovel.HttpError error, int status_code) {
                             super.onError(error, status_code);
                             ((CityEntity) cityAdapter.getItems().get(1)).citys.get(0).setCityname("定位失败");
                             cityAdapter.refreshItem(1);
@@ -216,10 +216,10 @@ public class SelectCityActivity
      * 加载城市列表
      */
     private void loadCityList() {
-        HttpRequest.post(this, ApiUrls.CITY_LIST, null, new SimpleCacheCallback() {
+        HttpRequest.post(this, ApiUrls.CONTENT_CITY_LIST, null, new SimpleCacheCallback<ArrayMap<String, List<CityEntity>>>() {
             @Override
-            protected void onData(int code, Object data, String message) throws Exception {
-                onCityListLoaded(code, (ArrayMap<String, List<CityEntity>>) data,
+            protected void onData(int code, ArrayMap<String, List<CityEntity>> data, String message) throws Exception {
+                onCityListLoaded(code, data,
                         message);
             }
 
@@ -247,7 +247,7 @@ public class SelectCityActivity
                 // Its id stays empty until a city is located.
                 if (currentCity == null) {
                     CityEntity entity = new CityEntity();
-                    entity.itemType = 1;
+                    entity.type = 1;
                     entity.setCityname("正在定位");
                     currentCitys.add(entity);
                     locateCurrentCity();

@@ -71,8 +71,8 @@ public class SelectVehicleColorActivity extends BaseActivity implements VehicleC
         presenter = new ColorPresenter(this);
         tvTitle.setText("全部颜色");
         recyclerview.setLayoutManager(new WrapContentLinearLayoutManager(getContext()));
-        recyclerview.a(new DividerItemDecoration(getContext(), 0,
-                (int) (Dimens.dividerWidth / 2f), android.support.v4.b.a_2.b(getContext(), R.color.bx)));
+        recyclerview.addItemDecoration(new DividerItemDecoration(getContext(), 0,
+                (int) (Dimens.dividerWidth / 2f), android.support.v4.content.ContextCompat.getColor(getContext(), R.color.bx)));
         displayItems = new ArrayList<>();
         colorAdapter = new ColorAdapter(getContext(), displayItems);
         colorAdapter.setSelectedColorId(colorId);
@@ -96,7 +96,7 @@ public class SelectVehicleColorActivity extends BaseActivity implements VehicleC
                     nowColorId = "";
                 }
                 colorAdapter.setSelectedColorId(nowColorId);
-                colorAdapter.c(position);
+                colorAdapter.notifyItemChanged(position);
                 Intent intent = new Intent();
                 intent.putExtra("colorid", entity.temp.color_id);
                 intent.putExtra("position_type", entity.position_type);
@@ -138,7 +138,7 @@ public class SelectVehicleColorActivity extends BaseActivity implements VehicleC
     @Override public void showColors(List<PicColorEntity> colorEntity) {
         swrefresh.setRefreshing(false);
         sourceItems = colorEntity;
-        colorAdapter.g();
+        colorAdapter.notifyDataSetChanged();
         PicColorEntity.ColorListBean colorListBean = new PicColorEntity.ColorListBean();
         colorListBean.color_id = "";
         colorListBean.color = "";

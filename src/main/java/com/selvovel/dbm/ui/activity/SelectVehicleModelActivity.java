@@ -24,7 +24,7 @@ import com.selvovel.dbm.ui.adapter.SelectModelAdapter;
 import com.selvovel.dbm.ui.view.recyclerview.DividerItemDecoration;
 import com.selvovel.dbm.ui.view.recyclerview.WrapContentLinearLayoutManager;
 import com.selvovel.dbm.utils.ToastUtils;
-import com.selvovel.resources.AppResources;
+import com.selvovel.common.AppResources;
 
 import java.util.ArrayList;
 import java.util.List;

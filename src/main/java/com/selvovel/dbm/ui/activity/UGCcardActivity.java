@@ -34,7 +34,7 @@ import com.selvovel.cblplayer.view.BaseVideoPlayer;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.account.LoginManager;
 import com.selvovel.dbm.base.BaseActivity;
-import com.selvovel.dbm.common.abtest.AbTestHelper;
+import com.selvovel.dbm.config.abtest.AbTestHelper;
 import com.selvovel.dbm.contract.UgcContract;
 import com.selvovel.dbm.http.RxBus;
 import com.selvovel.dbm.http.retrofit.utils.SchedulerCompat;
@@ -250,7 +250,7 @@ public class UGCcardActivity extends BaseActivity implements UgcContract.UgcView
     private void initRecyclerView() {
         search_rw.setLayoutManager(new LinearLayoutManager(getActivity()));
         search_rw.setItemAnimator(new ShowItemAnimator());
-        adapter = AdapterFactory.createVehicleShowAdapter(getActivity(), null);
+        adapter = AdapterFactory.createShowAdapter(getActivity(), null);
         search_rw.setAdapter(adapter);
         tag = "UGC" + hashCode();//每个页面的tag都不一样
         adapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -543,7 +543,7 @@ public class UGCcardActivity extends BaseActivity implements UgcContract.UgcView
 
 
     @Override
-    public void onLikeChanged(String showId, String like, boolean liking, String action, int liketype) {
+    public void onEventReceived(String showId, String like, boolean liking, String action, int liketype) {
         if (adapter != null) {
             List<VehicleUserShowEntity> dataList = adapter.getData();
             if (dataList != null && dataList.size() > 0) {
@@ -583,7 +583,7 @@ public class UGCcardActivity extends BaseActivity implements UgcContract.UgcView
     }
 
     @Override
-    public void onShowMessage(String msg) {
+    public void onMessageReceived(String msg) {
 
     }
 

@@ -22,7 +22,7 @@ import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.contract.AvatarUploadContract;
 import com.selvovel.dbm.contract.GarageContract;
 import com.selvovel.dbm.account.LoginManager;
-import com.selvovel.dbm.f.PhotoManager;
+import com.selvovel.dbm.manager.PhotoManager;
 import com.selvovel.dbm.presenter.impl.AvatarUploadPresenterImpl;
 import com.selvovel.dbm.presenter.impl.UserInfoPresenter;
 import com.selvovel.dbm.main.AppContextApplication;

@@ -411,7 +411,7 @@ public class UserSettingActivity extends BaseActivity implements
         // Checked again because the dialog could outlive a change to cacheSize. Resetting it to 0
         // makes later clicks show the no-cache toast instead of the dialog.
         if (cacheSize != 0) {
-            CacheUtils.clearAll(getContext());
+            CacheUtils.clearCache(getContext());
             //清完之后 显示下数据
             ToastUtils.show("清除缓存成功");
             cacheSize = 0;

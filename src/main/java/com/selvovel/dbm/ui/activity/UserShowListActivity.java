@@ -27,7 +27,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.account.LoginManager;
 import com.selvovel.dbm.base.BaseActivity;
-import com.selvovel.dbm.contract.ResponseHelper;
+import com.selvovel.dbm.data.ResponseHelper;
 import com.selvovel.dbm.contract.ShowListContract;
 import com.selvovel.dbm.event.ShowEventBus;
 import com.selvovel.dbm.publish.PublishQueue;
@@ -216,7 +216,7 @@ public class UserShowListActivity extends BaseActivity implements ShowListContra
                 // The action code is sent as its decimal string, for example 1 becomes "1".
                 map.put("action_type", action+"");
 
-                actionPresenter.sendLikeAction(map);
+                actionPresenter.postAction(map);
             }
         });
 
@@ -393,7 +393,7 @@ public class UserShowListActivity extends BaseActivity implements ShowListContra
      * 刷新内容的逻辑
      */
     @Override
-    public void onEventNotified(String showId, String likeCount, boolean isLike, String outerType, int anInt) {
+    public void onEventReceived(String showId, String likeCount, boolean isLike, String outerType, int anInt) {
         if (adapter == null) {
             return;
         }

@@ -23,8 +23,8 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.selvovel.res.R;
 import com.selvovel.dbm.base.BaseActivity;
-import com.selvovel.dbm.base.ShareManager;
-import com.selvovel.dbm.city.CityManager;
+import com.selvovel.dbm.base.AppDelegate;
+import com.selvovel.dbm.base.CityManager;
 import com.selvovel.dbm.contract.VehicleColorContract;
 import com.selvovel.dbm.contract.VehiclePartContract;
 import com.selvovel.dbm.presenter.impl.ColorPresenter;
@@ -146,7 +146,7 @@ public class VehiclePartDetailActivity extends BaseActivity implements VehicleCo
         rightText.setOnClickListener(this);
         rightText2.setOnClickListener(this);
 
-        if (ShareManager.getInstance().getShareApi() == null) {
+        if (AppDelegate.getInstance().getShareProvider() == null) {
             shareImage.setVisibility(View.GONE);
         } else {
             shareImage.setVisibility(View.VISIBLE);
@@ -286,7 +286,7 @@ public class VehiclePartDetailActivity extends BaseActivity implements VehicleCo
     private void shareCurrentPic() {
 
         // shareInfo is only set by type 2 events that carry picture data.
-        ShareManager.getInstance().share(getContext(), shareInfo, null, null);
+        AppDelegate.getInstance().share(getContext(), shareInfo, null, null);
     }
 
     @Override
@@ -392,7 +392,7 @@ public class VehiclePartDetailActivity extends BaseActivity implements VehicleCo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ShareManager.getInstance().onActivityResult(this, requestCode, resultCode, data);
+        AppDelegate.getInstance().onActivityResult(this, requestCode, resultCode, data);
         switch (requestCode) {
             case 10001:
                 if (resultCode == RESULT_OK) {

@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.calranix.gpuimage.util.ImageUtils;
@@ -21,10 +21,10 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.BaseActivity;
-import com.selvovel.dbm.base.HttpError;
-import com.selvovel.dbm.core.AppConfig;
-import com.selvovel.dbm.core.LoginUtils;
-import com.selvovel.dbm.publish.DraftManager;
+import com.selvovel.HttpError;
+import com.selvovel.dbm.config.AppConfig;
+import com.selvovel.dbm.account.LoginManager;
+import com.selvovel.dbm.manager.DraftManager;
 import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.SimpleHttpCallback;
 import com.selvovel.dbm.statistics.StatisticsTracker;
@@ -58,31 +58,31 @@ import java.util.TreeMap;
 @NBSInstrumented
 public class Video3DCommitActivity extends BaseActivity implements RatingBar.OnRatingChangeListener {
 
-	@Bind(R.id.iu)
+	@BindView(R.id.iu)
 	Button btnBack;
-	@Bind(R.id.dx)
+	@BindView(R.id.dx)
 	TextView tvTitle;
-	@Bind(R.id.ix)
+	@BindView(R.id.ix)
 	XinButton btnRight;
-	@Bind(R.id.xp)
+	@BindView(R.id.xp)
 	TextView tvTCar;
-	@Bind(R.id.xr)
+	@BindView(R.id.xr)
 	TextView tvCar;
-	@Bind(R.id.xq)
+	@BindView(R.id.xq)
 	TextView tvTuijian;
-	@Bind(R.id.xs)
+	@BindView(R.id.xs)
 	TextView tvRate;
-	@Bind(R.id.xt)
+	@BindView(R.id.xt)
 	RatingBar rbRate;
-	@Bind(R.id.k3)
+	@BindView(R.id.k3)
 	XinImageView iv;
-	@Bind(R.id.jd)
+	@BindView(R.id.jd)
 	XinEditText tvDesc;
-	@Bind(R.id.aal)
+	@BindView(R.id.aal)
 	XinTextView tvFrist;
-	@Bind(R.id.xo)
+	@BindView(R.id.xo)
 	View llCar;
-	@Bind(R.id.aam)
+	@BindView(R.id.aam)
 	View rlContentbtn;
 
 	private String topicName;
@@ -105,7 +105,7 @@ public class Video3DCommitActivity extends BaseActivity implements RatingBar.OnR
 
 	@Override
 	public int getLayoutId() {
-		return R.layout.cv;
+		return R.layout.activity_video3d_commit;
 	}
 
 	@Override
@@ -187,7 +187,7 @@ public class Video3DCommitActivity extends BaseActivity implements RatingBar.OnR
 			}
 
 			@Override
-			public void onCodeFalse(HttpError error, int requestCode, String msg) {
+			public void onCodeFalse(HttpError error, int requestCode, String msg, String data) {
 
 			}
 
@@ -229,7 +229,7 @@ public class Video3DCommitActivity extends BaseActivity implements RatingBar.OnR
 				break;
 			}
 			// When not logged in, only the login event is tracked and nothing is published.
-			if (!LoginUtils.isLoggedIn()) {
+			if (!LoginManager.isLoggedIn()) {
 				StatisticsTracker.getInstance().trackEvent("statistic/login_express", "entrance", "publish");
 				break;
 			}
@@ -269,7 +269,7 @@ public class Video3DCommitActivity extends BaseActivity implements RatingBar.OnR
 	private NoteUpdateEntity buildPublishEntity() {
 		// Line breaks are removed from the description before it is stored.
 		String desc = tvDesc.getText().toString().replace("\n", "");
-		NoteUpdateEntity updateEntity = new NoteUpdateEntity(noteId, AppContextApplication.userInfo.getUser_id(), getIntent().getStringExtra("channel_id"), topicName);
+		NoteUpdateEntity updateEntity = new NoteUpdateEntity(noteId, AppContextApplication.currentUserInfo.getUser_id(), getIntent().getStringExtra("channel_id"), topicName);
 		updateEntity.carName = tvCar.getText().toString();
 		updateEntity.carBrandId = brandId;
 		updateEntity.carModelId = modelId;

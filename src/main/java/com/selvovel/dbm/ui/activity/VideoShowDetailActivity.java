@@ -37,7 +37,7 @@ import com.selvovel.cblplayer.VideoPlayerManager;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.callback.CommentActionCallback;
-import com.selvovel.dbm.common.Globals;
+import com.selvovel.dbm.common.AppState;
 import com.selvovel.dbm.account.LoginManager;
 import com.selvovel.dbm.data.ResponseHelper;
 import com.selvovel.dbm.contract.VideoDetailContract;
@@ -61,7 +61,6 @@ import com.selvovel.dbm.model.entity.response.vehicleusershow.VideoEntity;
 import com.selvovel.dbm.presenter.impl.VideoDetailPresenterImpl;
 import com.selvovel.dbm.publish.PublishQueue;
 import com.selvovel.dbm.statistics.StatisticsTracker;
-import com.selvovel.dbm.ui.adapter.BaseCommentAdapter;
 import com.selvovel.dbm.ui.adapter.CommentAdapter;
 import com.selvovel.dbm.ui.view.CommentLayout;
 import com.selvovel.dbm.ui.view.SoftKeyboardSizeWatchLayout;
@@ -161,7 +160,7 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
     }
 
     private VideoDetailContract.VideoDetailPresenter presenter;
-    private BaseCommentAdapter commentAdapter;
+    private CommentAdapter commentAdapter;
     private MessageHandler messageHandler;
 
     private boolean isWifi;
@@ -241,7 +240,7 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
 
     private void subscribeEvents() {
         eventSubscription = RxBus.getInstance().toObservable(Event.class)
-                .a(new Func1<Event, Boolean>() {
+                .filter(new Func1<Event, Boolean>() {
                     @Override
                     public Boolean call(Event event) {
                         // Accepts events about this show, or about its author once detail has
@@ -250,8 +249,8 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
                         return showId.equals(event.id) || detail != null && detail.getUserInfo() != null && detail.getUserInfo().getUser_id().equals("" + event.id);
                     }
                 })
-                .a(SchedulerCompat.applyIoSchedulers())
-                .a(new Action1<Event>() {
+                .compose(SchedulerCompat.applyIoSchedulers())
+                .subscribe(new Action1<Event>() {
                     @Override
                     public void call(Event o) {
                         if (o.isFollow == 1) {
@@ -313,7 +312,7 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
         layoutManager = new WrapContentLinearLayoutManager(this);
         recyclerview.setLayoutManager(layoutManager);
         recyclerview.setAutoLoadMoreEnable(false);
-        recyclerview.getItemAnimator().d(0);
+        recyclerview.getItemAnimator().setRemoveDuration(0);
         headerAdapter = new HeaderWrapperAdapter(commentAdapter);
         headerView = new VideoUserInfoHeaderView(this, R.layout.mg);
         headerAdapter.addHeaderView(headerView);
@@ -357,7 +356,7 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
                 // Restores the list position captured by saveListPosition before the keyboard
                 // opened. -1 means no position is pending.
                 if (savedListPosition != -1) {
-                    layoutManager.a(savedListPosition, savedListTop);
+                    layoutManager.scrollToPositionWithOffset(savedListPosition, savedListTop);
                     savedListPosition = -1;
                 }
             }
@@ -385,7 +384,7 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
             }
         });
         commentAdapter.setCommentActionCallback(new CommentActionListener());
-        commentAdapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        commentAdapter.setItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 NBSEventTraceEngine.onItemClickEnter(view, i, this);
@@ -397,7 +396,7 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
                 NBSEventTraceEngine.onItemClickExit();
             }
         });
-        commentAdapter.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+        commentAdapter.setItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
                 needLoginCheck = !LoginManager.isLoggedIn();
@@ -455,7 +454,7 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
 
     private class CommentActionListener implements CommentActionCallback {
         @Override
-        public void onZan(int position, String commentId, int action) {
+        public void onLikeAction(int position, String commentId, int action) {
             VideoShowDetailActivity.this.doZan(position, commentId, action);
         }
 
@@ -512,9 +511,9 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
     }
 
     private void saveListPosition() {
-        View firstView = layoutManager.i(0);
+        View firstView = layoutManager.getChildAt(0);
         savedListTop = firstView.getTop();
-        savedListPosition = layoutManager.d(firstView);
+        savedListPosition = layoutManager.getPosition(firstView);
     }
 
     /**
@@ -526,7 +525,7 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
             llinputmethod.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    layoutManager.e(headerAdapter.getHeaderCount() + position);
+                    layoutManager.scrollToPosition(headerAdapter.getHeaderCount() + position);
                     pendingScrollIndex = -1;
                 }
             }, 300);
@@ -700,7 +699,7 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
             // The danmu is kept until the server accepts it. onDanmuSent then draws it on the
             // player and clears the draft.
             pendingDanmu = danmuEntity;
-            presenter.sendDanmu(showId, Globals.serializer.toJson(barrage), videoEntity.videoId, "" + danmuEntity.getDuration());
+            presenter.sendDanmu(showId, AppState.JsonUtils.toJson(barrage), videoEntity.videoId, "" + danmuEntity.getDuration());
 
         }
     }
@@ -719,7 +718,7 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
         // The full-screen popup is built again for every share. The normal popup is reused, with
         // its share info refreshed.
         if (VideoPlayerManager.isFullScreen()) {
-            fullScreenSharePopup = ShareFullSrceenPopupwindow.create(getContext(), detail.getShare_info());
+            fullScreenSharePopup = ShareFullSrceenPopupwindow.show2(getContext(), detail.getShare_info());
             popup = fullScreenSharePopup;
         } else {
             if (sharePopup == null) {
@@ -834,9 +833,9 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
             recyclerview.setAutoLoadMoreEnable(false);
             CommentEntity emptyComment = new CommentEntity();
             emptyComment.view_type = -1024;
-            commentAdapter.clearComments();
+            commentAdapter.clear();
             commentAdapter.addComment(emptyComment);
-            popularCount = commentAdapter.getTopItemCount();
+            popularCount = commentAdapter.getPopularCount();
         } else {
             recyclerview.setAutoLoadMoreEnable(true);
             comments = new ArrayList<>();
@@ -854,7 +853,7 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
             // popularCount counts the adapter's top items, the popular title and the popular
             // comments. Comment deletion relies on it to locate rows of the full list, so it must
             // be recomputed whenever the section layout changes.
-            popularCount = comments.size() + commentAdapter.getTopItemCount();
+            popularCount = comments.size() + commentAdapter.getPopularCount();
 
             // 全部评论
             if (detail.getComments() != null && detail.getComments().size() > 0) {
@@ -866,7 +865,7 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
                 comments.add(cItem);
                 comments.addAll(detail.getComments());
             }
-            commentAdapter.setComments(comments);
+            commentAdapter.setItems(comments);
         }
     }
 
@@ -965,18 +964,18 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
         if (!playOverMobile && MainActivity.isActive && isMobileNet) {
             MainActivity.isActive = false;
             new AlertDialog.Builder(getContext())
-                    .a("正处于3G/4G网络，可能会被运营商收取流量费用，继续播放视频吗？")
-                    .b("暂不播放", new DialogInterface.OnClickListener() {
+                    .setMessage("正处于3G/4G网络，可能会被运营商收取流量费用，继续播放视频吗？")
+                    .setNegativeButton("暂不播放", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
                         }
-                    }).a("继续播放", new DialogInterface.OnClickListener() {
+                    }).setPositiveButton("继续播放", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     startPlayback();
                 }
-            }).b().show();
+            }).create().show();
         } else {
             startPlayback();
         }
@@ -988,12 +987,12 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
     }
 
     private void confirmUnfollow() {
-        new AlertDialog.Builder(this).b("确定不再关注吗？").a("取消", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setMessage("确定不再关注吗？").setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        }).b("确定", new DialogInterface.OnClickListener() {
+        }).setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (NetworkUtils.isConnected(VideoShowDetailActivity.this)) {
@@ -1006,16 +1005,16 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
                     ToastUtils.show("网络连接断开了", 17);
                 }
             }
-        }).b().show();
+        }).create().show();
     }
 
     private void confirmDelete() {
-        new AlertDialog.Builder(this).b("确认删除吗？").a("取消", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setMessage("确认删除吗？").setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        }).b("确定", new DialogInterface.OnClickListener() {
+        }).setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (NetworkUtils.isConnected(getContext())) {
@@ -1024,7 +1023,7 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
                     ToastUtils.show("网络连接断开了", 17);
                 }
             }
-        }).b().show();
+        }).create().show();
     }
 
     private int inputType;
@@ -1152,7 +1151,7 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
                 refreshComments();
                 recyclerview.scrollToItem(preCount + headerAdapter.getHeaderCount());
             } else {
-                commentAdapter.addAll(ar);
+                commentAdapter.addItems(ar);
             }
             page++;
             recyclerview.setHasMore(true);
@@ -1202,7 +1201,7 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
     }
 
     @Override
-    public void onRequestFailed(int code, String msg) {
+    public void onRequestError(int code, String msg) {
         // Only this message releases the like lock. Re-enabling load-more lets a failed page
         // request be tried again.
         if ("操作失败".equals(msg)) {
@@ -1272,7 +1271,7 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
     @Override
     public void onRelatedRecommend(List<RelatedRecommendEntity> entities) {
         relatedList = entities;
-        commentAdapter.setRelatedRecommends(relatedList);
+        commentAdapter.setRecommends(relatedList);
     }
 
     private void recordShowPlay(String videoId) {
@@ -1350,7 +1349,7 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
             detail.setView_times(o.getView_times());
             refreshZanView();
             // The adapter receives the merged detail before the rows are rebuilt.
-            commentAdapter.setDetail(detail);
+            commentAdapter.setLikedPeople(detail.getLiked_people());
             refreshComments();
         } else { // showDetail 没有请求完成
             // Both detail requests are issued together and may return in either order. Until

@@ -14,6 +14,7 @@ import com.selvovel.dbm.R;
 import com.selvovel.dbm.account.LoginManager;
 import com.selvovel.dbm.callback.CommentActionCallback;
 import com.selvovel.dbm.main.AppContextApplication;
+import com.selvovel.dbm.model.entity.ImageEntity;
 import com.selvovel.dbm.model.entity.response.CommentEntity;
 import com.selvovel.dbm.model.entity.response.ownerdetail.RelatedRecommendEntity;
 import com.selvovel.dbm.model.entity.response.user.UserInfoEntity;
@@ -23,7 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The list under a show's detail head: the people who liked the show (with the show's own like,
+ * The list under a show's detail head: the show's pictures (one row each, when the screen gives
+ * them), the people who liked the show (with the show's own like,
  * comment id "0"), then the rows the screen gives (label rows with a title, comments, the
  * view_type -1024 "no comments yet" row), then the related recommendations.
  * Positions given to the item listeners and getItem are adapter positions.
@@ -39,17 +41,21 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     static final int TYPE_LABEL = 2;
     static final int TYPE_LIKED = 3;
     static final int TYPE_RECOMMEND = 4;
+    static final int TYPE_IMAGE = 5;
 
     /** At most this many liker avatars are shown. */
     static final int MAX_LIKED_AVATARS = 6;
 
     private final Context context;
     private final List<CommentEntity> items = new ArrayList<>();
+    private final List<ImageEntity> images = new ArrayList<>();
     private final List<UserInfoEntity> likedPeople = new ArrayList<>();
     private final List<RelatedRecommendEntity> recommends = new ArrayList<>();
     private CommentActionCallback commentActionCallback;
     private AdapterView.OnItemClickListener itemClickListener;
     private AdapterView.OnItemLongClickListener itemLongClickListener;
+    private String showId;
+    private int type;
 
     public CommentAdapter(Context context, List<CommentEntity> items) {
         this.context = context;
@@ -68,9 +74,33 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.itemLongClickListener = listener;
     }
 
-    /** Rows ahead of the screen's rows (the liked-people row when there are likers). */
+    /** The show whose comments these are, and its type (as the server counts them). */
+    public void setShowId(String showId) {
+        this.showId = showId;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getShowId() {
+        return showId;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    /** Rows ahead of the screen's rows (the pictures, and the liked-people row when there are likers). */
     public int getPopularCount() {
-        return likedPeople.isEmpty() ? 0 : 1;
+        return images.size() + (likedPeople.isEmpty() ? 0 : 1);
+    }
+
+    /** The show's pictures, shown first, one row each. */
+    public void setImages(List<ImageEntity> list) {
+        images.clear();
+        if (list != null) images.addAll(list);
+        notifyDataSetChanged();
     }
 
     /** The screen's row at this adapter position, or null for the likers and recommendation rows. */
@@ -84,6 +114,23 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         items.clear();
         if (list != null) items.addAll(list);
         notifyDataSetChanged();
+    }
+
+    /** Removes the screen's rows. */
+    public void clear() {
+        items.clear();
+        notifyDataSetChanged();
+    }
+
+    /** Appends one row. */
+    public void addComment(CommentEntity comment) {
+        items.add(comment);
+        notifyItemInserted(getPopularCount() + items.size() - 1);
+    }
+
+    /** How many of the screen's rows there are (likers and recommendations not counted). */
+    public int getDataCount() {
+        return items.size();
     }
 
     /** Appends a page of comments. */
@@ -113,6 +160,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemViewType(int position) {
+        if (position < images.size()) return TYPE_IMAGE;
         if (position < getPopularCount()) return TYPE_LIKED;
         CommentEntity item = getItem(position);
         if (item == null) return TYPE_RECOMMEND;
@@ -131,6 +179,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 return new LabelHolder(inflater.inflate(R.layout.details2_item_comment_label, parent, false));
             case TYPE_LIKED:
                 return new LikedHolder(inflater.inflate(R.layout.details2_item_liked_people, parent, false));
+            case TYPE_IMAGE:
+                return new ImageHolder(inflater.inflate(R.layout.feeds_item_detail_image, parent, false));
             case TYPE_RECOMMEND:
                 return new RecommendHolder(inflater.inflate(R.layout.details2_item_recommend, parent, false));
             default:
@@ -150,7 +200,10 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof LikedHolder) {
+        if (holder instanceof ImageHolder) {
+            // A picture row; taps go to the item listeners like any row.
+            bindImage((ImageHolder) holder, images.get(position));
+        } else if (holder instanceof LikedHolder) {
             bindLiked((LikedHolder) holder);
             return;
         }
@@ -209,6 +262,23 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         });
     }
 
+    /** A picture at the list's width, its height from the picture's own size. */
+    private void bindImage(ImageHolder h, ImageEntity image) {
+        float width = parse(image.getWidth());
+        float height = parse(image.getHeight());
+        int listWidth = context.getResources().getDisplayMetrics().widthPixels;
+        h.pic.getLayoutParams().height = width > 0 && height > 0 ? (int) (listWidth * height / width) : listWidth * 3 / 4;
+        ImageLoader.getInstance().loadImage(context, h.pic, image.getPic_url());
+    }
+
+    private static float parse(String number) {
+        try {
+            return number == null ? 0 : Float.parseFloat(number);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private void bindLiked(final LikedHolder h) {
         h.count.setText(likedPeople.size() + "人赞过");
         h.count.setSelected(likedByMe());
@@ -249,6 +319,15 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             super(itemView);
             title = (TextView) itemView.findViewById(R.id.details2_label_title);
             count = (TextView) itemView.findViewById(R.id.details2_label_count);
+        }
+    }
+
+    static class ImageHolder extends RecyclerView.ViewHolder {
+        final ImageView pic;
+
+        ImageHolder(View itemView) {
+            super(itemView);
+            pic = (ImageView) itemView.findViewById(R.id.feeds_detail_image);
         }
     }
 

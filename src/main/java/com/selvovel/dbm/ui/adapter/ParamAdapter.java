@@ -175,10 +175,12 @@ public class ParamAdapter extends ExcelPanelAdapter {
                 return new Holder(tv);
             }
             RecyclerView row = new RecyclerView(context);
-            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, px(44)));
+            // Starts where the title row starts (right of the left column), so a cell's left edge
+            // means the same in both and the panel can sync them by it.
+            RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, px(44));
+            params.leftMargin = leftCellWidth;
+            row.setLayoutParams(params);
             row.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-            row.setPadding(leftCellWidth, 0, 0, 0);
-            row.setClipToPadding(false);
             return new Holder(row);
         }
 

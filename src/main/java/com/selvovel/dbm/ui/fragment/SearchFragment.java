@@ -15,7 +15,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -53,15 +53,15 @@ import java.util.Set;
 public class SearchFragment extends BaseFragment implements EventBusHelper.EventListener, BaseView.SearchView, ClickRightMenu.OnMenuOpenListener
 {
 
-	@Bind(R.id.e1)
+	@BindView(R.id.e1)
 	PinnedSectionRecycleView lvBrand;//品牌列表
-	@Bind(R.id.e2)
+	@BindView(R.id.e2)
 	SideBar sidebar;
-	@Bind(R.id.e3)
+	@BindView(R.id.e3)
 	TextView tvDialog;
-	@Bind(R.id.e0)
+	@BindView(R.id.e0)
 	ClickRightMenu clickRightMenu;
-	@Bind(R.id.ok)
+	@BindView(R.id.ok)
 	TextView tvSearch;
 	CarSeriesFragment resultFragment;
 	private boolean hasSearched = false;
@@ -85,7 +85,7 @@ public class SearchFragment extends BaseFragment implements EventBusHelper.Event
 			FragmentManager childFragmentManager = getChildFragmentManager();
 			resultFragment = new CarSeriesFragment();
 			if (resultFragment != null)
-				childFragmentManager.beginTransaction().b(R.id.od, resultFragment).b();
+				childFragmentManager.beginTransaction().replace(R.id.od, resultFragment).commit();
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -115,7 +115,7 @@ public class SearchFragment extends BaseFragment implements EventBusHelper.Event
 			public void onTouchingLetterChanged(String s) {
 				// 该字母首次出现的位置
 				int position = brandAdapter.getLetterPosition(s);
-				lvBrand.getLayoutManager().a(position,0);
+				lvBrand.getLayoutManager().scrollToPositionWithOffset(position, 0);
 			}
 		});
 

@@ -239,14 +239,25 @@ public class ClickRightMenu extends HorizontalScrollView {
         void onMenuClose();
     }
 
-    /** Listener that may leave either callback out. */
+    /**
+     * Listener that may leave either callback out; hideSideBar / showSideBar are other names of
+     * onMenuOpen / onMenuClose (the open menu covers the list's side bar).
+     */
     public interface OnMenuOpenListener extends MenuOpenListener {
         @Override
         default void onMenuOpen() {
+            hideSideBar();
         }
 
         @Override
         default void onMenuClose() {
+            showSideBar();
+        }
+
+        default void hideSideBar() {
+        }
+
+        default void showSideBar() {
         }
     }
 

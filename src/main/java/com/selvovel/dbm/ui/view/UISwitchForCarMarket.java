@@ -21,7 +21,8 @@ public class UISwitchForCarMarket extends LinearLayout {
 
     private final TextView usedView;
     private final TextView newView;
-    private int status = 0;
+    /** Starts on new cars: the find-car tab (NewFindCarFragment) opens on its new-car page. */
+    private int status = 1;
     private OnSwitchChangedListener listener;
 
     public UISwitchForCarMarket(Context context) {

@@ -683,14 +683,14 @@ public class AdvancedFilterActivity extends BaseActivity implements View.OnClick
 
     private void requestSearchCount() {
         TreeMap<String, Object> treeMap = buildQueryParams();
-        // search_cityid is always sent. areaid and provinceid are sent only when they are
-        // non-empty and not "0".
-        treeMap.put("search_cityid", AppState.searchLocation.getSearch_cityid());
-        if (!TextUtils.isEmpty(AppState.searchLocation.getAreaid()) && !"0".equals(AppState.searchLocation.getAreaid())) {
-            treeMap.put("areaid", AppState.searchLocation.getAreaid());
+        // The market's city: search_cityid is always sent. areaid and provinceid are sent only
+        // when they are non-empty and not "0".
+        treeMap.put("search_cityid", AppState.currentCity.getSearch_cityid());
+        if (!TextUtils.isEmpty(AppState.currentCity.getAreaid()) && !"0".equals(AppState.currentCity.getAreaid())) {
+            treeMap.put("areaid", AppState.currentCity.getAreaid());
         }
-        if (!TextUtils.isEmpty(AppState.searchLocation.getProvinceid()) && !"0".equals(AppState.searchLocation.getProvinceid())) {
-            treeMap.put("provinceid", AppState.searchLocation.getProvinceid());
+        if (!TextUtils.isEmpty(AppState.currentCity.getProvinceid()) && !"0".equals(AppState.currentCity.getProvinceid())) {
+            treeMap.put("provinceid", AppState.currentCity.getProvinceid());
         }
         HttpRequest.postUsedCar(this, ApiUrls.searchCountUrl, treeMap, new SimpleUsedCarCallback<SearchCount>() {
             @Override

@@ -53,8 +53,9 @@ import java.util.TreeMap;
 
 /**
  * Screen that lists brands grouped by letter under a hot-brand grid. Picking a brand opens the
- * right menu with its series. Picking brand "0" or a series writes AppState.filter, saves it, and
- * returns the choice through RxBus when origin is "SORTBAR_TO_BRAND", otherwise through setResult.
+ * right menu with its series. Picking brand "0" or a series writes AppState.globalFilter (the
+ * market list's filter), saves it, and returns the choice through RxBus when origin is
+ * "SORTBAR_TO_BRAND", otherwise through setResult.
  */
 @NBSInstrumented
 public class BrandFilterActivity extends BaseActivity implements View.OnClickListener, View.OnTouchListener, ClickRightMenu.OnMenuStateListener, BrandHotAdapter.OnBrandClickListener, TraceFieldInterface {
@@ -262,10 +263,10 @@ public class BrandFilterActivity extends BaseActivity implements View.OnClickLis
         if ("0".equals(selectedBrand.getBrandid())) {
             Intent data = getIntent();
             data.putExtra("brand", selectedBrand);
-            AppState.filter.pin_pai.setId(selectedBrand.getBrandid());
-            AppState.filter.pin_pai.setText(selectedBrand.getBrandname());
-            AppState.filter.che_xi.setId("0");
-            AppState.filter.che_xi.setText("");
+            AppState.globalFilter.pin_pai.setId(selectedBrand.getBrandid());
+            AppState.globalFilter.pin_pai.setText(selectedBrand.getBrandname());
+            AppState.globalFilter.che_xi.setId("0");
+            AppState.globalFilter.che_xi.setText("");
             CarFilterUtils.saveFilter(getBaseActivity());
             if (TextUtils.equals("SORTBAR_TO_BRAND", origin)) {
                 RxBus.getInstance().post(new UsedBrandEvent(selectedBrand, null, origin, resultFlag));
@@ -297,10 +298,10 @@ public class BrandFilterActivity extends BaseActivity implements View.OnClickLis
         data.putExtra("serie", serie);
 
         // The global filter is updated and saved before the result is delivered on either path.
-        AppState.filter.pin_pai.setId(selectedBrand.getBrandid());
-        AppState.filter.pin_pai.setText(selectedBrand.getBrandname());
-        AppState.filter.che_xi.setId(serie.getSerieid());
-        AppState.filter.che_xi.setText(serie.getSeriename());
+        AppState.globalFilter.pin_pai.setId(selectedBrand.getBrandid());
+        AppState.globalFilter.pin_pai.setText(selectedBrand.getBrandname());
+        AppState.globalFilter.che_xi.setId(serie.getSerieid());
+        AppState.globalFilter.che_xi.setText(serie.getSeriename());
         CarFilterUtils.saveFilter(getBaseActivity());
         if (TextUtils.equals("SORTBAR_TO_BRAND", origin)) {
             RxBus.getInstance().post(new UsedBrandEvent(selectedBrand, serie, origin, resultFlag));

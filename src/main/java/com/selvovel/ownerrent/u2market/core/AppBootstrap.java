@@ -18,8 +18,12 @@ import com.selvovel.ModuleManager;
 import com.selvovel.baserent.IBaseRentModule;
 import com.selvovel.baserent.city.CityInfoEntity;
 import com.selvovel.cache.CacheManager;
+import com.selvovel.commonlibraries.router.ICommonLibHttpModule;
+import com.selvovel.commonlibraries.router.ICommonLibUtilsModule;
+import com.selvovel.commonlibraries.router.impl.CommonLibModuleImpl;
 import com.selvovel.commonmodules.brand.bean.FilteUIBean;
 import com.selvovel.commonmodules.city.bean.CityView;
+import com.selvovel.commonmodules.util.AppContextHolder;
 import com.selvovel.dbm.utils.LogUtils2;
 import com.selvovel.dbm.utils.ThreadUtils;
 import com.selvovel.httpLib.HttpConfig;
@@ -35,6 +39,7 @@ import com.selvovel.modules.u2market.IU2AppModule;
 import com.selvovel.modules.u2market.IU2MarketModule;
 import com.selvovel.ownerrent.u2market.bean.JsonUmEventBean;
 import com.selvovel.ownerrent.u2market.db.MCollectDAOImpl;
+import com.selvovel.ownerrent.u2market.impl.CommonLibImpl;
 import com.selvovel.ownerrent.u2market.impl.ImageLoaderImpl;
 import com.selvovel.ownerrent.u2market.impl.OwnerrentModuleImpl;
 import com.selvovel.ownerrent.u2market.impl.StatUmengImpl;
@@ -185,6 +190,13 @@ public class AppBootstrap {
                 new U2AppModuleImpl(ModuleResolver.getInstance()));
         ModuleManager.getInstance().registerModule("IOwnerrentModule", IOwnerrentModule.class,
                 new OwnerrentModuleImpl(ModuleResolver.getInstance()));
+        // The common modules (brand and city choice) find the host's utilities and requests
+        // through their own router, under the name their interfaces give.
+        CommonLibImpl commonLib = new CommonLibImpl();
+        ModuleManager.getInstance().registerModule(ICommonLibUtilsModule.SIMPLE_NAME, ICommonLibUtilsModule.class, commonLib);
+        ModuleManager.getInstance().registerModule(ICommonLibHttpModule.class, commonLib);
+        new CommonLibModuleImpl(ModuleResolver.getInstance());
+        AppContextHolder.context = appContext;
         AppGlobals.initialize(appContext);
         AppGlobals.filterBean = FilterHelper.createFilterBean(appContext,"");
         // 缓存高级筛选属性值

@@ -76,7 +76,7 @@ public class OwnerrentModuleImpl implements IOwnerrentModule {
             // This entry is written into the caller's own map, so the caller's params still hold
             // it afterwards.
             params.put("concrete_source", "2");
-            HttpRequest.post(null, ApiUrls.TEL_CONSULTING, params, new SimpleHttpCallback() {
+            HttpRequest.post(null, ApiUrls.TEL_CONSULTING, params, new SimpleHttpCallback(String.class) {
                 @Override
                 @SuppressLint("MissingPermission")
                 protected void onData(int dataFrom, Object data, String needSaveData) throws Exception {
@@ -109,7 +109,7 @@ public class OwnerrentModuleImpl implements IOwnerrentModule {
 
     @Override
     public void submitAppointment(Context context, TreeMap<String, Object> params, HttpCallback callback) {
-        HttpRequest.post(null, ApiUrls.APPOINTMENT_SUBMIT, params, new SimpleHttpCallback() {
+        HttpRequest.post(null, ApiUrls.APPOINTMENT_SUBMIT, params, new SimpleHttpCallback(String.class) {
             @Override
             protected void onData(int dataFrom, Object data, String needSaveData) throws Exception {
                 handleData(dataFrom, (String) data, needSaveData);
@@ -132,7 +132,7 @@ public class OwnerrentModuleImpl implements IOwnerrentModule {
 
     @Override
     public void followCar(Context context, TreeMap<String, Object> params, HttpCallback callback) {
-        HttpRequest.post(null, ApiUrls.FOLLOW_CAR, params, new SimpleHttpCallback() {
+        HttpRequest.post(null, ApiUrls.FOLLOW_CAR, params, new SimpleHttpCallback(String.class) {
 
             @Override
             protected void onData(int dataFrom, Object data, String needSaveData) throws Exception {
@@ -173,7 +173,7 @@ public class OwnerrentModuleImpl implements IOwnerrentModule {
 
     @Override
     public void queryFollowState(Context context, TreeMap<String, Object> mMap, final HttpCallback callback) {
-        HttpRequest.post(null, ApiUrls.FOLLOW_STATE, mMap, new SimpleHttpCallback() {
+        HttpRequest.post(null, ApiUrls.FOLLOW_STATE, mMap, new SimpleHttpCallback(String.class) {
             @Override
             protected void onData(int dataFrom, Object data, String needSaveData) throws Exception {
                 handleData(dataFrom, (String) data, needSaveData);
@@ -212,7 +212,7 @@ public class OwnerrentModuleImpl implements IOwnerrentModule {
     //车源处理流程
     @Override
     public void loadPurchaseProcess(Context context, TreeMap<String, Object> params, final HttpCallback callback) {
-        HttpRequest.post(null, ApiUrls.CAR_PURCHASE_PROCESS, params, new SimpleHttpCallback() {
+        HttpRequest.post(null, ApiUrls.CAR_PURCHASE_PROCESS, params, new SimpleHttpCallback(CarPurchaseProcessBean.class) {
             @Override
             protected void onData(int dataFrom, Object data, String needSaveData) throws Exception {
                 // The response data is expected to be already parsed into a

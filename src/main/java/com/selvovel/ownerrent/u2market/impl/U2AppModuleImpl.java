@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.selvovel.ModuleManager;
 import com.selvovel.activity.WebViewActivity;
 import com.selvovel.baserent.IBaseRentModule;
+import com.selvovel.baserent.IShareThirdModule;
 import com.selvovel.commonmodules.brand.bean.FilteUIBean;
 import com.selvovel.d.cache.CacheResolver;
 import com.selvovel.d.cache.CacheValue;
@@ -36,11 +37,15 @@ import com.selvovel.ownerrent.u2market.db.MOrderDAOImpl;
 import com.selvovel.ownerrent.u2market.db.MSeenDAOImpl;
 import com.selvovel.ownerrent.u2market.db.SearchHistoryDAOImpl;
 import com.selvovel.ownerrent.u2market.util.ApiSigner;
+import com.selvovel.ownerrent.u2market.db.ReserveLocalDAOImpl;
 import com.selvovel.ownerrent.u2market.util.LocalCacheStore;
 import com.selvovel.ownerrent.u2market.util.SubscriptionStore;
 import com.selvovel.u2market.filter2.ActivityNavigator;
 import com.selvovel.u2market.filter2.NetworkUtils;
 import com.selvovel.u2market.filter2.UserSession;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Exposes app state from AppBootstrap to the market module. Methods with empty bodies do nothing
@@ -384,7 +389,16 @@ public class U2AppModuleImpl implements IU2AppModule {
 
     @Override
     public void setupShare(SwipeBackLayout swipeBackLayout, Context context, U2ShareBean shareBean) {
-
+        // The host app's share service shows its share menu for the car.
+        IShareThirdModule shareModule = ModuleManager.getInstance().getModule(IShareThirdModule.class);
+        if (shareModule != null && shareBean != null) {
+            Map<String, String> params = new HashMap<>();
+            params.put("title", shareBean.title);
+            params.put("share_url", shareBean.targetUrl);
+            params.put("content", shareBean.shareContent);
+            params.put("pic_url", shareBean.urlImage);
+            shareModule.share(context, params, null);
+        }
     }
 
     @Override
@@ -399,7 +413,7 @@ public class U2AppModuleImpl implements IU2AppModule {
 
     @Override
     public IReserveLocalDao getReserveLocalDao() {
-        return null;
+        return ReserveLocalDAOImpl.getInstance();
     }
 
     @Override

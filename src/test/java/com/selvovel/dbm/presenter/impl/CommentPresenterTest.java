@@ -1,11 +1,9 @@
 package com.selvovel.dbm.presenter.impl;
 
+import static com.selvovel.ownerrent.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.selvovel.dbm.contract.CommentContract;
 import com.selvovel.dbm.model.entity.CommentsEntity;
@@ -20,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
 
@@ -34,14 +31,6 @@ public class CommentPresenterTest {
     @BeforeClass
     public static void startServer() throws Exception {
         ApiServer.start();
-    }
-
-    static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue("no answer from the stand-in server", done.call());
     }
 
     static class View implements CommentContract.View2 {

@@ -1,12 +1,11 @@
 package com.selvovel.dbm.presenter.impl;
 
+import static com.selvovel.ownerrent.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.selvovel.dbm.contract.CarAuthContract;
 import com.selvovel.dbm.contract.GarageContract;
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
 
@@ -35,14 +33,6 @@ public class UserInfoPresenterTest {
     @BeforeClass
     public static void startServer() throws Exception {
         ApiServer.start();
-    }
-
-    static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue("no answer from the stand-in server", done.call());
     }
 
     static class Profile implements GarageContract.Callback2 {

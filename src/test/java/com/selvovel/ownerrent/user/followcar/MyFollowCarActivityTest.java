@@ -6,12 +6,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.selvovel.ownerrent.OwnerrentTestEnv;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView;
 
-import com.selvovel.baserent.UserManager;
 import com.selvovel.dbm.R;
 
 import org.junit.Before;
@@ -40,11 +40,7 @@ public class MyFollowCarActivityTest {
     public void setUp() {
         ApiServer.reset();
         useWifi();
-        UserManager.UserEntity user = new UserManager.UserEntity();
-        user.token = "tk_13800138000";
-        user.mobile = "13800138000";
-        user.user_id = "10001";
-        UserManager.getInstance().updateUser(user);
+        OwnerrentTestEnv.signIn(null);
     }
 
     @Test

@@ -6,9 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.selvovel.ownerrent.OwnerrentTestEnv;
 import android.content.Intent;
 
-import com.selvovel.baserent.UserManager;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView;
 import com.selvovel.ownerrent.detail.CarDetailActivity;
@@ -40,11 +40,7 @@ public class MyReserveListActivityTest {
     public void setUp() {
         ApiServer.reset();
         useWifi();
-        UserManager.UserEntity user = new UserManager.UserEntity();
-        user.token = "tk_13800138000";
-        user.mobile = "13800138000";
-        user.user_id = "10001";
-        UserManager.getInstance().updateUser(user);
+        OwnerrentTestEnv.signIn(null);
     }
 
     @Test

@@ -171,10 +171,10 @@ public class SharePicPopupwindow extends PopupWindow {
             protected void showPic(int statusCode, SharePicEntity object, String s) throws Exception {
                 // picUrl is set before the bitmap load starts, so the first share button works
                 // from the URL alone while the bitmap is still pending.
-                picUrl = object.getFile_name();
                 if (object == null) {
                     return;
                 }
+                picUrl = object.getFile_name();
                 Glide.with(activity).load(picUrl).asBitmap().format(DecodeFormat.PREFER_ARGB_8888).dontAnimate().error(R.drawable.a9x).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {

@@ -9,6 +9,14 @@ public class VehiclePartHeadEntity implements Serializable {
     /** The tabs, in order. */
     public List<VehiclePartHead> pic_header;
 
+    /** The parts of the car body the pictures can be narrowed to (the "part" picker). */
+    public List<CarBodyCategory> car_body_category;
+
+    public static class CarBodyCategory implements Serializable {
+        public String position_type;
+        public String name;
+    }
+
     public static class VehiclePartHead implements Serializable {
         /** The tab's name. */
         public String title;

@@ -1,0 +1,48 @@
+package com.selvovel.dbm.presenter.impl;
+
+import com.selvovel.HttpError;
+import com.selvovel.dbm.contract.CertifyContract;
+import com.selvovel.dbm.http.HttpRequest;
+import com.selvovel.dbm.http.SimpleHttpCallback;
+import com.selvovel.dbm.main.ApiUrls;
+import com.selvovel.dbm.model.entity.response.user.GarageEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/** CAR_CERTIFY with the car's ids and pic_url; data = the stored cars (GarageEntity list). */
+public class CertifyCarOwnerPresenter extends BasePresenter<CertifyContract.CertifyView>
+        implements CertifyContract.CertifyPresenter {
+
+    public CertifyCarOwnerPresenter(CertifyContract.CertifyView view) {
+        super(view);
+    }
+
+    @Override
+    public void certifyCar(Map<String, String> params) {
+        TreeMap<String, Object> map = new TreeMap<>();
+        if (params != null) {
+            for (Map.Entry<String, String> e : params.entrySet()) {
+                if (e.getValue() != null) map.put(e.getKey(), e.getValue());
+            }
+        }
+        HttpRequest.post(host(), ApiUrls.CAR_CERTIFY, map, new SimpleHttpCallback<List<GarageEntity>>() {
+            @Override
+            protected void onData(int code, List<GarageEntity> result, String msg) throws Exception {
+                if (view != null) view.showSuccess(result == null ? new ArrayList<GarageEntity>() : result);
+            }
+
+            @Override
+            public void onCodeFalse(HttpError error, int code, String msg, String data) {
+                if (view != null) view.showError(code, msg);
+            }
+
+            @Override
+            public void onError(HttpError error, int type) {
+                if (view != null) view.showError(type, errorMessage(type));
+            }
+        });
+    }
+}

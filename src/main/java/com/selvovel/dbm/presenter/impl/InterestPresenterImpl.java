@@ -1,0 +1,69 @@
+package com.selvovel.dbm.presenter.impl;
+
+import com.selvovel.HttpError;
+import com.selvovel.dbm.contract.InterestContract;
+import com.selvovel.dbm.http.HttpRequest;
+import com.selvovel.dbm.http.SimpleHttpCallback;
+import com.selvovel.dbm.main.ApiUrls;
+import com.selvovel.dbm.model.entity.response.user.InterestData;
+
+import java.util.TreeMap;
+
+/**
+ * INTEREST_LIST: data = InterestData (title, text, data[] of {id, name, isSelect}); a failed load
+ * is reported with msg "1" so the screen shows its error view. INTEREST_SAVE: "ids".
+ */
+public class InterestPresenterImpl extends BasePresenter<InterestContract.InterestView>
+        implements InterestContract.InterestPresenter {
+
+    public InterestPresenterImpl(InterestContract.InterestView view) {
+        super(view);
+    }
+
+    @Override
+    public void loadInterests() {
+        HttpRequest.post(host(), ApiUrls.INTEREST_LIST, new TreeMap<String, Object>(), new SimpleHttpCallback<InterestData>() {
+            @Override
+            protected void onData(int code, InterestData result, String msg) throws Exception {
+                if (view == null) return;
+                if (result == null || result.data == null) {
+                    view.onRequestError(code, "1");
+                } else {
+                    view.showInterestData(result);
+                }
+            }
+
+            @Override
+            public void onCodeFalse(HttpError error, int code, String msg, String data) {
+                if (view != null) view.onRequestError(code, "1");
+            }
+
+            @Override
+            public void onError(HttpError error, int type) {
+                if (view != null) view.onRequestError(type, "1");
+            }
+        });
+    }
+
+    @Override
+    public void saveInterests(String ids) {
+        TreeMap<String, Object> params = new TreeMap<>();
+        params.put("ids", ids == null ? "" : ids);
+        HttpRequest.post(host(), ApiUrls.INTEREST_SAVE, params, new SimpleHttpCallback<String>() {
+            @Override
+            protected void onData(int code, String result, String msg) throws Exception {
+                if (view != null) view.onSaveDone();
+            }
+
+            @Override
+            public void onCodeFalse(HttpError error, int code, String msg, String data) {
+                if (view != null) view.onRequestError(code, msg);
+            }
+
+            @Override
+            public void onError(HttpError error, int type) {
+                if (view != null) view.onRequestError(type, errorMessage(type));
+            }
+        });
+    }
+}

@@ -1,0 +1,83 @@
+package com.selvovel.dbm.presenter.impl;
+
+import com.selvovel.HttpError;
+import com.selvovel.dbm.contract.UgcContract;
+import com.selvovel.dbm.http.HttpRequest;
+import com.selvovel.dbm.http.RxBus;
+import com.selvovel.dbm.http.SimpleHttpCallback;
+import com.selvovel.dbm.main.ApiUrls;
+import com.selvovel.dbm.model.Event;
+import com.selvovel.dbm.model.entity.response.search.UgcUserShowEntity;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * UGC_USER_SHOWS: page, user_id, abtest; data = UgcUserShowEntity. USER_FOLLOW: user_id, type 1
+ * follow / 0 unfollow; a done follow is also posted on RxBus (Event isFollow 1 / -1) so other
+ * lists showing the user follow along. SHOW_ACTION: the action's fields.
+ */
+public class UgcPresenter extends BasePresenter<UgcContract.UgcView> implements UgcContract.Presenter {
+
+    public UgcPresenter(UgcContract.UgcView view) {
+        super(view);
+    }
+
+    @Override
+    public void loadUgcList(Map<String, String> params, final int page) {
+        TreeMap<String, Object> map = new TreeMap<>();
+        if (params != null) {
+            for (Map.Entry<String, String> e : params.entrySet()) {
+                if (e.getValue() != null) map.put(e.getKey(), e.getValue());
+            }
+        }
+        HttpRequest.post(host(), ApiUrls.UGC_USER_SHOWS, map, new SimpleHttpCallback<UgcUserShowEntity>() {
+            @Override
+            protected void onData(int code, UgcUserShowEntity result, String msg) throws Exception {
+                if (view == null) return;
+                if (result == null) {
+                    view.onLoadError(code, msg);
+                } else {
+                    view.showUgcData(result, page);
+                }
+            }
+
+            @Override
+            public void onCodeFalse(HttpError error, int code, String msg, String data) {
+                super.onCodeFalse(error, code, msg, data);
+                if (view != null) view.onLoadError(code, msg);
+            }
+
+            @Override
+            public void onError(HttpError error, int type) {
+                super.onError(error, type);
+                if (view != null) view.onLoadError(type, errorMessage(type));
+            }
+        });
+    }
+
+    @Override
+    public void followUser(final int follow, final String userId) {
+        TreeMap<String, Object> params = new TreeMap<>();
+        params.put("user_id", userId == null ? "" : userId);
+        params.put("type", follow == 1 ? "1" : "0");
+        HttpRequest.post(host(), ApiUrls.USER_FOLLOW, params, new SimpleHttpCallback<Object>() {
+            @Override
+            protected void onData(int code, Object result, String msg) throws Exception {
+                if (view != null) view.onFollowResult(follow, msg);
+                RxBus.getInstance().post(new Event(follow, 0, userId));
+            }
+        });
+    }
+
+    @Override
+    public void sendAction(Map<String, String> params) {
+        TreeMap<String, Object> map = new TreeMap<>();
+        if (params != null) map.putAll(params);
+        HttpRequest.post(null, ApiUrls.SHOW_ACTION, map, new SimpleHttpCallback<Object>() {
+            @Override
+            protected void onData(int code, Object result, String msg) throws Exception {
+            }
+        });
+    }
+}

@@ -1,0 +1,48 @@
+package com.selvovel.dbm.presenter.impl;
+
+import android.text.TextUtils;
+
+import com.selvovel.HttpError;
+import com.selvovel.dbm.contract.VehicleModelContract;
+import com.selvovel.dbm.http.HttpRequest;
+import com.selvovel.dbm.http.SimpleHttpCallback;
+import com.selvovel.dbm.main.ApiUrls;
+import com.selvovel.dbm.model.entity.response.vehicleusershow.PicVehicleEntity;
+
+import java.util.ArrayList;
+import java.util.TreeMap;
+
+/** PIC_MODELS: the models of a series with pictures, for one colour when a colour is chosen. */
+public class VehicleModelPresenter extends BasePresenter<VehicleModelContract.ViewCallback> implements VehicleModelContract.Presenter {
+
+    public VehicleModelPresenter(VehicleModelContract.ViewCallback view) {
+        super(view);
+    }
+
+    @Override
+    public void loadVehicleModels(String brandId, String seriesId, String colorId) {
+        TreeMap<String, Object> params = new TreeMap<>();
+        params.put("series_id", seriesId);
+        if (!TextUtils.isEmpty(brandId)) params.put("brand_id", brandId);
+        if (!TextUtils.isEmpty(colorId)) params.put("color_id", colorId);
+        HttpRequest.post(host(), ApiUrls.PIC_MODELS, params, new SimpleHttpCallback<PicVehicleEntity>() {
+            @Override
+            protected void onData(int code, PicVehicleEntity result, String msg) throws Exception {
+                if (view == null) return;
+                if (result == null) result = new PicVehicleEntity();
+                if (result.list == null) result.list = new ArrayList<>();
+                view.showModels(result);
+            }
+
+            @Override
+            public void onCodeFalse(HttpError error, int code, String msg, String data) {
+                if (view != null) view.onError(code, msg);
+            }
+
+            @Override
+            public void onError(HttpError error, int type) {
+                if (view != null) view.onError(type, errorMessage(type));
+            }
+        });
+    }
+}

@@ -1,0 +1,74 @@
+package com.selvovel.dbm.ui.adapter;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.PagerAdapter;
+
+import com.selvovel.dbm.model.PicEvent;
+import com.selvovel.dbm.model.entity.response.search.VehiclePartFeedEntity;
+import com.selvovel.dbm.model.entity.response.vehicleusershow.VehiclePartHeadEntity;
+import com.selvovel.dbm.ui.fragment.VehiclePartDetailShowPicFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The tabs of the car-part picture screen: one picture page per tab (its picture kind), for the
+ * car of the last PicEvent the screen handed over; a new car or colour rebuilds the pages.
+ */
+public class VehiclePartPagerAdapter extends FragmentStatePagerAdapter {
+
+    private final List<VehiclePartHeadEntity.VehiclePartHead> heads;
+    private PicEvent picEvent;
+
+    public VehiclePartPagerAdapter(FragmentManager fm, List<VehiclePartHeadEntity.VehiclePartHead> heads) {
+        super(fm);
+        this.heads = heads;
+    }
+
+    /** The car (brand ... colour) the pages show; the big-picture flag rides along. */
+    public void setPicEvent(PicEvent picEvent) {
+        this.picEvent = picEvent;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        ArrayList<VehiclePartHeadEntity.VehiclePartHead> pageHeads = new ArrayList<>();
+        for (VehiclePartHeadEntity.VehiclePartHead h : heads) {
+            VehiclePartHeadEntity.VehiclePartHead copy = new VehiclePartHeadEntity.VehiclePartHead();
+            copy.title = h.title;
+            copy.position_type = h.position_type;
+            copy.brandid = picEvent != null && picEvent.brandid != null ? picEvent.brandid : h.brandid;
+            copy.seriesid = picEvent != null && picEvent.seriesid != null ? picEvent.seriesid : h.seriesid;
+            copy.modelid = picEvent != null && picEvent.modelid != null ? picEvent.modelid : h.modelid;
+            copy.colorid = picEvent != null && picEvent.colorid != null ? picEvent.colorid : h.colorid;
+            pageHeads.add(copy);
+        }
+        Bundle args = new Bundle();
+        args.putSerializable("head", pageHeads);
+        args.putSerializable("data", new ArrayList<VehiclePartFeedEntity.DataEntity>());
+        args.putInt("pos", position);
+        args.putInt("index", 0);
+        VehiclePartDetailShowPicFragment page = new VehiclePartDetailShowPicFragment();
+        page.setArguments(args);
+        return page;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return PagerAdapter.POSITION_NONE;
+    }
+
+    @Override
+    public int getCount() {
+        return heads.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return heads.get(position).title;
+    }
+}

@@ -1,0 +1,73 @@
+package com.selvovel.agent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.selvovel.ownerrent.AppTestSupport;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+import apiserver.ApiServer;
+
+/**
+ * APM (second generation): on Wi-Fi the first page's creation sends the app start timing to
+ * /apm.gif of the stand-in server, and later page loads are buffered into the cache files.
+ * (ApmUpload reads its upload address once a process, so the test talks to the JVM's one stand-in
+ * server, not to a server of its own.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApmUploadTest {
+
+    @After
+    public void leaveAFreshAgent() {
+        // a later init needs the start record the upload has used up (a real process inits once)
+        ReflectionHelpers.setStaticField(ApmUpload.class, "ins", ReflectionHelpers.callConstructor(ApmUpload.class));
+    }
+
+    @Test
+    public void startTimingIsSentAndPageLoadsAreCached() throws Exception {
+        AppTestSupport.startServer();
+        ApiServer.reset();
+        AppTestSupport.wifi();
+        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        // The APM singleton lives for the whole JVM: start from a fresh one, not from the activity
+        // count and pending records that earlier tests' screens left in it.
+        ReflectionHelpers.setStaticField(ApmUpload.class, "ins", ReflectionHelpers.callConstructor(ApmUpload.class));
+        ApmUpload.getInstance().init(activity.getApplicationContext(), true, "u2");
+        for (int i = 0; i < 5; i++) {
+            ActivityInstrumentation instrumentation = new ActivityInstrumentation();
+            instrumentation.onCreateBefore(activity);
+            instrumentation.onCreateAfter();
+            instrumentation.onStartBefore();
+            instrumentation.onStartAfter();
+            instrumentation.onResumeBefore();
+            instrumentation.onResumeAfter();
+            instrumentation.onWindowFocusChangedAfter();
+            // The first screen's upload (start timing and the cache files, which it empties) runs
+            // on a pool thread: the later page loads are cached after it.
+            AppTestSupport.waitFor(() -> !ApiServer.posted("/apm.gif").isEmpty());
+        }
+
+        final File act = new File(new File(activity.getFilesDir(), "apm_ag"), "act_s");
+        assertTrue("page loads cached", AppTestSupport.waitFor(() -> act.exists() && act.length() > 0));
+        List<Map<String, String>> posts = ApiServer.posted("/apm.gif");
+        assertEquals(1, posts.size());
+        Map<String, String> first = posts.get(0);
+        assertTrue(first.toString(), first.get("start_app_monitor").startsWith("[{\"ts1\":"));
+        assertEquals("2.0", first.get("sdkver"));
+        assertEquals("u2", first.get("app_source"));
+        assertEquals("android", first.get("os"));
+    }
+}

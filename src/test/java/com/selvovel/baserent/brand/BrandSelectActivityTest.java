@@ -1,0 +1,104 @@
+package com.selvovel.baserent.brand;
+
+import static com.selvovel.ownerrent.ShellViews.asked;
+import static com.selvovel.ownerrent.ShellViews.layout;
+import static com.selvovel.ownerrent.ShellViews.tappable;
+import static com.selvovel.ownerrent.ShellViews.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.selvovel.dbm.R;
+import com.selvovel.ownerrent.AppTestSupport;
+import com.selvovel.ownerrent.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+
+/**
+ * Brand choice from the find-car tabs: the brands of /zz/brand/list by letter; for new cars a
+ * brand is the answer, for used cars its series of /zz/brand/series are offered; the tab's list
+ * is then asked for it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BrandSelectActivityTest {
+
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.inBeijing();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "1万以内"));
+    }
+
+    @After
+    public void freshReports() {
+        AppTestSupport.freshReports();
+    }
+
+    /** Opens the brand tab of a find-car tab and starts the picker it asks for. */
+    private ShadowActivity.IntentForResult openPicker(int tabButton, String firstCar) throws Exception {
+        main.findViewById(tabButton).performClick();
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, firstCar));
+        View tab = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(tabButton)).getView();
+        layout(main);
+        ((ViewGroup) tab.findViewById(R.id.findcarSortlayout)).getChildAt(1).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull(open);
+        assertEquals(BrandSelectActivity.class.getName(), open.intent.getComponent().getClassName());
+        return open;
+    }
+
+    private static void tap(Activity activity, String label) throws Exception {
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(activity, label));
+        layout(activity);
+        View v = text(activity.getWindow().getDecorView(), 0, label);
+        assertNotNull(label, v);
+        tappable(v).performClick();
+    }
+
+    @Test
+    public void aNewCarBrandFiltersTheNewCarList() throws Exception {
+        ShadowActivity.IntentForResult open = openPicker(R.id.f2, "宝马3系 2021款 1.5T 自动舒适版");
+        BrandSelectActivity picker = Robolectric.buildActivity(BrandSelectActivity.class, open.intent).setup().get();
+        assertTrue(asked("/zz/brand/list", "cartype", "1"));
+        AppTestSupport.screenshot(picker, "brand-new-cars");
+        tap(picker, "奥迪");
+        assertTrue(picker.isFinishing());
+        BrandEntity brand = (BrandEntity) shadowOf(picker).getResultIntent().getSerializableExtra("brand");
+        assertEquals("2", brand.brandId);
+
+        shadowOf(main).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertTrue(asked("/zz/findcar/list", "brand_id", "2"));
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "奥迪A4L 2021款 1.5T 自动舒适版"));
+    }
+
+    @Test
+    public void aUsedCarSeriesFiltersTheUsedCarList() throws Exception {
+        ShadowActivity.IntentForResult open = openPicker(R.id.f3, "宝马3系 2015款 1.5T 自动舒适版");
+        BrandSelectActivity picker = Robolectric.buildActivity(BrandSelectActivity.class, open.intent).setup().get();
+        assertTrue(asked("/zz/brand/list", "cartype", "2"));
+        tap(picker, "宝马");
+        assertTrue(asked("/zz/brand/series", "brand_id", "1"));
+        AppTestSupport.screenshot(picker, "brand-used-series");
+        tap(picker, "宝马X1");
+        assertTrue(picker.isFinishing());
+        BrandEntity brand = (BrandEntity) shadowOf(picker).getResultIntent().getSerializableExtra("brand");
+        assertEquals("102", brand.seriesId);
+
+        shadowOf(main).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertTrue(asked("/zz/findcar/u2_list", "series_id", "102"));
+    }
+}

@@ -1,0 +1,46 @@
+package com.selvovel.dbm.ui.activity;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.selvovel.baserent.UserManager;
+import com.selvovel.dbm.utils.ClickUtils;
+import com.selvovel.dbm.utils.ToastUtils;
+import com.selvovel.ownerrent.OwnerrentTestEnv;
+
+import org.robolectric.util.ReflectionHelpers;
+
+import apiserver.ApiServer;
+
+/**
+ * A fresh start for each account test: the stand-in server forgets posts and kept sets, Wi-Fi is
+ * on, and statics left by the test before are undone (ButterKnife's click guard, shut until its
+ * posted runnable ran; dbm ToastUtils' one Toast, made for the previous Application; the time of
+ * the last tap).
+ */
+final class AccountTestEnv {
+    private AccountTestEnv() {
+    }
+
+    static void fresh() throws Exception {
+        ApiServer.start();
+        ApiServer.reset();
+        OwnerrentTestEnv.useWifi();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(ToastUtils.class, "toast", null);
+        quickClicksAllowed();
+    }
+
+    /** fresh(), with the account user 300 signed in. */
+    static void signedIn() throws Exception {
+        fresh();
+        UserManager.UserEntity user = new UserManager.UserEntity();
+        user.user_id = "300";
+        user.token = "tk_13800138000";
+        UserManager.getInstance().updateUser(user);
+    }
+
+    /** The next tap is not taken for a double tap (ClickUtils keeps the last tap's time). */
+    static void quickClicksAllowed() {
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+    }
+}

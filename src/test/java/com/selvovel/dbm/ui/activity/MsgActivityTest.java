@@ -1,0 +1,86 @@
+package com.selvovel.dbm.ui.activity;
+
+import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.selvovel.dbm.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import apiserver.ApiServer;
+
+/**
+ * Message centre: the system notices load and open their page; in the followers box a follower
+ * is followed back from the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MsgActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AccountTestEnv.signedIn();
+    }
+
+    private static RecyclerView list(android.support.v4.app.FragmentActivity activity, int type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MsgFragment && f.getArguments().getInt("type") == type && f.getView() != null) {
+                return (RecyclerView) f.getView().findViewById(R.id.r);
+            }
+        }
+        return null;
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void systemNoticesOpenTheirPage() throws Exception {
+        NotionMsgActivity activity = Robolectric.setupActivity(NotionMsgActivity.class);
+        waitUntil(() -> list(activity, 1) != null && list(activity, 1).getAdapter().getItemCount() == 2);
+        RecyclerView notices = list(activity, 1);
+        assertEquals(2, notices.getAdapter().getItemCount());
+        assertEquals("1", ApiServer.posted("/dbm/msg/list").get(0).get("type"));
+
+        layout(notices);
+        notices.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(true, next.getStringExtra("url").endsWith("/dbm/h5/welcome.html"));
+    }
+
+    @Test
+    public void followerIsFollowedBack() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MsgActivity.class).putExtra("fan_count", 2);
+        MsgActivity activity = Robolectric.buildActivity(MsgActivity.class, intent).setup().get();
+        waitUntil(() -> list(activity, 3) != null && list(activity, 3).getAdapter().getItemCount() == 2);
+        RecyclerView fans = list(activity, 3);
+        layout(fans);
+        TextView follow = (TextView) fans.getChildAt(0).findViewById(R.id.account_msg_follow);
+        assertEquals("关注", follow.getText().toString());
+
+        follow.performClick();
+        waitUntil(() -> !ApiServer.posted("/dbm/user/follow").isEmpty());
+        Map<String, String> sent = ApiServer.posted("/dbm/user/follow").get(0);
+        assertEquals("301", sent.get("user_id"));
+        assertEquals("1", sent.get("type"));
+        layout(fans);
+        assertEquals("已关注", ((TextView) fans.getChildAt(0).findViewById(R.id.account_msg_follow)).getText().toString());
+    }
+}

@@ -1,0 +1,45 @@
+package com.selvovel.dbm.ui.activity;
+
+import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import com.selvovel.dbm.R;
+import com.selvovel.dbm.main.AppContextApplication;
+import com.selvovel.dbm.model.entity.response.user.UserInfoEntity;
+import com.selvovel.dbm.ui.fragment.GarageListFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import apiserver.ApiServer;
+
+/** The garage: the logged-in user's cars load into the first tab's list. */
+@RunWith(RobolectricTestRunner.class)
+public class MyGarageActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AccountTestEnv.signedIn();
+        AppContextApplication.currentUserInfo = new UserInfoEntity();
+    }
+
+    @Test
+    public void carsLoad() throws Exception {
+        MyGarageActivity activity = Robolectric.setupActivity(MyGarageActivity.class);
+        waitUntil(() -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.it);
+            return f instanceof GarageListFragment && f.getView() != null
+                    && ((RecyclerView) f.getView().findViewById(R.id.r)).getAdapter().getItemCount() >= 2;
+        });
+        Fragment list = activity.getSupportFragmentManager().findFragmentById(R.id.it);
+        RecyclerView cars = (RecyclerView) list.getView().findViewById(R.id.r);
+        assertEquals(true, cars.getAdapter().getItemCount() >= 2);
+        assertEquals("1", ApiServer.sent("/dbm/user/garage_list").get(0).get("page"));
+    }
+}

@@ -1,0 +1,53 @@
+package com.selvovel.dbm.ui.activity;
+
+import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ImageView;
+
+import com.selvovel.dbm.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import apiserver.ApiServer;
+
+/** Push-notice switches: shown as the server keeps them; a tap sends just that switch, flipped. */
+@RunWith(RobolectricTestRunner.class)
+public class NewMsgNoticeActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AccountTestEnv.fresh();
+    }
+
+    private static int icon(NewMsgNoticeActivity activity, int id) {
+        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void switchesLoadAndFlip() throws Exception {
+        NewMsgNoticeActivity activity = Robolectric.setupActivity(NewMsgNoticeActivity.class);
+        waitUntil(() -> icon(activity, R.id.m0) == R.drawable.ab_);
+        assertEquals(R.drawable.aba, icon(activity, R.id.lw));
+        assertEquals(R.drawable.ab_, icon(activity, R.id.m0));
+
+        activity.findViewById(R.id.m0).performClick();
+        assertEquals(R.drawable.aba, icon(activity, R.id.m0));
+        waitUntil(() -> ApiServer.posted("/dbm/user/push_params_save").size() == 1);
+
+        activity.findViewById(R.id.m0).performClick();
+        waitUntil(() -> ApiServer.posted("/dbm/user/push_params_save").size() == 2);
+        List<Map<String, String>> posts = ApiServer.posted("/dbm/user/push_params_save");
+        assertEquals("{\"follow_nodify\":\"1\"}", posts.get(0).get("params"));
+        assertEquals("{\"follow_nodify\":\"0\"}", posts.get(1).get("params"));
+        assertEquals(R.drawable.ab_, icon(activity, R.id.m0));
+    }
+}

@@ -1,0 +1,61 @@
+package com.selvovel.dbm.ui.activity;
+
+import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.selvovel.dbm.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import apiserver.ApiServer;
+
+/**
+ * Another user's home page: the profile loads by user id; "关注" follows (the server keeps it and
+ * the page reloads showing "已关注"), and unfollowing after the confirmation undoes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OtherPersonHomeActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AccountTestEnv.signedIn();
+    }
+
+    @Test
+    public void followAndUnfollow() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherPersonHomeActivity.class)
+                .putExtra("show_user_id", "301");
+        OtherPersonHomeActivity activity = Robolectric.buildActivity(OtherPersonHomeActivity.class, intent).setup().get();
+        View follow = activity.findViewById(R.id.a2x);
+        View followed = activity.findViewById(R.id.a2w);
+        waitUntil(() -> "车友小王".equals(((TextView) activity.findViewById(R.id.vz)).getText().toString()));
+        assertEquals(View.VISIBLE, follow.getVisibility());
+        assertEquals(View.GONE, followed.getVisibility());
+
+        follow.performClick();
+        waitUntil(() -> followed.getVisibility() == View.VISIBLE);
+        assertEquals("1", ApiServer.posted("/dbm/user/follow").get(0).get("type"));
+        assertTrue(ApiServer.kept("followuser").contains("301"));
+        assertEquals(View.GONE, follow.getVisibility());
+
+        AccountTestEnv.quickClicksAllowed();
+        followed.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitUntil(() -> follow.getVisibility() == View.VISIBLE);
+        assertEquals("0", ApiServer.posted("/dbm/user/follow").get(1).get("type"));
+        assertEquals(View.GONE, followed.getVisibility());
+    }
+}

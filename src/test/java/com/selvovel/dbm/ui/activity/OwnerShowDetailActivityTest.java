@@ -1,0 +1,35 @@
+package com.selvovel.dbm.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.selvovel.dbm.R;
+import com.selvovel.ownerrent.AppTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import apiserver.ApiServer;
+
+/** An owner show (type 1): the show loads with its comments and likers. */
+@RunWith(RobolectricTestRunner.class)
+public class OwnerShowDetailActivityTest {
+
+    @Test
+    public void showLoadsWithComments() throws Exception {
+        AppTestSupport.wifi();
+        Intent intent = new Intent(RuntimeEnvironment.application, OwnerShowDetailActivity.class)
+                .putExtra("owner_show_id", "5001").putExtra("type", "1");
+        OwnerShowDetailActivity activity = Robolectric.buildActivity(OwnerShowDetailActivity.class, intent).setup().get();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.r);
+        assertTrue(AppTestSupport.waitFor(() -> list.getAdapter() != null
+                && PicTxtActivityTest.commentTexts(list).contains("同款车主路过")));
+        assertEquals("5001", ApiServer.sent("/dbm/show/info").get(0).get("owner_show_id"));
+    }
+}

@@ -1,0 +1,123 @@
+package com.selvovel.dbm.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.selvovel.baserent.UserManager;
+import com.selvovel.dbm.R;
+import com.selvovel.dbm.main.AppContextApplication;
+import com.selvovel.dbm.model.entity.response.user.UserInfoEntity;
+import com.selvovel.dbm.model.entity.response.CommentEntity;
+import com.selvovel.dbm.ui.adapter.CommentAdapter;
+import com.selvovel.dbm.ui.view.CommentLayout;
+import com.selvovel.dbm.ui.view.PullZoomRecyclerView;
+import com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView;
+import com.selvovel.dbm.ui.wrapper.HeaderWrapperAdapter;
+import com.selvovel.ownerrent.AppTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import apiserver.ApiServer;
+
+/**
+ * A picture-text show opened as the feed opens it (type 9): the show, its picture blocks, its
+ * likers and comments load from the stand-in server into the detail list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PicTxtActivityTest {
+
+    /** The texts of the comment rows (section titles and comments) of the detail list. */
+    static CommentAdapter comments(RecyclerView list) {
+        return (CommentAdapter) ((HeaderWrapperAdapter) ((LoadMoreRecyclerView) list).getInnerAdapter()).getInnerAdapter();
+    }
+
+    static List<String> commentTexts(RecyclerView list) {
+        CommentAdapter adapter = comments(list);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            CommentEntity item = adapter.getItem(i);
+            if (item != null) out.add(item.title != null ? item.title : item.getContent());
+        }
+        return out;
+    }
+
+    @Test
+    public void showLoadsWithPicturesAndComments() throws Exception {
+        AppTestSupport.wifi();
+        Intent intent = new Intent(RuntimeEnvironment.application, PicTxtActivity.class)
+                .putExtra("owner_show_id", "5004").putExtra("type", "9");
+        PicTxtActivity activity = Robolectric.buildActivity(PicTxtActivity.class, intent).setup().get();
+        final RecyclerView list = ((PullZoomRecyclerView) activity.findViewById(R.id.r)).getRecyclerView();
+        assertTrue(AppTestSupport.waitFor(() -> list.getAdapter() != null && commentTexts(list).contains("全部评论")));
+
+        CommentAdapter adapter = comments(list);
+        // two picture blocks of the contents, then the likers row
+        assertEquals(3, adapter.getPopularCount());
+        assertEquals("[热门评论, 写得很实在, 全部评论, 写得很实在, 请问油耗多少？, 同款车主路过]", commentTexts(list).toString());
+        assertEquals("9", ApiServer.sent("/dbm/show/pictxt").get(0).get("type"));
+    }
+
+    @Test
+    public void signedInUserLikesCommentsAndFollows() throws Exception {
+        AppTestSupport.wifi();
+        UserManager.UserEntity me = new UserManager.UserEntity();
+        me.user_id = "300";
+        me.token = "t300";
+        me.nickname = "我";
+        UserManager.getInstance().updateUser(me);
+        UserInfoEntity info = new UserInfoEntity();
+        info.setUser_id("300");
+        info.setNickname("我");
+        AppContextApplication.currentUserInfo = info;
+        Intent intent = new Intent(RuntimeEnvironment.application, PicTxtActivity.class)
+                .putExtra("owner_show_id", "5004").putExtra("type", "9");
+        PicTxtActivity activity = Robolectric.buildActivity(PicTxtActivity.class, intent).setup().get();
+        final RecyclerView list = ((PullZoomRecyclerView) activity.findViewById(R.id.r)).getRecyclerView();
+        assertTrue(AppTestSupport.waitFor(() -> list.getAdapter() != null && commentTexts(list).contains("全部评论")));
+
+        // like the show itself: comment id "0", action 1
+        activity.findViewById(R.id.a1f).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> !ApiServer.sent("/dbm/show/action").isEmpty()));
+        Map<String, String> like = ApiServer.sent("/dbm/show/action").get(ApiServer.sent("/dbm/show/action").size() - 1);
+        assertEquals("5004", like.get("master_id"));
+        assertEquals("0", like.get("comment_id"));
+        assertEquals("1", like.get("action_type"));
+
+        // a comment goes to the server and comes back on top of all comments
+        ((CommentLayout) activity.findViewById(R.id.gt)).setCommentText("好文章");
+        activity.findViewById(R.id.a1i).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> commentTexts(list).indexOf("好文章") == commentTexts(list).indexOf("全部评论") + 1));
+        assertEquals("0", ApiServer.sent("/dbm/comment/add").get(ApiServer.sent("/dbm/comment/add").size() - 1).get("reply_id"));
+
+        // follow the author
+        list.findViewById(R.id.nd).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> !ApiServer.sent("/dbm/user/follow").isEmpty()));
+        List<Map<String, String>> follows = ApiServer.sent("/dbm/user/follow");
+        assertEquals("301", follows.get(follows.size() - 1).get("user_id"));
+        assertEquals("1", follows.get(follows.size() - 1).get("type"));
+        UserManager.getInstance().updateUser(null);
+        AppContextApplication.currentUserInfo = null;
+    }
+
+    @Test
+    public void deletedShowSaysSoAndCloses() throws Exception {
+        AppTestSupport.wifi();
+        Intent intent = new Intent(RuntimeEnvironment.application, PicTxtActivity.class)
+                .putExtra("owner_show_id", "5999").putExtra("type", "9");
+        final PicTxtActivity activity = Robolectric.buildActivity(PicTxtActivity.class, intent).setup().get();
+        assertTrue(AppTestSupport.waitFor(activity::isFinishing));
+        assertEquals("该篇文章已经删除", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,28 @@
+package com.selvovel.dbm.ui.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.selvovel.ownerrent.AppTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A 3D (walk-around) video show: its title, like and comment counts load from the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class Show3DDetailActivityTest {
+
+    @Test
+    public void video3dLoads() throws Exception {
+        AppTestSupport.wifi();
+        Intent intent = new Intent(RuntimeEnvironment.application, Show3DDetailActivity.class)
+                .putExtra("owner_show_id", "5013").putExtra("type", "15");
+        Show3DDetailActivity activity = Robolectric.buildActivity(Show3DDetailActivity.class, intent).setup().get();
+        assertTrue(AppTestSupport.shows(activity, "宝马3系 360°外观"));
+        assertTrue(AppTestSupport.shows(activity, "9"));
+    }
+}

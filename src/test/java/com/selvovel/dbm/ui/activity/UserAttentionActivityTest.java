@@ -1,0 +1,46 @@
+package com.selvovel.dbm.ui.activity;
+
+import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.selvovel.dbm.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import apiserver.ApiServer;
+
+/** Followed people: the list is the users the server keeps as followed. */
+@RunWith(RobolectricTestRunner.class)
+public class UserAttentionActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AccountTestEnv.signedIn();
+    }
+
+    private static UserAttentionActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserAttentionActivity.class)
+                .putExtra("original_user_attention", 0).putExtra("show_user_id", "300");
+        return Robolectric.buildActivity(UserAttentionActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void followedPeopleAreListed() throws Exception {
+        UserAttentionActivity first = open();
+        RecyclerView list = (RecyclerView) first.findViewById(R.id.r);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("关注的人", ((TextView) first.findViewById(R.id.e4)).getText().toString());
+        assertEquals("0", ApiServer.sent("/dbm/user/attention_list").get(0).get("type"));
+
+        assertEquals(ApiServer.kept("followuser").size(), list.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,66 @@
+package com.selvovel.dbm.ui.activity;
+
+import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.selvovel.dbm.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import apiserver.ApiServer;
+
+/**
+ * Editing the profile: the gender picked in the list is saved on the server and shown; the
+ * nickname row opens the nickname screen and shows the name it returns.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserEditActivityTest {
+    private UserEditActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        AccountTestEnv.fresh();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserEditActivity.class)
+                .putExtra("nickname", "车友").putExtra("user_gender", "1");
+        activity = Robolectric.buildActivity(UserEditActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void genderIsSaved() throws Exception {
+        assertEquals("男", ((TextView) activity.findViewById(R.id.pp)).getText().toString());
+        activity.findViewById(R.id.po).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup rows = (ViewGroup) dialog.findViewById(android.R.id.content);
+        ViewGroup list = (ViewGroup) rows.getChildAt(0);
+        assertEquals("女", ((TextView) list.getChildAt(2)).getText().toString());
+        list.getChildAt(2).performClick();
+
+        assertEquals("女", ((TextView) activity.findViewById(R.id.pp)).getText().toString());
+        waitUntil(() -> !ApiServer.posted("/dbm/user/update_info").isEmpty());
+        assertEquals("2", ApiServer.posted("/dbm/user/update_info").get(0).get("gender"));
+    }
+
+    @Test
+    public void nicknameComesBackFromItsScreen() {
+        activity.findViewById(R.id.pm).performClick();
+        Intent asked = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NicknameEditActivity.class.getName(), asked.getComponent().getClassName());
+        assertEquals("车友", asked.getStringExtra("nickname"));
+
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("nickname", "周末自驾的老王"));
+        assertEquals("周末自驾的老王", ((TextView) activity.findViewById(R.id.pn)).getText().toString());
+    }
+}

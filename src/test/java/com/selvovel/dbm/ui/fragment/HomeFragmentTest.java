@@ -1,0 +1,75 @@
+package com.selvovel.dbm.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+
+import com.selvovel.dbm.R;
+import com.selvovel.dbm.model.entity.response.ownerdetail.FeedTableEntity;
+import com.selvovel.dbm.model.entity.response.vehicleusershow.VehicleUserShowEntity;
+import com.selvovel.dbm.ui.adapter.show.VehicleShowAdapter;
+import com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView;
+import com.selvovel.ownerrent.AppTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import apiserver.ApiServer;
+
+/**
+ * One channel of the home feed: its first page loads from the stand-in server, the heart of a
+ * row likes its show, and a tap on the row opens the detail screen of its type with the show's id.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    @Test
+    public void channelLoadsAndATapOpensTheShow() throws Exception {
+        AppTestSupport.wifi();
+        FeedTableEntity tab = new FeedTableEntity();
+        tab.text = "推荐";
+        tab.pindao_id = "1";
+        tab.channel_position = "0";
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeFragment fragment = HomeFragment.newInstance(tab, new int[0], 0);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        final LoadMoreRecyclerView list = (LoadMoreRecyclerView) fragment.getView().findViewById(R.id.r);
+        final VehicleShowAdapter adapter = (VehicleShowAdapter) list.getInnerAdapter();
+        assertTrue(AppTestSupport.waitFor(() -> adapter.getData() != null && adapter.getData().size() >= 6));
+        assertEquals("1", ApiServer.sent("/dbm/feed/list").get(ApiServer.sent("/dbm/feed/list").size() - 1).get("pindao_id"));
+
+        // the first show row (type 1, an owner show) opens the owner show detail
+        int first = -1;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            VehicleUserShowEntity item = adapter.getItem(i);
+            if (item != null && "5001".equals(item.getShow_id())) first = i;
+        }
+        assertTrue(first >= 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(first);
+
+        // the heart likes the show: action 1 on the show itself
+        int before = ApiServer.sent("/dbm/show/action").size();
+        row.itemView.findViewById(R.id.agy).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> ApiServer.sent("/dbm/show/action").size() > before));
+        Map<String, String> like = ApiServer.sent("/dbm/show/action").get(before);
+        assertEquals("5001", like.get("master_id"));
+        assertEquals("0", like.get("comment_id"));
+        assertEquals("1", like.get("action_type"));
+
+        row.itemView.performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals("com.selvovel.dbm.ui.activity.OwnerShowDetailActivity", opened.getComponent().getClassName());
+        assertEquals("5001", opened.getStringExtra("owner_show_id"));
+    }
+}

@@ -1,0 +1,195 @@
+package com.selvovel.ownerrent.findcar;
+
+import static com.selvovel.ownerrent.ShellViews.asked;
+import static com.selvovel.ownerrent.ShellViews.layout;
+import static com.selvovel.ownerrent.ShellViews.scrollTo;
+import static com.selvovel.ownerrent.ShellViews.shown;
+import static com.selvovel.ownerrent.ShellViews.tappable;
+import static com.selvovel.ownerrent.ShellViews.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
+
+import com.selvovel.baserent.brand.BrandEntity;
+import com.selvovel.dbm.R;
+import com.selvovel.ownerrent.AppTestSupport;
+import com.selvovel.ownerrent.detail.CarDetailActivity;
+import com.selvovel.ownerrent.main.MainActivity;
+import com.selvovel.wishlist.WishListKotlinActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+
+import apiserver.ApiServer;
+
+/**
+ * The new-car tab (FindcarFragment with FindcarPresenter): the list pages, and the sort, brand,
+ * down-payment and advanced-filter tabs change what /zz/findcar/list is asked; a car opens its
+ * detail; the wish row opens the wish list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FindcarFragmentTest {
+
+    private MainActivity main;
+    private Fragment tab;
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.inBeijing();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.f2).performClick();
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "宝马3系 2021款 1.5T 自动舒适版"));
+        tab = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.f2));
+        assertNotNull(tab);
+    }
+
+    /** The filter screen's tracer sends its one-time first-open report: a new report manager for the next test. */
+    @org.junit.After
+    public void freshReports() {
+        AppTestSupport.freshReports();
+    }
+
+    private RecyclerView list() {
+        return (RecyclerView) tab.getView().findViewById(R.id.findcarList);
+    }
+
+    private View sortTab(int index) {
+        layout(main);
+        return ((ViewGroup) tab.getView().findViewById(R.id.findcarSortlayout)).getChildAt(index);
+    }
+
+    private void pickInPopup(int position) {
+        PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        AdapterView<?> choices = findAdapterView(popup.getContentView());
+        assertNotNull(choices);
+        choices.performItemClick(null, position, position);
+    }
+
+    private static AdapterView<?> findAdapterView(View root) {
+        if (root instanceof AdapterView) {
+            return (AdapterView<?>) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                AdapterView<?> found = findAdapterView(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theListLoadsItsNextPageAtTheEnd() throws Exception {
+        assertTrue(asked("/zz/findcar/list", "page", "1"));
+        for (int i = 0; i < 20 && ApiServer.posted("/zz/findcar/list").size() < 2; i++) {
+            layout(main);
+            list().scrollBy(0, 2000);
+            AppTestSupport.waitFor(() -> true);
+        }
+        assertTrue(asked("/zz/findcar/list", "page", "2"));
+        View last = scrollTo(main, list(), 0, "奇骏 2021款 2.0T 自动豪华版");
+        assertNotNull(last);
+    }
+
+    @Test
+    public void aCarOpensItsDetail() throws Exception {
+        View car = scrollTo(main, list(), 0, "宝马3系 2021款 2.0T 自动豪华版");
+        assertNotNull(car);
+        com.selvovel.ownerrent.ShellViews.row(car).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(CarDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3002", next.getStringExtra("mode_id"));
+    }
+
+    @Test
+    public void theSortChoiceAsksForThatOrder() throws Exception {
+        sortTab(0).performClick();
+        pickInPopup(1);
+        assertTrue(asked("/zz/findcar/list", "sort", "1"));
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "价格最低"));
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "轩逸 2021款 1.5T 自动舒适版"));
+    }
+
+    @Test
+    public void theDownPaymentChoiceAsksForThatRange() throws Exception {
+        sortTab(2).performClick();
+        pickInPopup(2);
+        assertTrue(asked("/zz/findcar/list", "dp_range", "1-2"));
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "朗逸 2021款 1.5T 自动舒适版"));
+    }
+
+    @Test
+    public void theBrandPickerResultFiltersTheList() throws Exception {
+        sortTab(1).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull(pick);
+        assertEquals("com.selvovel.baserent.brand.BrandSelectActivity", pick.intent.getComponent().getClassName());
+        BrandEntity brand = new BrandEntity();
+        brand.brandId = "2";
+        brand.brandName = "奥迪";
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("brand", brand));
+        assertTrue(asked("/zz/findcar/list", "brand_id", "2"));
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "奥迪"));
+    }
+
+    @Test
+    public void theAdvancedFilterCountsAndFiltersTheList() throws Exception {
+        sortTab(3).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull(open);
+        assertEquals(AdvanceConditionActivity.class.getName(), open.intent.getComponent().getClassName());
+        AdvanceConditionActivity filter = Robolectric.buildActivity(AdvanceConditionActivity.class, open.intent)
+                .setup().get();
+        // the count of every car of the city, then of those of the chosen monthly payment
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(filter, "查看24辆符合条件的车辆"));
+        layout(filter);
+        View choice = text(filter.getWindow().getDecorView(), 0, "3000以内");
+        assertNotNull(choice);
+        tappable(choice).performClick();
+        // the screen asks for the count 200 ms after the last change
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(filter, "查看1辆符合条件的车辆"));
+        assertTrue(asked("/zz/findcar/count", "mp_range", "0-3000"));
+        AppTestSupport.screenshot(filter, "findcar-advanced");
+
+        filter.findViewById(R.id.tvCommit).performClick();
+        assertTrue(filter.isFinishing());
+        shadowOf(main).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        assertTrue(asked("/zz/findcar/list", "mp_range", "0-3000"));
+        assertTrue(sortTab(3).isSelected());
+    }
+
+    @Test
+    public void theWishRowOpensTheWishList() throws Exception {
+        View wish = null;
+        for (int i = 0; i < 40 && wish == null; i++) {
+            layout(main);
+            wish = shown(list(), R.id.btn_wish);
+            list().scrollBy(0, 400);
+            AppTestSupport.waitFor(() -> true);
+        }
+        assertNotNull(wish);
+        wish.performClick();
+        ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(WishListKotlinActivity.class.getName(), open.intent.getComponent().getClassName());
+        assertEquals(1, open.intent.getIntExtra("type", 0));
+    }
+}

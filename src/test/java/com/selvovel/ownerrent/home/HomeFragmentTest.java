@@ -1,0 +1,214 @@
+package com.selvovel.ownerrent.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.selvovel.ModuleManager;
+import com.selvovel.activity.WebViewActivity;
+import com.selvovel.baserent.IBaseRentModule;
+import com.selvovel.dbm.R;
+import com.selvovel.ownerrent.AppTestSupport;
+import com.selvovel.ownerrent.article.ArticleActivity;
+import com.selvovel.ownerrent.detail.CarDetailActivity;
+import com.selvovel.ownerrent.main.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+import apiserver.ApiServer;
+
+/**
+ * The home tab: what /zz/home/common and /zz/home/personal send is shown; a car of the grid opens
+ * its detail, an owner story opens the article page, a banner the web page, and a price choice
+ * switches to the new-car tab with that price range asked of the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.inBeijing();
+    }
+
+    /** Starts the main screen in the city; its home tab shows the common part. */
+    private void open(String cityId) throws Exception {
+        ModuleManager.getInstance().getModule(IBaseRentModule.class).getCityInfo().city_id = cityId;
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "1万以内"));
+    }
+
+    /** The shown view (or one of its parents up to the list row) whose text is the given one. */
+    static View textView(View root, String text) {
+        return textView(root, 0, text);
+    }
+
+    /** The same, only among views of the given id (0: any). */
+    static View textView(View root, int id, String text) {
+        if (root instanceof TextView && root.isShown() && (id == 0 || root.getId() == id)
+                && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = textView(((ViewGroup) root).getChildAt(i), id, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row of a RecyclerView that holds the view. */
+    static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The first view under root that reacts to a tap. */
+    static View clickable(View root) {
+        if (root.hasOnClickListeners()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view or its nearest parent that reacts to a tap. */
+    static View tappable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private void layout() {
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+    }
+
+    /** Scrolls the home list until the text shows and returns it. */
+    private View scrollTo(String text) throws Exception {
+        return scrollTo(0, text);
+    }
+
+    private View scrollTo(int id, String text) throws Exception {
+        return com.selvovel.ownerrent.ShellViews.scrollTo(main, (RecyclerView) main.findViewById(R.id.rv), id, text);
+    }
+
+    @Test
+    public void aNewCarOfTheGridOpensItsDetail() throws Exception {
+        open("201");
+        View title = scrollTo(R.id.findcarContent, "宝马3系 2021款 1.5T 自动舒适版");
+        assertNotNull(title);
+        row(title).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(CarDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3001", next.getStringExtra("mode_id"));
+    }
+
+    @Test
+    public void anOwnerStoryOpensTheArticle() throws Exception {
+        open("201");
+        View story = scrollTo("开着宝马3系去西藏");
+        assertNotNull(story);
+        row(story).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ArticleActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("articleid"));
+
+        ArticleActivity article = Robolectric.buildActivity(ArticleActivity.class, next).setup().get();
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(article, "一个程序员"));
+        assertEquals("1", ApiServer.posted("/zz/article/detail").get(0).get("id"));
+        AppTestSupport.screenshot(article, "home-article");
+    }
+
+    @Test
+    public void theBannerOpensItsPage() throws Exception {
+        open("201");
+        layout();
+        View pager = main.findViewById(R.id.vpBanner);
+        assertNotNull(pager);
+        com.selvovel.ownerrent.ShellViews.waitFor(() -> ((ViewGroup) pager).getChildCount() > 0);
+        View page = clickable(pager);
+        assertNotNull(page);
+        page.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("url").contains("/h5/banner/"));
+    }
+
+    @Test
+    public void aPriceChoiceAsksTheNewCarTabForThatPriceRange() throws Exception {
+        open("201");
+        layout();
+        View chip = textView(main.findViewById(R.id.rv), R.id.tvBrandName, "1-2万");
+        assertNotNull(chip);
+        tappable(chip).performClick();
+        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> {
+            for (Map<String, String> p : ApiServer.posted("/zz/findcar/list")) {
+                if ("1-2".equals(p.get("gp_range"))) {
+                    return true;
+                }
+            }
+            return false;
+        }));
+        assertTrue(((android.widget.RadioButton) main.findViewById(R.id.f2)).isChecked());
+        AppTestSupport.screenshot(main, "home-price-choice");
+    }
+
+    @Test
+    public void pullingDownLoadsTheHomeAgain() throws Exception {
+        open("201");
+        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> ApiServer.posted("/zz/home/personal").size() == 1));
+        android.support.v4.widget.SwipeRefreshLayout refresh =
+                (android.support.v4.widget.SwipeRefreshLayout) main.findViewById(R.id.refreshLayout);
+        // the pull gesture ends in the layout's refresh listener
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener)
+                org.robolectric.util.ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> ApiServer.posted("/zz/home/common").size() == 2
+                && ApiServer.posted("/zz/home/personal").size() == 2 && !refresh.isRefreshing()));
+    }
+
+    @Test
+    public void aUsedCarOfTheGridOpensTheUsedCarDetail() throws Exception {
+        open("204");
+        assertEquals("204", ApiServer.posted("/zz/home/personal").get(0).get("city_id"));
+        View title = scrollTo(R.id.findcarContent, "2015款 1.5T 自动舒适版");
+        assertNotNull(title);
+        row(title).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("com.selvovel.u2market.vehicledetail.VehicleDetailsActivity", next.getComponent().getClassName());
+        assertEquals("80001", next.getStringExtra("car_id"));
+        assertEquals("204", next.getStringExtra("city"));
+    }
+}

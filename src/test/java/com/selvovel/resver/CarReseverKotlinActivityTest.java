@@ -1,0 +1,115 @@
+package com.selvovel.resver;
+
+import static com.selvovel.ownerrent.OwnerrentTestEnv.lastToast;
+import static com.selvovel.ownerrent.ShellViews.asked;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.selvovel.ownerrent.OwnerrentTestEnv;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.selvovel.ModuleManager;
+import com.selvovel.baserent.IBaseRentModule;
+import com.selvovel.baserent.UserManager;
+import com.selvovel.baserent.city.CityInfoEntity;
+import com.selvovel.dbm.R;
+import com.selvovel.ownerrent.AppTestSupport;
+import com.selvovel.ownerrent.detail.CarDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import apiserver.ApiServer;
+
+/**
+ * Reserving a model from its detail page: the form shows the model of /zz/reserve/car_info, checks
+ * the number and the code with the code's own messages, sends the code by /zz/sms/send_code and
+ * submits to /zz/reserve/submit; a wrong code shows the server's message, a right one the success
+ * panel, and the reservation is kept for the user's list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CarReseverKotlinActivityTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.startServer();
+        ApiServer.reset();
+        AppTestSupport.wifi();
+        UserManager.getInstance().updateUser(null);
+        CityInfoEntity city = ModuleManager.getInstance().getModule(IBaseRentModule.class).getCityInfo();
+        city.city_id = "201";
+        city.city_name = "北京";
+        city.is_zz = "1";
+        city.is_u2_zz = "1";
+    }
+
+    @Test
+    public void theDetailsReserveButtonChecksAndSubmitsTheForm() throws Exception {
+        Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), CarDetailActivity.class)
+                .putExtra("mode_id", "3001");
+        CarDetailActivity detail = Robolectric.buildActivity(CarDetailActivity.class, detailIntent).setup().get();
+        final View subscribe = detail.findViewById(R.id.btn_subscribe);
+        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> subscribe.getVisibility() == View.VISIBLE));
+        subscribe.performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(CarReseverKotlinActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3001", next.getStringExtra("mode_id"));
+
+        CarReseverKotlinActivity form = Robolectric.buildActivity(CarReseverKotlinActivity.class, next).setup().get();
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(form, "宝马3系 2021款 1.5T 自动舒适版"));
+        assertTrue(asked("/zz/reserve/car_info", "mode_id", "3001"));
+
+        View submit = form.findViewById(R.id.btnSubmit);
+        submit.performClick();
+        assertEquals("请输入正确的手机号", lastToast());
+        ((EditText) form.findViewById(R.id.etNumber)).setText("1380013800");
+        submit.performClick();
+        assertEquals("请输入正确的手机号", lastToast());
+        ((EditText) form.findViewById(R.id.etNumber)).setText("13800138000");
+        submit.performClick();
+        assertEquals("请输入验证码", lastToast());
+
+        form.findViewById(R.id.tvYanzhengma).performClick();
+        assertTrue(asked("/zz/sms/send_code", "mobile", "13800138000"));
+
+        ((EditText) form.findViewById(R.id.etYanzheng)).setText("654321");
+        submit.performClick();
+        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> "验证码错误，请重新输入".equals(lastToast())));
+        assertEquals(View.GONE, form.findViewById(R.id.vgReseverSuccess).getVisibility());
+
+        ((EditText) form.findViewById(R.id.etYanzheng)).setText("123456");
+        submit.performClick();
+        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> form.findViewById(R.id.vgReseverSuccess).getVisibility() == View.VISIBLE));
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(form, "预约成功"));
+        assertTrue(ApiServer.kept("reserve").contains("3001"));
+        AppTestSupport.screenshot(form, "reserve-done");
+    }
+
+    @Test
+    public void aSignedInUserGetsTheNumberFilledAndNoCodeRow() throws Exception {
+        OwnerrentTestEnv.signIn(null);
+        try {
+            // a dealer that takes no appointments (type 2) gets an inquiry
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarReseverKotlinActivity.class)
+                    .putExtra("mode_id", "3002").putExtra("city", "201").putExtra("dealertype", "2");
+            CarReseverKotlinActivity form = Robolectric.buildActivity(CarReseverKotlinActivity.class, intent).setup().get();
+            assertEquals("确定询价", ((android.widget.Button) form.findViewById(R.id.btnSubmit)).getText().toString());
+            assertEquals("13800138000", ((EditText) form.findViewById(R.id.etNumber)).getText().toString());
+            assertEquals(View.GONE, form.findViewById(R.id.rlYanzheng).getVisibility());
+            // editing the number into an invalid one brings the code row back
+            ((EditText) form.findViewById(R.id.etNumber)).setText("1390013900");
+            assertEquals(View.VISIBLE, form.findViewById(R.id.rlYanzheng).getVisibility());
+        } finally {
+            UserManager.getInstance().updateUser(null);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.selvovel.u2market.checker_info;
+
+import static com.selvovel.ownerrent.AppTestSupport.await;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.selvovel.u2market.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+import apiserver.ApiServer;
+
+/**
+ * The inspector's page, opened from its own intent (nothing in the app starts it): the profile
+ * loads from the stand-in server, then the passed cars (status 1); the refused tab asks for the
+ * refused cars (status -1).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckerInfoActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ApiServer.start();
+    }
+
+    @Test
+    public void profileAndBothCarListsLoad() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckerInfoActivity.class);
+        intent.putExtra("inspector_id", 9001);
+        final CheckerInfoActivity page = Robolectric.buildActivity(CheckerInfoActivity.class, intent).setup().get();
+        final TextView name = page.findViewById(R.id.tvMasterName);
+        await(() -> name.getText().length() > 0);
+        assertEquals("张师傅", name.getText().toString());
+        await(() -> !ApiServer.sent("/inspector/carlist").isEmpty());
+        assertEquals("1", ApiServer.sent("/inspector/carlist").get(0).get("status"));
+
+        page.findViewById(R.id.rlTabRefuse).performClick();
+        await(() -> {
+            List<Map<String, String>> sent = ApiServer.sent("/inspector/carlist");
+            return "-1".equals(sent.get(sent.size() - 1).get("status"));
+        });
+    }
+}

@@ -1,0 +1,104 @@
+package com.selvovel.u2market.filterdata;
+
+import static com.selvovel.ownerrent.AppTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selvovel.u2market.R;
+import com.selvovel.u2market.advancefilter.AdvancedFilterActivity;
+import com.selvovel.u2market.advancefilter.CategoryFilterActivity;
+import com.selvovel.u2market.advancefilter.ColorFilterActivity;
+import com.selvovel.u2market.filter2.FilterHelper;
+import com.selvovel.u2market.state.AppGlobals;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
+import java.util.Map;
+
+import apiserver.ApiServer;
+
+/**
+ * The advanced filter from the market list: it shows the server's count, a colour and a car type
+ * chosen on their own screens come back into it and into the count request, and "search" hands the
+ * filter back to the list, which asks with it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MarketAdvancedFilterTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ApiServer.start();
+    }
+
+    private static Map<String, String> last(String path) {
+        List<Map<String, String>> sent = ApiServer.sent(path);
+        return sent.isEmpty() ? null : sent.get(sent.size() - 1);
+    }
+
+    @Test
+    public void colourAndCategoryGoThroughTheCountToTheList() throws Exception {
+        AppGlobals.filterBean = FilterHelper.createFilterBean(RuntimeEnvironment.getApplication(), "");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MarketFragment fragment = MarketListTest.openMarket(host);
+        final SearchResultContract.SearchResultView presenter = MarketListTest.presenterOf(fragment);
+
+        fragment.getView().findViewById(R.id.btAdvancedFilter).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(AdvancedFilterActivity.class.getName(), asked.intent.getComponent().getClassName());
+        final AdvancedFilterActivity filter = Robolectric.buildActivity(AdvancedFilterActivity.class, asked.intent).setup().get();
+        final TextView count = filter.findViewById(R.id.advanced_search_counttv);
+        await(() -> "查看24辆车".equals(count.getText().toString()));
+
+        // colour
+        filter.findViewById(R.id.vgYanSe).performClick();
+        ShadowActivity.IntentForResult colourAsked = shadowOf(filter).getNextStartedActivityForResult();
+        assertEquals(ColorFilterActivity.class.getName(), colourAsked.intent.getComponent().getClassName());
+        ColorFilterActivity colours = Robolectric.buildActivity(ColorFilterActivity.class, colourAsked.intent).setup().get();
+        GridView grid = colours.findViewById(R.id.color_filter_gridview);
+        shadowOf(grid).populateItems();
+        shadowOf(grid).performItemClick(0);
+        assertTrue(colours.isFinishing());
+        Intent colour = shadowOf(colours).getResultIntent();
+        shadowOf(filter).receiveResult(colourAsked.intent, Activity.RESULT_OK, colour);
+        final String colourName = ((com.selvovel.commonmodules.brand.bean.ClickBean) colour.getSerializableExtra("color")).getText();
+        final String colourId = ((com.selvovel.commonmodules.brand.bean.ClickBean) colour.getSerializableExtra("color")).getId();
+        assertEquals(colourName, ((TextView) filter.findViewById(R.id.tvYanSe)).getText().toString());
+        await(() -> last("/search/count/") != null && colourId.equals(last("/search/count/").get("color")));
+
+        // car type (a second tap within a second is dropped by the screen's rapid-click guard)
+        Thread.sleep(1100);
+        filter.findViewById(R.id.vgLeiBie).performClick();
+        ShadowActivity.IntentForResult typeAsked = shadowOf(filter).getNextStartedActivityForResult();
+        assertEquals(CategoryFilterActivity.class.getName(), typeAsked.intent.getComponent().getClassName());
+        CategoryFilterActivity types = Robolectric.buildActivity(CategoryFilterActivity.class, typeAsked.intent).setup().get();
+        ListView typeList = types.findViewById(R.id.lvCategory);
+        shadowOf(typeList).performItemClick(10); // SUV
+        assertTrue(types.isFinishing());
+        shadowOf(filter).receiveResult(typeAsked.intent, Activity.RESULT_OK, shadowOf(types).getResultIntent());
+        await(() -> last("/search/count/").get("category") != null && !"0".equals(last("/search/count/").get("category")));
+        final String category = last("/search/count/").get("category");
+
+        // search: the filter goes back to the list
+        filter.findViewById(R.id.ll_search).performClick();
+        assertTrue(filter.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
+        shadowOf(host).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        await(() -> !presenter.isLoading() && colourId.equals(last("/search/view/").get("color"))
+                && category.equals(last("/search/view/").get("category")));
+    }
+}

@@ -1,0 +1,59 @@
+package com.selvovel.u2market.vehicledetail;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selvovel.u2market.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import apiserver.ApiServer;
+
+/**
+ * A warranty item: the detail page of a warranted car shows the warranty section, a tapped item
+ * opens its page with the item's index, and the item's title and lines load from the stand-in
+ * server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UxinWarrantReportItemTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ApiServer.start();
+    }
+
+    @Test
+    public void itemTitleAndLinesLoad() throws Exception {
+        VehicleDetailsActivity detail = VehicleDetailsTest.open("80022");
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView)
+                ((com.handmark.pulltorefresh.library.PullToRefreshBase<?>) detail.findViewById(R.id.details_recyclerview)).getRefreshableView();
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 20000);
+        TextView item = list.findViewById(R.id.warrant_item2);
+        org.junit.Assert.assertNotNull("no warranty section", item);
+        org.junit.Assert.assertEquals("1年保修", item.getText().toString());
+        item.performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        org.junit.Assert.assertEquals(UxinWarrantReportItemActivity.class.getName(), intent.getComponent().getClassName());
+        org.junit.Assert.assertEquals(5, intent.getIntExtra("uxin_click_wr_item", -1)); // the second item is icon 5
+        UxinWarrantReportItemActivity page = Robolectric.buildActivity(UxinWarrantReportItemActivity.class, intent).setup().get();
+        final TextView title = page.findViewById(R.id.tv_report_title);
+        final ListView lines = page.findViewById(R.id.lvVehicleParams);
+        for (int i = 0; i < 300 && (lines.getAdapter() == null || lines.getAdapter().getCount() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(title.getText().length() > 0);
+        assertTrue(lines.getAdapter().getCount() > 0);
+    }
+}

@@ -1,0 +1,155 @@
+package com.selvovel.u2market.vehicledetail;
+
+import static com.selvovel.ownerrent.AppTestSupport.await;
+import static com.selvovel.u2market.vehicledetail.VehicleDetailsTest.sectionView;
+import static com.selvovel.u2market.vehicledetail.VehicleDetailsTest.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.selvovel.baserent.UserManager;
+import com.selvovel.ownerrent.OwnerrentTestEnv;
+import com.selvovel.u2market.R;
+import com.selvovel.u2market.checkreport.CheckReportActivity;
+import com.selvovel.u2market.price_analysis.PriceAnalysisActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import apiserver.ApiServer;
+
+/**
+ * The detail page's actions: share shows the app's share menu, calling asks the server for the
+ * number and dials it, the free call-back form checks the number and submits it, the price
+ * analysis opens with the car, and the check report asks for the login first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VehicleDetailActionsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ApiServer.start();
+    }
+
+    @Before
+    public void loggedOut() {
+        OwnerrentTestEnv.useWifi(); // the app's click statistics read the network type
+        ApiServer.reset();
+        UserManager.getInstance().updateUser(null);
+    }
+
+    @Test
+    public void shareShowsTheShareMenu() throws Exception {
+        VehicleDetailsActivity detail = open("80001");
+        detail.findViewById(R.id.ivShare).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no share menu", menu);
+        assertTrue(menu.isShowing());
+    }
+
+    @Test
+    public void callDialsTheNumberFromTheServer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        final VehicleDetailsActivity detail = open("80001");
+        detail.findViewById(R.id.rlDianHua).performClick();
+        // the owner-rent request queue answers after the page's own requests
+        for (int i = 0; i < 1000 && ApiServer.sent("/zz/u2/tel_consult").isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        final Intent[] call = new Intent[1];
+        await(() -> {
+            for (Intent next = shadowOf(detail).getNextStartedActivity(); next != null && call[0] == null;
+                 next = shadowOf(detail).getNextStartedActivity()) {
+                if (Intent.ACTION_CALL.equals(next.getAction())) {
+                    call[0] = next;
+                }
+            }
+            return call[0] != null;
+        });
+        assertEquals("tel:4008-666-888", call[0].getData().toString());
+        assertEquals("80001", ApiServer.sent("/zz/u2/tel_consult").get(0).get("car_id"));
+    }
+
+    @Test
+    public void freeCallBackChecksTheNumberAndSubmits() throws Exception {
+        VehicleDetailsActivity detail = open("80001");
+        detail.findViewById(R.id.rlBargin).performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        assertTrue(form.isShowing());
+        EditText phone = form.findViewById(R.id.etfreePhone);
+        View submit = form.findViewById(R.id.btnFreePhone);
+        submit.performClick();
+        assertEquals("请输入电话号码", ShadowToast.getTextOfLatestToast());
+        phone.setText("12345");
+        submit.performClick();
+        assertEquals("请输入正确的电话号码", ShadowToast.getTextOfLatestToast());
+        phone.setText("13912345678");
+        submit.performClick();
+        assertTrue(!form.isShowing());
+        await(() -> !ApiServer.sent("/zz/u2/appointment").isEmpty());
+        Map<String, String> sent = ApiServer.sent("/zz/u2/appointment").get(0);
+        assertEquals("13912345678", sent.get("mobile"));
+        assertEquals("80001", sent.get("car_id"));
+    }
+
+    @Test
+    public void priceAnalysisOpensWithTheCar() throws Exception {
+        VehicleDetailsActivity detail = open("80001");
+        View entry = sectionView(detail, R.id.carpriceanalyse);
+        assertNotNull("no price analysis row", entry);
+        entry.performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PriceAnalysisActivity.class.getName(), intent.getComponent().getClassName());
+        final PriceAnalysisActivity page = Robolectric.buildActivity(PriceAnalysisActivity.class, intent).setup().get();
+        await(() -> {
+            List<Map<String, String>> sent = ApiServer.sent("/car_detail_new/price_analysis");
+            return !sent.isEmpty() && "80001".equals(sent.get(0).get("carid"));
+        });
+        assertTrue(!page.isFinishing());
+    }
+
+    @Test
+    public void checkReportAsksForTheLoginFirst() throws Exception {
+        VehicleDetailsActivity detail = open("80001");
+        View entry = sectionView(detail, R.id.rl_Maintenance_Detailed);
+        assertNotNull("no check report row", entry);
+        entry.performClick();
+        ShadowActivity.IntentForResult login = shadowOf(detail).getNextStartedActivityForResult();
+        assertNotNull("no login page", login);
+        assertEquals(4, login.requestCode);
+
+        OwnerrentTestEnv.signIn(null);
+        Thread.sleep(1100); // logging in takes the user more than the page's one-second launch guard
+        shadowOf(detail).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
+        Intent report = shadowOf(detail).getNextStartedActivity();
+        while (report != null && !CheckReportActivity.class.getName().equals(report.getComponent().getClassName())) {
+            report = shadowOf(detail).getNextStartedActivity(); // the login page went first
+        }
+        assertNotNull("no check report", report);
+        assertEquals(CheckReportActivity.class.getName(), report.getComponent().getClassName());
+        CheckReportActivity page = Robolectric.buildActivity(CheckReportActivity.class, report).setup().get();
+        assertTrue(!page.isFinishing());
+    }
+}

@@ -1,0 +1,153 @@
+package com.selvovel.u2market.vehicledetail;
+
+import static com.selvovel.ownerrent.AppTestSupport.await;
+import static com.selvovel.u2market.vehicledetail.VehicleDetailsTest.sectionView;
+import static com.selvovel.u2market.vehicledetail.VehicleDetailsTest.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.selvovel.ownerrent.OwnerrentTestEnv;
+import com.selvovel.u2market.R;
+import com.selvovel.u2market.vehicle_check.VehicleCheckRecordActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import apiserver.ApiServer;
+
+/**
+ * The detail page's ways on: a picture opens the gallery (the categorised one for a car with the
+ * full picture set), the status tracking page (with the
+ * car's phone parameters from the detail page) reserves a viewing (the phone is checked, then the reservation is sent), and the emission dialog shows the
+ * standard it is given.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VehicleDetailScreensTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ApiServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        OwnerrentTestEnv.useWifi();
+        ApiServer.reset();
+    }
+
+    @Test
+    public void pictureOpensTheGallery() throws Exception {
+        VehicleDetailsActivity detail = open("80001");
+        View picture = sectionView(detail, R.id.ivChildItem);
+        assertNotNull("no picture row", picture);
+        picture.performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(VehicleDetailsGalleryActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("80001", intent.getStringExtra("car_id"));
+        VehicleDetailsGalleryActivity gallery = Robolectric.buildActivity(VehicleDetailsGalleryActivity.class, intent).setup().get();
+        assertTrue(!gallery.isFinishing());
+
+        // "all pictures" opens the picture list for a result
+        gallery.findViewById(R.id.tvCheckAll).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult list = shadowOf(gallery).getNextStartedActivityForResult();
+        assertEquals(VehicleDetailsPicListActivity.class.getName(), list.intent.getComponent().getClassName());
+        assertEquals(17, list.requestCode);
+        VehicleDetailsPicListActivity pictures = Robolectric.buildActivity(VehicleDetailsPicListActivity.class, list.intent).setup().get();
+        assertTrue(!pictures.isFinishing());
+    }
+
+    @Test
+    public void fullPictureSetOpensTheCategorisedGallery() throws Exception {
+        VehicleDetailsActivity detail = open("80024");
+        View picture = sectionView(detail, R.id.ivChildItem);
+        assertNotNull("no picture row", picture);
+        picture.performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(UsedCarGalleryActivity.class.getName(), intent.getComponent().getClassName());
+        UsedCarGalleryActivity gallery = Robolectric.buildActivity(UsedCarGalleryActivity.class, intent).setup().get();
+        assertTrue(!gallery.isFinishing());
+        android.support.design.widget.TabLayout tabs = gallery.findViewById(R.id.pic_category_tab);
+        assertTrue(tabs.getTabCount() >= 2);
+    }
+
+    @Test
+    public void statusTrackingReservesAViewing() throws Exception {
+        VehicleDetailsActivity detail = open("80001");
+        // The status row (rl_head, VerifyRecordViewHolder) is not among the sections the page's
+        // adapter builds; the page's intent for it is made as its click handler makes it.
+        Intent intent = new Intent(detail, VehicleCheckRecordActivity.class);
+        intent.putExtra("phone_param", (java.io.Serializable) VehicleDetailsTest.field(detail, "phoneParam"));
+        intent.putExtra("status", "1");
+        intent.putExtra("reservation", 1);
+        VehicleCheckRecordActivity record = Robolectric.buildActivity(VehicleCheckRecordActivity.class, intent).setup().get();
+
+        record.findViewById(R.id.tvReserveWatchCar).performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        assertTrue(form.isShowing());
+        View ok = form.findViewById(R.id.reserveOkBtn);
+        EditText phone = form.findViewById(R.id.reserve_phone_tv);
+        phone.setText("");
+        ok.performClick();
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        phone.setText("12345678901");
+        ok.performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        phone.setText("13912345678");
+        GridView slots = form.findViewById(R.id.reserve_time_gv);
+        shadowOf(slots).populateItems();
+        for (int i = 0; i < slots.getAdapter().getCount(); i++) {
+            if (slots.getAdapter().isEnabled(i)) {
+                shadowOf(slots).performItemClick(i);
+                break;
+            }
+        }
+        ok.performClick();
+        await(() -> !ApiServer.sent("/user/reserve").isEmpty() || !ApiServer.sent("/user/reserve/").isEmpty());
+        Map<String, String> sent = (ApiServer.sent("/user/reserve").isEmpty() ? ApiServer.sent("/user/reserve/") : ApiServer.sent("/user/reserve")).get(0);
+        assertEquals("13912345678", sent.get("client_phone"));
+        assertEquals("80001", sent.get("carid"));
+        // kept in the local reservation store as well
+        final com.lidroid.xutils.DbUtils db = com.selvovel.ownerrent.u2market.core.AppBootstrap.db;
+        await(() -> db.findAll(com.lidroid.xutils.db.sqlite.Selector.from(com.selvovel.modules.db.ReserveDao.class)) != null
+                && !db.findAll(com.lidroid.xutils.db.sqlite.Selector.from(com.selvovel.modules.db.ReserveDao.class)).isEmpty());
+    }
+
+    @Test
+    public void testReportRowOpensItsHint() throws Exception {
+        VehicleDetailsActivity detail = open("80023");
+        View look = sectionView(detail, R.id.ll_item_look);
+        assertNotNull("no test report row", look);
+        look.performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(VehicleTestReportHintActivity.class.getName(), intent.getComponent().getClassName());
+        VehicleTestReportHintActivity hint = Robolectric.buildActivity(VehicleTestReportHintActivity.class, intent).setup().get();
+        assertTrue(((TextView) hint.findViewById(R.id.tv_report_title)).getText().length() > 0);
+    }
+
+    @Test
+    public void emissionDialogShowsTheStandard() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleDetailsDialogActivity.class);
+        intent.putExtra("emissions_standards_text", "国六");
+        VehicleDetailsDialogActivity dialog = Robolectric.buildActivity(VehicleDetailsDialogActivity.class, intent).setup().get();
+        assertEquals("国六", ((TextView) dialog.findViewById(R.id.tv_emissions_standards)).getText().toString());
+    }
+}

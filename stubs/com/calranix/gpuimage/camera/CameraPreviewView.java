@@ -1,0 +1,36 @@
+// Stand-in for the calranix camera SDK's preview view (no GPU preview here): a TextureView whose
+// surface the camera (android.hardware.Camera, see dbm CameraHelper) draws its preview into.
+// Front cameras show mirrored.
+package com.calranix.gpuimage.camera;
+
+import android.content.Context;
+import android.hardware.Camera;
+import android.view.TextureView;
+
+public class CameraPreviewView extends TextureView {
+
+    private int cameraIndex;
+
+    public CameraPreviewView(Context context) {
+        super(context);
+    }
+
+    public void setCameraIndex(int cameraIndex) {
+        this.cameraIndex = cameraIndex;
+    }
+
+    public int getCameraIndex() {
+        return cameraIndex;
+    }
+
+    /** Whether the preview shows mirrored (the front camera). */
+    public boolean isMirrored() {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        try {
+            Camera.getCameraInfo(cameraIndex, info);
+        } catch (RuntimeException e) {
+            return false;
+        }
+        return info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
+    }
+}
