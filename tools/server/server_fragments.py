@@ -3,25 +3,7 @@
 a user's show lists, garage / certified cars, profile updates). Meant to be called by
 server_make_data.py (write_all) after its own files; also runnable alone:
 python3 /work/tools/server_fragments.py (rewrites only these files)."""
-import json, os
-
-ROOT = '/work/main/stubs/apiserver/data'
-S = '${server}'
-
-
-def img(name):
-    return S + '/img/' + name
-
-
-def write(path, obj):
-    full = os.path.join(ROOT, path + '.json')
-    os.makedirs(os.path.dirname(full), exist_ok=True)
-    with open(full, 'w', encoding='utf-8') as f:
-        f.write(json.dumps(obj, ensure_ascii=False, indent=1) + '\n')
-
-
-def zz(data, code=0, msg='ok'):
-    return {'code': code, 'msg': msg, 'data': data}
+from server_feeds import img, write, zz
 
 
 USERS = {'301': ('车友小王', '1'), '302': ('老司机阿杰', '1'), '303': ('宝马车主李', '2')}

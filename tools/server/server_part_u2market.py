@@ -34,32 +34,33 @@ def write_all(w=None):
 
     # the inspector page's refused cars: the page asks with status=-1
     import json as _json, os as _os
-    refused = _os.path.join(w['ROOT'], 'inspector', 'carlist@page=1@status=2.json')
-    if _os.path.exists(refused):
-        with open(refused, encoding='utf-8') as f:
-            w['write']('inspector/carlist@page=1@status=-1', _json.load(f))
+
+    def written(path):
+        """The answer already written at path (under data/, without .json), or None."""
+        full = _os.path.join(w['ROOT'], path + '.json')
+        if _os.path.exists(full):
+            with open(full, encoding='utf-8') as f:
+                return _json.load(f)
+
+    answer = written('inspector/carlist@page=1@status=2')
+    if answer is not None:
+        w['write']('inspector/carlist@page=1@status=-1', answer)
     # one car (80024) with the full picture set: its pictures open the categorised gallery
-    detail = _os.path.join(w['ROOT'], 'car_detail_new', 'view@carid=80024.json')
-    if _os.path.exists(detail):
-        with open(detail, encoding='utf-8') as f:
-            answer = _json.load(f)
+    answer = written('car_detail_new/view@carid=80024')
+    if answer is not None:
         answer['data']['is_pic48'] = '1'
         answer['data']['pic48_title'] = {'1': '外观', '2': '内饰'}
         for i, pic in enumerate(answer['data'].get('pic_list') or []):
             pic['pic_type'] = '1' if i < 2 else '2'
         w['write']('car_detail_new/view@carid=80024', answer)
     # one car (80023) with the no-accident quality section (its test report rows open their hints)
-    detail = _os.path.join(w['ROOT'], 'car_detail_new', 'view@carid=80023.json')
-    if _os.path.exists(detail):
-        with open(detail, encoding='utf-8') as f:
-            answer = _json.load(f)
+    answer = written('car_detail_new/view@carid=80023')
+    if answer is not None:
         answer['data']['accident_status'] = '1'
         w['write']('car_detail_new/view@carid=80023', answer)
     # one car (80022) with the warranty section (quality type 5, no accident): its items open
-    detail = _os.path.join(w['ROOT'], 'car_detail_new', 'view@carid=80022.json')
-    if _os.path.exists(detail):
-        with open(detail, encoding='utf-8') as f:
-            answer = _json.load(f)
+    answer = written('car_detail_new/view@carid=80022')
+    if answer is not None:
         answer['data']['accident_status'] = '1'
         answer['data']['quality_auth'] = {'type': '5', 'title': '优信认证', 'desc': '查看保障',
                                           'content': '259项专业检测',

@@ -64,6 +64,26 @@ public final class AppTestSupport {
                 org.robolectric.util.ReflectionHelpers.callConstructor(com.selvovel.agent.ReportManager.class));
     }
 
+    /** The app's answers to the ad library: city 201 (app and location), this user id. */
+    public static com.selvovel.ads.XinAds.GetAppInfoListener adsAppInfo(final String userId) {
+        return new com.selvovel.ads.XinAds.GetAppInfoListener() {
+            @Override
+            public String getAppCityId() {
+                return "201";
+            }
+
+            @Override
+            public String getLocationCityId() {
+                return "201";
+            }
+
+            @Override
+            public String getUserId() {
+                return userId;
+            }
+        };
+    }
+
     /** Runs the main looper until the condition holds (HTTP answers arrive on other threads). */
     public static boolean waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
         return waitFor(condition, 10000);

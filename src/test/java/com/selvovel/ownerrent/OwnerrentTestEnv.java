@@ -11,6 +11,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
+import apiserver.ApiServer;
+
 /**
  * Shared steps of the app shell's screen tests: a connected Wi-Fi network like a device's (the
  * statistics read its type name), waiting for the stand-in server's answers, and the text of the
@@ -18,6 +20,13 @@ import java.util.concurrent.Callable;
  */
 public final class OwnerrentTestEnv {
     private OwnerrentTestEnv() {
+    }
+
+    /** The stand-in server up and fresh (no posts, no kept sets), Wi-Fi on. */
+    public static void fresh() throws Exception {
+        ApiServer.start();
+        ApiServer.reset();
+        useWifi();
     }
 
     public static void useWifi() {

@@ -1,6 +1,8 @@
 package com.selvovel.ownerrent;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,15 @@ public final class ShellViews {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
+    }
+
+    /** Taps the main screen's tab of that id, waits until the text shows, and gives the tab's fragment. */
+    public static Fragment openTab(FragmentActivity main, int tabId, String text) throws Exception {
+        main.findViewById(tabId).performClick();
+        org.junit.Assert.assertTrue(shows(main, text));
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(tabId));
+        org.junit.Assert.assertNotNull(tab);
+        return tab;
     }
 
     /** The shown TextView under root with exactly this text and, unless id is 0, this id. */
@@ -72,6 +83,15 @@ public final class ShellViews {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** Waits until the label shows, then taps the view (or its nearest tappable parent) with that text. */
+    public static void tap(Activity activity, String label) throws Exception {
+        org.junit.Assert.assertTrue(shows(activity, label));
+        layout(activity);
+        View v = text(activity.getWindow().getDecorView(), 0, label);
+        org.junit.Assert.assertNotNull(label, v);
+        tappable(v).performClick();
     }
 
     /** The row of a RecyclerView that holds the view. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.selvovel.ownerrent.OwnerrentTestEnv;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +17,7 @@ import com.selvovel.baserent.UserManager;
 import com.selvovel.baserent.city.CityInfoEntity;
 import com.selvovel.dbm.R;
 import com.selvovel.ownerrent.AppTestSupport;
+import com.selvovel.ownerrent.OwnerrentTestEnv;
 import com.selvovel.ownerrent.detail.CarDetailActivity;
 
 import org.junit.Before;

@@ -1,10 +1,8 @@
 package com.selvovel.wishlist;
 
+import static com.selvovel.ownerrent.ShellViews.tap;
 import static com.selvovel.ownerrent.OwnerrentTestEnv.lastToast;
 import static com.selvovel.ownerrent.ShellViews.asked;
-import static com.selvovel.ownerrent.ShellViews.layout;
-import static com.selvovel.ownerrent.ShellViews.tappable;
-import static com.selvovel.ownerrent.ShellViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -60,14 +58,6 @@ public class WishListKotlinActivityTest {
     @After
     public void freshReports() {
         AppTestSupport.freshReports();
-    }
-
-    private static void tap(Activity activity, String label) throws Exception {
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(activity, label));
-        layout(activity);
-        View v = text(activity.getWindow().getDecorView(), 0, label);
-        assertNotNull(label, v);
-        tappable(v).performClick();
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.view.TextureView;
  */
 public class ResizeTextureView extends TextureView {
     protected Point videoSize = new Point(0, 0);
+    /** Measures as the view would: ResizeImageView's sizing, on a view of its own that is never shown. */
+    private ResizeImageView sizer;
 
     public ResizeTextureView(Context context) {
         super(context);
@@ -47,56 +49,12 @@ public class ResizeTextureView extends TextureView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int rotation = (int) getRotation();
-        if (rotation == 90 || rotation == 270) {
-            int temp = widthMeasureSpec;
-            widthMeasureSpec = heightMeasureSpec;
-            heightMeasureSpec = temp;
+        if (sizer == null) {
+            sizer = new ResizeImageView(getContext());
         }
-        int videoWidth = videoSize.x;
-        int videoHeight = videoSize.y;
-        int width = getDefaultSize(videoWidth, widthMeasureSpec);
-        int height = getDefaultSize(videoHeight, heightMeasureSpec);
-        if (videoWidth > 0 && videoHeight > 0) {
-            int widthSpecMode = MeasureSpec.getMode(widthMeasureSpec);
-            int widthSpecSize = MeasureSpec.getSize(widthMeasureSpec);
-            int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec);
-            int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
-            if (widthSpecMode == MeasureSpec.EXACTLY && heightSpecMode == MeasureSpec.EXACTLY) {
-                width = widthSpecSize;
-                height = heightSpecSize;
-                if (videoWidth * height < width * videoHeight) {
-                    width = height * videoWidth / videoHeight;
-                } else if (videoWidth * height > width * videoHeight) {
-                    height = width * videoHeight / videoWidth;
-                }
-            } else if (widthSpecMode == MeasureSpec.EXACTLY) {
-                width = widthSpecSize;
-                height = width * videoHeight / videoWidth;
-                if (heightSpecMode == MeasureSpec.AT_MOST && height > heightSpecSize) {
-                    height = heightSpecSize;
-                    width = height * videoWidth / videoHeight;
-                }
-            } else if (heightSpecMode == MeasureSpec.EXACTLY) {
-                height = heightSpecSize;
-                width = height * videoWidth / videoHeight;
-                if (widthSpecMode == MeasureSpec.AT_MOST && width > widthSpecSize) {
-                    width = widthSpecSize;
-                    height = width * videoHeight / videoWidth;
-                }
-            } else {
-                width = videoWidth;
-                height = videoHeight;
-                if (heightSpecMode == MeasureSpec.AT_MOST && height > heightSpecSize) {
-                    height = heightSpecSize;
-                    width = height * videoWidth / videoHeight;
-                }
-                if (widthSpecMode == MeasureSpec.AT_MOST && width > widthSpecSize) {
-                    width = widthSpecSize;
-                    height = width * videoHeight / videoWidth;
-                }
-            }
-        }
-        setMeasuredDimension(width, height);
+        sizer.setRotation(getRotation());
+        sizer.setVideoSize(videoSize);
+        sizer.measure(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(sizer.getMeasuredWidth(), sizer.getMeasuredHeight());
     }
 }

@@ -8,6 +8,7 @@ import android.view.Gravity;
 import com.selvovel.dbm.account.LoginManager;
 import com.selvovel.dbm.model.AppConfig;
 import com.selvovel.dbm.model.entity.ShareInfo;
+import com.selvovel.dbm.ui.activity.CommunityListSeriesActivity;
 import com.selvovel.dbm.ui.activity.CompareDetailActivity;
 import com.selvovel.dbm.ui.activity.SearchResultActivity;
 import com.selvovel.dbm.ui.activity.VehiclePartDetailActivity;
@@ -84,17 +85,8 @@ public class AppDelegate {
         return SearchResultActivity.class;
     }
 
-    /**
-     * The series' word-of-mouth screen (dbm CommunityListSeriesActivity), named the way CityManager
-     * names the city screen: it comes with the publishing screens it opens, so the new-car pages
-     * build without it. Null when the build lacks it.
-     */
     public Class<? extends Activity> getPraiseActivityClass() {
-        try {
-            return Class.forName("com.selvovel.dbm.ui.activity.CommunityListSeriesActivity").asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            return null;
-        }
+        return CommunityListSeriesActivity.class;
     }
 
     public Router getRouter() {

@@ -34,7 +34,13 @@ import com.selvovel.dbm.http.SimpleHttpCallback;
 import com.selvovel.dbm.statistics.StatisticsTracker;
 import com.selvovel.dbm.model.entity.response.live.LiveContent;
 import com.selvovel.dbm.model.entity.response.search.SearchRecommendEntity;
+import com.selvovel.dbm.ui.activity.CommunityDetailActivity;
 import com.selvovel.dbm.ui.activity.LiveOrderDetailActivity;
+import com.selvovel.dbm.ui.activity.NotionMsgActivity;
+import com.selvovel.dbm.ui.activity.PicTxtActivity;
+import com.selvovel.dbm.ui.activity.RecommendFriendActivity;
+import com.selvovel.dbm.ui.activity.SearchResultActivity;
+import com.selvovel.dbm.ui.activity.SpecialTopicActivity;
 import com.selvovel.ownerrent.splash.SplashActivity;
 import com.selvovel.dbm.ui.activity.WebViewActivity;
 import com.selvovel.dbm.utils.AppManager;
@@ -285,7 +291,6 @@ public class JpushReceiver extends BroadcastReceiver {
 		// Routes a click by msg_type. A null bundle, a missing or unknown msg_type, or a JSON
 		// error before setClass leaves the intent without a component. startTargetActivity then
 		// opens only the splash screen when no activity is on top, and otherwise does nothing.
-		// Content-app screens are named by class name, so this receiver builds without them.
 		JSONObject json = null;
 		Intent intent = new Intent();
 		intent.putExtra("from", "push");
@@ -308,7 +313,7 @@ public class JpushReceiver extends BroadcastReceiver {
 							if (!json.isNull("type")) {
 								String type = json.getString("type");
 								if ("1".equals(type)) {
-									intent.setClassName(context, "com.selvovel.dbm.ui.activity.NotionMsgActivity");
+									intent.setClass(context, NotionMsgActivity.class);
 									// "type" is an int extra here but a String in cases 6 and 9;
 									// each target must read it with the matching getter.
 									intent.putExtra("type", 6);
@@ -318,19 +323,19 @@ public class JpushReceiver extends BroadcastReceiver {
 									intent.setClass(context, WebViewActivity.class);
 								} else if ("3".equals(type)) {
 									//搜索
-									intent.setClassName(context, "com.selvovel.dbm.ui.activity.SearchResultActivity");
+									intent.setClass(context, SearchResultActivity.class);
 									SearchRecommendEntity entity = new SearchRecommendEntity();
 									entity.setType(json.getString("search_type"));
 									entity.setTag_id(json.getString("type_id"));
 									intent.putExtra("search_params", entity);
 								} else if ("6".equals(type)) {
 									//专题详情
-									intent.setClassName(context, "com.selvovel.dbm.ui.activity.SpecialTopicActivity");
+									intent.setClass(context, SpecialTopicActivity.class);
 									intent.putExtra("owner_show_id", json.getString("type_id"));
 									intent.putExtra("type", "7");
 								} else if ("9".equals(type)) {
 									//图文交流详情
-									intent.setClassName(context, "com.selvovel.dbm.ui.activity.PicTxtActivity");
+									intent.setClass(context, PicTxtActivity.class);
 									intent.putExtra("owner_show_id", json.getString("type_id"));
 									intent.putExtra("type", "9");
 								}
@@ -351,10 +356,10 @@ public class JpushReceiver extends BroadcastReceiver {
 							}
 							break;
 						case 5://跳转我的好友
-							intent.setClassName(context, "com.selvovel.dbm.ui.activity.RecommendFriendActivity");
+							intent.setClass(context, RecommendFriendActivity.class);
 							break;
 						case 8:
-							intent.setClassName(context, "com.selvovel.dbm.ui.activity.NotionMsgActivity");
+							intent.setClass(context, NotionMsgActivity.class);
 							intent.putExtra("type", 6);
 							break;
 						case 7:
@@ -366,7 +371,7 @@ public class JpushReceiver extends BroadcastReceiver {
 							}
 							break;
 						case 11://个人社区详情
-							intent.setClassName(context, "com.selvovel.dbm.ui.activity.CommunityDetailActivity");
+							intent.setClass(context, CommunityDetailActivity.class);
 							intent.putExtra("show_user_id", json.getString("show_id"));
 							break;
 						case 9://直播

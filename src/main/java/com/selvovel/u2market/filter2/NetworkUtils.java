@@ -9,7 +9,10 @@ import android.net.NetworkInfo;
  */
 public class NetworkUtils {
 
-    private static NetworkInfo activeNetwork(Context context) {
+    /**
+     * The active network, or null (no context, no connectivity service, no network).
+     */
+    public static NetworkInfo activeNetwork(Context context) {
         if (context == null) {
             return null;
         }

@@ -169,13 +169,20 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // unchanged, so they must stay clear of both ranges.
         if (viewType < Integer.MIN_VALUE + headers.size()) {
             // The same holder instance is returned every time, so each header can appear only
-            // once.
-            return headers.get(viewType - Integer.MIN_VALUE);
+            // once; a list built again takes its view off the old parent first.
+            return detached(headers.get(viewType - Integer.MIN_VALUE));
         } else if (viewType >= Integer.MAX_VALUE / 2 && footers.size() > 0) {
-            return footers.get(viewType - Integer.MAX_VALUE / 2);
+            return detached(footers.get(viewType - Integer.MAX_VALUE / 2));
         } else {
             return innerAdapter.onCreateViewHolder(parent, viewType + 0);
         }
+    }
+
+    private static RecyclerView.ViewHolder detached(RecyclerView.ViewHolder holder) {
+        if (holder.itemView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) holder.itemView.getParent()).removeView(holder.itemView);
+        }
+        return holder;
     }
 
     @Override

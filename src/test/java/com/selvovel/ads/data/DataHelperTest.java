@@ -40,22 +40,7 @@ public class DataHelperTest {
         assertEquals(1, ad.getExt().getShow_label());
 
         DataConfig.appId = "u2";
-        DataConfig.init(null, "u2", "", false, new com.selvovel.ads.XinAds.GetAppInfoListener() {
-            @Override
-            public String getAppCityId() {
-                return "201";
-            }
-
-            @Override
-            public String getLocationCityId() {
-                return "201";
-            }
-
-            @Override
-            public String getUserId() {
-                return "77";
-            }
-        });
+        DataConfig.init(null, "u2", "", false, com.selvovel.ownerrent.AppTestSupport.adsAppInfo("77"));
         ad.setRank(2);
         Map<Integer, String> urls = DataHelper.getReplacedUrlMaps(ad);
         assertEquals("http://t/v?app=u2&aid=a1&tagid=U2App8e6a43&rank=2&uid=77&cityid=201",

@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.selvovel.ads.R;
-import com.selvovel.ads.XinAds;
 import com.selvovel.ads.data.DataConfig;
 import com.selvovel.ads.utils.ClickUtils;
 import com.selvovel.ownerrent.AppTestSupport;
@@ -53,22 +52,7 @@ public class XinAdsWidgetsTest {
     }
 
     private void init(String appId) {
-        DataConfig.init(activity, appId, "", true, new XinAds.GetAppInfoListener() {
-            @Override
-            public String getAppCityId() {
-                return "201";
-            }
-
-            @Override
-            public String getLocationCityId() {
-                return "201";
-            }
-
-            @Override
-            public String getUserId() {
-                return "77";
-            }
-        });
+        DataConfig.init(activity, appId, "", true, com.selvovel.ownerrent.AppTestSupport.adsAppInfo("77"));
     }
 
     private void host(View widget) {

@@ -1,9 +1,8 @@
 package com.selvovel.baserent.brand;
 
+import static com.selvovel.ownerrent.ShellViews.tap;
 import static com.selvovel.ownerrent.ShellViews.asked;
 import static com.selvovel.ownerrent.ShellViews.layout;
-import static com.selvovel.ownerrent.ShellViews.tappable;
-import static com.selvovel.ownerrent.ShellViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -59,14 +58,6 @@ public class BrandSelectActivityTest {
         assertNotNull(open);
         assertEquals(BrandSelectActivity.class.getName(), open.intent.getComponent().getClassName());
         return open;
-    }
-
-    private static void tap(Activity activity, String label) throws Exception {
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(activity, label));
-        layout(activity);
-        View v = text(activity.getWindow().getDecorView(), 0, label);
-        assertNotNull(label, v);
-        tappable(v).performClick();
     }
 
     @Test

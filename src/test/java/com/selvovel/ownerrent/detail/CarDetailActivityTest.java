@@ -5,15 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.selvovel.ownerrent.OwnerrentTestEnv;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import com.selvovel.dbm.R;
+import com.selvovel.ownerrent.OwnerrentTestEnv;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +26,6 @@ import java.util.Map;
 import apiserver.ApiServer;
 
 import static com.selvovel.ownerrent.OwnerrentTestEnv.lastToast;
-import static com.selvovel.ownerrent.OwnerrentTestEnv.useWifi;
 import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
 
 /**
@@ -37,18 +35,11 @@ import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
 @RunWith(RobolectricTestRunner.class)
 public class CarDetailActivityTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ApiServer.start();
-    }
-
     @Before
-    public void setUp() {
-        ApiServer.reset();
-        useWifi();
+    public void setUp() throws Exception {
+        OwnerrentTestEnv.fresh();
         OwnerrentTestEnv.signIn("htk_13800138000");
     }
-
 
     private static boolean isFavorite(CarDetailActivity activity) throws Exception {
         Field f = CarDetailActivity.class.getDeclaredField("isFavorite");

@@ -52,10 +52,7 @@ public class FindcarFragmentTest {
     public void setUp() throws Exception {
         AppTestSupport.inBeijing();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.f2).performClick();
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "宝马3系 2021款 1.5T 自动舒适版"));
-        tab = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.f2));
-        assertNotNull(tab);
+        tab = com.selvovel.ownerrent.ShellViews.openTab(main, R.id.f2, "宝马3系 2021款 1.5T 自动舒适版");
     }
 
     /** The filter screen's tracer sends its one-time first-open report: a new report manager for the next test. */
@@ -64,13 +61,42 @@ public class FindcarFragmentTest {
         AppTestSupport.freshReports();
     }
 
-    private RecyclerView list() {
+    /** The car list of the tab (also the used-car tab's, in UsedCarTabTest). */
+    static RecyclerView list(Fragment tab) {
         return (RecyclerView) tab.getView().findViewById(R.id.findcarList);
     }
 
-    private View sortTab(int index) {
+    /** The tab's sort bar entry: 0 sort, 1 brand, 2 down payment (new cars), 3 advanced filter. */
+    static View sortTab(Activity main, Fragment tab, int index) {
         layout(main);
         return ((ViewGroup) tab.getView().findViewById(R.id.findcarSortlayout)).getChildAt(index);
+    }
+
+    /** Scrolls the tab's list down until the server was asked path for page 2. */
+    static void scrollToTheNextPage(Activity main, Fragment tab, String path) throws Exception {
+        assertTrue(asked(path, "page", "1"));
+        for (int i = 0; i < 20 && ApiServer.posted(path).size() < 2; i++) {
+            layout(main);
+            list(tab).scrollBy(0, 2000);
+            AppTestSupport.waitFor(() -> true);
+        }
+        assertTrue(asked(path, "page", "2"));
+    }
+
+    /** Scrolls to the list's wish row, taps it, and gives the type the wish list is opened with. */
+    static int openedWishListType(Activity main, Fragment tab) throws Exception {
+        View wish = null;
+        for (int i = 0; i < 40 && wish == null; i++) {
+            layout(main);
+            wish = shown(list(tab), R.id.btn_wish);
+            list(tab).scrollBy(0, 400);
+            AppTestSupport.waitFor(() -> true);
+        }
+        assertNotNull(wish);
+        wish.performClick();
+        ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(WishListKotlinActivity.class.getName(), open.intent.getComponent().getClassName());
+        return open.intent.getIntExtra("type", 0);
     }
 
     private void pickInPopup(int position) {
@@ -98,20 +124,14 @@ public class FindcarFragmentTest {
 
     @Test
     public void theListLoadsItsNextPageAtTheEnd() throws Exception {
-        assertTrue(asked("/zz/findcar/list", "page", "1"));
-        for (int i = 0; i < 20 && ApiServer.posted("/zz/findcar/list").size() < 2; i++) {
-            layout(main);
-            list().scrollBy(0, 2000);
-            AppTestSupport.waitFor(() -> true);
-        }
-        assertTrue(asked("/zz/findcar/list", "page", "2"));
-        View last = scrollTo(main, list(), 0, "奇骏 2021款 2.0T 自动豪华版");
+        scrollToTheNextPage(main, tab, "/zz/findcar/list");
+        View last = scrollTo(main, list(tab), 0, "奇骏 2021款 2.0T 自动豪华版");
         assertNotNull(last);
     }
 
     @Test
     public void aCarOpensItsDetail() throws Exception {
-        View car = scrollTo(main, list(), 0, "宝马3系 2021款 2.0T 自动豪华版");
+        View car = scrollTo(main, list(tab), 0, "宝马3系 2021款 2.0T 自动豪华版");
         assertNotNull(car);
         com.selvovel.ownerrent.ShellViews.row(car).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -121,7 +141,7 @@ public class FindcarFragmentTest {
 
     @Test
     public void theSortChoiceAsksForThatOrder() throws Exception {
-        sortTab(0).performClick();
+        sortTab(main, tab, 0).performClick();
         pickInPopup(1);
         assertTrue(asked("/zz/findcar/list", "sort", "1"));
         assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "价格最低"));
@@ -130,7 +150,7 @@ public class FindcarFragmentTest {
 
     @Test
     public void theDownPaymentChoiceAsksForThatRange() throws Exception {
-        sortTab(2).performClick();
+        sortTab(main, tab, 2).performClick();
         pickInPopup(2);
         assertTrue(asked("/zz/findcar/list", "dp_range", "1-2"));
         assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "朗逸 2021款 1.5T 自动舒适版"));
@@ -138,7 +158,7 @@ public class FindcarFragmentTest {
 
     @Test
     public void theBrandPickerResultFiltersTheList() throws Exception {
-        sortTab(1).performClick();
+        sortTab(main, tab, 1).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         assertNotNull(pick);
         assertEquals("com.selvovel.baserent.brand.BrandSelectActivity", pick.intent.getComponent().getClassName());
@@ -152,7 +172,7 @@ public class FindcarFragmentTest {
 
     @Test
     public void theAdvancedFilterCountsAndFiltersTheList() throws Exception {
-        sortTab(3).performClick();
+        sortTab(main, tab, 3).performClick();
         ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
         assertNotNull(open);
         assertEquals(AdvanceConditionActivity.class.getName(), open.intent.getComponent().getClassName());
@@ -174,22 +194,11 @@ public class FindcarFragmentTest {
         assertTrue(filter.isFinishing());
         shadowOf(main).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         assertTrue(asked("/zz/findcar/list", "mp_range", "0-3000"));
-        assertTrue(sortTab(3).isSelected());
+        assertTrue(sortTab(main, tab, 3).isSelected());
     }
 
     @Test
     public void theWishRowOpensTheWishList() throws Exception {
-        View wish = null;
-        for (int i = 0; i < 40 && wish == null; i++) {
-            layout(main);
-            wish = shown(list(), R.id.btn_wish);
-            list().scrollBy(0, 400);
-            AppTestSupport.waitFor(() -> true);
-        }
-        assertNotNull(wish);
-        wish.performClick();
-        ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(WishListKotlinActivity.class.getName(), open.intent.getComponent().getClassName());
-        assertEquals(1, open.intent.getIntExtra("type", 0));
+        assertEquals(1, openedWishListType(main, tab));
     }
 }

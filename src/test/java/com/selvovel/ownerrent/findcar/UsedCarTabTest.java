@@ -3,9 +3,12 @@ package com.selvovel.ownerrent.findcar;
 import static com.selvovel.ownerrent.ShellViews.asked;
 import static com.selvovel.ownerrent.ShellViews.layout;
 import static com.selvovel.ownerrent.ShellViews.scrollTo;
-import static com.selvovel.ownerrent.ShellViews.shown;
 import static com.selvovel.ownerrent.ShellViews.tappable;
 import static com.selvovel.ownerrent.ShellViews.text;
+import static com.selvovel.ownerrent.findcar.FindcarFragmentTest.list;
+import static com.selvovel.ownerrent.findcar.FindcarFragmentTest.openedWishListType;
+import static com.selvovel.ownerrent.findcar.FindcarFragmentTest.scrollToTheNextPage;
+import static com.selvovel.ownerrent.findcar.FindcarFragmentTest.sortTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,16 +17,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.selvovel.baserent.brand.BrandEntity;
 import com.selvovel.dbm.R;
 import com.selvovel.ownerrent.AppTestSupport;
 import com.selvovel.ownerrent.detail.CarDetailActivity;
 import com.selvovel.ownerrent.main.MainActivity;
-import com.selvovel.wishlist.WishListKotlinActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowApplication;
 
 import apiserver.ApiServer;
 
@@ -51,10 +50,7 @@ public class UsedCarTabTest {
     public void setUp() throws Exception {
         AppTestSupport.inBeijing();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.f3).performClick();
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "宝马3系 2015款 1.5T 自动舒适版"));
-        tab = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.f3));
-        assertNotNull(tab);
+        tab = com.selvovel.ownerrent.ShellViews.openTab(main, R.id.f3, "宝马3系 2015款 1.5T 自动舒适版");
     }
 
     /** The filter screen's tracer sends its one-time first-open report: a new report manager for the next test. */
@@ -63,30 +59,15 @@ public class UsedCarTabTest {
         AppTestSupport.freshReports();
     }
 
-    private RecyclerView list() {
-        return (RecyclerView) tab.getView().findViewById(R.id.findcarList);
-    }
-
-    private View sortTab(int index) {
-        layout(main);
-        return ((ViewGroup) tab.getView().findViewById(R.id.findcarSortlayout)).getChildAt(index);
-    }
-
     @Test
     public void theListLoadsItsNextPageAtTheEnd() throws Exception {
-        assertTrue(asked("/zz/findcar/u2_list", "page", "1"));
-        for (int i = 0; i < 20 && ApiServer.posted("/zz/findcar/u2_list").size() < 2; i++) {
-            layout(main);
-            list().scrollBy(0, 2000);
-            AppTestSupport.waitFor(() -> true);
-        }
-        assertTrue(asked("/zz/findcar/u2_list", "page", "2"));
-        assertNotNull(scrollTo(main, list(), 0, "2020款 2.0T 自动豪华版"));
+        scrollToTheNextPage(main, tab, "/zz/findcar/u2_list");
+        assertNotNull(scrollTo(main, list(tab), 0, "2020款 2.0T 自动豪华版"));
     }
 
     @Test
     public void aCarOpensTheUsedCarDetail() throws Exception {
-        View car = scrollTo(main, list(), 0, "2016款 1.5T 自动舒适版");
+        View car = scrollTo(main, list(tab), 0, "2016款 1.5T 自动舒适版");
         assertNotNull(car);
         com.selvovel.ownerrent.ShellViews.row(car).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -97,7 +78,7 @@ public class UsedCarTabTest {
 
     @Test
     public void theBrandTabOpensThePickerForUsedCars() throws Exception {
-        sortTab(1).performClick();
+        sortTab(main, tab, 1).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         assertNotNull(pick);
         assertEquals("com.selvovel.baserent.brand.BrandSelectActivity", pick.intent.getComponent().getClassName());
@@ -115,7 +96,7 @@ public class UsedCarTabTest {
 
     @Test
     public void theAdvancedFilterCountsAndFiltersTheList() throws Exception {
-        sortTab(3).performClick();
+        sortTab(main, tab, 3).performClick();
         ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
         assertNotNull(open);
         assertEquals(2, open.intent.getIntExtra("type", 0));
@@ -136,22 +117,11 @@ public class UsedCarTabTest {
         filter.findViewById(R.id.tvCommit).performClick();
         shadowOf(main).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         assertTrue(asked("/zz/findcar/u2_list", "mp_range", "0-3000"));
-        assertTrue(sortTab(3).isSelected());
+        assertTrue(sortTab(main, tab, 3).isSelected());
     }
 
     @Test
     public void theWishButtonOpensTheWishListForUsedCars() throws Exception {
-        View wish = null;
-        for (int i = 0; i < 40 && wish == null; i++) {
-            layout(main);
-            wish = shown(list(), R.id.btn_wish);
-            list().scrollBy(0, 400);
-            AppTestSupport.waitFor(() -> true);
-        }
-        assertNotNull(wish);
-        wish.performClick();
-        ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(WishListKotlinActivity.class.getName(), open.intent.getComponent().getClassName());
-        assertEquals(2, open.intent.getIntExtra("type", 0));
+        assertEquals(2, openedWishListType(main, tab));
     }
 }

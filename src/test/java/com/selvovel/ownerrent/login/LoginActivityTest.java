@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import com.selvovel.baserent.UserManager;
 import com.selvovel.dbm.R;
+import com.selvovel.ownerrent.OwnerrentTestEnv;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +29,6 @@ import java.util.Map;
 import apiserver.ApiServer;
 
 import static com.selvovel.ownerrent.OwnerrentTestEnv.lastToast;
-import static com.selvovel.ownerrent.OwnerrentTestEnv.useWifi;
 import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
 
 /**
@@ -41,21 +40,13 @@ import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
 public class LoginActivityTest {
     private LoginActivity activity;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ApiServer.start();
-    }
-
     @Before
-    public void setUp() {
-        ApiServer.reset();
-        useWifi();
+    public void setUp() throws Exception {
+        OwnerrentTestEnv.fresh();
         UserManager.getInstance().updateUser(null);
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         activity = controller.get();
     }
-
-
 
     private void click(int id) {
         activity.findViewById(id).performClick();

@@ -1,6 +1,5 @@
 package com.selvovel.ownerrent.shop4s;
 
-import static com.selvovel.ownerrent.OwnerrentTestEnv.useWifi;
 import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -12,11 +11,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.selvovel.dbm.R;
+import com.selvovel.ownerrent.OwnerrentTestEnv;
 import com.selvovel.ownerrent.detail.CarDetailActivity;
 import com.selvovel.ui.adapter.HeaderFooterAdapter;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,15 +31,9 @@ import apiserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class Shop4SActivityTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ApiServer.start();
-    }
-
     @Before
-    public void setUp() {
-        ApiServer.reset();
-        useWifi();
+    public void setUp() throws Exception {
+        OwnerrentTestEnv.fresh();
     }
 
     @Test

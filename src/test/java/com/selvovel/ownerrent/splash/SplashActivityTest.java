@@ -1,6 +1,5 @@
 package com.selvovel.ownerrent.splash;
 
-import static com.selvovel.ownerrent.OwnerrentTestEnv.useWifi;
 import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,10 +12,10 @@ import com.selvovel.ModuleManager;
 import com.selvovel.baserent.IBaseRentModule;
 import com.selvovel.baserent.city.CityInfoEntity;
 import com.selvovel.baserent.city.SelectCityActivity;
+import com.selvovel.ownerrent.OwnerrentTestEnv;
 import com.selvovel.ownerrent.main.MainActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,15 +31,9 @@ import apiserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ApiServer.start();
-    }
-
     @Before
-    public void setUp() {
-        ApiServer.reset();
-        useWifi();
+    public void setUp() throws Exception {
+        OwnerrentTestEnv.fresh();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }

@@ -10,9 +10,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selvovel.dbm.R;
+import com.selvovel.ownerrent.OwnerrentTestEnv;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +24,6 @@ import java.util.Map;
 import apiserver.ApiServer;
 
 import static com.selvovel.ownerrent.OwnerrentTestEnv.lastToast;
-import static com.selvovel.ownerrent.OwnerrentTestEnv.useWifi;
 import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
 
 /**
@@ -35,19 +34,11 @@ import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
 public class FeedBackActivityTest {
     private FeedBackActivity activity;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ApiServer.start();
-    }
-
     @Before
-    public void setUp() {
-        ApiServer.reset();
-        useWifi();
+    public void setUp() throws Exception {
+        OwnerrentTestEnv.fresh();
         activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
     }
-
-
 
     @Test
     public void anEmptyDescriptionIsRefused() {

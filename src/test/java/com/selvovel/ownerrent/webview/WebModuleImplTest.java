@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.selvovel.ownerrent.OwnerrentTestEnv;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -19,6 +18,7 @@ import com.selvovel.baserent.UserManager;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.utils.AppManager;
 import com.selvovel.ownerrent.AppTestSupport;
+import com.selvovel.ownerrent.OwnerrentTestEnv;
 
 import org.junit.After;
 import org.junit.Before;

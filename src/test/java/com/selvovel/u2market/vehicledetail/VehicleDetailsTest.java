@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.selvovel.ownerrent.OwnerrentTestEnv;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +14,7 @@ import android.view.View;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.selvovel.baserent.UserManager;
 import com.selvovel.ownerrent.CarDetailLauncher;
+import com.selvovel.ownerrent.OwnerrentTestEnv;
 import com.selvovel.u2market.R;
 
 import org.junit.Before;

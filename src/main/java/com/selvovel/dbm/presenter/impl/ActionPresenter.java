@@ -18,8 +18,13 @@ public class ActionPresenter extends BasePresenter<ActionContract.ActionView> im
     }
 
     @Override
+    protected void onFailed(int code, String msg) {
+        view.onActionsError(code, msg);
+    }
+
+    @Override
     public void loadData() {
-        HttpRequest.post(null, ApiUrls.COMMUNITY_ACTIONS, new TreeMap<String, Object>(), new SimpleHttpCallback<ActionEntity>() {
+        HttpRequest.post(null, ApiUrls.COMMUNITY_ACTIONS, new TreeMap<String, Object>(), new Call<ActionEntity>() {
             @Override
             protected void onData(int code, ActionEntity result, String msg) throws Exception {
                 if (view == null) return;
@@ -28,16 +33,6 @@ public class ActionPresenter extends BasePresenter<ActionContract.ActionView> im
                 entity.msg = msg;
                 entity.setData(result == null ? new ActionEntity() : result);
                 view.onActionsLoaded(entity);
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.onActionsError(code, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int type) {
-                if (view != null) view.onActionsError(type, errorMessage(type));
             }
         });
     }

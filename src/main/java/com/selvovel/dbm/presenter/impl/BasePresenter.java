@@ -1,6 +1,11 @@
 package com.selvovel.dbm.presenter.impl;
 
 import com.selvovel.HttpError;
+import com.selvovel.dbm.http.SimpleHttpCallback;
+
+import java.lang.reflect.Type;
+import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Holds the screen a presenter answers to until the screen detaches; requests report their
@@ -41,6 +46,69 @@ public abstract class BasePresenter<V> {
                 return "网络请求失败";
             default:
                 return "数据异常";
+        }
+    }
+
+    /** A request value as sent: null goes as "". */
+    protected static String v(String s) {
+        return s == null ? "" : s;
+    }
+
+    /** A page's request values, sorted, null values sent as "". */
+    protected static TreeMap<String, Object> params(Map<String, String> map) {
+        TreeMap<String, Object> params = new TreeMap<>();
+        if (map != null) {
+            for (Map.Entry<String, String> e : map.entrySet()) {
+                params.put(e.getKey(), v(e.getValue()));
+            }
+        }
+        return params;
+    }
+
+    /** Where a Call's failure goes while the screen is attached; nowhere unless a presenter says. */
+    protected void onFailed(int code, String msg) {
+    }
+
+    /**
+     * A callback whose failures go to onFailed: the server's code and words, or an error's kind with
+     * its words; failText, when given, stands for the words of both.
+     */
+    protected abstract class Call<T> extends SimpleHttpCallback<T> {
+        private final String failText;
+
+        protected Call() {
+            this.failText = null;
+        }
+
+        protected Call(String failText) {
+            this.failText = failText;
+        }
+
+        /** For a subclass that fixes T itself (SimpleHttpCallback reads T from the direct superclass). */
+        protected Call(Type type) {
+            super(type);
+            this.failText = null;
+        }
+
+        @Override
+        public void onCodeFalse(HttpError error, int code, String msg, String data) {
+            if (view != null) onFailed(code, failText != null ? failText : msg);
+        }
+
+        @Override
+        public void onError(HttpError error, int t) {
+            if (view != null) onFailed(t, failText != null ? failText : errorMessage(t));
+        }
+    }
+
+    /** A callback whose failures pass unanswered. */
+    protected abstract static class Quiet<T> extends SimpleHttpCallback<T> {
+        @Override
+        public void onCodeFalse(HttpError error, int code, String msg, String data) {
+        }
+
+        @Override
+        public void onError(HttpError error, int t) {
         }
     }
 }

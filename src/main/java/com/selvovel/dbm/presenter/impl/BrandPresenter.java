@@ -16,8 +16,13 @@ public class BrandPresenter extends BasePresenter<BaseView.SearchView> {
         super(view);
     }
 
+    @Override
+    protected void onFailed(int code, String msg) {
+        view.onLoadError(code, msg);
+    }
+
     public void loadBrands() {
-        HttpRequest.post(null, ApiUrls.SEARCH_RECOMMEND, new TreeMap<String, Object>(), new SimpleHttpCallback<SearchEntity>() {
+        HttpRequest.post(null, ApiUrls.SEARCH_RECOMMEND, new TreeMap<String, Object>(), new Call<SearchEntity>() {
             @Override
             protected void onData(int code, SearchEntity result, String msg) throws Exception {
                 if (view == null) return;
@@ -26,16 +31,6 @@ public class BrandPresenter extends BasePresenter<BaseView.SearchView> {
                 } else {
                     view.showSearchResult(result);
                 }
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.onLoadError(code, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int type) {
-                if (view != null) view.onLoadError(type, errorMessage(type));
             }
         });
     }

@@ -22,23 +22,18 @@ public class BrandResultPresenterImpl extends BasePresenter<BrandResultContract.
     }
 
     @Override
+    protected void onFailed(int code, String msg) {
+        view.onError(code, msg);
+    }
+
+    @Override
     public void loadSearchResult(Map<String, String> params) {
         TreeMap<String, Object> map = new TreeMap<>();
         if (params != null) map.putAll(params);
-        HttpRequest.post(null, ApiUrls.SEARCH_SHOWS, map, new SimpleHttpCallback<SearchResult2Entity>() {
+        HttpRequest.post(null, ApiUrls.SEARCH_SHOWS, map, new Call<SearchResult2Entity>() {
             @Override
             protected void onData(int code, SearchResult2Entity result, String msg) throws Exception {
                 if (view != null) view.onSearchResult(result);
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.onError(code, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int type) {
-                if (view != null) view.onError(type, errorMessage(type));
             }
         });
     }
@@ -47,19 +42,9 @@ public class BrandResultPresenterImpl extends BasePresenter<BrandResultContract.
     public void sendShowAction(Map<String, String> params) {
         TreeMap<String, Object> map = new TreeMap<>();
         if (params != null) map.putAll(params);
-        HttpRequest.post(null, ApiUrls.SHOW_ACTION, map, new SimpleHttpCallback<Object>() {
+        HttpRequest.post(null, ApiUrls.SHOW_ACTION, map, new Call<Object>() {
             @Override
             protected void onData(int code, Object result, String msg) throws Exception {
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.onError(code, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int type) {
-                if (view != null) view.onError(type, errorMessage(type));
             }
         });
     }

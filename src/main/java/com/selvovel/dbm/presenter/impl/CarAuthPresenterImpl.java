@@ -23,12 +23,17 @@ public class CarAuthPresenterImpl extends BasePresenter<CarAuthContract.View2> i
     }
 
     @Override
+    protected void onFailed(int code, String msg) {
+        view.onError(code, msg);
+    }
+
+    @Override
     public void loadGarageList(final int page, int type, String auth) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("page", String.valueOf(page));
         params.put("type", String.valueOf(type));
         if (auth != null && auth.length() > 0) params.put("auth", auth);
-        HttpRequest.get(host(), ApiUrls.GARAGE_LIST, params, new SimpleHttpCallback<List<GarageEntity>>() {
+        HttpRequest.get(host(), ApiUrls.GARAGE_LIST, params, new Call<List<GarageEntity>>() {
             @Override
             protected void onData(int code, List<GarageEntity> result, String msg) throws Exception {
                 if (view != null) {
@@ -36,16 +41,6 @@ public class CarAuthPresenterImpl extends BasePresenter<CarAuthContract.View2> i
                     view.onListLoaded(page, result);
                     view.showGarageList(result == null ? 0 : result.size(), result);
                 }
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.onError(code, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int type) {
-                if (view != null) view.onError(type, errorMessage(type));
             }
         });
     }
@@ -58,7 +53,7 @@ public class CarAuthPresenterImpl extends BasePresenter<CarAuthContract.View2> i
                 if (e.getValue() != null) map.put(e.getKey(), e.getValue());
             }
         }
-        HttpRequest.post(host(), ApiUrls.GARAGE_UPDATE, map, new SimpleHttpCallback<GarageEntity>() {
+        HttpRequest.post(host(), ApiUrls.GARAGE_UPDATE, map, new Call<GarageEntity>() {
             @Override
             protected void onData(int code, GarageEntity result, String msg) throws Exception {
                 if (view != null) {
@@ -66,16 +61,6 @@ public class CarAuthPresenterImpl extends BasePresenter<CarAuthContract.View2> i
                     view.onGarageResult(result);
                     view.showGarage(result);
                 }
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.onError(code, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int type) {
-                if (view != null) view.onError(type, errorMessage(type));
             }
         });
     }

@@ -21,6 +21,11 @@ public class CertifyCarOwnerPresenter extends BasePresenter<CertifyContract.Cert
     }
 
     @Override
+    protected void onFailed(int code, String msg) {
+        view.showError(code, msg);
+    }
+
+    @Override
     public void certifyCar(Map<String, String> params) {
         TreeMap<String, Object> map = new TreeMap<>();
         if (params != null) {
@@ -28,20 +33,10 @@ public class CertifyCarOwnerPresenter extends BasePresenter<CertifyContract.Cert
                 if (e.getValue() != null) map.put(e.getKey(), e.getValue());
             }
         }
-        HttpRequest.post(host(), ApiUrls.CAR_CERTIFY, map, new SimpleHttpCallback<List<GarageEntity>>() {
+        HttpRequest.post(host(), ApiUrls.CAR_CERTIFY, map, new Call<List<GarageEntity>>() {
             @Override
             protected void onData(int code, List<GarageEntity> result, String msg) throws Exception {
                 if (view != null) view.showSuccess(result == null ? new ArrayList<GarageEntity>() : result);
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.showError(code, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int type) {
-                if (view != null) view.showError(type, errorMessage(type));
             }
         });
     }

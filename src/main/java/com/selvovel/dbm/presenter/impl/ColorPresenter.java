@@ -21,24 +21,19 @@ public class ColorPresenter extends BasePresenter<VehicleColorContract.ColorCont
     }
 
     @Override
+    protected void onFailed(int code, String msg) {
+        view.showError(code, msg);
+    }
+
+    @Override
     public void loadColors(String seriesId, String modelId) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("series_id", seriesId);
         if (!TextUtils.isEmpty(modelId)) params.put("model_id", modelId);
-        HttpRequest.post(null, ApiUrls.PIC_COLORS, params, new SimpleHttpCallback<List<PicColorEntity>>() {
+        HttpRequest.post(null, ApiUrls.PIC_COLORS, params, new Call<List<PicColorEntity>>() {
             @Override
             protected void onData(int code, List<PicColorEntity> result, String msg) throws Exception {
                 if (view != null) view.showColors(result == null ? new ArrayList<PicColorEntity>() : result);
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.showError(code, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int type) {
-                if (view != null) view.showError(type, errorMessage(type));
             }
         });
     }

@@ -20,21 +20,16 @@ public class GalleryDetailPresenter extends BasePresenter<GalleryDetailContract.
         super(view);
     }
 
-    private static TreeMap<String, Object> params(Map<String, String> map) {
-        TreeMap<String, Object> params = new TreeMap<>();
-        if (map != null) {
-            for (Map.Entry<String, String> e : map.entrySet()) {
-                params.put(e.getKey(), e.getValue() == null ? "" : e.getValue());
-            }
-        }
-        return params;
+    @Override
+    protected void onFailed(int code, String msg) {
+        view.onRequestFailed(code, msg);
     }
 
     @Override
     public void loadGalleryInfo(String ownerShowId) {
         TreeMap<String, Object> params = new TreeMap<>();
-        params.put("owner_show_id", ownerShowId == null ? "" : ownerShowId);
-        HttpRequest.post(host(), ApiUrls.GALLERY_DETAIL, params, new SimpleHttpCallback<GalleryInfoEntity>() {
+        params.put("owner_show_id", v(ownerShowId));
+        HttpRequest.post(host(), ApiUrls.GALLERY_DETAIL, params, new Call<GalleryInfoEntity>() {
             @Override
             protected void onData(int code, GalleryInfoEntity result, String msg) throws Exception {
                 if (view == null) return;
@@ -44,33 +39,15 @@ public class GalleryDetailPresenter extends BasePresenter<GalleryDetailContract.
                     view.onGalleryInfoLoaded(result);
                 }
             }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.onRequestFailed(code, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int t) {
-                if (view != null) view.onRequestFailed(t, errorMessage(t));
-            }
         });
     }
 
     @Override
     public void loadRelatedRecommends(Map<String, String> map) {
-        HttpRequest.post(null, ApiUrls.RELATED_RECOMMEND, params(map), new SimpleHttpCallback<List<RelatedRecommendEntity>>() {
+        HttpRequest.post(null, ApiUrls.RELATED_RECOMMEND, params(map), new Quiet<List<RelatedRecommendEntity>>() {
             @Override
             protected void onData(int code, List<RelatedRecommendEntity> result, String msg) throws Exception {
                 if (view != null && result != null) view.onRelatedRecommendsLoaded(result);
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-            }
-
-            @Override
-            public void onError(HttpError error, int t) {
             }
         });
     }

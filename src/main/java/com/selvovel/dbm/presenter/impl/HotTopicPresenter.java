@@ -18,21 +18,16 @@ public class HotTopicPresenter extends BasePresenter<HotTopicContract.HotTopicVi
     }
 
     @Override
+    protected void onFailed(int code, String msg) {
+        view.onError(code, msg);
+    }
+
+    @Override
     public void loadData() {
-        HttpRequest.post(null, ApiUrls.COMMUNITY_HOT_TOPICS, new TreeMap<String, Object>(), new SimpleHttpCallback<List<SearchRecommendEntity>>() {
+        HttpRequest.post(null, ApiUrls.COMMUNITY_HOT_TOPICS, new TreeMap<String, Object>(), new Call<List<SearchRecommendEntity>>() {
             @Override
             protected void onData(int code, List<SearchRecommendEntity> result, String msg) throws Exception {
                 if (view != null) view.onSearchRecommendLoaded(result);
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.onError(code, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int type) {
-                if (view != null) view.onError(type, errorMessage(type));
             }
         });
     }

@@ -21,6 +21,11 @@ public class InterestPresenterImpl extends BasePresenter<InterestContract.Intere
     }
 
     @Override
+    protected void onFailed(int code, String msg) {
+        view.onRequestError(code, msg);
+    }
+
+    @Override
     public void loadInterests() {
         HttpRequest.post(host(), ApiUrls.INTEREST_LIST, new TreeMap<String, Object>(), new SimpleHttpCallback<InterestData>() {
             @Override
@@ -49,20 +54,10 @@ public class InterestPresenterImpl extends BasePresenter<InterestContract.Intere
     public void saveInterests(String ids) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("ids", ids == null ? "" : ids);
-        HttpRequest.post(host(), ApiUrls.INTEREST_SAVE, params, new SimpleHttpCallback<String>() {
+        HttpRequest.post(host(), ApiUrls.INTEREST_SAVE, params, new Call<String>() {
             @Override
             protected void onData(int code, String result, String msg) throws Exception {
                 if (view != null) view.onSaveDone();
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.onRequestError(code, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int type) {
-                if (view != null) view.onRequestError(type, errorMessage(type));
             }
         });
     }

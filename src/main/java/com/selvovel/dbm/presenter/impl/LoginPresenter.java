@@ -24,23 +24,18 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     }
 
     @Override
+    protected void onFailed(int code, String msg) {
+        view.onLoginError(code, msg);
+    }
+
+    @Override
     public void sendCode(String mobile) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("mobile", mobile);
-        HttpRequest.post(host(), ApiUrls.LOGIN_SEND_CODE, params, new SimpleHttpCallback<String>() {
+        HttpRequest.post(host(), ApiUrls.LOGIN_SEND_CODE, params, new Call<String>() {
             @Override
             protected void onData(int code, String result, String msg) throws Exception {
                 if (view != null) view.onCodeSent(result);
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.onLoginError(code, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int type) {
-                if (view != null) view.onLoginError(type, errorMessage(type));
             }
         });
     }
@@ -66,7 +61,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     }
 
     private SimpleHttpCallback<LoginEntity> loginCallback(final String mobile) {
-        return new SimpleHttpCallback<LoginEntity>() {
+        return new Call<LoginEntity>() {
             @Override
             protected void onData(int code, LoginEntity result, String msg) throws Exception {
                 if (result == null) {
@@ -78,16 +73,6 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                 }
                 keepSession(result);
                 if (view != null) view.onLoginSuccess(result);
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.onLoginError(code, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int type) {
-                if (view != null) view.onLoginError(type, errorMessage(type));
             }
         };
     }

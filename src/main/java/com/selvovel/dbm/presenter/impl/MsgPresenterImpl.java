@@ -23,13 +23,18 @@ public class MsgPresenterImpl extends BasePresenter<MsgContract.View2> implement
     }
 
     @Override
+    protected void onFailed(int code, String msg) {
+        view.onError(code, msg);
+    }
+
+    @Override
     public void requestMsgList(int pageSize, int lastMsgId, int loadType, int type) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("type", String.valueOf(type));
         params.put("page_size", String.valueOf(pageSize));
         params.put("msg_id", String.valueOf(lastMsgId));
         params.put("load_type", String.valueOf(loadType));
-        HttpRequest.post(host(), ApiUrls.MSG_LIST, params, new SimpleHttpCallback<MsgEntity>() {
+        HttpRequest.post(host(), ApiUrls.MSG_LIST, params, new Call<MsgEntity>() {
             @Override
             protected void onData(int code, MsgEntity result, String msg) throws Exception {
                 if (view == null) return;
@@ -38,16 +43,6 @@ public class MsgPresenterImpl extends BasePresenter<MsgContract.View2> implement
                 entity.msg = msg;
                 entity.setData(result);
                 view.onLoadSuccess(entity);
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.onError(code, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int type) {
-                if (view != null) view.onError(type, errorMessage(type));
             }
         });
     }

@@ -24,24 +24,19 @@ public class NoticePresenter extends BasePresenter<NoticeContract.NoticeView> im
     }
 
     @Override
+    protected void onFailed(int code, String msg) {
+        view.showError(code, msg);
+    }
+
+    @Override
     public void loadPushParams() {
-        HttpRequest.post(host(), ApiUrls.PUSH_PARAMS, new TreeMap<String, Object>(), new SimpleHttpCallback<PushParamEntity>() {
+        HttpRequest.post(host(), ApiUrls.PUSH_PARAMS, new TreeMap<String, Object>(), new Call<PushParamEntity>() {
             @Override
             protected void onData(int code, PushParamEntity result, String msg) throws Exception {
                 if (result != null) {
                     current = result;
                 }
                 if (view != null) view.showPushParams(result);
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.showError(code, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int type) {
-                if (view != null) view.showError(type, errorMessage(type));
             }
         });
     }
@@ -51,7 +46,7 @@ public class NoticePresenter extends BasePresenter<NoticeContract.NoticeView> im
         final PushParamEntity change = AppState.JsonUtils.fromJson(json, PushParamEntity.class);
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("params", json);
-        HttpRequest.post(host(), ApiUrls.PUSH_PARAMS_SAVE, params, new SimpleHttpCallback<String>() {
+        HttpRequest.post(host(), ApiUrls.PUSH_PARAMS_SAVE, params, new Call<String>() {
             @Override
             protected void onData(int code, String result, String msg) throws Exception {
                 if (change != null) {
@@ -60,16 +55,6 @@ public class NoticePresenter extends BasePresenter<NoticeContract.NoticeView> im
                     if (change.getFollow_nodify() != null) current.setFollow_nodify(change.getFollow_nodify());
                 }
                 if (view != null) view.showPushParams(current);
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.showError(code, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int type) {
-                if (view != null) view.showError(type, errorMessage(type));
             }
         });
     }

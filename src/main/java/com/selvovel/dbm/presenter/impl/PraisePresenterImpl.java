@@ -1,12 +1,5 @@
 package com.selvovel.dbm.presenter.impl;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.text.TextUtils;
-import android.view.View;
-import android.widget.AdapterView;
-
 import com.selvovel.HttpError;
 import com.selvovel.dbm.contract.PraiseContract;
 import com.selvovel.dbm.http.HttpRequest;
@@ -18,10 +11,7 @@ import com.selvovel.dbm.model.entity.response.PublicPraiseDetailEntity;
 import com.selvovel.dbm.model.entity.response.ReportCommentEntity;
 import com.selvovel.dbm.model.entity.response.ownerdetail.CommentListEntity;
 import com.selvovel.dbm.model.entity.response.ownerdetail.OtherDetailsInfoEntity;
-import com.selvovel.dbm.utils.CommonDialog;
-import com.selvovel.dbm.utils.ToastUtils;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -30,31 +20,18 @@ import java.util.TreeMap;
  * comments, likes and cards; COMMENT_LIST; COMMENT_ADD; COMMENT_DELETE; SHOW_ACTION (likes and
  * reports); USER_FOLLOW (user_id, type 1 / 0); SHOW_DELETE (owner_show_id, type).
  */
-public class PraisePresenterImpl extends BasePresenter<PraiseContract.PraiseView> implements PraiseContract.PraisePresenter {
+public class PraisePresenterImpl extends ShowDetailPresenter<PraiseContract.PraiseView> implements PraiseContract.PraisePresenter {
 
     /** Comment type of a praise. */
     private static final String TYPE = "3";
-    /** action_type of a report. */
-    private static final String ACTION_REPORT = "3";
-
-    private String showId;
 
     public PraisePresenterImpl(PraiseContract.PraiseView view) {
-        super(view);
+        super(view, TYPE);
     }
 
-    private static String v(String s) {
-        return s == null ? "" : s;
-    }
-
-    private static TreeMap<String, Object> params(Map<String, String> map) {
-        TreeMap<String, Object> params = new TreeMap<>();
-        if (map != null) {
-            for (Map.Entry<String, String> e : map.entrySet()) {
-                params.put(e.getKey(), v(e.getValue()));
-            }
-        }
-        return params;
+    @Override
+    protected void onFailed(int code, String msg) {
+        view.onRequestError(code, msg);
     }
 
     @Override
@@ -64,105 +41,50 @@ public class PraisePresenterImpl extends BasePresenter<PraiseContract.PraiseView
         params.put("owner_show_id", v(showId));
         params.put("comment_id", v(commentId));
         params.put("publish_type", v(publishType));
-        HttpRequest.post(host(), ApiUrls.PRAISE_INFO, params, new SimpleHttpCallback<PublicPraiseDetailEntity>() {
+        HttpRequest.post(host(), ApiUrls.PRAISE_INFO, params, new DetailCall<PublicPraiseDetailEntity>() {
             @Override
-            protected void onData(int code, PublicPraiseDetailEntity result, String msg) throws Exception {
-                if (view == null) return;
-                if (result == null || result.getUserInfo() == null) {
-                    view.onLoadFailed(2005, msg);
-                    return;
-                }
+            protected boolean complete(PublicPraiseDetailEntity result) {
+                return result.getUserInfo() != null;
+            }
+
+            @Override
+            protected void onDetail(PublicPraiseDetailEntity result) {
                 view.onDetailLoaded(result);
             }
 
             @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.onLoadFailed(code, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int t) {
-                if (view != null) view.onLoadFailed(404, errorMessage(t));
+            protected void onDetailFailed(int code, String msg) {
+                view.onLoadFailed(code, msg);
             }
         });
     }
 
     @Override
     public void loadOtherDetails(String showId, String commentId) {
-        TreeMap<String, Object> params = new TreeMap<>();
-        params.put("owner_show_id", v(showId));
-        params.put("comment_id", v(commentId));
-        params.put("type", TYPE);
-        HttpRequest.post(null, ApiUrls.SHOW_OTHER_DETAILS, params, new SimpleHttpCallback<OtherDetailsInfoEntity>() {
+        postOtherDetails(showId, commentId, new Call<OtherDetailsInfoEntity>() {
             @Override
             protected void onData(int code, OtherDetailsInfoEntity result, String msg) throws Exception {
                 if (view != null && result != null) view.onOtherDetailsLoaded(result);
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.onRequestError(code, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int t) {
-                if (view != null) view.onRequestError(t, errorMessage(t));
             }
         });
     }
 
     @Override
     public void loadComments(String showId, String commentId, String page, String pageSize) {
-        TreeMap<String, Object> params = new TreeMap<>();
-        params.put("type", TYPE);
-        params.put("master_id", v(showId));
-        params.put("comment_id", v(commentId));
-        params.put("page", v(page));
-        params.put("page_size", v(pageSize));
-        HttpRequest.post(null, ApiUrls.COMMENT_LIST, params, new SimpleHttpCallback<CommentListEntity>() {
+        postCommentPage(showId, commentId, page, pageSize, new CommentPage() {
             @Override
-            protected void onData(int code, CommentListEntity result, String msg) throws Exception {
-                if (view == null) return;
-                BaseEntity<CommentListEntity> entity = new BaseEntity<>();
-                entity.code = code;
-                entity.msg = msg;
-                entity.data = result == null ? new CommentListEntity() : result;
-                view.onCommentsLoaded(entity);
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.onRequestError(code, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int t) {
-                if (view != null) view.onRequestError(t, errorMessage(t));
+            protected void onPage(BaseEntity<CommentListEntity> page) {
+                view.onCommentsLoaded(page);
             }
         });
     }
 
     @Override
     public void postComment(String type, String showId, String content, String replyToId) {
-        TreeMap<String, Object> params = new TreeMap<>();
-        params.put("type", v(type));
-        params.put("master_id", v(showId));
-        params.put("content", v(content));
-        params.put("reply_id", TextUtils.isEmpty(replyToId) ? "0" : replyToId);
-        HttpRequest.post(null, ApiUrls.COMMENT_ADD, params, new SimpleHttpCallback<CommentEntity>() {
+        postComment(type, showId, content, replyToId, new Call<CommentEntity>() {
             @Override
             protected void onData(int code, CommentEntity result, String msg) throws Exception {
                 if (view != null) view.onCommentPosted(result);
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.onRequestError(code, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int t) {
-                if (view != null) view.onRequestError(t, errorMessage(t));
             }
         });
     }
@@ -176,58 +98,32 @@ public class PraisePresenterImpl extends BasePresenter<PraiseContract.PraiseView
 
             @Override
             public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.onLikeFailed("操作失败");
+                if (view != null) view.onLikeFailed(ACTION_FAILED);
             }
 
             @Override
             public void onError(HttpError error, int t) {
-                if (view != null) view.onLikeFailed("操作失败");
+                if (view != null) view.onLikeFailed(ACTION_FAILED);
             }
         });
     }
 
     @Override
     public void followUser(final int follow, final String userId) {
-        TreeMap<String, Object> params = new TreeMap<>();
-        params.put("user_id", v(userId));
-        params.put("type", follow == 1 ? "1" : "0");
-        HttpRequest.post(null, ApiUrls.USER_FOLLOW, params, new SimpleHttpCallback<Object>() {
+        postFollow(follow, userId, new Call<Object>() {
             @Override
             protected void onData(int code, Object result, String msg) throws Exception {
                 if (view != null) view.onFollowResult(follow, msg);
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.onRequestError(code, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int t) {
-                if (view != null) view.onRequestError(t, errorMessage(t));
             }
         });
     }
 
     @Override
     public void deleteShow(String showId, String type) {
-        TreeMap<String, Object> params = new TreeMap<>();
-        params.put("owner_show_id", v(showId));
-        params.put("type", v(type));
-        HttpRequest.post(null, ApiUrls.SHOW_DELETE, params, new SimpleHttpCallback<Object>() {
+        postDeleteShow(showId, type, new Call<Object>() {
             @Override
             protected void onData(int code, Object result, String msg) throws Exception {
                 if (view != null) view.onDeleteSuccess();
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.onRequestError(code, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int t) {
-                if (view != null) view.onRequestError(t, errorMessage(t));
             }
         });
     }
@@ -235,76 +131,17 @@ public class PraisePresenterImpl extends BasePresenter<PraiseContract.PraiseView
     @Override
     public void reportComment(String commentUserId, String currentUserId, final String commentId, final String content,
                               String position) {
-        if (!(view instanceof Context)) return;
-        final Context context = (Context) view;
-        final boolean own = !TextUtils.isEmpty(commentUserId) && commentUserId.equals(currentUserId);
-        CharSequence[] items = {"复制", own ? "删除" : "举报"};
-        final CommonDialog dialog = new CommonDialog(context);
-        dialog.setItems(items, new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View v, int index, long id) {
-                dialog.getDialog().dismiss();
-                if (index == 0) {
-                    ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                    if (clipboard != null) {
-                        clipboard.setPrimaryClip(ClipData.newPlainText("comment", v(content)));
-                        ToastUtils.show("已复制");
-                    }
-                } else if (own) {
-                    deleteComment(commentId);
-                } else {
-                    Map<String, String> map = new HashMap<>();
-                    map.put("type", TYPE);
-                    map.put("master_id", v(showId));
-                    map.put("comment_id", commentId);
-                    map.put("action_type", ACTION_REPORT);
-                    report(map);
-                }
-            }
-        });
+        showCommentMenu(commentUserId, currentUserId, commentId, content, position);
     }
 
-    private void deleteComment(final String commentId) {
-        TreeMap<String, Object> params = new TreeMap<>();
-        params.put("comment_id", v(commentId));
-        HttpRequest.post(null, ApiUrls.COMMENT_DELETE, params, new SimpleHttpCallback<Object>() {
-            @Override
-            protected void onData(int code, Object result, String msg) throws Exception {
-                if (view != null) view.onCommentDeleted(msg);
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.onRequestError(code, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int t) {
-                if (view != null) view.onRequestError(t, errorMessage(t));
-            }
-        });
+    @Override
+    protected void onCommentDeleted(String commentId, String position, String msg) {
+        view.onCommentDeleted(msg);
     }
 
-    private void report(Map<String, String> map) {
-        HttpRequest.post(null, ApiUrls.SHOW_ACTION, params(map), new SimpleHttpCallback<ReportCommentEntity>() {
-            @Override
-            protected void onData(int code, ReportCommentEntity result, String msg) throws Exception {
-                if (view == null) return;
-                ReportCommentEntity report = result == null ? new ReportCommentEntity() : result;
-                if (TextUtils.isEmpty(report.msg)) report.msg = msg;
-                view.onReportResult(report);
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.onRequestError(code, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int t) {
-                if (view != null) view.onRequestError(t, errorMessage(t));
-            }
-        });
+    @Override
+    protected void onReported(ReportCommentEntity report) {
+        view.onReportResult(report);
     }
 
     @Override

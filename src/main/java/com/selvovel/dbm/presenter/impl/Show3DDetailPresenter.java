@@ -25,15 +25,29 @@ public class Show3DDetailPresenter extends BasePresenter<Show3DDetailContract.De
         super(view);
     }
 
-    private static String v(String s) {
-        return s == null ? "" : s;
+    @Override
+    protected void onFailed(int code, String msg) {
+        view.onRequestError(code, msg);
+    }
+
+    /** A callback whose failures the page shows as a notice. */
+    private abstract class Notice<T> extends SimpleHttpCallback<T> {
+        @Override
+        public void onCodeFalse(HttpError error, int code, String msg, String data) {
+            if (view != null) view.onNoticeText(msg);
+        }
+
+        @Override
+        public void onError(HttpError error, int t) {
+            if (view != null) view.onNoticeText(errorMessage(t));
+        }
     }
 
     @Override
     public void loadDetail(final String ownerShowId) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("owner_show_id", v(ownerShowId));
-        HttpRequest.post(host(), ApiUrls.SHOW_3D_DETAIL, params, new SimpleHttpCallback<Video3DDetilEntity>() {
+        HttpRequest.post(host(), ApiUrls.SHOW_3D_DETAIL, params, new Call<Video3DDetilEntity>() {
             @Override
             protected void onData(int code, Video3DDetilEntity result, String msg) throws Exception {
                 if (view == null) return;
@@ -44,34 +58,16 @@ public class Show3DDetailPresenter extends BasePresenter<Show3DDetailContract.De
                 view.onVideoLoaded(result);
                 loadRelated(ownerShowId);
             }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.onRequestError(code, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int t) {
-                if (view != null) view.onRequestError(t, errorMessage(t));
-            }
         });
     }
 
     private void loadRelated(String ownerShowId) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("item_id", v(ownerShowId));
-        HttpRequest.post(null, ApiUrls.RELATED_RECOMMEND, params, new SimpleHttpCallback<List<RelatedRecommendEntity>>() {
+        HttpRequest.post(null, ApiUrls.RELATED_RECOMMEND, params, new Quiet<List<RelatedRecommendEntity>>() {
             @Override
             protected void onData(int code, List<RelatedRecommendEntity> result, String msg) throws Exception {
                 if (view != null && result != null) view.onRelatedLoaded(result);
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-            }
-
-            @Override
-            public void onError(HttpError error, int t) {
             }
         });
     }
@@ -81,30 +77,17 @@ public class Show3DDetailPresenter extends BasePresenter<Show3DDetailContract.De
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("owner_show_id", v(ownerShowId));
         params.put("rule_id", v(ruleId));
-        HttpRequest.post(null, ApiUrls.RED_ENVELOP, params, new SimpleHttpCallback<RedEnvelopDetailEntity>() {
+        HttpRequest.post(null, ApiUrls.RED_ENVELOP, params, new Notice<RedEnvelopDetailEntity>() {
             @Override
             protected void onData(int code, RedEnvelopDetailEntity result, String msg) throws Exception {
                 if (view != null && result != null) view.onRedEnvelopLoaded(result);
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.onNoticeText(msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int t) {
-                if (view != null) view.onNoticeText(errorMessage(t));
             }
         });
     }
 
     @Override
     public void deleteShow(String ownerShowId, String type) {
-        TreeMap<String, Object> params = new TreeMap<>();
-        params.put("owner_show_id", v(ownerShowId));
-        params.put("type", v(type));
-        HttpRequest.post(null, ApiUrls.SHOW_DELETE, params, new SimpleHttpCallback<Object>() {
+        ShowDetailPresenter.postDeleteShow(ownerShowId, type, new SimpleHttpCallback<Object>() {
             @Override
             protected void onData(int code, Object result, String msg) throws Exception {
                 if (view != null) view.onDeleteSuccess();
@@ -124,37 +107,18 @@ public class Show3DDetailPresenter extends BasePresenter<Show3DDetailContract.De
 
     @Override
     public void sendComment(String type, String ownerShowId, String content, String replyToId) {
-        TreeMap<String, Object> params = new TreeMap<>();
-        params.put("type", v(type));
-        params.put("master_id", v(ownerShowId));
-        params.put("content", v(content));
-        params.put("reply_id", replyToId == null || replyToId.isEmpty() ? "0" : replyToId);
-        HttpRequest.post(null, ApiUrls.COMMENT_ADD, params, new SimpleHttpCallback<CommentEntity>() {
+        ShowDetailPresenter.postComment(type, ownerShowId, content, replyToId, new Notice<CommentEntity>() {
             @Override
             protected void onData(int code, CommentEntity result, String msg) throws Exception {
                 if (view != null) view.onCommentSuccess(result);
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.onNoticeText(msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int t) {
-                if (view != null) view.onNoticeText(errorMessage(t));
             }
         });
     }
 
     @Override
     public void submitLike(Map<String, String> map) {
-        TreeMap<String, Object> params = new TreeMap<>();
-        if (map != null) {
-            for (Map.Entry<String, String> e : map.entrySet()) params.put(e.getKey(), v(e.getValue()));
-        }
         final boolean onComment = map != null && map.get("comment_id") != null && !"0".equals(map.get("comment_id"));
-        HttpRequest.post(null, ApiUrls.SHOW_ACTION, params, new SimpleHttpCallback<ReportCommentEntity>() {
+        HttpRequest.post(null, ApiUrls.SHOW_ACTION, params(map), new SimpleHttpCallback<ReportCommentEntity>() {
             @Override
             protected void onData(int code, ReportCommentEntity result, String msg) throws Exception {
                 if (view == null) return;

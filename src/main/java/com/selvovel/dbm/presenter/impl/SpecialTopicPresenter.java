@@ -18,28 +18,19 @@ public class SpecialTopicPresenter extends BasePresenter<SpecialTopicContract.To
         super(view);
     }
 
-    private static String v(String s) {
-        return s == null ? "" : s;
+    @Override
+    protected void onFailed(int code, String msg) {
+        view.onLoadFailed(code, msg);
     }
 
     @Override
     public void loadTopic(String topicId) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("topic_id", v(topicId));
-        HttpRequest.post(null, ApiUrls.SPECIAL_TOPIC, params, new SimpleHttpCallback<SpecialPageTagEntity>() {
+        HttpRequest.post(null, ApiUrls.SPECIAL_TOPIC, params, new Call<SpecialPageTagEntity>() {
             @Override
             protected void onData(int code, SpecialPageTagEntity result, String msg) throws Exception {
                 if (view != null) view.onTopicLoaded(result);
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.onLoadFailed(code, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int t) {
-                if (view != null) view.onLoadFailed(t, errorMessage(t));
             }
         });
     }
@@ -51,20 +42,10 @@ public class SpecialTopicPresenter extends BasePresenter<SpecialTopicContract.To
         params.put("category_id", v(categoryId));
         params.put("page_size", v(pageSize));
         params.put("page", v(page));
-        HttpRequest.post(null, ApiUrls.SPECIAL_TOPIC_LIST, params, new SimpleHttpCallback<SpecialPageListEntity>() {
+        HttpRequest.post(null, ApiUrls.SPECIAL_TOPIC_LIST, params, new Call<SpecialPageListEntity>() {
             @Override
             protected void onData(int code, SpecialPageListEntity result, String msg) throws Exception {
                 if (view != null) view.onListLoaded(result == null ? new SpecialPageListEntity() : result);
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.onLoadFailed(code, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int t) {
-                if (view != null) view.onLoadFailed(t, errorMessage(t));
             }
         });
     }

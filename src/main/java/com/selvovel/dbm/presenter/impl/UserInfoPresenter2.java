@@ -30,6 +30,11 @@ public class UserInfoPresenter2 extends BasePresenter<UserInfoContract.View2> im
     }
 
     @Override
+    protected void onFailed(int code, String msg) {
+        view.onUploadFailed(code, msg);
+    }
+
+    @Override
     public void saveUserInfo(Map<String, String> params) {
         final Map<String, String> fields = params == null ? new HashMap<String, String>() : params;
         final String avatar = fields.get("avatar");
@@ -70,20 +75,10 @@ public class UserInfoPresenter2 extends BasePresenter<UserInfoContract.View2> im
         for (Map.Entry<String, String> e : fields.entrySet()) {
             if (e.getValue() != null) map.put(e.getKey(), e.getValue());
         }
-        HttpRequest.post(host(), ApiUrls.USER_UPDATE_INFO, map, new SimpleHttpCallback<UserInfoEntity>() {
+        HttpRequest.post(host(), ApiUrls.USER_UPDATE_INFO, map, new Call<UserInfoEntity>() {
             @Override
             protected void onData(int code, UserInfoEntity result, String msg) throws Exception {
                 if (view != null) view.onUserInfoSaved(fields, result);
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.onUploadFailed(code, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int type) {
-                if (view != null) view.onUploadFailed(type, errorMessage(type));
             }
         });
     }

@@ -17,8 +17,9 @@ public class VehicleImagePresenterImpl extends BasePresenter<VehicleImageContrac
         super(view);
     }
 
-    private static String v(String s) {
-        return s == null ? "" : s;
+    @Override
+    protected void onFailed(int code, String msg) {
+        view.showMessage(code, msg);
     }
 
     @Override
@@ -32,23 +33,13 @@ public class VehicleImagePresenterImpl extends BasePresenter<VehicleImageContrac
         params.put("seriesid", v(seriesId));
         params.put("modelid", v(modelId));
         params.put("colorid", v(colorId));
-        HttpRequest.post(host(), ApiUrls.PART_PICS, params, new SimpleHttpCallback<VehiclePartFeedEntity>() {
+        HttpRequest.post(host(), ApiUrls.PART_PICS, params, new Call<VehiclePartFeedEntity>() {
             @Override
             protected void onData(int code, VehiclePartFeedEntity result, String msg) throws Exception {
                 if (view == null) return;
                 VehiclePartFeedEntity entity = result == null ? new VehiclePartFeedEntity() : result;
                 if (entity.data == null) entity.data = new java.util.ArrayList<>();
                 view.onPicListLoaded(page, entity);
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.showMessage(code, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int t) {
-                if (view != null) view.showMessage(t, errorMessage(t));
             }
         });
     }

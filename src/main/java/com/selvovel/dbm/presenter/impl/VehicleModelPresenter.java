@@ -20,28 +20,23 @@ public class VehicleModelPresenter extends BasePresenter<VehicleModelContract.Vi
     }
 
     @Override
+    protected void onFailed(int code, String msg) {
+        view.onError(code, msg);
+    }
+
+    @Override
     public void loadVehicleModels(String brandId, String seriesId, String colorId) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("series_id", seriesId);
         if (!TextUtils.isEmpty(brandId)) params.put("brand_id", brandId);
         if (!TextUtils.isEmpty(colorId)) params.put("color_id", colorId);
-        HttpRequest.post(host(), ApiUrls.PIC_MODELS, params, new SimpleHttpCallback<PicVehicleEntity>() {
+        HttpRequest.post(host(), ApiUrls.PIC_MODELS, params, new Call<PicVehicleEntity>() {
             @Override
             protected void onData(int code, PicVehicleEntity result, String msg) throws Exception {
                 if (view == null) return;
                 if (result == null) result = new PicVehicleEntity();
                 if (result.list == null) result.list = new ArrayList<>();
                 view.showModels(result);
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.onError(code, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int type) {
-                if (view != null) view.onError(type, errorMessage(type));
             }
         });
     }

@@ -9,7 +9,6 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.selvovel.dbm.model.entity.response.brand.CarEntitys;
@@ -17,19 +16,14 @@ import com.selvovel.dbm.model.entity.response.brand.CarEntitys;
 import java.util.List;
 
 /** The series a recognised car may be (names come Base64-encoded); a tap goes to the item listener. */
-public class CarSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class CarSeriesAdapter extends ItemClickAdapter<RecyclerView.ViewHolder> {
 
     private final Context context;
     private final List<CarEntitys> cars;
-    private AdapterView.OnItemClickListener onItemClickListener;
 
     public CarSeriesAdapter(Context context, List<CarEntitys> cars) {
         this.context = context;
         this.cars = cars;
-    }
-
-    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-        this.onItemClickListener = listener;
     }
 
     static String decode(String name) {
@@ -66,14 +60,6 @@ public class CarSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         CarEntitys car = cars.get(position);
         String brand = car.getCar_brand_name() == null ? "" : car.getCar_brand_name() + " ";
         ((TextView) holder.itemView).setText(brand + decode(car.getCar_series_name()));
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int pos = holder.getAdapterPosition();
-                if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onItemClick(null, v, pos, pos);
-                }
-            }
-        });
+        reportClicks(holder, holder.itemView);
     }
 }

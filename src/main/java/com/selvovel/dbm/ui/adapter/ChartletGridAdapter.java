@@ -8,7 +8,6 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -21,11 +20,10 @@ import java.util.List;
  * background, the most lines of text, and the padding inside and margin around each tag; a tap
  * goes to the item listener with the tag's position.
  */
-public class ChartletGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ChartletGridAdapter extends ItemClickAdapter<RecyclerView.ViewHolder> {
 
     private final Context context;
     private final List<PicChartletEntity.ChartletEntity> tags;
-    private AdapterView.OnItemClickListener onItemClickListener;
     private int textSizeSp = 14;
     private int textColor = 0xFF333333;
     private int backgroundRes;
@@ -46,10 +44,6 @@ public class ChartletGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.padding = padding;
         this.margin = margin;
         notifyDataSetChanged();
-    }
-
-    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-        this.onItemClickListener = listener;
     }
 
     @Override
@@ -84,14 +78,6 @@ public class ChartletGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             tv.setBackgroundResource(backgroundRes);
         }
         tv.setText(tags.get(position).contents);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int pos = holder.getAdapterPosition();
-                if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onItemClick(null, v, pos, pos);
-                }
-            }
-        });
+        reportClicks(holder, holder.itemView);
     }
 }

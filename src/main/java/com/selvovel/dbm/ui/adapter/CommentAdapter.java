@@ -218,12 +218,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             h.count.setText(comment.comment_num > 0 ? String.valueOf(comment.comment_num) : "");
         } else if (holder instanceof CommentHolder) {
             final CommentHolder h = (CommentHolder) holder;
-            h.nickname.setText(comment.getNickname());
-            h.time.setText(comment.getCreate_time());
-            h.content.setText(comment.getContent());
-            h.likeCount.setText(comment.getLike_count() > 0 ? String.valueOf(comment.getLike_count()) : "");
-            h.like.setSelected(comment.isHas_liked());
-            ImageLoader.getInstance().loadImage(context, h.avatar, comment.getAvatar());
+            h.bind(context, comment);
             h.like.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -371,6 +366,16 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             like = itemView.findViewById(R.id.feeds_comment_like);
             likeCount = (TextView) itemView.findViewById(R.id.feeds_comment_like_count);
             reply = itemView.findViewById(R.id.feeds_comment_reply);
+        }
+
+        /** The comment's author, time, text, like count and like state. */
+        void bind(Context context, CommentEntity comment) {
+            nickname.setText(comment.getNickname());
+            time.setText(comment.getCreate_time());
+            content.setText(comment.getContent());
+            likeCount.setText(comment.getLike_count() > 0 ? String.valueOf(comment.getLike_count()) : "");
+            like.setSelected(comment.isHas_liked());
+            ImageLoader.getInstance().loadImage(context, avatar, comment.getAvatar());
         }
     }
 }

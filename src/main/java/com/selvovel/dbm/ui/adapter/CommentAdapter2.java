@@ -6,14 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.account.LoginManager;
 import com.selvovel.dbm.listener.CommentActionCallback;
 import com.selvovel.dbm.model.entity.response.CommentEntity;
-import com.selvovel.dbm.utils.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,20 +86,15 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return new RecyclerView.ViewHolder(inflater.inflate(R.layout.feeds_item_comment_empty, parent, false)) {
             };
         }
-        return new CommentHolder(inflater.inflate(R.layout.feeds_item_comment, parent, false));
+        return new CommentAdapter.CommentHolder(inflater.inflate(R.layout.feeds_item_comment, parent, false));
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         final CommentEntity comment = data.get(position);
-        if (holder instanceof CommentHolder) {
-            final CommentHolder h = (CommentHolder) holder;
-            h.nickname.setText(comment.getNickname());
-            h.time.setText(comment.getCreate_time());
-            h.content.setText(comment.getContent());
-            h.likeCount.setText(comment.getLike_count() > 0 ? String.valueOf(comment.getLike_count()) : "");
-            h.like.setSelected(comment.isHas_liked());
-            ImageLoader.getInstance().loadImage(context, h.avatar, comment.getAvatar());
+        if (holder instanceof CommentAdapter.CommentHolder) {
+            final CommentAdapter.CommentHolder h = (CommentAdapter.CommentHolder) holder;
+            h.bind(context, comment);
             h.like.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -141,26 +133,5 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         && onItemLongClickListener.onItemLongClick(null, v, pos, pos);
             }
         });
-    }
-
-    static class CommentHolder extends RecyclerView.ViewHolder {
-        final ImageView avatar;
-        final TextView nickname;
-        final TextView time;
-        final TextView content;
-        final View like;
-        final TextView likeCount;
-        final View reply;
-
-        CommentHolder(View itemView) {
-            super(itemView);
-            avatar = (ImageView) itemView.findViewById(R.id.feeds_comment_avatar);
-            nickname = (TextView) itemView.findViewById(R.id.feeds_comment_nickname);
-            time = (TextView) itemView.findViewById(R.id.feeds_comment_time);
-            content = (TextView) itemView.findViewById(R.id.feeds_comment_content);
-            like = itemView.findViewById(R.id.feeds_comment_like);
-            likeCount = (TextView) itemView.findViewById(R.id.feeds_comment_like_count);
-            reply = itemView.findViewById(R.id.feeds_comment_reply);
-        }
     }
 }

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,19 +18,14 @@ import java.util.List;
  * Certified cars to pick one from: picture, brand and series, model, and a check mark on the car
  * whose isChecked is 1; a tap reports the position. getData() is null until a list is set.
  */
-public class GarageListAdapter extends RecyclerView.Adapter<GarageListAdapter.Holder> {
+public class GarageListAdapter extends ItemClickAdapter<GarageListAdapter.Holder> {
 
     private final Context context;
     private List<GarageEntity> data;
-    private AdapterView.OnItemClickListener onItemClickListener;
 
     public GarageListAdapter(Context context, List<GarageEntity> data) {
         this.context = context;
         this.data = data;
-    }
-
-    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-        this.onItemClickListener = listener;
     }
 
     public void setData(List<GarageEntity> data) {
@@ -69,15 +63,7 @@ public class GarageListAdapter extends RecyclerView.Adapter<GarageListAdapter.Ho
         if (item.pic_url != null) {
             ImageLoader.getInstance().loadImage(context, holder.pic, item.pic_url);
         }
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int pos = holder.getAdapterPosition();
-                if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onItemClick(null, v, pos, pos);
-                }
-            }
-        });
+        reportClicks(holder, holder.itemView);
     }
 
     @Override

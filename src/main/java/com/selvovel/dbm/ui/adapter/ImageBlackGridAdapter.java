@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ImageView;
 
 import com.selvovel.dbm.model.entity.ImageEntity;
@@ -14,19 +13,14 @@ import com.selvovel.dbm.utils.ImageLoader;
 import java.util.List;
 
 /** A grid of square thumbnails ("全部图片"); a tap reports the picture's position. */
-public class ImageBlackGridAdapter extends RecyclerView.Adapter<ImageBlackGridAdapter.ImageHolder> {
+public class ImageBlackGridAdapter extends ItemClickAdapter<ImageBlackGridAdapter.ImageHolder> {
 
     private final Context context;
     private final List<ImageEntity> images;
-    private AdapterView.OnItemClickListener onItemClickListener;
 
     public ImageBlackGridAdapter(Context context, List<ImageEntity> images) {
         this.context = context;
         this.images = images;
-    }
-
-    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-        this.onItemClickListener = listener;
     }
 
     @Override
@@ -42,15 +36,7 @@ public class ImageBlackGridAdapter extends RecyclerView.Adapter<ImageBlackGridAd
         ImageEntity image = images.get(position);
         String url = !TextUtils.isEmpty(image.getLittle_pic_url()) ? image.getLittle_pic_url() : image.getPic_url();
         ImageLoader.getInstance().loadImage(context, holder.imageView, url);
-        holder.imageView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int pos = holder.getAdapterPosition();
-                if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onItemClick(null, v, pos, pos);
-                }
-            }
-        });
+        reportClicks(holder, holder.imageView);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.selvovel.dbm.R;
@@ -14,19 +13,14 @@ import com.selvovel.dbm.model.entity.response.user.InterestEntity;
 import java.util.List;
 
 /** The topics as tags; a picked one (isSelect 1) is shown selected; a tap reports the position. */
-public class InterestTagAdapter extends RecyclerView.Adapter<InterestTagAdapter.Holder> {
+public class InterestTagAdapter extends ItemClickAdapter<InterestTagAdapter.Holder> {
 
     private final Context context;
     private final List<InterestEntity> items;
-    private AdapterView.OnItemClickListener onItemClickListener;
 
     public InterestTagAdapter(Context context, List<InterestEntity> items) {
         this.context = context;
         this.items = items;
-    }
-
-    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-        this.onItemClickListener = listener;
     }
 
     public void refreshItem(int position) {
@@ -43,15 +37,7 @@ public class InterestTagAdapter extends RecyclerView.Adapter<InterestTagAdapter.
         InterestEntity item = items.get(position);
         holder.name.setText(item.getName());
         holder.name.setSelected(item.getIsSelect() == 1);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int pos = holder.getAdapterPosition();
-                if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onItemClick(null, v, pos, pos);
-                }
-            }
-        });
+        reportClicks(holder, holder.itemView);
     }
 
     @Override

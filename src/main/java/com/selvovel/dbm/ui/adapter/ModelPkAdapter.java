@@ -22,12 +22,11 @@ import java.util.List;
  * shows the compare pick (isChecked); mode 2: the delete mark (isDelChecked). Taps and long taps
  * go to the listeners with the row's position.
  */
-public class ModelPkAdapter extends RecyclerView.Adapter<ModelPkAdapter.Holder> {
+public class ModelPkAdapter extends ItemClickAdapter<ModelPkAdapter.Holder> {
 
     private final Context context;
     private List<ModelPkBean> data;
     private int mode = 1;
-    private AdapterView.OnItemClickListener onItemClickListener;
     private AdapterView.OnItemLongClickListener onItemLongClickListener;
 
     public ModelPkAdapter(Context context, List<ModelPkBean> data) {
@@ -42,10 +41,6 @@ public class ModelPkAdapter extends RecyclerView.Adapter<ModelPkAdapter.Holder> 
 
     public void setMode(int mode) {
         this.mode = mode;
-    }
-
-    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-        this.onItemClickListener = listener;
     }
 
     public void setOnItemLongClickListener(AdapterView.OnItemLongClickListener listener) {
@@ -70,15 +65,7 @@ public class ModelPkAdapter extends RecyclerView.Adapter<ModelPkAdapter.Holder> 
         holder.series.setText(series.trim());
         holder.series.setVisibility(TextUtils.isEmpty(series.trim()) ? View.GONE : View.VISIBLE);
         holder.name.setText(bean.model_name);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int pos = holder.getAdapterPosition();
-                if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onItemClick(null, v, pos, pos);
-                }
-            }
-        });
+        reportClicks(holder, holder.itemView);
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {

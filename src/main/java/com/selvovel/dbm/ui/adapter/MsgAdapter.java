@@ -21,7 +21,7 @@ import java.util.List;
  * the sender (avatar and name open the sender's page), the text and the time; in the followers
  * box (3) a button follows the sender back, or (op_type 1, type -1) asks to unfollow.
  */
-public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.Holder> {
+public class MsgAdapter extends ItemClickAdapter<MsgAdapter.Holder> {
 
     public interface OnItemActionListener {
         /** type 1 follow, -1 unfollow. */
@@ -33,7 +33,6 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.Holder> {
     private final Context context;
     private final int type;
     private List<MsgEntity.DataEntity> data;
-    private AdapterView.OnItemClickListener onItemClickListener;
     private AdapterView.OnItemLongClickListener onItemLongClickListener;
     private OnItemActionListener onItemActionListener;
 
@@ -41,10 +40,6 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.Holder> {
         this.context = context;
         this.type = type;
         this.data = data;
-    }
-
-    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-        this.onItemClickListener = listener;
     }
 
     public void setOnItemLongClickListener(AdapterView.OnItemLongClickListener listener) {
@@ -126,15 +121,7 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.Holder> {
         };
         holder.avatar.setOnClickListener(userClick);
         holder.name.setOnClickListener(userClick);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int pos = holder.getAdapterPosition();
-                if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onItemClick(null, v, pos, pos);
-                }
-            }
-        });
+        reportClicks(holder, holder.itemView);
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -24,23 +23,18 @@ import java.util.List;
  * tap on its check mark picks it into PhotoManager's selection or takes it out, up to maxPicSize.
  * With a single pick that exits at once, the pick confirms the screen straight away.
  */
-public class PicChoseAdapter extends RecyclerView.Adapter<PicChoseAdapter.PicHolder> {
+public class PicChoseAdapter extends ItemClickAdapter<PicChoseAdapter.PicHolder> {
 
     private final Context context;
     private List<PicChartletEntity> data;
     private final int maxPicSize;
     private final boolean exitOnFinish;
-    private AdapterView.OnItemClickListener onItemClickListener;
 
     public PicChoseAdapter(Context context, List<PicChartletEntity> data, int maxPicSize, boolean exitOnFinish) {
         this.context = context;
         this.data = data != null ? data : new ArrayList<PicChartletEntity>();
         this.maxPicSize = maxPicSize;
         this.exitOnFinish = exitOnFinish;
-    }
-
-    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-        this.onItemClickListener = listener;
     }
 
     public List<PicChartletEntity> getData() {
@@ -104,15 +98,7 @@ public class PicChoseAdapter extends RecyclerView.Adapter<PicChoseAdapter.PicHol
                 }
             }
         });
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int pos = holder.getAdapterPosition();
-                if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onItemClick(null, v, pos, pos);
-                }
-            }
-        });
+        reportClicks(holder, holder.itemView);
     }
 
     static class PicHolder extends RecyclerView.ViewHolder {

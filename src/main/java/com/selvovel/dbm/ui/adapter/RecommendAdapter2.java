@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,19 +15,14 @@ import com.selvovel.dbm.utils.ImageLoader;
 import java.util.List;
 
 /** The related shows of a gallery, two a row: picture and title; a tap reports the position. */
-public class RecommendAdapter2 extends RecyclerView.Adapter<RecommendAdapter2.Holder> {
+public class RecommendAdapter2 extends ItemClickAdapter<RecommendAdapter2.Holder> {
 
     private final Context context;
     private final List<RelatedRecommendEntity> items;
-    private AdapterView.OnItemClickListener onItemClickListener;
 
     public RecommendAdapter2(Context context, List<RelatedRecommendEntity> items) {
         this.context = context;
         this.items = items;
-    }
-
-    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-        this.onItemClickListener = listener;
     }
 
     @Override
@@ -41,15 +35,7 @@ public class RecommendAdapter2 extends RecyclerView.Adapter<RecommendAdapter2.Ho
         RelatedRecommendEntity item = items.get(position);
         holder.title.setText(item.title);
         ImageLoader.getInstance().loadImage(context, holder.pic, item.pic);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int pos = holder.getAdapterPosition();
-                if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onItemClick(null, v, pos, pos);
-                }
-            }
-        });
+        reportClicks(holder, holder.itemView);
     }
 
     @Override

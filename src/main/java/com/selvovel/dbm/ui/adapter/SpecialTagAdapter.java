@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.selvovel.dbm.R;
@@ -15,11 +14,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The categories of a special topic as tabs; the selected one is marked. */
-public class SpecialTagAdapter extends RecyclerView.Adapter<SpecialTagAdapter.Holder> {
+public class SpecialTagAdapter extends ItemClickAdapter<SpecialTagAdapter.Holder> {
 
     private final Context context;
     private final List<SpecialPageTagEntity.Category> data = new ArrayList<>();
-    private AdapterView.OnItemClickListener onItemClickListener;
     private int selectedPosition = -1;
 
     public SpecialTagAdapter(Context context, List<SpecialPageTagEntity.Category> data) {
@@ -41,10 +39,6 @@ public class SpecialTagAdapter extends RecyclerView.Adapter<SpecialTagAdapter.Ho
         this.selectedPosition = position;
     }
 
-    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-        this.onItemClickListener = listener;
-    }
-
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new Holder(LayoutInflater.from(context).inflate(R.layout.feeds_item_special_tag, parent, false));
@@ -54,15 +48,7 @@ public class SpecialTagAdapter extends RecyclerView.Adapter<SpecialTagAdapter.Ho
     public void onBindViewHolder(final Holder holder, int position) {
         holder.name.setText(data.get(position).category_name);
         holder.name.setSelected(position == selectedPosition);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int pos = holder.getAdapterPosition();
-                if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onItemClick(null, v, pos, pos);
-                }
-            }
-        });
+        reportClicks(holder, holder.itemView);
     }
 
     @Override

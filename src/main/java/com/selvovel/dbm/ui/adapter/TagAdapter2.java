@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.selvovel.dbm.R;
@@ -14,19 +13,14 @@ import com.selvovel.dbm.model.entity.ChoseTagEntity;
 import java.util.List;
 
 /** The tags found for the typed words, one a row ("#text"); a tap reports the row. */
-public class TagAdapter2 extends RecyclerView.Adapter<TagAdapter2.Holder> {
+public class TagAdapter2 extends ItemClickAdapter<TagAdapter2.Holder> {
 
     private final Context context;
     private final List<ChoseTagEntity> tags;
-    private AdapterView.OnItemClickListener onItemClickListener;
 
     public TagAdapter2(Context context, List<ChoseTagEntity> tags) {
         this.context = context;
         this.tags = tags;
-    }
-
-    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-        this.onItemClickListener = listener;
     }
 
     /** The list was changed in place. */
@@ -42,15 +36,7 @@ public class TagAdapter2 extends RecyclerView.Adapter<TagAdapter2.Holder> {
     @Override
     public void onBindViewHolder(final Holder holder, int position) {
         holder.text.setText("#" + tags.get(position).getText());
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int pos = holder.getAdapterPosition();
-                if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onItemClick(null, v, pos, pos);
-                }
-            }
-        });
+        reportClicks(holder, holder.itemView);
     }
 
     @Override

@@ -2,20 +2,15 @@ package com.selvovel.dbm.usedcar.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.BaseAdapter;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.selvovel.commonmodules.city.bean.CityPackage;
 import com.selvovel.commonmodules.city.bean.CityView;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.common.AppState;
-import com.selvovel.dbm.ui.view.PinnedSectionListView;
 import com.selvovel.dbm.usedcar.activity.ChooseCityActivity;
 
 import java.util.ArrayList;
@@ -26,23 +21,17 @@ import java.util.List;
  * cities scroll) followed by a row holding that group's cities as a grid. Tapping a city chooses
  * it on the ChooseCityActivity that shows the list.
  */
-public class CityListAdapter extends BaseAdapter implements PinnedSectionListView.PinnedSectionProvider {
+public class CityListAdapter extends PinnedListAdapter<CityPackage> {
 
-    private List<CityPackage> packages;
-    private final Context context;
-    private final int layoutId;
     private String origin;
     private boolean changed;
 
     public CityListAdapter(List<CityPackage> packages, Context context, int layoutId) {
-        this.packages = packages == null ? new ArrayList<CityPackage>() : packages;
-        this.context = context;
-        this.layoutId = layoutId;
+        super(packages, context, layoutId, R.id.jq_title, R.id.jq_grid);
     }
 
     public void setData(List<CityPackage> packages) {
-        this.packages = packages == null ? new ArrayList<CityPackage>() : packages;
-        notifyDataSetChanged();
+        setItems(packages);
     }
 
     public void setOrigin(String origin) {
@@ -59,8 +48,8 @@ public class CityListAdapter extends BaseAdapter implements PinnedSectionListVie
 
     /** Position of the group row titled letter, or -1 when there is none. */
     public int getLetterPosition(String letter) {
-        for (int i = 0; i < packages.size(); i++) {
-            CityPackage p = packages.get(i);
+        for (int i = 0; i < getCount(); i++) {
+            CityPackage p = getItem(i);
             if (p.itemType == 0 && letter != null && letter.equals(p.getCityTitle())) {
                 return i;
             }
@@ -69,69 +58,36 @@ public class CityListAdapter extends BaseAdapter implements PinnedSectionListVie
     }
 
     @Override
-    public int getCount() {
-        return packages.size();
+    protected boolean isSection(CityPackage item) {
+        return item.itemType == 0;
     }
 
     @Override
-    public CityPackage getItem(int position) {
-        return packages.get(position);
+    protected String title(CityPackage item) {
+        return item.getCityTitle();
     }
 
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public int getViewTypeCount() {
-        return 2;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return getItem(position).itemType == 0 ? 0 : 1;
-    }
-
-    @Override
-    public boolean isPinned(int position) {
-        return getItemViewType(position) == 0;
-    }
-
+    /** Nothing here is tapped as a row: the cities of the grid are. */
     @Override
     public boolean isEnabled(int position) {
         return false;
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
+    protected void bindRow(View row, CityPackage item) {
+        GridView gvCities = (GridView) row;
+        final List<CityView> cities = item.getCityViewList() == null ? new ArrayList<CityView>() : item.getCityViewList();
+        List<String> names = new ArrayList<>();
+        for (CityView c : cities) {
+            names.add(c.getCityname());
         }
-        CityPackage item = getItem(position);
-        TextView tvTitle = (TextView) convertView.findViewById(R.id.jq_title);
-        GridView gvCities = (GridView) convertView.findViewById(R.id.jq_grid);
-        if (item.itemType == 0) {
-            tvTitle.setVisibility(View.VISIBLE);
-            gvCities.setVisibility(View.GONE);
-            tvTitle.setText(item.getCityTitle());
-        } else {
-            tvTitle.setVisibility(View.GONE);
-            gvCities.setVisibility(View.VISIBLE);
-            final List<CityView> cities = item.getCityViewList() == null ? new ArrayList<CityView>() : item.getCityViewList();
-            List<String> names = new ArrayList<>();
-            for (CityView c : cities) {
-                names.add(c.getCityname());
+        gvCities.setAdapter(new ArrayAdapter<>(context, R.layout.jq_city, names));
+        gvCities.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
+                chooseCity(cities.get(pos));
             }
-            gvCities.setAdapter(new ArrayAdapter<>(context, R.layout.jq_city, names));
-            gvCities.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                @Override
-                public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-                    chooseCity(cities.get(pos));
-                }
-            });
-        }
-        return convertView;
+        });
     }
 
     private void chooseCity(CityView city) {

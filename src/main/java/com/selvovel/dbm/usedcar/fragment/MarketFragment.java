@@ -45,6 +45,7 @@ import com.selvovel.dbm.model.entity.response.search_view.SearchView;
 import com.selvovel.modules.bean.SearchViewListData;
 import com.selvovel.modules.bean.SearchViewListPackingData;
 import com.selvovel.dbm.model.entity.response.serie_view.Serie;
+import com.selvovel.dbm.ui.fragment.NewFindCarFragment;
 import com.selvovel.dbm.ui.view.AutoLineFeedLayout;
 import com.selvovel.dbm.ui.view.SortBarLayout;
 import com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView;
@@ -372,10 +373,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
         }
         setupPriceFilter();
 
-        // The host (NewFindCarFragment) binds its bottom switch as R.id.uq; it is looked up in the
-        // host's view, so this fragment builds without the host class.
-        final android.support.v4.app.Fragment parentFragment = getParentFragment();
-        final View uiSwitch = parentFragment == null || parentFragment.getView() == null ? null : parentFragment.getView().findViewById(R.id.uq);
+        final NewFindCarFragment parentFragment = (NewFindCarFragment) getParentFragment();
 
         //RecyclerView滑动时候，对主页底部导航栏的显示与否进行控制
         ptrListView.setOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -385,8 +383,8 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
                 //向下滚动
                 if (0 >= dy) {
                     //如果父Fragment不为null，并且底部Ui已隐藏，则进行底部Ui的位移动画
-                    if (null != uiSwitch && (AppState.bottomBarShown == false)) {
-                        ObjectAnimator translationY = ObjectAnimator.ofFloat(uiSwitch, "translationY", 0).setDuration(500);
+                    if (null != parentFragment && (AppState.bottomBarShown == false)) {
+                        ObjectAnimator translationY = ObjectAnimator.ofFloat(parentFragment.uiSwitch, "translationY", 0).setDuration(500);
                         AccelerateInterpolator interpolator = new AccelerateInterpolator();
                         translationY.setInterpolator(interpolator);
                         translationY.start();
@@ -395,10 +393,10 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
                     }
                 } else if (10 < dy) {
                     //向上滚动，并且当前bottomUi显示的情况下才进行bottomUi位移动画
-                    if (null != uiSwitch && (AppState.bottomBarShown == true)) {
+                    if (null != parentFragment && (AppState.bottomBarShown == true)) {
 
                         // Moves the parent's bar 300 px down. Translating back to 0 restores it.
-                        ObjectAnimator translationY = ObjectAnimator.ofFloat(uiSwitch, "translationY", 300.0F).setDuration(500);
+                        ObjectAnimator translationY = ObjectAnimator.ofFloat(parentFragment.uiSwitch, "translationY", 300.0F).setDuration(500);
                         DecelerateInterpolator interpolator = new DecelerateInterpolator();
                         translationY.setInterpolator(interpolator);
                         translationY.start();
@@ -1032,7 +1030,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
-        android.support.v4.app.Fragment parent = getParentFragment();
+        NewFindCarFragment parent = (NewFindCarFragment) getParentFragment();
         if (parent != null)
             parent.startActivityForResult(intent, requestCode);
         else

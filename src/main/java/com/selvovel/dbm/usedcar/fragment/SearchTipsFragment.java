@@ -21,6 +21,7 @@ import com.selvovel.dbm.base.BaseFragment;
 import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.SimpleUsedCarCallback;
 import com.selvovel.dbm.main.ApiUrls;
+import com.selvovel.dbm.ui.activity.SearchResultActivity;
 import com.selvovel.dbm.usedcar.adapter.SearchTipsAdapter;
 import com.selvovel.dbm.usedcar.listener.SearchInputHandler;
 import com.selvovel.modules.bean.SearchTip;
@@ -200,8 +201,7 @@ public class SearchTipsFragment extends BaseFragment implements SearchInputHandl
             listener.onTipSelected(tip);
 
         }else if (listener!=null  && 2 == mode){
-            Intent intent = new Intent();
-            intent.setClassName(getActivity(), "com.selvovel.dbm.ui.activity.SearchResultActivity");
+            Intent intent = new Intent(getActivity(), SearchResultActivity.class);
             intent.putExtra("QUESTION_KEYWORD", text);
             startActivity(intent);
         }

@@ -1,19 +1,9 @@
 package com.selvovel.ownerrent.u2market.db;
 
-import com.lidroid.xutils.db.sqlite.Selector;
-import com.lidroid.xutils.db.sqlite.WhereBuilder;
-import com.lidroid.xutils.exception.DbException;
-import com.selvovel.commonlibraries.utils.DateUtils;
-import com.selvovel.modules.db.LocalVehidleListBean;
-import com.selvovel.modules.db.LocalVehicleListCache;
-import com.selvovel.ownerrent.u2market.core.AppBootstrap;
-
-import java.util.List;
-
 /**
  * Ids removed from the collected list. At the 100-row cap, add evicts the oldest row.
  */
-public class MRemovedCollectDAOImpl extends LocalVehicleListCache
+public class MRemovedCollectDAOImpl extends LocalVehicleIdDAO
 {
 
 	private static MRemovedCollectDAOImpl instance;
@@ -27,135 +17,8 @@ public class MRemovedCollectDAOImpl extends LocalVehicleListCache
 		return instance;
 	}
 
-	@Override
-	public String getRequestParams()
+	public MRemovedCollectDAOImpl()
 	{
-		List<? extends LocalVehidleListBean> list = getAll();
-		if (list == null)
-		{
-			return null;
-		}
-		StringBuffer params = new StringBuffer();
-		String div = "";
-		for (LocalVehidleListBean bean : list)
-		{
-			params.append(div).append(bean.vId);
-			div = ",";
-		}
-		return params.toString();
-	}
-
-	@Override
-	public boolean add(String vId)
-	{
-		try
-		{
-			if (this.isExist(vId))
-			{
-				return false;
-			}
-			if (this.getCount() >= MAX_SIZE)
-			{
-				AppBootstrap.db.delete(AppBootstrap.db.findFirst(MRemovedCollectBean.class));
-			}
-			return AppBootstrap.db.saveBindingId(new MRemovedCollectBean(vId, DateUtils.getCurrentTime()));
-		} catch (DbException e)
-		{
-			e.printStackTrace();
-		}
-		return false;
-	}
-
-	@Override
-	public boolean remove(String vId)
-	{
-		try
-		{
-			AppBootstrap.db.delete(MRemovedCollectBean.class, WhereBuilder.b("vId", "=", vId));
-			return true;
-		} catch (DbException e)
-		{
-			e.printStackTrace();
-		}
-		return false;
-	}
-
-	@Override
-	public int getCount()
-	{
-		try
-		{
-			return (int) AppBootstrap.db.count(MRemovedCollectBean.class);
-		} catch (Exception e)
-		{
-			e.printStackTrace();
-		}
-		return 0;
-	}
-
-	@Override
-	public boolean isExist(String vId)
-	{
-		try
-		{
-			return AppBootstrap.db.count(Selector.from(MRemovedCollectBean.class).where(WhereBuilder.b("vId", "=", vId))) > 0;
-		} catch (DbException e)
-		{
-			e.printStackTrace();
-		}
-		return false;
-	}
-
-	@Override
-	public boolean removeAll(String[] vIds)
-	{
-		if (vIds == null || vIds.length == 0)
-		{
-			return false;
-		}
-		for (String vId : vIds)
-		{
-			remove(vId);
-		}
-		return true;
-	}
-
-	@Override
-	public List<? extends LocalVehidleListBean> getAll()
-	{
-		try
-		{
-			return AppBootstrap.db.findAll(Selector.from(MRemovedCollectBean.class).orderBy("id", true));
-		} catch (DbException e)
-		{
-			e.printStackTrace();
-		}
-		return null;
-	}
-
-	@Override
-	public boolean addAll(String[] vIds)
-	{
-		boolean result = false;
-		if (vIds != null)
-		{
-			for (String vId : vIds)
-			{
-				result |= add(vId);
-			}
-		}
-		return result;
-	}
-
-	@Override
-	public void clear()
-	{
-		try
-		{
-			AppBootstrap.db.deleteAll(MRemovedCollectBean.class);
-		} catch (DbException e)
-		{
-			e.printStackTrace();
-		}
+		super(MRemovedCollectBean.class);
 	}
 }

@@ -5,6 +5,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
+import com.selvovel.u2market.filter2.NetworkUtils;
+
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -15,25 +17,15 @@ import java.util.Collections;
  */
 public class NetTypeUtils {
 
-    private static NetworkInfo activeNetwork(Context context) {
-        if (context == null) {
-            return null;
-        }
-        ConnectivityManager manager = (ConnectivityManager) context.getApplicationContext()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        return manager == null ? null : manager.getActiveNetworkInfo();
-    }
-
     public static boolean isNetworkAvailable(Context context) {
-        NetworkInfo info = activeNetwork(context);
-        return info != null && info.isConnected();
+        return NetworkUtils.isNetworkConnected(context);
     }
 
     /**
      * "wifi", "2g", "3g", "4g", "mobile" or "none".
      */
     public static String getNetType(Context context) {
-        NetworkInfo info = activeNetwork(context);
+        NetworkInfo info = NetworkUtils.activeNetwork(context);
         if (info == null || !info.isConnected()) {
             return "none";
         }

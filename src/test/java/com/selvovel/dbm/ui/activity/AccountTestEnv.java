@@ -9,8 +9,6 @@ import com.selvovel.ownerrent.OwnerrentTestEnv;
 
 import org.robolectric.util.ReflectionHelpers;
 
-import apiserver.ApiServer;
-
 /**
  * A fresh start for each account test: the stand-in server forgets posts and kept sets, Wi-Fi is
  * on, and statics left by the test before are undone (ButterKnife's click guard, shut until its
@@ -22,9 +20,7 @@ final class AccountTestEnv {
     }
 
     static void fresh() throws Exception {
-        ApiServer.start();
-        ApiServer.reset();
-        OwnerrentTestEnv.useWifi();
+        OwnerrentTestEnv.fresh();
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(ToastUtils.class, "toast", null);
         quickClicksAllowed();

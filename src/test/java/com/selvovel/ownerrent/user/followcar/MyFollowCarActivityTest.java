@@ -1,21 +1,19 @@
 package com.selvovel.ownerrent.user.followcar;
 
-import static com.selvovel.ownerrent.OwnerrentTestEnv.useWifi;
 import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.selvovel.ownerrent.OwnerrentTestEnv;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView;
 
 import com.selvovel.dbm.R;
+import com.selvovel.ownerrent.OwnerrentTestEnv;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,15 +29,9 @@ import apiserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class MyFollowCarActivityTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ApiServer.start();
-    }
-
     @Before
-    public void setUp() {
-        ApiServer.reset();
-        useWifi();
+    public void setUp() throws Exception {
+        OwnerrentTestEnv.fresh();
         OwnerrentTestEnv.signIn(null);
     }
 

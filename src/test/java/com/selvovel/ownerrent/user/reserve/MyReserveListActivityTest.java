@@ -1,22 +1,20 @@
 package com.selvovel.ownerrent.user.reserve;
 
-import static com.selvovel.ownerrent.OwnerrentTestEnv.useWifi;
 import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.selvovel.ownerrent.OwnerrentTestEnv;
 import android.content.Intent;
 
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView;
+import com.selvovel.ownerrent.OwnerrentTestEnv;
 import com.selvovel.ownerrent.detail.CarDetailActivity;
 import com.selvovel.ownerrent.user.order.MyOrdersActivity;
 import com.selvovel.ownerrent.user.order.MyOrdersAdapter;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,15 +29,9 @@ import apiserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class MyReserveListActivityTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ApiServer.start();
-    }
-
     @Before
-    public void setUp() {
-        ApiServer.reset();
-        useWifi();
+    public void setUp() throws Exception {
+        OwnerrentTestEnv.fresh();
         OwnerrentTestEnv.signIn(null);
     }
 

@@ -2,13 +2,10 @@ package com.selvovel.dbm.ui.view.popup;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.PopupWindow;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.selvovel.dbm.model.entity.EventListEntity;
@@ -20,14 +17,13 @@ import java.util.List;
  * The drop-down under the event list's title: the article types to show (全部活动, 降价, 试驾 ...).
  * The selected one is highlighted; a pick goes to the listener and closes the popup.
  */
-public class CityPopup extends PopupWindow {
+public class CityPopup extends DropDownPopup {
 
     public interface OnNewsTypeSelectedListener {
         void onNewsTypeSelected(EventListEntity.NewsTypeEntity typeEntity, int position);
     }
 
     private final Activity activity;
-    private final LinearLayout list;
     private final List<EventListEntity.NewsTypeEntity> types = new ArrayList<>();
     private int selectedPosition;
     private OnNewsTypeSelectedListener listener;
@@ -35,17 +31,6 @@ public class CityPopup extends PopupWindow {
     public CityPopup(Activity activity, List<EventListEntity.NewsTypeEntity> types) {
         super(activity);
         this.activity = activity;
-        list = new LinearLayout(activity);
-        list.setOrientation(LinearLayout.VERTICAL);
-        list.setBackgroundColor(Color.WHITE);
-        ScrollView scroll = new ScrollView(activity);
-        scroll.addView(list);
-        setContentView(scroll);
-        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setFocusable(true);
-        setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0x66000000));
         setNewsTypes(types);
     }
 
@@ -67,7 +52,7 @@ public class CityPopup extends PopupWindow {
     }
 
     private void render() {
-        list.removeAllViews();
+        rows.removeAllViews();
         float d = activity.getResources().getDisplayMetrics().density;
         for (int i = 0; i < types.size(); i++) {
             final int position = i;
@@ -88,7 +73,7 @@ public class CityPopup extends PopupWindow {
                     dismiss();
                 }
             });
-            list.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            rows.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 }

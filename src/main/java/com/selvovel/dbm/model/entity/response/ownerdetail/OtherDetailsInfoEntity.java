@@ -1,69 +1,16 @@
 package com.selvovel.dbm.model.entity.response.ownerdetail;
 
-import com.selvovel.dbm.model.entity.response.CommentEntity;
 import com.selvovel.dbm.model.entity.response.search.BrandCardEntity;
-import com.selvovel.dbm.model.entity.response.user.UserInfoEntity;
 
 import java.io.Serializable;
 import java.util.List;
 
 /** The parts of a show's detail loaded apart from the show: comments, likes, cards and counts. */
-public class OtherDetailsInfoEntity implements Serializable {
+public class OtherDetailsInfoEntity extends ShowExtrasEntity implements Serializable {
 
-    private List<CommentEntity> comments;
-    private List<CommentEntity> popular_comments;
-    private String cards_title;
-    private List<UserInfoEntity> liked_people;
-    private boolean has_liked;
     private boolean can_delete;
-    private int comment_nums;
-    private String zan_nums;
     private List<BrandCardEntity> cards;
-    private OwnerShowInfoEntity.CardsTag cards_tag;
-    private List<DetailShowTagEntity> show_tags;
-    private String view_times;
     private String cards_pic_url;
-    private String disclaimer;
-
-    public List<CommentEntity> getComments() {
-        return comments;
-    }
-
-    public void setComments(List<CommentEntity> comments) {
-        this.comments = comments;
-    }
-
-    public List<CommentEntity> getPopular_comments() {
-        return popular_comments;
-    }
-
-    public void setPopular_comments(List<CommentEntity> popular_comments) {
-        this.popular_comments = popular_comments;
-    }
-
-    public String getCards_title() {
-        return cards_title;
-    }
-
-    public void setCards_title(String cards_title) {
-        this.cards_title = cards_title;
-    }
-
-    public List<UserInfoEntity> getLiked_people() {
-        return liked_people;
-    }
-
-    public void setLiked_people(List<UserInfoEntity> liked_people) {
-        this.liked_people = liked_people;
-    }
-
-    public boolean isHas_liked() {
-        return has_liked;
-    }
-
-    public void setHas_liked(boolean has_liked) {
-        this.has_liked = has_liked;
-    }
 
     public boolean isCan_delete() {
         return can_delete;
@@ -71,22 +18,6 @@ public class OtherDetailsInfoEntity implements Serializable {
 
     public void setCan_delete(boolean can_delete) {
         this.can_delete = can_delete;
-    }
-
-    public int getComment_nums() {
-        return comment_nums;
-    }
-
-    public void setComment_nums(int comment_nums) {
-        this.comment_nums = comment_nums;
-    }
-
-    public String getZan_nums() {
-        return zan_nums;
-    }
-
-    public void setZan_nums(String zan_nums) {
-        this.zan_nums = zan_nums;
     }
 
     public List<BrandCardEntity> getCards() {
@@ -97,43 +28,11 @@ public class OtherDetailsInfoEntity implements Serializable {
         this.cards = cards;
     }
 
-    public OwnerShowInfoEntity.CardsTag getCards_tag() {
-        return cards_tag;
-    }
-
-    public void setCards_tag(OwnerShowInfoEntity.CardsTag cards_tag) {
-        this.cards_tag = cards_tag;
-    }
-
-    public List<DetailShowTagEntity> getShow_tags() {
-        return show_tags;
-    }
-
-    public void setShow_tags(List<DetailShowTagEntity> show_tags) {
-        this.show_tags = show_tags;
-    }
-
-    public String getView_times() {
-        return view_times;
-    }
-
-    public void setView_times(String view_times) {
-        this.view_times = view_times;
-    }
-
     public String getCards_pic_url() {
         return cards_pic_url;
     }
 
     public void setCards_pic_url(String cards_pic_url) {
         this.cards_pic_url = cards_pic_url;
-    }
-
-    public String getDisclaimer() {
-        return disclaimer;
-    }
-
-    public void setDisclaimer(String disclaimer) {
-        this.disclaimer = disclaimer;
     }
 }

@@ -1,0 +1,223 @@
+package com.selvovel.dbm.presenter.impl;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.selvovel.HttpError;
+import com.selvovel.dbm.http.HttpRequest;
+import com.selvovel.dbm.http.SimpleHttpCallback;
+import com.selvovel.dbm.main.ApiUrls;
+import com.selvovel.dbm.model.entity.BaseEntity;
+import com.selvovel.dbm.model.entity.response.CommentEntity;
+import com.selvovel.dbm.model.entity.response.ReportCommentEntity;
+import com.selvovel.dbm.model.entity.response.ownerdetail.CommentListEntity;
+import com.selvovel.dbm.model.entity.response.ownerdetail.OtherDetailsInfoEntity;
+import com.selvovel.dbm.utils.CommonDialog;
+import com.selvovel.dbm.utils.ToastUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * What the show detail pages (a show, a post, a picture-text or video show, a review, a comment
+ * list) ask alike: SHOW_OTHER_DETAILS (owner_show_id, comment_id, type); COMMENT_LIST as a page;
+ * COMMENT_ADD (type, master_id, content, reply_id); COMMENT_DELETE (comment_id); SHOW_ACTION reports;
+ * USER_FOLLOW (user_id, type 1 / 0); SHOW_DELETE (owner_show_id, type); and the copy / delete (own) /
+ * report menu of a long-pressed comment. A page's failures go to onFailed.
+ */
+public abstract class ShowDetailPresenter<V> extends BasePresenter<V> {
+
+    /** action_type of a report. */
+    static final String ACTION_REPORT = "3";
+    /** What a page says when a like or an unlike fails. */
+    static final String ACTION_FAILED = "操作失败";
+
+    /** The show on the page, and the comment type its details and reports go under. */
+    protected String showId;
+    protected String type;
+
+    public ShowDetailPresenter(V view, String type) {
+        super(view);
+        this.type = type;
+    }
+
+    /** The menu's delete went through: tell the page. */
+    protected abstract void onCommentDeleted(String commentId, String position, String msg);
+
+    /** The menu's report was answered: tell the page. */
+    protected abstract void onReported(ReportCommentEntity report);
+
+    /** A detail answer: a missing one, or one without what the page shows, counts as deleted (2005). */
+    protected abstract class DetailCall<T> extends SimpleHttpCallback<T> {
+
+        /** The page could not get its detail: an error counts as 404. */
+        protected abstract void onDetailFailed(int code, String msg);
+
+        /** Whether the answer holds what the page shows. */
+        protected boolean complete(T result) {
+            return true;
+        }
+
+        protected void onDetail(T result) {
+        }
+
+        @Override
+        protected void onData(int code, T result, String msg) throws Exception {
+            if (view == null) return;
+            if (result == null || !complete(result)) {
+                onDetailFailed(2005, msg);
+                return;
+            }
+            onDetail(result);
+        }
+
+        @Override
+        public void onCodeFalse(HttpError error, int code, String msg, String data) {
+            if (view != null) onDetailFailed(code, msg);
+        }
+
+        @Override
+        public void onError(HttpError error, int t) {
+            if (view != null) onDetailFailed(404, errorMessage(t));
+        }
+    }
+
+    /** A COMMENT_LIST answer as the pages take it: a BaseEntity whose data is never null. */
+    protected abstract class CommentPage extends Call<CommentListEntity> {
+
+        protected CommentPage() {
+            super(CommentListEntity.class);
+        }
+
+        protected abstract void onPage(BaseEntity<CommentListEntity> page);
+
+        @Override
+        protected void onData(int code, CommentListEntity result, String msg) throws Exception {
+            if (view == null) return;
+            BaseEntity<CommentListEntity> entity = new BaseEntity<>();
+            entity.code = code;
+            entity.msg = msg;
+            entity.data = result == null ? new CommentListEntity() : result;
+            onPage(entity);
+        }
+    }
+
+    /** A SHOW_ACTION report answer: never null, its msg the server's when it brings none. */
+    protected abstract class ReportCall extends Call<ReportCommentEntity> {
+
+        protected ReportCall() {
+            super(ReportCommentEntity.class);
+        }
+
+        protected abstract void onReport(ReportCommentEntity report);
+
+        @Override
+        protected void onData(int code, ReportCommentEntity result, String msg) throws Exception {
+            if (view == null) return;
+            ReportCommentEntity report = result == null ? new ReportCommentEntity() : result;
+            if (TextUtils.isEmpty(report.msg)) report.msg = msg;
+            onReport(report);
+        }
+    }
+
+    protected void postOtherDetails(String showId, String commentId, SimpleHttpCallback<OtherDetailsInfoEntity> callback) {
+        TreeMap<String, Object> params = new TreeMap<>();
+        params.put("owner_show_id", v(showId));
+        params.put("comment_id", v(commentId));
+        params.put("type", type);
+        HttpRequest.post(null, ApiUrls.SHOW_OTHER_DETAILS, params, callback);
+    }
+
+    /** One page of the show's comments (of this page's type). */
+    protected void postCommentPage(String showId, String commentId, String page, String pageSize, CommentPage callback) {
+        TreeMap<String, Object> params = new TreeMap<>();
+        params.put("type", type);
+        params.put("master_id", v(showId));
+        params.put("comment_id", v(commentId));
+        params.put("page", v(page));
+        params.put("page_size", v(pageSize));
+        HttpRequest.post(null, ApiUrls.COMMENT_LIST, params, callback);
+    }
+
+    static void postComment(String type, String showId, String content, String replyToId,
+                            SimpleHttpCallback<CommentEntity> callback) {
+        TreeMap<String, Object> params = new TreeMap<>();
+        params.put("type", v(type));
+        params.put("master_id", v(showId));
+        params.put("content", v(content));
+        params.put("reply_id", TextUtils.isEmpty(replyToId) ? "0" : replyToId);
+        HttpRequest.post(null, ApiUrls.COMMENT_ADD, params, callback);
+    }
+
+    /** follow 1 follows the user, anything else unfollows. */
+    static void postFollow(int follow, String userId, SimpleHttpCallback<Object> callback) {
+        TreeMap<String, Object> params = new TreeMap<>();
+        params.put("user_id", v(userId));
+        params.put("type", follow == 1 ? "1" : "0");
+        HttpRequest.post(null, ApiUrls.USER_FOLLOW, params, callback);
+    }
+
+    static void postDeleteShow(String showId, String type, SimpleHttpCallback<Object> callback) {
+        TreeMap<String, Object> params = new TreeMap<>();
+        params.put("owner_show_id", v(showId));
+        params.put("type", v(type));
+        HttpRequest.post(null, ApiUrls.SHOW_DELETE, params, callback);
+    }
+
+    /** Copy, and delete (own comment) or report (another's), for a long-pressed comment. */
+    protected void showCommentMenu(String commentUserId, String currentUserId, final String commentId,
+                                   final String content, final String position) {
+        if (!(view instanceof Context)) return;
+        final Context context = (Context) view;
+        final boolean own = !TextUtils.isEmpty(commentUserId) && commentUserId.equals(currentUserId);
+        CharSequence[] items = {"复制", own ? "删除" : "举报"};
+        final CommonDialog dialog = new CommonDialog(context);
+        dialog.setItems(items, new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int index, long id) {
+                dialog.getDialog().dismiss();
+                if (index == 0) {
+                    ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                    if (clipboard != null) {
+                        clipboard.setPrimaryClip(ClipData.newPlainText("comment", v(content)));
+                        ToastUtils.show("已复制");
+                    }
+                } else if (own) {
+                    deleteComment(commentId, position);
+                } else {
+                    Map<String, String> map = new HashMap<>();
+                    map.put("type", type);
+                    map.put("master_id", v(showId));
+                    map.put("comment_id", commentId);
+                    map.put("action_type", ACTION_REPORT);
+                    report(map);
+                }
+            }
+        });
+    }
+
+    protected void deleteComment(final String commentId, final String position) {
+        TreeMap<String, Object> params = new TreeMap<>();
+        params.put("comment_id", v(commentId));
+        HttpRequest.post(null, ApiUrls.COMMENT_DELETE, params, new Call<Object>() {
+            @Override
+            protected void onData(int code, Object result, String msg) throws Exception {
+                if (view != null) onCommentDeleted(commentId, position, msg);
+            }
+        });
+    }
+
+    protected void report(Map<String, String> map) {
+        HttpRequest.post(null, ApiUrls.SHOW_ACTION, params(map), new ReportCall() {
+            @Override
+            protected void onReport(ReportCommentEntity report) {
+                onReported(report);
+            }
+        });
+    }
+}

@@ -1,0 +1,28 @@
+package com.selvovel.dbm.ui.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.AdapterView;
+
+/** A list adapter whose row taps go to an AdapterView.OnItemClickListener with the row's position. */
+public abstract class ItemClickAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+
+    protected AdapterView.OnItemClickListener onItemClickListener;
+
+    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
+        this.onItemClickListener = listener;
+    }
+
+    /** Taps on view report the holder's position, while it has one, to the item listener. */
+    protected void reportClicks(final RecyclerView.ViewHolder holder, View view) {
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int pos = holder.getAdapterPosition();
+                if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onItemClick(null, v, pos, pos);
+                }
+            }
+        });
+    }
+}
