@@ -35,7 +35,7 @@ for i in 1 2 3; do
   [ -z "$failed" ] && { tail -60 /tmp/cl.log; echo "MVN FAILED"; undo; exit 1; }
   echo "failing tests dropped: $failed"
   for c in $failed; do f=src/test/java/$(echo $c | tr . /).java; rm -f $f; git -C /work/main ls-files --error-unmatch $f >/dev/null 2>&1 && { echo "LANDED TEST DROPPED: $c"; echo $f >> /tmp/untrack.txt; }; done
-  rm -rf target/surefire-reports
+  mkdir -p /tmp/reports-$i && cp target/surefire-reports/*.txt /tmp/reports-$i/ 2>/dev/null; rm -rf target/surefire-reports
 done
 grep -E "Tests run:|BUILD" /tmp/cl.log | tail -2
 [ -f /tmp/cl/src/test/java/com/selvovel/ownerrent/AppStartTest.java ] || { echo "AppStartTest DROPPED: not landing"; undo; exit 1; }

@@ -1,8 +1,5 @@
 package com.selvovel.dbm.presenter.impl;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.selvovel.HttpError;
 import com.selvovel.dbm.contract.AvatarUploadContract;
 import com.selvovel.dbm.http.HttpRequest;
@@ -10,7 +7,6 @@ import com.selvovel.dbm.http.SimpleHttpCallback;
 import com.selvovel.dbm.main.ApiUrls;
 import com.selvovel.dbm.model.entity.ImageUpEntity;
 import com.selvovel.dbm.model.entity.response.user.UserInfoEntity;
-import com.selvovel.dbm.utils.ThreadUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,41 +19,25 @@ import java.util.TreeMap;
 public class AvatarUploadPresenterImpl extends BasePresenter<AvatarUploadContract.AvatarUploadView>
         implements AvatarUploadContract.AvatarUploadPresenter {
 
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-
     public AvatarUploadPresenterImpl(AvatarUploadContract.AvatarUploadView view) {
         super(view);
     }
 
     @Override
     public void uploadImage(final String path) {
-        ThreadUtils.runOnBackground(new Runnable() {
+        upload(path, "图片上传失败", new Uploaded() {
             @Override
-            public void run() {
-                ImageUpEntity result = null;
-                String error = null;
-                try {
-                    result = HttpRequest.uploadFile(path);
-                } catch (Exception e) {
-                    error = e.getMessage();
+            public void onUploaded(ImageUpEntity picture, String message) {
+                if (view == null) return;
+                if (picture != null) {
+                    view.onImageUploaded(picture);
+                    view.onUploadSuccess(picture);
+                } else {
+                    view.onUploadError(-1, message);
+                    view.onError(-1, message);
+                    view.onRequestError(-1, message);
+                    view.onRequestFailed(-1, message);
                 }
-                final ImageUpEntity picture = result;
-                final String message = error == null ? "图片上传失败" : error;
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (view == null) return;
-                        if (picture != null) {
-                            view.onImageUploaded(picture);
-                            view.onUploadSuccess(picture);
-                        } else {
-                            view.onUploadError(-1, message);
-                            view.onError(-1, message);
-                            view.onRequestError(-1, message);
-                            view.onRequestFailed(-1, message);
-                        }
-                    }
-                });
             }
         });
     }
@@ -65,10 +45,7 @@ public class AvatarUploadPresenterImpl extends BasePresenter<AvatarUploadContrac
     @Override
     public void updateUserInfo(Map<String, String> params) {
         final Map<String, String> fields = params == null ? new HashMap<String, String>() : params;
-        TreeMap<String, Object> map = new TreeMap<>();
-        for (Map.Entry<String, String> e : fields.entrySet()) {
-            if (e.getValue() != null) map.put(e.getKey(), e.getValue());
-        }
+        TreeMap<String, Object> map = given(fields);
         HttpRequest.post(host(), ApiUrls.USER_UPDATE_INFO, map, new SimpleHttpCallback<UserInfoEntity>() {
             @Override
             protected void onData(int code, UserInfoEntity result, String msg) throws Exception {

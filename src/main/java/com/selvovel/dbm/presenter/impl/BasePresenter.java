@@ -1,7 +1,13 @@
 package com.selvovel.dbm.presenter.impl;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.selvovel.HttpError;
+import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.SimpleHttpCallback;
+import com.selvovel.dbm.model.entity.ImageUpEntity;
+import com.selvovel.dbm.utils.ThreadUtils;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -49,6 +55,39 @@ public abstract class BasePresenter<V> {
         }
     }
 
+    /** What an upload hands back on the main thread: the picture, or null and the words of the failure. */
+    protected interface Uploaded {
+        void onUploaded(ImageUpEntity picture, String message);
+    }
+
+    /**
+     * HttpRequest.uploadFile off the main thread; the answer comes back on it, the failure in the
+     * exception's words, or failText when it has none.
+     */
+    protected static void upload(final String path, final String failText, final Uploaded done) {
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
+        ThreadUtils.runOnBackground(new Runnable() {
+            @Override
+            public void run() {
+                ImageUpEntity result = null;
+                String error = null;
+                try {
+                    result = HttpRequest.uploadFile(path);
+                } catch (Exception e) {
+                    error = e.getMessage();
+                }
+                final ImageUpEntity picture = result;
+                final String message = error == null ? failText : error;
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        done.onUploaded(picture, message);
+                    }
+                });
+            }
+        });
+    }
+
     /** A request value as sent: null goes as "". */
     protected static String v(String s) {
         return s == null ? "" : s;
@@ -60,6 +99,17 @@ public abstract class BasePresenter<V> {
         if (map != null) {
             for (Map.Entry<String, String> e : map.entrySet()) {
                 params.put(e.getKey(), v(e.getValue()));
+            }
+        }
+        return params;
+    }
+
+    /** A page's request values, sorted, null values left out. */
+    protected static TreeMap<String, Object> given(Map<String, String> map) {
+        TreeMap<String, Object> params = new TreeMap<>();
+        if (map != null) {
+            for (Map.Entry<String, String> e : map.entrySet()) {
+                if (e.getValue() != null) params.put(e.getKey(), e.getValue());
             }
         }
         return params;

@@ -1,9 +1,7 @@
 package com.selvovel.dbm.presenter.impl;
 
-import com.selvovel.HttpError;
 import com.selvovel.dbm.contract.CarAuthContract;
 import com.selvovel.dbm.http.HttpRequest;
-import com.selvovel.dbm.http.SimpleHttpCallback;
 import com.selvovel.dbm.main.ApiUrls;
 import com.selvovel.dbm.model.entity.response.user.GarageEntity;
 
@@ -47,12 +45,7 @@ public class CarAuthPresenterImpl extends BasePresenter<CarAuthContract.View2> i
 
     @Override
     public void updateCarRelation(Map<String, String> params) {
-        TreeMap<String, Object> map = new TreeMap<>();
-        if (params != null) {
-            for (Map.Entry<String, String> e : params.entrySet()) {
-                if (e.getValue() != null) map.put(e.getKey(), e.getValue());
-            }
-        }
+        TreeMap<String, Object> map = given(params);
         HttpRequest.post(host(), ApiUrls.GARAGE_UPDATE, map, new Call<GarageEntity>() {
             @Override
             protected void onData(int code, GarageEntity result, String msg) throws Exception {

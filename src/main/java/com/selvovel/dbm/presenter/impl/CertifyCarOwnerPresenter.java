@@ -1,9 +1,7 @@
 package com.selvovel.dbm.presenter.impl;
 
-import com.selvovel.HttpError;
 import com.selvovel.dbm.contract.CertifyContract;
 import com.selvovel.dbm.http.HttpRequest;
-import com.selvovel.dbm.http.SimpleHttpCallback;
 import com.selvovel.dbm.main.ApiUrls;
 import com.selvovel.dbm.model.entity.response.user.GarageEntity;
 
@@ -27,12 +25,7 @@ public class CertifyCarOwnerPresenter extends BasePresenter<CertifyContract.Cert
 
     @Override
     public void certifyCar(Map<String, String> params) {
-        TreeMap<String, Object> map = new TreeMap<>();
-        if (params != null) {
-            for (Map.Entry<String, String> e : params.entrySet()) {
-                if (e.getValue() != null) map.put(e.getKey(), e.getValue());
-            }
-        }
+        TreeMap<String, Object> map = given(params);
         HttpRequest.post(host(), ApiUrls.CAR_CERTIFY, map, new Call<List<GarageEntity>>() {
             @Override
             protected void onData(int code, List<GarageEntity> result, String msg) throws Exception {

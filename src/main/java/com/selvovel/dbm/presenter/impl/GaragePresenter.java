@@ -18,12 +18,7 @@ public class GaragePresenter extends BasePresenter<GarageContract.GarageView> im
 
     @Override
     public void addCar(Map<String, String> params) {
-        TreeMap<String, Object> map = new TreeMap<>();
-        if (params != null) {
-            for (Map.Entry<String, String> e : params.entrySet()) {
-                if (e.getValue() != null) map.put(e.getKey(), e.getValue());
-            }
-        }
+        TreeMap<String, Object> map = given(params);
         HttpRequest.post(null, ApiUrls.GARAGE_ADD_CAR, map, new SimpleHttpCallback<GarageEntity>() {
             @Override
             protected void onData(int code, GarageEntity result, String msg) throws Exception {

@@ -22,12 +22,7 @@ public class ShowListPresenter extends BasePresenter<ShowListContract.ShowListVi
     }
 
     public void loadShowList(Map<String, String> params, String listType, final int page) {
-        TreeMap<String, Object> map = new TreeMap<>();
-        if (params != null) {
-            for (Map.Entry<String, String> e : params.entrySet()) {
-                if (e.getValue() != null) map.put(e.getKey(), e.getValue());
-            }
-        }
+        TreeMap<String, Object> map = given(params);
         if (!map.containsKey("page")) map.put("page", String.valueOf(page));
         HttpRequest.get(host(), ApiUrls.USER_SHOW_LIST, map, new SimpleHttpCallback<List<VehicleUserShowEntity>>() {
             @Override

@@ -25,12 +25,7 @@ public class UgcPresenter extends BasePresenter<UgcContract.UgcView> implements 
 
     @Override
     public void loadUgcList(Map<String, String> params, final int page) {
-        TreeMap<String, Object> map = new TreeMap<>();
-        if (params != null) {
-            for (Map.Entry<String, String> e : params.entrySet()) {
-                if (e.getValue() != null) map.put(e.getKey(), e.getValue());
-            }
-        }
+        TreeMap<String, Object> map = given(params);
         HttpRequest.post(host(), ApiUrls.UGC_USER_SHOWS, map, new SimpleHttpCallback<UgcUserShowEntity>() {
             @Override
             protected void onData(int code, UgcUserShowEntity result, String msg) throws Exception {

@@ -1,17 +1,12 @@
 package com.selvovel.dbm.presenter.impl;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 
-import com.selvovel.HttpError;
 import com.selvovel.dbm.contract.UserInfoContract;
 import com.selvovel.dbm.http.HttpRequest;
-import com.selvovel.dbm.http.SimpleHttpCallback;
 import com.selvovel.dbm.main.ApiUrls;
 import com.selvovel.dbm.model.entity.ImageUpEntity;
 import com.selvovel.dbm.model.entity.response.user.UserInfoEntity;
-import com.selvovel.dbm.utils.ThreadUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,8 +17,6 @@ import java.util.TreeMap;
  * address replaces the path; then USER_UPDATE_INFO with the fields; data = the stored profile.
  */
 public class UserInfoPresenter2 extends BasePresenter<UserInfoContract.View2> implements UserInfoContract.Presenter {
-
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public UserInfoPresenter2(UserInfoContract.View2 view) {
         super(view);
@@ -42,39 +35,22 @@ public class UserInfoPresenter2 extends BasePresenter<UserInfoContract.View2> im
             update(fields);
             return;
         }
-        ThreadUtils.runOnBackground(new Runnable() {
+        upload(avatar, "头像上传失败", new Uploaded() {
             @Override
-            public void run() {
-                ImageUpEntity result = null;
-                String error = null;
-                try {
-                    result = HttpRequest.uploadFile(avatar);
-                } catch (Exception e) {
-                    error = e.getMessage();
+            public void onUploaded(ImageUpEntity picture, String message) {
+                if (view == null) return;
+                if (picture == null || TextUtils.isEmpty(picture.getPic())) {
+                    view.onUploadFailed(-1, message);
+                    return;
                 }
-                final ImageUpEntity picture = result;
-                final String message = error == null ? "头像上传失败" : error;
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (view == null) return;
-                        if (picture == null || TextUtils.isEmpty(picture.getPic())) {
-                            view.onUploadFailed(-1, message);
-                            return;
-                        }
-                        fields.put("avatar", picture.getPic());
-                        update(fields);
-                    }
-                });
+                fields.put("avatar", picture.getPic());
+                update(fields);
             }
         });
     }
 
     private void update(final Map<String, String> fields) {
-        TreeMap<String, Object> map = new TreeMap<>();
-        for (Map.Entry<String, String> e : fields.entrySet()) {
-            if (e.getValue() != null) map.put(e.getKey(), e.getValue());
-        }
+        TreeMap<String, Object> map = given(fields);
         HttpRequest.post(host(), ApiUrls.USER_UPDATE_INFO, map, new Call<UserInfoEntity>() {
             @Override
             protected void onData(int code, UserInfoEntity result, String msg) throws Exception {
