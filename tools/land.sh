@@ -8,7 +8,7 @@ for t in /work/tools/tests-*/; do cp -r $t/com src/test/java/ 2>/dev/null || tru
 find src/test/java -name "*.md" -delete
 git add -A
 git reset -q -- src/test/java
-git commit -qm "$1"
+git commit -q --allow-empty -m "$1"
 undo() { cd /work/main; git reset -q --soft HEAD~1; git reset -q; echo "LAND FAILED: commit undone"; }
 trap undo ERR
 rm -f /tmp/untrack.txt; rm -rf /tmp/cl && git clone -q /work/main /tmp/cl
