@@ -15,10 +15,6 @@ public class SwipeToLoadLayout extends FrameLayout {
     private boolean loadingMore;
     private float downY;
 
-    public SwipeToLoadLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeToLoadLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -30,10 +26,6 @@ public class SwipeToLoadLayout extends FrameLayout {
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         this.onLoadMoreListener = listener;
-    }
-
-    public boolean isLoadingMore() {
-        return loadingMore;
     }
 
     /** true starts a load-more (the listener is called), false ends the running one. */

@@ -55,7 +55,7 @@ public class HttpUtils {
                             if (reply.status >= 200 && reply.status < 300) {
                                 @SuppressWarnings("unchecked")
                                 T result = (T) reply.body;
-                                callBack.onSuccess(new ResponseInfo<T>(result, reply.status));
+                                callBack.onSuccess(new ResponseInfo<T>(result));
                             } else {
                                 callBack.onFailure(new HttpException(reply.status, reply.body), reply.body);
                             }

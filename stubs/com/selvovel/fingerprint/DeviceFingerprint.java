@@ -68,10 +68,6 @@ public class DeviceFingerprint {
         getDeviceId(context);
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     public static class Builder {
         private final Context context;
         private String appId;

@@ -9,13 +9,8 @@ public class JPushLocalNotification {
     private long broadcastTime;
 
     public void setTitle(String title) { this.title = title; }
-    public String getTitle() { return title; }
     public void setContent(String content) { this.content = content; }
-    public String getContent() { return content; }
     public void setBuilderId(long builderId) { this.builderId = builderId; }
-    public long getBuilderId() { return builderId; }
     public void setNotificationId(long notificationId) { this.notificationId = notificationId; }
-    public long getNotificationId() { return notificationId; }
     public void setBroadcastTime(long broadcastTime) { this.broadcastTime = broadcastTime; }
-    public long getBroadcastTime() { return broadcastTime; }
 }

@@ -19,10 +19,6 @@ public class CameraPreviewView extends TextureView {
         this.cameraIndex = cameraIndex;
     }
 
-    public int getCameraIndex() {
-        return cameraIndex;
-    }
-
     /** Whether the preview shows mirrored (the front camera). */
     public boolean isMirrored() {
         Camera.CameraInfo info = new Camera.CameraInfo();

@@ -13,10 +13,6 @@ public abstract class ReactContextBaseJavaModule {
     /** The name JS looks the module up by. */
     public abstract String getName();
 
-    protected final ReactApplicationContext getReactApplicationContext() {
-        return reactContext;
-    }
-
     protected final Activity getCurrentActivity() {
         return reactContext == null ? null : reactContext.getCurrentActivity();
     }

@@ -51,10 +51,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private boolean beingDragged;
     private boolean pullingFromStart;
 
-    public PullToRefreshBase(Context context) {
-        this(context, null);
-    }
-
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -78,10 +74,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         this.mode = mode == null ? Mode.DISABLED : mode;
     }
 
-    public final Mode getMode() {
-        return mode;
-    }
-
     public final void setOnRefreshListener(OnRefreshListener<T> listener) {
         this.onRefreshListener = listener;
         this.onRefreshListener2 = null;
@@ -90,10 +82,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     public final void setOnRefreshListener(OnRefreshListener2<T> listener) {
         this.onRefreshListener2 = listener;
         this.onRefreshListener = null;
-    }
-
-    public final boolean isRefreshing() {
-        return refreshing;
     }
 
     /** Ends the refresh started by a pull: hides the indicator. */

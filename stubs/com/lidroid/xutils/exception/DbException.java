@@ -4,10 +4,6 @@ package com.lidroid.xutils.exception;
 public class DbException extends Exception {
     private static final long serialVersionUID = 1L;
 
-    public DbException() {
-        super();
-    }
-
     public DbException(String message) {
         super(message);
     }

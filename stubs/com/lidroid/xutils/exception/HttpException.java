@@ -15,8 +15,4 @@ public class HttpException extends Exception {
         super(message);
         this.exceptionCode = exceptionCode;
     }
-
-    public int getExceptionCode() {
-        return exceptionCode;
-    }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 public class DbQuery {
 
     public enum Operator {
-        equal("="), notEqual("<>"), greater(">"), less("<"), greaterOrEqual(">="), lessOrEqual("<="), like("LIKE");
+        equal("=");
 
         final String sql;
 

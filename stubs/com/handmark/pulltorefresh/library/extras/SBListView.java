@@ -12,10 +12,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 public class SBListView extends PullToRefreshBase<SwipeListView> {
 
-    public SBListView(Context context) {
-        super(context);
-    }
-
     public SBListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

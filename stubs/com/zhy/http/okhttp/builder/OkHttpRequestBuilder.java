@@ -14,31 +14,8 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder> {
     protected Map<String, String> params;
     protected int id;
 
-    public T id(int id) {
-        this.id = id;
-        return (T) this;
-    }
-
     public T url(String url) {
         this.url = url;
-        return (T) this;
-    }
-
-    public T tag(Object tag) {
-        this.tag = tag;
-        return (T) this;
-    }
-
-    public T headers(Map<String, String> headers) {
-        this.headers = headers;
-        return (T) this;
-    }
-
-    public T addHeader(String key, String val) {
-        if (this.headers == null) {
-            headers = new LinkedHashMap<>();
-        }
-        headers.put(key, val);
         return (T) this;
     }
 

@@ -43,17 +43,7 @@ public class RequestCall {
         return call;
     }
 
-    public Request getRequest() {
-        return request;
-    }
-
     public OkHttpRequest getOkHttpRequest() {
         return okHttpRequest;
-    }
-
-    public void cancel() {
-        if (call != null) {
-            call.cancel();
-        }
     }
 }

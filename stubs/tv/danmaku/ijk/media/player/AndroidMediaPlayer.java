@@ -53,11 +53,6 @@ public class AndroidMediaPlayer implements IMediaPlayer {
     }
 
     @Override
-    public void reset() {
-        mp.reset();
-    }
-
-    @Override
     public boolean isPlaying() {
         return mp.isPlaying();
     }
@@ -75,16 +70,6 @@ public class AndroidMediaPlayer implements IMediaPlayer {
     @Override
     public long getDuration() {
         return mp.getDuration();
-    }
-
-    @Override
-    public int getVideoWidth() {
-        return mp.getVideoWidth();
-    }
-
-    @Override
-    public int getVideoHeight() {
-        return mp.getVideoHeight();
     }
 
     @Override

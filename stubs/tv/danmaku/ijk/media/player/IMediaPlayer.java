@@ -12,7 +12,6 @@ public interface IMediaPlayer {
     int MEDIA_INFO_VIDEO_RENDERING_START = 3;
     int MEDIA_INFO_BUFFERING_START = 701;
     int MEDIA_INFO_BUFFERING_END = 702;
-    int MEDIA_INFO_VIDEO_ROTATION_CHANGED = 10001;
 
     void setSurface(Surface surface);
 
@@ -30,7 +29,6 @@ public interface IMediaPlayer {
 
     void release();
 
-    void reset();
 
     boolean isPlaying();
 
@@ -40,9 +38,7 @@ public interface IMediaPlayer {
 
     long getDuration();
 
-    int getVideoWidth();
 
-    int getVideoHeight();
 
     void setLooping(boolean looping);
 

@@ -3,7 +3,6 @@ package com.selvovel.dbm.presenter.impl;
 import android.text.TextUtils;
 
 import com.selvovel.HttpError;
-import com.selvovel.dbm.base.ApiError;
 import com.selvovel.dbm.contract.MarketContract;
 import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.SimpleHttpCallback;
@@ -17,19 +16,12 @@ import java.util.Map;
  * Pages of one new-launch tab (type 1 on sale, 2 coming soon) in a city. attachView loads the
  * first page (showing the view's loading state), refresh loads it again, loadMore the next.
  */
-public class MarketPresenter {
+public class MarketPresenter extends PagedCityPresenter<MarketContract.MarketView> {
 
-    private MarketContract.MarketView view;
-    private String cityId;
     private int type;
-    private int page = 1;
 
     public MarketPresenter(MarketContract.MarketView view) {
-        this.view = view;
-    }
-
-    public void setCityId(String cityId) {
-        this.cityId = cityId;
+        super(view);
     }
 
     public void setType(int type) {
@@ -41,15 +33,8 @@ public class MarketPresenter {
         load(view instanceof HttpError ? (HttpError) view : null, 1);
     }
 
-    public void refresh(ApiError error) {
-        load(error, 1);
-    }
-
-    public void loadMore() {
-        load(null, page + 1);
-    }
-
-    private void load(HttpError host, final int requestPage) {
+    @Override
+    protected void load(HttpError host, final int requestPage) {
         Map<String, Object> params = new HashMap<>();
         params.put("type", String.valueOf(type));
         params.put("page", String.valueOf(requestPage));

@@ -19,24 +19,18 @@ import java.util.Map;
  * range and car type, in the chosen order. refresh / loadInitial ask for page 1, loadMore for the
  * next.
  */
-public class ReducePricePresenter {
+public class ReducePricePresenter extends PagedCityPresenter<ReducePriceContract.ReducePriceView> {
 
-    private final ReducePriceContract.ReducePriceView view;
     private boolean showSortBar = true;
-    private String cityId, modelId, sortType, promotionType, carType, priceLow, priceHigh;
+    private String modelId, sortType, promotionType, carType, priceLow, priceHigh;
     private BrandFiltedEntity brandFilter;
-    private int page = 1;
 
     public ReducePricePresenter(ReducePriceContract.ReducePriceView view) {
-        this.view = view;
+        super(view);
     }
 
     public void setShowSortBar(boolean showSortBar) {
         this.showSortBar = showSortBar;
-    }
-
-    public void setCityId(String cityId) {
-        this.cityId = cityId;
     }
 
     public void setModelId(String modelId) {
@@ -69,15 +63,8 @@ public class ReducePricePresenter {
         load(error, 1);
     }
 
-    public void refresh(ApiError error) {
-        load(error, 1);
-    }
-
-    public void loadMore() {
-        load(null, page + 1);
-    }
-
-    private void load(HttpError host, final int requestPage) {
+    @Override
+    protected void load(HttpError host, final int requestPage) {
         Map<String, Object> params = new HashMap<>();
         params.put("page", String.valueOf(requestPage));
         params.put("type", showSortBar ? "list" : "model");

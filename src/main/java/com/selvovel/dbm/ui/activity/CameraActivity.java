@@ -65,7 +65,12 @@ public class CameraActivity extends Activity {
 
     /** The photo as a JPEG file in the cache folder; null when it cannot be written. */
     private String save(Bitmap bitmap) {
-        File file = new File(getCacheDir(), "camera_" + System.currentTimeMillis() + ".jpg");
+        return saveJpeg(getCacheDir(), "camera_", bitmap);
+    }
+
+    /** The bitmap as a JPEG file named prefix + time in dir; null when it cannot be written. */
+    static String saveJpeg(File dir, String prefix, Bitmap bitmap) {
+        File file = new File(dir, prefix + System.currentTimeMillis() + ".jpg");
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);

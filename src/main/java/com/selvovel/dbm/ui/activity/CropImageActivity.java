@@ -14,8 +14,6 @@ import com.selvovel.dbm.base.BaseActivity;
 import com.selvovel.dbm.utils.ToastUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 /**
  * Crops a picked picture for the profile: extra "type" 0 = avatar (square), 1 = background (3:2),
@@ -109,21 +107,6 @@ public class CropImageActivity extends BaseActivity {
     }
 
     private String save(Bitmap bitmap) {
-        File file = new File(getCacheDir(), "crop_" + System.currentTimeMillis() + ".jpg");
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            return file.getAbsolutePath();
-        } catch (IOException e) {
-            return null;
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException ignored) {
-                }
-            }
-        }
+        return CameraActivity.saveJpeg(getCacheDir(), "crop_", bitmap);
     }
 }

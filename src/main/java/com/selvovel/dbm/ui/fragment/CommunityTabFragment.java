@@ -1,26 +1,19 @@
 package com.selvovel.dbm.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.AdapterView;
 
 import com.selvovel.HttpError;
-import com.selvovel.dbm.R;
-import com.selvovel.dbm.base.BaseFragment;
 import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.SimpleHttpCallback;
 import com.selvovel.dbm.main.ApiUrls;
 import com.selvovel.dbm.model.entity.CommunityEntity;
 import com.selvovel.dbm.model.entity.FriendCircleEntity;
 import com.selvovel.dbm.model.entity.response.vehicleusershow.VehicleUserShowEntity;
-import com.selvovel.dbm.navigation.ShowNavigator;
 import com.selvovel.dbm.ui.adapter.FriendCircleAdapter;
 import com.selvovel.dbm.ui.adapter.show.VehicleShowAdapter;
-import com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView;
 import com.selvovel.dbm.utils.AdapterFactory;
 import com.selvovel.dbm.utils.ToastUtils;
 
@@ -34,7 +27,7 @@ import java.util.TreeMap;
  * refresh, more at the end, a post opens its detail. Arguments: the host's extras (brandid,
  * seriesid, modelid) with "filter" (the tab id) and "from".
  */
-public class CommunityTabFragment extends BaseFragment {
+public class CommunityTabFragment extends ShowTabFragment {
 
     /** What the host adds to the list: its header row. */
     public interface CommunityListener {
@@ -53,18 +46,10 @@ public class CommunityTabFragment extends BaseFragment {
     private String from;
 
     private CommunityListener communityListener;
-    private LoadMoreRecyclerView recyclerView;
-    private SwipeRefreshLayout refreshLayout;
     private FriendCircleAdapter adapter;
-    private int page = 1;
 
     public void setCommunityListener(CommunityListener listener) {
         this.communityListener = listener;
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.praise_tab_list;
     }
 
     @Override
@@ -75,37 +60,13 @@ public class CommunityTabFragment extends BaseFragment {
         seriesId = args.getString("seriesid");
         modelId = args.getString("modelid");
         from = args.getString("from");
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.fk);
-        recyclerView = (LoadMoreRecyclerView) view.findViewById(R.id.r);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         final VehicleShowAdapter shows = AdapterFactory.createShowAdapter(getActivity(), null);
         adapter = new FriendCircleAdapter(shows);
-        recyclerView.setAdapter(adapter);
-        shows.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                VehicleUserShowEntity entity = shows.getItem(position);
-                if (entity != null) {
-                    ShowNavigator.startShowDetailWithTransition(getActivity(), entity, null, null, null);
-                }
-            }
-        });
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                load(1);
-            }
-        });
-        recyclerView.setOnLoadMoreListener(new LoadMoreRecyclerView.OnLoadMoreListener() {
-            @Override
-            public void onLoadMore() {
-                load(page + 1);
-            }
-        });
-        load(1);
+        initList(view, shows, adapter);
     }
 
-    private void load(final int asked) {
+    @Override
+    protected void load(final int asked) {
         TreeMap<String, Object> params = new TreeMap<>();
         put(params, "brand_id", brandId);
         put(params, "series_id", seriesId);
@@ -161,11 +122,5 @@ public class CommunityTabFragment extends BaseFragment {
 
     private static void put(TreeMap<String, Object> params, String key, String value) {
         if (!TextUtils.isEmpty(value)) params.put(key, value);
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        recyclerView = null;
     }
 }

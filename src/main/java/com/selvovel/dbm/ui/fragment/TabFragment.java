@@ -1,21 +1,14 @@
 package com.selvovel.dbm.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
-import android.widget.AdapterView;
 
-import com.selvovel.dbm.R;
-import com.selvovel.dbm.base.BaseFragment;
 import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.SimpleHttpCallback;
 import com.selvovel.dbm.main.ApiUrls;
 import com.selvovel.dbm.model.entity.response.community.CommunityPraiseListEntity;
 import com.selvovel.dbm.model.entity.response.vehicleusershow.VehicleUserShowEntity;
-import com.selvovel.dbm.navigation.ShowNavigator;
 import com.selvovel.dbm.ui.adapter.show.VehicleShowAdapter;
-import com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView;
 import com.selvovel.dbm.utils.AdapterFactory;
 import com.selvovel.dbm.utils.ToastUtils;
 
@@ -26,13 +19,10 @@ import java.util.TreeMap;
  * One tab of the word-of-mouth list (PraiseListActivity): the tab's posts from PRAISE_LIST
  * (tab_id, page), pull to refresh, more at the end; a post opens its detail.
  */
-public class TabFragment extends BaseFragment {
+public class TabFragment extends ShowTabFragment {
 
-    private LoadMoreRecyclerView recyclerView;
-    private SwipeRefreshLayout refreshLayout;
     private VehicleShowAdapter adapter;
     private String tabId;
-    private int page = 1;
 
     public static TabFragment newInstance(int position, String tabId) {
         TabFragment fragment = new TabFragment();
@@ -44,43 +34,14 @@ public class TabFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.praise_tab_list;
+    public void initView(View view) {
+        tabId = getArguments() == null ? null : getArguments().getString("tab_id");
+        adapter = AdapterFactory.createShowAdapter(getActivity(), null);
+        initList(view, adapter, adapter);
     }
 
     @Override
-    public void initView(View view) {
-        tabId = getArguments() == null ? null : getArguments().getString("tab_id");
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.fk);
-        recyclerView = (LoadMoreRecyclerView) view.findViewById(R.id.r);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = AdapterFactory.createShowAdapter(getActivity(), null);
-        recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                VehicleUserShowEntity entity = adapter.getItem(position);
-                if (entity != null) {
-                    ShowNavigator.startShowDetailWithTransition(getActivity(), entity, null, null, null);
-                }
-            }
-        });
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                load(1);
-            }
-        });
-        recyclerView.setOnLoadMoreListener(new LoadMoreRecyclerView.OnLoadMoreListener() {
-            @Override
-            public void onLoadMore() {
-                load(page + 1);
-            }
-        });
-        load(1);
-    }
-
-    private void load(final int asked) {
+    protected void load(final int asked) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("tab_id", tabId == null ? "" : tabId);
         params.put("page", String.valueOf(asked));
@@ -115,11 +76,5 @@ public class TabFragment extends BaseFragment {
                 recyclerView.loadMoreComplete(true);
             }
         });
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        recyclerView = null;
     }
 }

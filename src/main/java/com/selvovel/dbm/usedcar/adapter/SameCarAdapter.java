@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,43 +13,21 @@ import com.selvovel.dbm.R;
 import com.selvovel.dbm.utils.ImageLoader;
 import com.selvovel.modules.bean.SearchViewListData;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The detail page's "same model" cars, one car a row (picture, name, year / mileage / city,
  * price). The page opens a tapped car itself.
  */
-public class SameCarAdapter extends BaseAdapter {
+public class SameCarAdapter extends SimpleListAdapter<SearchViewListData> {
 
-    private List<SearchViewListData> cars;
     private final Context context;
     private final Activity activity;
 
     public SameCarAdapter(List<SearchViewListData> cars, Context context, Activity activity) {
-        this.cars = cars == null ? new ArrayList<SearchViewListData>() : cars;
+        super(cars);
         this.context = context;
         this.activity = activity;
-    }
-
-    public void setData(List<SearchViewListData> cars) {
-        this.cars = cars == null ? new ArrayList<SearchViewListData>() : cars;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return cars.size();
-    }
-
-    @Override
-    public SearchViewListData getItem(int position) {
-        return cars.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
