@@ -9,7 +9,7 @@ README = '''  Brand page / search home  dbm/search/recommend: hot series, car le
   Series of a car level     dbm/serie/carlevel@type_id=1 (轿车) / 2 (SUV): the series by maker
   Car-part pictures         dbm/pic/part_head@series_id=ID (tabs 外观/内饰/细节, body parts),
                             dbm/pic/ask_price@series_id=ID ({url}), dbm/show/part_pics@page=1
-                            @position_type=1..3@seriesid=ID (4 pictures)
+                            @position_type=1..3@seriesid=ID (4 pictures; @colorid=C: 2 of them)
   Word-of-mouth list        dbm/praise/list@tab_id=0: tabs 全部/好评/槽点; @page=1@tab_id=0..2: posts
   A series' word of mouth   dbm/praise/tabs (the same tabs), dbm/praise/series_header@series_id=ID
                             (car, prices, cards, scores, purposes), dbm/praise/series_list@filter=0..2
@@ -120,6 +120,11 @@ def write_all(w=None):
                              'pic_car_info': {'brand_id': s[1], 'series_id': s[0], 'car_name': s[2],
                                               'car_des': '%s %s图 %d' % (s[2], t, i + 1)}}} for i in range(4)]
             write('dbm/show/part_pics@page=1@position_type=%s@seriesid=%s' % (k, s[0]), zz({'data': pics}))
+            # a picked colour (colorid) keeps the pictures in that colour: every other one
+            for c in COLORS:
+                if c[3] == k:
+                    write('dbm/show/part_pics@colorid=%s@page=1@position_type=%s@seriesid=%s' % (c[0], k, s[0]),
+                          zz({'data': pics[int(c[0]) % 2::2]}))
 
     # ---- PRAISE_LIST (PraiseListActivity and its TabFragment pages): tabs, then each tab's posts
     import server_feeds as F

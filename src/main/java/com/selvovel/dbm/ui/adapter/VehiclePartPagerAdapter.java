@@ -7,16 +7,16 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.PagerAdapter;
 
 import com.selvovel.dbm.model.PicEvent;
-import com.selvovel.dbm.model.entity.response.search.VehiclePartFeedEntity;
 import com.selvovel.dbm.model.entity.response.vehicleusershow.VehiclePartHeadEntity;
-import com.selvovel.dbm.ui.fragment.VehiclePartDetailShowPicFragment;
+import com.selvovel.dbm.ui.fragment.VehiclePartPicsFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The tabs of the car-part picture screen: one picture page per tab (its picture kind), for the
- * car of the last PicEvent the screen handed over; a new car or colour rebuilds the pages.
+ * car of the last PicEvent the screen handed over; the screen rebuilds the pages when it has
+ * loaded new tabs.
  */
 public class VehiclePartPagerAdapter extends FragmentStatePagerAdapter {
 
@@ -31,7 +31,6 @@ public class VehiclePartPagerAdapter extends FragmentStatePagerAdapter {
     /** The car (brand ... colour) the pages show; the big-picture flag rides along. */
     public void setPicEvent(PicEvent picEvent) {
         this.picEvent = picEvent;
-        notifyDataSetChanged();
     }
 
     @Override
@@ -49,10 +48,8 @@ public class VehiclePartPagerAdapter extends FragmentStatePagerAdapter {
         }
         Bundle args = new Bundle();
         args.putSerializable("head", pageHeads);
-        args.putSerializable("data", new ArrayList<VehiclePartFeedEntity.DataEntity>());
         args.putInt("pos", position);
-        args.putInt("index", 0);
-        VehiclePartDetailShowPicFragment page = new VehiclePartDetailShowPicFragment();
+        VehiclePartPicsFragment page = new VehiclePartPicsFragment();
         page.setArguments(args);
         return page;
     }

@@ -16,6 +16,8 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.selvovel.dbm.base.BaseFragment;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.contract.VehicleImageContract;
+import com.selvovel.dbm.http.RxBus;
+import com.selvovel.dbm.model.PicEvent;
 import com.selvovel.dbm.presenter.impl.VehicleImagePresenterImpl;
 import com.selvovel.dbm.model.entity.PicEntity;
 import com.selvovel.dbm.model.entity.response.search.VehiclePartFeedEntity;
@@ -78,6 +80,12 @@ public class VehiclePartDetailShowPicFragment extends BaseFragment implements Ve
 
     private void initPager() {
 
+        // Pictures passed in under "data" are shown at once.
+        if (picList.size() > 0) {
+            adapter = new PicPagerAdapter(getHostContext(), picList);
+            mViewPager.setAdapter(adapter);
+            postShownPic(index);
+        }
         // Jumps straight to the page from "index" with no scroll animation.
         mViewPager.setCurrentItem(index,false);
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener(){
@@ -87,9 +95,18 @@ public class VehiclePartDetailShowPicFragment extends BaseFragment implements Ve
                 // The trace enter/exit calls must stay paired around the listener body.
                 NBSEventTraceEngine.onPageSelectedEnter(position, this);
                 super.onPageSelected(position);
+                postShownPic(position);
                 NBSEventTraceEngine.onPageSelectedExit();
             }
         });
+    }
+
+    /** Tells the screen the picture now shown (its title bar and share). */
+    private void postShownPic(int i) {
+        PicEvent picEvent = new PicEvent(2);
+        picEvent.pic_data = picList.get(i);
+        picEvent.title = (i + 1) + "/" + picList.size();
+        RxBus.getInstance().post(picEvent);
     }
 
 
@@ -203,7 +220,7 @@ public class VehiclePartDetailShowPicFragment extends BaseFragment implements Ve
                     public void onClick(View view) {
                         NBSEventTraceEngine.onClickEventEnter(view, this);
                         // A tap toggles the bottom info bar. The adapter is notified after either
-                        // change.
+                        // change; the screen shows or hides its bars with it.
                         if(rl_bottom.getVisibility() == View.GONE){
                             rl_bottom.setVisibility(View.VISIBLE);
                             notifyDataSetChanged();
@@ -211,6 +228,9 @@ public class VehiclePartDetailShowPicFragment extends BaseFragment implements Ve
                             rl_bottom.setVisibility(View.GONE);
                             notifyDataSetChanged();
                         }
+                        PicEvent picEvent = new PicEvent(4);
+                        picEvent.ishow = rl_bottom.getVisibility() == View.VISIBLE;
+                        RxBus.getInstance().post(picEvent);
                         NBSEventTraceEngine.onClickEventExit();
                     }
                 });
