@@ -7,15 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.selvovel.res.R;
+import com.selvovel.dbm.base.AppDelegate;
+import com.selvovel.dbm.model.entity.ShareInfo;
 import com.selvovel.ownerrent.AppTestSupport;
+import com.selvovel.ownerrent.ShellViews;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
@@ -24,7 +31,8 @@ import apiserver.ApiServer;
 
 /**
  * The car-part pictures of a series: one tab per picture kind, the ask-price entry when the city
- * has one, and a model picked in the model picker reloads the tabs for that model.
+ * has one, and a model picked in the model picker reloads the tabs for that model; a tab's grid
+ * of pictures, a colour picked for it, a picture opened full-screen (title, share) and back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VehiclePartDetailActivityTest {
@@ -49,5 +57,43 @@ public class VehiclePartDetailActivityTest {
             List<Map<String, String>> asked = ApiServer.sent("/dbm/pic/part_head");
             return "3002".equals(asked.get(asked.size() - 1).get("model_id"));
         }));
+    }
+
+    @Test
+    public void picturesColourAndBigPicture() throws Exception {
+        AppTestSupport.wifi();
+        Intent intent = new Intent().putExtra("brandid", "1").putExtra("seriesid", "101");
+        final VehiclePartDetailActivity activity = Robolectric.buildActivity(VehiclePartDetailActivity.class, intent).setup().visible().get();
+        assertTrue(AppTestSupport.waitFor(() -> activity.findViewById(R.id.rv_part_pics) != null));
+        final RecyclerView grid = (RecyclerView) activity.findViewById(R.id.rv_part_pics);
+        assertTrue(AppTestSupport.waitFor(() -> grid.getAdapter().getItemCount() == 4));
+
+        // 外观 colours: 全部颜色, 矿石白 (11) ...; a pick reloads this tab in that colour
+        assertTrue(AppTestSupport.waitFor(() -> activity.findViewById(R.id.ll_select_color).isEnabled()));
+        activity.findViewById(R.id.ll_select_color).performClick();
+        PopupWindow colours = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ShellViews.text(colours.getContentView(), 0, "矿石白").performClick();
+        assertTrue(AppTestSupport.waitFor(() -> grid.getAdapter().getItemCount() == 2));
+        List<Map<String, String>> asked = ApiServer.sent("/dbm/show/part_pics");
+        assertEquals("11", asked.get(asked.size() - 1).get("colorid"));
+        assertEquals("1", asked.get(asked.size() - 1).get("position_type"));
+
+        // a tap opens the pictures full-screen: black bar with the count, share the picture shown
+        ShellViews.layout(activity);
+        grid.getChildAt(1).performClick();
+        final TextView title = (TextView) activity.findViewById(R.id.tv_title_black);
+        assertTrue(AppTestSupport.waitFor(() -> "2/2".equals(title.getText().toString())));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.topbar_black).getVisibility());
+        final ShareInfo[] shared = new ShareInfo[1];
+        AppDelegate.getInstance().setShareProvider((context, info) -> shared[0] = info);
+        activity.findViewById(R.id.img_share_black).performClick();
+        assertTrue(shared[0].icon.endsWith(".png"));
+        assertTrue(shared[0].title.contains("外观图"));
+
+        // back leaves the full-screen pictures, not the screen
+        activity.onBackPressed();
+        assertTrue(AppTestSupport.waitFor(() -> activity.findViewById(R.id.fl_part_big_pic).getVisibility() == View.GONE));
+        assertEquals(View.GONE, activity.findViewById(R.id.topbar_black).getVisibility());
+        assertTrue(!activity.isFinishing());
     }
 }
