@@ -4,23 +4,15 @@ galleries, tags, show actions). Called by server_make_data.py (write_all) after 
 also runnable alone: python3 /work/tools/server_feeds.py (rewrites only these files)."""
 import json, os
 
-ROOT = '/work/main/stubs/apiserver/data'
-S = '${server}'
-
-
-def img(name):
-    return S + '/img/' + name
+from server_make_data import ROOT, S, img, zz
 
 
 def write(path, obj):
+    """As server_make_data.write, but long answers stay indented."""
     full = os.path.join(ROOT, path + '.json')
     os.makedirs(os.path.dirname(full), exist_ok=True)
     with open(full, 'w', encoding='utf-8') as f:
         f.write(json.dumps(obj, ensure_ascii=False, indent=1) + '\n')
-
-
-def zz(data, code=0, msg='ok'):
-    return {'code': code, 'msg': msg, 'data': data}
 
 
 USERS = [('301', '车友小王', 'avatar.png'), ('302', '老司机阿杰', 'avatar.png'), ('303', '宝马车主李', 'avatar.png')]

@@ -57,7 +57,6 @@ SERIES = [  # id, brand, name, structure (1 sedan, 2 SUV), guide price 万 of th
 ]
 TRIMS = [('2021款 1.5T 自动舒适版', 0.0), ('2021款 2.0T 自动豪华版', 4.0)]
 BRAND = {b[0]: b for b in BRANDS}
-SERIE = {s[0]: s for s in SERIES}
 DEALERS = [  # id, name, brands, address, lng, lat
     ('7001', '北京星德宝汽车销售服务有限公司', ('1', '2'), '北京市朝阳区东四环北路6号', '116.490', '39.953'),
     ('7002', '北京运通兴宝汽车销售服务有限公司', ('3', '4'), '北京市海淀区北清路68号', '116.268', '40.063'),
@@ -103,7 +102,6 @@ for i, s in enumerate(SERIES * 2):
         'mileage': mileage, 'img': img('car%d.png' % (i % 8 + 1)), 'structure': s[3],
         'dp': round(price * 0.3, 2), 'mp': int(round(price * 10000 * 0.7 / 36 * 1.1, -1)),
         'city': CITIES[i % 2]})
-CAR = {c['car_id']: c for c in USED}
 
 # values of the find-car filter config (online config 110 / 111)
 DP_LIST = [('不限', ''), ('1万以内', '0-1'), ('1-2万', '1-2'), ('2-3万', '2-3'), ('3万以上', '3-')]

@@ -3,10 +3,8 @@
 interests, settings, feedback, push switches, messages, certification, author card, recommended
 friends, follow kept per user). Called by server_make_data.py (write_all) after its own files and
 the other parts' (so setting_info and recommend_friends replace the empty placeholders there)."""
-import json, os
-
-ROOT = os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', '..', 'stubs', 'apiserver', 'data')
-S = '${server}'
+import server_fragments as fr
+from server_make_data import S, img, write, zz
 
 SETS = 'followuser user_id +/dbm/user/follow?type=1 -/dbm/user/follow?type=0 =302\n'
 
@@ -27,27 +25,6 @@ README = r'''  Content app account (dbm envelope code 0; server_part_account.py)
 '''
 
 
-def img(name):
-    return S + '/img/' + name
-
-
-def write(path, obj):
-    """@@RAW:x@@ strings become x unquoted (as in server_make_data.write)."""
-    full = os.path.join(ROOT, path + '.json')
-    os.makedirs(os.path.dirname(full), exist_ok=True)
-    text = json.dumps(obj, ensure_ascii=False, indent=1)
-    while '"@@RAW:' in text:
-        a = text.index('"@@RAW:')
-        b = text.index('@@"', a + 7)
-        text = text[:a] + text[a + 7:b] + text[b + 3:]
-    with open(full, 'w', encoding='utf-8') as f:
-        f.write(text + '\n')
-
-
-def zz(data, code=0, msg='ok'):
-    return {'code': code, 'msg': msg, 'data': data}
-
-
 MOBILES = ('13800138000', '13900139000')
 
 
@@ -66,10 +43,7 @@ def msg(mid, uid, name, content, **kw):
     return d
 
 
-def write_all(w=None):
-    if isinstance(w, dict) and 'write' in w:
-        w = w['write']
-    w = w if callable(w) else write
+def write_all(w=write):
     # Log-in by SMS code (two test mobiles) and through a third-party account.
     w('dbm/user/send_code', zz(None, 1001, '请输入正确的手机号'))
     for m in MOBILES:
@@ -118,13 +92,9 @@ def write_all(w=None):
         w('dbm/user/ugc_shows' + suffix, zz({'user_info': author, 'data': shows}))
         w('dbm/user/ugc_shows@page=2' + suffix, zz({'user_info': author, 'data': []}))
     # Profiles answer follow from the kept set (the fragments part writes the plain ones).
-    try:
-        import server_fragments as fr
-        for uid, (name, gender) in fr.USERS.items():
-            w('dbm/user/info@user_id=' + uid, zz(fr.user(uid, name, gender, False)))
-            w('dbm/user/info@user_id=%s@in=followuser' % uid, zz(fr.user(uid, name, gender, True)))
-    except ImportError:
-        pass
+    for uid, (name, gender) in fr.USERS.items():
+        w('dbm/user/info@user_id=' + uid, zz(fr.user(uid, name, gender, False)))
+        w('dbm/user/info@user_id=%s@in=followuser' % uid, zz(fr.user(uid, name, gender, True)))
     # Settings rows, recommended friends, contacts.
     w('dbm/user/setting_info', zz({
         'invite_code': {'content': '输入好友邀请码', 'color': '#fa6230', 'url': S + '/dbm/h5/invite_code.html', 'share_info': None},

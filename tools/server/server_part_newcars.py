@@ -26,9 +26,6 @@ def write_all(w=None):
     if w is None:  # called by server_make_data.main(): its world is the running script's
         import __main__
         w = vars(__main__)
-        if 'write' not in w:  # main() called from another script
-            import server_make_data
-            w = vars(server_make_data)
     write, zz, img, S = w['write'], w['zz'], w['img'], w['S']
     BRANDS, SERIES, MODELS = w['BRANDS'], w['SERIES'], w['MODELS']
 

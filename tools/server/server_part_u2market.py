@@ -33,14 +33,14 @@ def write_all(w=None):
         w['write'](path, w['u2'](cityview))
 
     # the inspector page's refused cars: the page asks with status=-1
-    import json as _json, os as _os
+    import glob, json, os
 
     def written(path):
         """The answer already written at path (under data/, without .json), or None."""
-        full = _os.path.join(w['ROOT'], path + '.json')
-        if _os.path.exists(full):
+        full = os.path.join(w['ROOT'], path + '.json')
+        if os.path.exists(full):
             with open(full, encoding='utf-8') as f:
-                return _json.load(f)
+                return json.load(f)
 
     answer = written('inspector/carlist@page=1@status=2')
     if answer is not None:
@@ -69,7 +69,6 @@ def write_all(w=None):
         w['write']('car_detail_new/view@carid=80022', answer)
     # follow state of a used car (only the market detail page asks): "1" followed, "0" not
     w['write']('zz/u2/follow_state', w['zz']({'isfollow': '0'}))
-    import glob, json, os
     for full in glob.glob(os.path.join(w['ROOT'], 'search', 'tip*.json')) + glob.glob(os.path.join(w['ROOT'], 'bible', 'qa', 'search_tips*.json')):
         with open(full, encoding='utf-8') as f:
             answer = json.load(f)

@@ -104,25 +104,13 @@ public class DbUtils {
         }
     }
 
-    /** Sets the given columns (all but the id when none are named) of the rows matching the clause. */
-    public synchronized void update(Object entity, WhereBuilder whereBuilder, String... updateColumnNames)
-            throws DbException {
+    /** Sets all columns but the id of the rows matching the clause. */
+    public synchronized void update(Object entity, WhereBuilder whereBuilder) throws DbException {
         if (entity == null) {
             return;
         }
         TableInfo table = table(entity.getClass());
-        Map<String, Object> all = table.values(entity, false);
-        Map<String, Object> values;
-        if (updateColumnNames == null || updateColumnNames.length == 0) {
-            values = all;
-        } else {
-            values = new LinkedHashMap<String, Object>();
-            for (String column : updateColumnNames) {
-                if (all.containsKey(column)) {
-                    values.put(column, all.get(column));
-                }
-            }
-        }
+        Map<String, Object> values = table.values(entity, false);
         if (values.isEmpty()) {
             return;
         }

@@ -57,7 +57,7 @@ public class HttpUtils {
                                 T result = (T) reply.body;
                                 callBack.onSuccess(new ResponseInfo<T>(result));
                             } else {
-                                callBack.onFailure(new HttpException(reply.status, reply.body), reply.body);
+                                callBack.onFailure(new HttpException(reply.body), reply.body);
                             }
                         }
                     });

@@ -24,9 +24,6 @@ public class DeviceFingerprint {
     }
 
     private final Context context;
-    private String latitude;
-    private String longitude;
-    private boolean started;
 
     private DeviceFingerprint(Builder builder) {
         this.context = builder.context;
@@ -58,50 +55,37 @@ public class DeviceFingerprint {
     }
 
     public void setLocation(String latitude, String longitude) {
-        this.latitude = latitude;
-        this.longitude = longitude;
     }
 
     /** Stand-in: computes the device id once; nothing is sent. */
     public void start() {
-        started = true;
         getDeviceId(context);
     }
 
     public static class Builder {
         private final Context context;
-        private String appId;
-        private boolean debug;
-        private String channelId;
-        private double updateInterval;
-        private double recentCall;
 
         public Builder(Context context) {
             this.context = context.getApplicationContext() == null ? context : context.getApplicationContext();
         }
 
         public Builder setAppId(String appId) {
-            this.appId = appId;
             return this;
         }
 
         public Builder setDebugMode(boolean debug) {
-            this.debug = debug;
             return this;
         }
 
         public Builder setChannelId(String channelId) {
-            this.channelId = channelId;
             return this;
         }
 
         public Builder setUpdateInterval(double updateInterval) {
-            this.updateInterval = updateInterval;
             return this;
         }
 
         public Builder setRecentCall(double recentCall) {
-            this.recentCall = recentCall;
             return this;
         }
 

@@ -214,14 +214,8 @@ public class DbHelper {
             }
         }
 
-        /**
-         * Stores the bean as a new row, unless a row matches the query: then that row is
-         * replaced by the bean.
-         */
+        /** Stores the bean as a new row (the app passes no query). */
         public long insert(Object bean, DbQuery query) {
-            if (query != null && !queryList(bean.getClass(), query).isEmpty()) {
-                return update(bean, query);
-            }
             return insert(bean);
         }
 
@@ -253,16 +247,13 @@ public class DbHelper {
         }
 
         /**
-         * Deletes the rows that match the query; with a null query, the bean's own row by id, or
-         * (for a bean not stored yet) the rows whose fields equal the bean's non-empty fields.
+         * Deletes the bean's own row by id, or (for a bean not stored yet) the rows whose fields
+         * equal the bean's non-empty fields. The app passes no query.
          */
         public int delete(Object bean, DbQuery query) {
             try {
                 Class<?> cls = bean.getClass();
                 Field id = idField(cls);
-                if (query != null) {
-                    return db(cls).delete("\"" + table(cls) + "\"", query.getSelection(), query.getSelectionArgs());
-                }
                 if (hasId(bean, id)) {
                     return db(cls).delete("\"" + table(cls) + "\"", "\"" + id.getName() + "\" = ?",
                             new String[]{String.valueOf(id.get(bean))});

@@ -1,5 +1,5 @@
 // Stand-in for the pulltorefresh library (com.handmark, not served): a layout that wraps one scrollable
-// view and reports a pull past its start (or end) as a refresh request.
+// view and reports a pull past its start as a refresh request (the app never pulls from the end).
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -14,15 +14,7 @@ import android.widget.ProgressBar;
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public enum Mode {
-        DISABLED, PULL_FROM_START, PULL_FROM_END, BOTH;
-
-        boolean allowsStart() {
-            return this == PULL_FROM_START || this == BOTH;
-        }
-
-        boolean allowsEnd() {
-            return this == PULL_FROM_END || this == BOTH;
-        }
+        DISABLED, PULL_FROM_START
     }
 
     public interface OnRefreshListener<V extends View> {
@@ -40,7 +32,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     private final T refreshableView;
     private final ProgressBar headerIndicator;
-    private final ProgressBar footerIndicator;
     private final int touchSlop;
     private Mode mode = Mode.PULL_FROM_START;
     private OnRefreshListener<T> onRefreshListener;
@@ -49,18 +40,15 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     private float initialY;
     private boolean beingDragged;
-    private boolean pullingFromStart;
 
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         headerIndicator = newIndicator(context);
-        footerIndicator = newIndicator(context);
         refreshableView = createRefreshableView(context, attrs);
         super.addView(headerIndicator, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         super.addView(refreshableView, -1, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
-        super.addView(footerIndicator, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     /** Creates the wrapped scrollable view. */
@@ -88,21 +76,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     public final void onRefreshComplete() {
         refreshing = false;
         headerIndicator.setVisibility(GONE);
-        footerIndicator.setVisibility(GONE);
         refreshableView.setTranslationY(0);
     }
 
-    // ---- pull gesture
-
-    /** Whether the wrapped view shows its first content at the top (a pull down may start). */
-    protected boolean isReadyForPullStart() {
-        return !refreshableView.canScrollVertically(-1);
-    }
-
-    /** Whether the wrapped view shows its last content at the bottom (a pull up may start). */
-    protected boolean isReadyForPullEnd() {
-        return !refreshableView.canScrollVertically(1);
-    }
+    // ---- pull gesture (may start when the wrapped view shows its first content at the top)
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
@@ -115,13 +92,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 beingDragged = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dy = event.getY() - initialY;
-                if (dy > touchSlop && mode.allowsStart() && isReadyForPullStart()) {
+                if (event.getY() - initialY > touchSlop && !refreshableView.canScrollVertically(-1)) {
                     beingDragged = true;
-                    pullingFromStart = true;
-                } else if (-dy > touchSlop && mode.allowsEnd() && isReadyForPullEnd()) {
-                    beingDragged = true;
-                    pullingFromStart = false;
                 }
                 break;
             default:
@@ -138,13 +110,13 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         float pulled = (event.getY() - initialY) / FRICTION;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
-                refreshableView.setTranslationY(pullingFromStart ? Math.max(0, pulled) : Math.min(0, pulled));
+                refreshableView.setTranslationY(Math.max(0, pulled));
                 return true;
             case MotionEvent.ACTION_UP:
                 beingDragged = false;
                 refreshableView.setTranslationY(0);
-                if (Math.abs(pulled) >= headerThreshold()) {
-                    startRefresh(pullingFromStart);
+                if (pulled >= headerThreshold()) {
+                    startRefresh();
                 }
                 return true;
             case MotionEvent.ACTION_CANCEL:
@@ -160,17 +132,13 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return 64 * getResources().getDisplayMetrics().density;
     }
 
-    private void startRefresh(boolean fromStart) {
+    private void startRefresh() {
         refreshing = true;
-        (fromStart ? headerIndicator : footerIndicator).setVisibility(VISIBLE);
+        headerIndicator.setVisibility(VISIBLE);
         if (onRefreshListener != null) {
             onRefreshListener.onRefresh(this);
         } else if (onRefreshListener2 != null) {
-            if (fromStart) {
-                onRefreshListener2.onPullDownToRefresh(this);
-            } else {
-                onRefreshListener2.onPullUpToRefresh(this);
-            }
+            onRefreshListener2.onPullDownToRefresh(this);
         }
     }
 

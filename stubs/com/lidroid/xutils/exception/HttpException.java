@@ -4,15 +4,11 @@ package com.lidroid.xutils.exception;
 public class HttpException extends Exception {
     private static final long serialVersionUID = 1L;
 
-    /** HTTP status of the failed reply, 0 when the request failed before a status was read. */
-    private int exceptionCode;
-
     public HttpException(Throwable cause) {
         super(cause);
     }
 
-    public HttpException(int exceptionCode, String message) {
+    public HttpException(String message) {
         super(message);
-        this.exceptionCode = exceptionCode;
     }
 }

@@ -61,30 +61,24 @@ public class OkHttpUtils {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public void execute(final RequestCall requestCall, Callback callback) {
-        final Callback cb = callback == null ? Callback.CALLBACK_DEFAULT : callback;
-        final int id = requestCall.getOkHttpRequest().getId();
+    public void execute(final RequestCall requestCall, final Callback cb) {
         requestCall.getCall().enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                sendFailResultCallback(call, e, cb, id);
+                sendFailResultCallback(call, e, cb);
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    if (call.isCanceled()) {
-                        sendFailResultCallback(call, new IOException("Canceled!"), cb, id);
+                    if (!response.isSuccessful()) {
+                        sendFailResultCallback(call, new IOException("request failed , reponse's code is : " + response.code()), cb);
                         return;
                     }
-                    if (!cb.validateReponse(response, id)) {
-                        sendFailResultCallback(call, new IOException("request failed , reponse's code is : " + response.code()), cb, id);
-                        return;
-                    }
-                    Object o = cb.parseNetworkResponse(response, id);
-                    sendSuccessResultCallback(o, cb, id);
+                    Object o = cb.parseNetworkResponse(response, 0);
+                    sendSuccessResultCallback(o, cb);
                 } catch (Exception e) {
-                    sendFailResultCallback(call, e, cb, id);
+                    sendFailResultCallback(call, e, cb);
                 } finally {
                     if (response.body() != null) {
                         response.body().close();
@@ -95,23 +89,21 @@ public class OkHttpUtils {
     }
 
     @SuppressWarnings("rawtypes")
-    public void sendFailResultCallback(final Call call, final Exception e, final Callback callback, final int id) {
+    private void sendFailResultCallback(final Call call, final Exception e, final Callback callback) {
         mDelivery.post(new Runnable() {
             @Override
             public void run() {
-                callback.onError(call, e, id);
-                callback.onAfter(id);
+                callback.onError(call, e, 0);
             }
         });
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public void sendSuccessResultCallback(final Object object, final Callback callback, final int id) {
+    private void sendSuccessResultCallback(final Object object, final Callback callback) {
         mDelivery.post(new Runnable() {
             @Override
             public void run() {
-                callback.onResponse(object, id);
-                callback.onAfter(id);
+                callback.onResponse(object, 0);
             }
         });
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.selvovel.ownerrent.AppTestSupport;
+import com.selvovel.ownerrent.OwnerrentTestEnv;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,9 +38,7 @@ public class ApmUploadTest {
 
     @Test
     public void startTimingIsSentAndPageLoadsAreCached() throws Exception {
-        AppTestSupport.startServer();
-        ApiServer.reset();
-        AppTestSupport.wifi();
+        OwnerrentTestEnv.fresh();
         final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         // The APM singleton lives for the whole JVM: start from a fresh one, not from the activity

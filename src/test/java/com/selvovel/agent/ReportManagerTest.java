@@ -38,7 +38,6 @@ public class ReportManagerTest {
 
     @Before
     public void freshAgent() {
-        AppTestSupport.startServer();
         ApiServer.reset();
         // The agent is a process-wide singleton: start from a fresh one as the Application does.
         AppTestSupport.freshReports();

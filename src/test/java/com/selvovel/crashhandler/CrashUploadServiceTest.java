@@ -1,5 +1,6 @@
 package com.selvovel.crashhandler;
 
+import static com.selvovel.ownerrent.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +20,6 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
 
@@ -35,10 +35,6 @@ public class CrashUploadServiceTest {
     public void setUp() throws Exception {
         ApiServer.start();
         ApiServer.reset();
-    }
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        com.selvovel.ownerrent.AppTestSupport.await(null, done);
     }
 
     @Test

@@ -2,11 +2,9 @@ package com.selvovel.onlineconfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.selvovel.baserent.ConfigLoader;
+import com.selvovel.ownerrent.AppTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +27,8 @@ public class OnlineConfigTest {
     public void serverConfigReplacesTheDefaultAfterTheUpdate() throws Exception {
         String server = ApiServer.start();
         // the application's start (BaseRentImpl -> ConfigLoader.initConfig) ran the update
-        for (int i = 0; i < 300 && (ApiServer.posted("/gc/getGeneralConfigs").isEmpty()
-                || !String.valueOf(ConfigLoader.getConfigString("49")).startsWith(server)); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        AppTestSupport.waitFor(() -> !ApiServer.posted("/gc/getGeneralConfigs").isEmpty()
+                && String.valueOf(ConfigLoader.getConfigString("49")).startsWith(server));
         assertEquals(server + "/h5/help/qa.html", ConfigLoader.getConfigString("49"));
         assertEquals("3", ConfigLoader.getConfigValue("54", "recentCall", String.class));
         List<Map<String, String>> asked = ApiServer.posted("/gc/getGeneralConfigs");

@@ -34,10 +34,7 @@ public class DevelopPathActivityTest {
     @Before
     public void setUp() {
         AppTestSupport.wifi();
-        UserManager.UserEntity user = new UserManager.UserEntity();
-        user.token = "tk_13800138000";
-        user.user_id = "10001";
-        UserManager.getInstance().updateUser(user);
+        OwnerrentTestEnv.signIn(null);
     }
 
     @Test

@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import apiserver.ApiServer;
 
 /**
  * Push (JPush's broadcasts to JpushReceiver): the registration id goes to /zz/push/register, a
@@ -37,10 +36,8 @@ public class JpushReceiverTest {
     private Application app;
 
     @Before
-    public void setUp() {
-        AppTestSupport.startServer();
-        ApiServer.reset();
-        AppTestSupport.wifi();
+    public void setUp() throws Exception {
+        OwnerrentTestEnv.fresh();
         app = RuntimeEnvironment.getApplication();
         // no screen of the app is open
         ReflectionHelpers.setStaticField(AppManager.class, "instance", null);

@@ -26,10 +26,6 @@ public final class OwnerrentTestEnv {
     public static void fresh() throws Exception {
         ApiServer.start();
         ApiServer.reset();
-        useWifi();
-    }
-
-    public static void useWifi() {
         AppTestSupport.wifi();
     }
 

@@ -11,10 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.selvovel.ModuleManager;
-import com.selvovel.baserent.IBaseRentModule;
 import com.selvovel.baserent.UserManager;
-import com.selvovel.baserent.city.CityInfoEntity;
 import com.selvovel.dbm.R;
 import com.selvovel.ownerrent.AppTestSupport;
 import com.selvovel.ownerrent.OwnerrentTestEnv;
@@ -40,15 +37,8 @@ public class CarReseverKotlinActivityTest {
 
     @Before
     public void setUp() {
-        AppTestSupport.startServer();
-        ApiServer.reset();
-        AppTestSupport.wifi();
+        AppTestSupport.inBeijing();
         UserManager.getInstance().updateUser(null);
-        CityInfoEntity city = ModuleManager.getInstance().getModule(IBaseRentModule.class).getCityInfo();
-        city.city_id = "201";
-        city.city_name = "北京";
-        city.is_zz = "1";
-        city.is_u2_zz = "1";
     }
 
     @Test

@@ -4,7 +4,6 @@ import static com.selvovel.ownerrent.ShellViews.tap;
 import static com.selvovel.ownerrent.OwnerrentTestEnv.lastToast;
 import static com.selvovel.ownerrent.ShellViews.asked;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +13,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.selvovel.ModuleManager;
-import com.selvovel.baserent.IBaseRentModule;
 import com.selvovel.baserent.UserManager;
 import com.selvovel.baserent.brand.BrandSelectActivity;
-import com.selvovel.baserent.city.CityInfoEntity;
 import com.selvovel.dbm.R;
 import com.selvovel.ownerrent.AppTestSupport;
 
@@ -45,14 +41,8 @@ public class WishListKotlinActivityTest {
 
     @Before
     public void setUp() {
-        AppTestSupport.startServer();
-        ApiServer.reset();
-        AppTestSupport.wifi();
+        AppTestSupport.inBeijing();
         UserManager.getInstance().updateUser(null);
-        CityInfoEntity city = ModuleManager.getInstance().getModule(IBaseRentModule.class).getCityInfo();
-        city.city_id = "201";
-        city.is_zz = "1";
-        city.is_u2_zz = "1";
     }
 
     @After

@@ -12,7 +12,7 @@ import okhttp3.Request;
 public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
     @Override
     public RequestCall build() {
-        return new RequestCall(new OkHttpRequest(url, tag, params, headers, id) {
+        return new RequestCall(new OkHttpRequest(url, params) {
             @Override
             protected Request buildRequest() {
                 HttpUrl parsed = HttpUrl.parse(url);
@@ -25,7 +25,7 @@ public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
                         b.addQueryParameter(e.getKey(), e.getValue() == null ? "" : e.getValue());
                     }
                 }
-                return newBuilder().url(b.build()).get().build();
+                return new Request.Builder().url(b.build()).get().build();
             }
         });
     }

@@ -9,10 +9,7 @@ import java.util.Map;
 @SuppressWarnings("unchecked")
 public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder> {
     protected String url;
-    protected Object tag;
-    protected Map<String, String> headers;
     protected Map<String, String> params;
-    protected int id;
 
     public T url(String url) {
         this.url = url;

@@ -12,7 +12,7 @@ import okhttp3.Request;
 public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
     @Override
     public RequestCall build() {
-        return new RequestCall(new OkHttpRequest(url, tag, params, headers, id) {
+        return new RequestCall(new OkHttpRequest(url, params) {
             @Override
             protected Request buildRequest() {
                 FormBody.Builder fb = new FormBody.Builder();
@@ -21,7 +21,7 @@ public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
                         fb.add(e.getKey(), e.getValue() == null ? "" : e.getValue());
                     }
                 }
-                return newBuilder().url(url).post(fb.build()).build();
+                return new Request.Builder().url(url).post(fb.build()).build();
             }
         });
     }

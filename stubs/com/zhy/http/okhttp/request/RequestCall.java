@@ -19,31 +19,24 @@ public class RequestCall {
         this.okHttpRequest = request;
     }
 
-    public Call buildCall(Callback callback) {
+    private void buildCall() {
         request = okHttpRequest.buildRequest();
         call = OkHttpUtils.getInstance().getOkHttpClient().newCall(request);
-        return call;
     }
 
     @SuppressWarnings("rawtypes")
     public void execute(Callback callback) {
-        buildCall(callback);
-        if (callback != null) {
-            callback.onBefore(request, okHttpRequest.getId());
-        }
+        buildCall();
+        callback.onBefore(request, 0);
         OkHttpUtils.getInstance().execute(this, callback);
     }
 
     public Response execute() throws IOException {
-        buildCall(null);
+        buildCall();
         return call.execute();
     }
 
     public Call getCall() {
         return call;
-    }
-
-    public OkHttpRequest getOkHttpRequest() {
-        return okHttpRequest;
     }
 }

@@ -29,7 +29,6 @@ public interface IMediaPlayer {
 
     void release();
 
-
     boolean isPlaying();
 
     void seekTo(long msec) throws IllegalStateException;
@@ -37,8 +36,6 @@ public interface IMediaPlayer {
     long getCurrentPosition();
 
     long getDuration();
-
-
 
     void setLooping(boolean looping);
 

@@ -143,9 +143,9 @@ public class BrandFilterPresenterImpl implements BrandFilterContract.BrandFilter
     }
 
     /**
-     * The "data" array of an answer, or an empty list when there is none.
+     * The "data" array of an answer, or an empty list when there is none (the city list reads its answer so too).
      */
-    private static <T> ArrayList<T> parseList(String result, Type type) {
+    public static <T> ArrayList<T> parseList(String result, Type type) {
         try {
             JSONArray data = new JSONObject(result).optJSONArray("data");
             if (data != null) {

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.selvovel.commonlibraries.view.BaseStatusView;
 import com.selvovel.commonlibraries.router.impl.CommonLibModuleImpl;
+import com.selvovel.commonmodules.brand.BrandFilterPresenterImpl;
 import com.selvovel.commonmodules.city.bean.CityPackage;
 import com.selvovel.commonmodules.city.bean.CityView;
 import com.selvovel.commonmodules.router.impl.CommonModuleImpl;
@@ -11,12 +12,7 @@ import com.selvovel.commonmodules.util.AppContextHolder;
 import com.selvovel.commonmodules.util.DialogAction;
 import com.selvovel.modules.bean.UrlBean;
 
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +64,8 @@ public class CityPresenter implements DialogAction, CityContract.CityPresenterCo
                         public void onSuccess(String result, boolean success, String message, int errorcode)
                         {
                             if (success) {
-                                cityList = parseCities(result);
+                                cityList = BrandFilterPresenterImpl.parseList(result, new TypeToken<ArrayList<CityView>>() {
+                                }.getType());
                                 sendCityList(cityList);
                                 view.showCityList(packCities(cityList));
                             }
@@ -86,26 +83,6 @@ public class CityPresenter implements DialogAction, CityContract.CityPresenterCo
     {
         if (CommonModuleImpl.getModule() != null)
             CommonModuleImpl.getModule().handleCityList(citResponseBody, this);
-    }
-
-    /**
-     * The "data" array of the answer, or an empty list when there is none.
-     */
-    private static ArrayList<CityView> parseCities(String result)
-    {
-        try {
-            JSONArray data = new JSONObject(result).optJSONArray("data");
-            if (data != null) {
-                ArrayList<CityView> list = new Gson().fromJson(data.toString(), new TypeToken<ArrayList<CityView>>() {
-                }.getType());
-                if (list != null) {
-                    return list;
-                }
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return new ArrayList<>();
     }
 
     /**

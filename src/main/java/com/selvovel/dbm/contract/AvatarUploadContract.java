@@ -66,9 +66,7 @@ public interface AvatarUploadContract {
 
         void detach();
 
-        default void detachView() {
-            detach();
-        }
+        void detachView();
 
         default void destroy() {
             detach();

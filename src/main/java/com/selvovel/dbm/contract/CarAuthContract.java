@@ -79,8 +79,6 @@ public interface CarAuthContract {
 
         void detachView();
 
-        default void detach() {
-            detachView();
-        }
+        void detach();
     }
 }

@@ -19,10 +19,6 @@ public interface VehicleColorContract {
         }
 
         default void showError(int code, String message) {
-            onColorListError(code, message);
-        }
-
-        default void onColorListError(int code, String message) {
         }
     }
 

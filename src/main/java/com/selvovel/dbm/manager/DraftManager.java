@@ -55,7 +55,6 @@ public class DraftManager {
     private static DraftManager instance;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private DraftListener listener;
 
     public static synchronized DraftManager getInstance() {
         if (instance == null) {
@@ -64,17 +63,14 @@ public class DraftManager {
         return instance;
     }
 
+    /** No screen lists drafts here, so there is no one to tell. */
     public DraftListener getListener() {
-        return listener;
-    }
-
-    public void setListener(DraftListener listener) {
-        this.listener = listener;
+        return null;
     }
 
     /** Same as getListener. */
     public DraftListener getDraftListener() {
-        return listener;
+        return null;
     }
 
     /** The kept draft with this id, or null. */

@@ -29,7 +29,6 @@ public class PicChartletManager {
     private String noteId;
     private String topicId;
     private String topicName;
-    private Loader.OnLoadCompleteListener loadCompleteListener;
 
     public static synchronized PicChartletManager getInstance() {
         if (instance == null) {
@@ -127,17 +126,8 @@ public class PicChartletManager {
         return note;
     }
 
-    /** The screen to tell when the picture list was replaced (after a pick). */
+    /** Nothing to keep: the commit screen reloads the pictures in its onNewIntent after a pick. */
     public void setOnLoadCompleteListener(Loader.OnLoadCompleteListener listener) {
-        this.loadCompleteListener = listener;
-    }
-
-    /** A pick came back: the listening screen reloads the pictures. */
-    @SuppressWarnings("unchecked")
-    public void notifyPicturesLoaded() {
-        if (loadCompleteListener != null) {
-            loadCompleteListener.onLoadComplete(null, getPics());
-        }
     }
 
     /**
@@ -146,7 +136,6 @@ public class PicChartletManager {
      * is the picture the pick started from (the editor reopens on it).
      */
     public static void pickPictures(Activity activity, Loader.OnLoadCompleteListener listener, Point anchor, int maxSize, boolean fromCommit, int position) {
-        getInstance().setOnLoadCompleteListener(listener);
         PhotoManager.getInstance().setCurrentIndex(position);
         activity.startActivity(new Intent(activity, PicChoseListActivity.class)
                 .putExtra("pic_maxsize", maxSize).putExtra("from_commit", fromCommit)

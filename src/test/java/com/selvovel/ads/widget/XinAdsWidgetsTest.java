@@ -41,7 +41,6 @@ public class XinAdsWidgetsTest {
 
     @Before
     public void setUp() {
-        AppTestSupport.startServer();
         ApiServer.reset();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
@@ -76,6 +75,30 @@ public class XinAdsWidgetsTest {
         };
     }
 
+    private XinAdsSplash.OnTimerActionListener timerListener() {
+        return new XinAdsSplash.OnTimerActionListener() {
+            @Override
+            public void onTimerFinished() {
+                events.add("finished");
+            }
+
+            @Override
+            public void onSkipPressed() {
+                events.add("skip");
+            }
+
+            @Override
+            public void onNetTimeOut() {
+                events.add("time-out");
+            }
+
+            @Override
+            public void onAdShown() {
+                events.add("shown");
+            }
+        };
+    }
+
     private XinAdsBase.OnAdClickListener clickListener() {
         return new XinAdsBase.OnAdClickListener() {
             @Override
@@ -102,27 +125,7 @@ public class XinAdsWidgetsTest {
         init("u2");
         XinAdsSplash splash = new XinAdsSplash(activity);
         host(splash);
-        splash.setOnTimerActionListener(new XinAdsSplash.OnTimerActionListener() {
-            @Override
-            public void onTimerFinished() {
-                events.add("finished");
-            }
-
-            @Override
-            public void onSkipPressed() {
-                events.add("skip");
-            }
-
-            @Override
-            public void onNetTimeOut() {
-                events.add("time-out");
-            }
-
-            @Override
-            public void onAdShown() {
-                events.add("shown");
-            }
-        });
+        splash.setOnTimerActionListener(timerListener());
         splash.setOnAdClickListener(clickListener());
 
         String asked = tracked("/u2/meterial/get").get("AdRequest");
@@ -150,25 +153,7 @@ public class XinAdsWidgetsTest {
         ApiServer.use("/u2/meterial/get", "none");
         XinAdsSplash splash = new XinAdsSplash(activity);
         host(splash);
-        splash.setOnTimerActionListener(new XinAdsSplash.OnTimerActionListener() {
-            @Override
-            public void onTimerFinished() {
-            }
-
-            @Override
-            public void onSkipPressed() {
-            }
-
-            @Override
-            public void onNetTimeOut() {
-                events.add("time-out");
-            }
-
-            @Override
-            public void onAdShown() {
-                events.add("shown");
-            }
-        });
+        splash.setOnTimerActionListener(timerListener());
         assertTrue(AppTestSupport.waitFor(() -> events.contains("time-out")));
         assertEquals(View.INVISIBLE, splash.getVisibility());
         assertTrue(ApiServer.sent("/u2/track/view").isEmpty());

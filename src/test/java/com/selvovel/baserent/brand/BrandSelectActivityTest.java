@@ -49,9 +49,7 @@ public class BrandSelectActivityTest {
 
     /** Opens the brand tab of a find-car tab and starts the picker it asks for. */
     private ShadowActivity.IntentForResult openPicker(int tabButton, String firstCar) throws Exception {
-        main.findViewById(tabButton).performClick();
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, firstCar));
-        View tab = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(tabButton)).getView();
+        View tab = com.selvovel.ownerrent.ShellViews.openTab(main, tabButton, firstCar).getView();
         layout(main);
         ((ViewGroup) tab.findViewById(R.id.findcarSortlayout)).getChildAt(1).performClick();
         ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();

@@ -1,12 +1,10 @@
 package com.selvovel.dbm.http;
 
+import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.selvovel.HttpError;
 import com.sun.net.httpserver.HttpServer;
@@ -19,7 +17,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.TreeMap;
-import java.util.concurrent.Callable;
 
 /**
  * The cached form of the content part's requests: getCache sends a signed GET and keeps the
@@ -35,15 +32,6 @@ public class HttpRequestCacheTest {
 
     private static volatile String method;
     private static volatile String query;
-
-    private static void waitUntil(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.call() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static class Screen implements HttpError {
         volatile boolean networkError;

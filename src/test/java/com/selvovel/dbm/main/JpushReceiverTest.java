@@ -18,6 +18,7 @@ import com.selvovel.dbm.ui.activity.WebViewActivity;
 import com.selvovel.dbm.utils.AppManager;
 import com.selvovel.dbm.utils.SpUtils;
 import com.selvovel.ownerrent.AppTestSupport;
+import com.selvovel.ownerrent.OwnerrentTestEnv;
 import com.selvovel.ownerrent.splash.SplashActivity;
 
 import org.junit.Before;
@@ -45,15 +46,13 @@ public class JpushReceiverTest {
 
     @Before
     public void setUp() throws Exception {
-        ApiServer.start();
-        ApiServer.reset();
-        AppTestSupport.wifi();
+        OwnerrentTestEnv.fresh();
         app = RuntimeEnvironment.getApplication();
         SpUtils.put("jpushregid", "");
     }
 
     private static void await(Callable<Boolean> done) throws Exception {
-        com.selvovel.ownerrent.AppTestSupport.await("no request reached the stand-in server", done);
+        AppTestSupport.await("no request reached the stand-in server", done);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 
 import com.selvovel.ownerrent.AppTestSupport;
+import com.selvovel.ownerrent.OwnerrentTestEnv;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,13 +28,11 @@ public class StatisticsTrackerTest {
 
     @Before
     public void setUp() throws Exception {
-        ApiServer.start();
-        ApiServer.reset();
-        AppTestSupport.wifi();
+        OwnerrentTestEnv.fresh();
     }
 
     private static void await(Callable<Boolean> done) throws Exception {
-        com.selvovel.ownerrent.AppTestSupport.await("nothing reached the tracker", done);
+        AppTestSupport.await("nothing reached the tracker", done);
     }
 
     private static Map<String, String> hitWith(String key, String part) {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.selvovel.ownerrent.AppTestSupport;
+import com.selvovel.ownerrent.OwnerrentTestEnv;
 import com.selvovel.ownerrent.ShellViews;
 
 import org.junit.Before;
@@ -25,10 +25,8 @@ import apiserver.ApiServer;
 public class ArticleActivityTest {
 
     @Before
-    public void setUp() {
-        AppTestSupport.startServer();
-        ApiServer.reset();
-        AppTestSupport.wifi();
+    public void setUp() throws Exception {
+        OwnerrentTestEnv.fresh();
     }
 
     @Test

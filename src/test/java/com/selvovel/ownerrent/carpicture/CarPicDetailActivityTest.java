@@ -50,7 +50,6 @@ public class CarPicDetailActivityTest {
 
     @Before
     public void setUp() {
-        AppTestSupport.startServer();
         AppTestSupport.wifi();
         ArrayList<DetailEntity.TabPicEntity> pics = new ArrayList<>();
         pics.add(group("外观", "http://127.0.0.1/img/a1.png", "http://127.0.0.1/img/a2.png", "http://127.0.0.1/img/a3.png"));

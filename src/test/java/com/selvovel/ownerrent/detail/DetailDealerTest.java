@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.selvovel.dbm.R;
 import com.selvovel.ownerrent.AppTestSupport;
+import com.selvovel.ownerrent.OwnerrentTestEnv;
 import com.selvovel.ownerrent.shop4s.Shop4SActivity;
 
 import org.junit.Before;
@@ -32,10 +33,8 @@ import apiserver.ApiServer;
 public class DetailDealerTest {
 
     @Before
-    public void setUp() {
-        AppTestSupport.startServer();
-        ApiServer.reset();
-        AppTestSupport.wifi();
+    public void setUp() throws Exception {
+        OwnerrentTestEnv.fresh();
     }
 
     @Test

@@ -20,7 +20,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 
-import com.selvovel.baserent.brand.BrandEntity;
 import com.selvovel.dbm.R;
 import com.selvovel.ownerrent.AppTestSupport;
 import com.selvovel.ownerrent.detail.CarDetailActivity;
@@ -33,14 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowApplication;
 
 import apiserver.ApiServer;
 
 /**
- * The new-car tab (FindcarFragment with FindcarPresenter): the list pages, and the sort, brand,
- * down-payment and advanced-filter tabs change what /zz/findcar/list is asked; a car opens its
- * detail; the wish row opens the wish list.
+ * The new-car tab (FindcarFragment with FindcarPresenter): the list pages, and the sort,
+ * down-payment and advanced-filter tabs change what /zz/findcar/list is asked (the brand tab:
+ * BrandSelectActivityTest); a car opens its detail; the wish row opens the wish list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindcarFragmentTest {
@@ -154,20 +152,6 @@ public class FindcarFragmentTest {
         pickInPopup(2);
         assertTrue(asked("/zz/findcar/list", "dp_range", "1-2"));
         assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "朗逸 2021款 1.5T 自动舒适版"));
-    }
-
-    @Test
-    public void theBrandPickerResultFiltersTheList() throws Exception {
-        sortTab(main, tab, 1).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
-        assertNotNull(pick);
-        assertEquals("com.selvovel.baserent.brand.BrandSelectActivity", pick.intent.getComponent().getClassName());
-        BrandEntity brand = new BrandEntity();
-        brand.brandId = "2";
-        brand.brandName = "奥迪";
-        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("brand", brand));
-        assertTrue(asked("/zz/findcar/list", "brand_id", "2"));
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "奥迪"));
     }
 
     @Test

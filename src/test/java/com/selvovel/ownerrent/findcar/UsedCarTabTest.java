@@ -19,10 +19,8 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.selvovel.baserent.brand.BrandEntity;
 import com.selvovel.dbm.R;
 import com.selvovel.ownerrent.AppTestSupport;
-import com.selvovel.ownerrent.detail.CarDetailActivity;
 import com.selvovel.ownerrent.main.MainActivity;
 
 import org.junit.Before;
@@ -32,11 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import apiserver.ApiServer;
-
 /**
- * The used-car tab (FindcarFragment with FilterPresenter): the list of /zz/findcar/u2_list pages,
- * the brand tab opens the picker with series for used cars, the advanced filter counts through
+ * The used-car tab (FindcarFragment with FilterPresenter): the list of /zz/findcar/u2_list pages
+ * (its brand tab: BrandSelectActivityTest), the advanced filter counts through
  * /zz/findcar/u2_count and filters the list; a car opens the used-car detail, the wish button the
  * wish list for used cars.
  */
@@ -74,24 +70,6 @@ public class UsedCarTabTest {
         assertEquals("com.selvovel.u2market.vehicledetail.VehicleDetailsActivity", next.getComponent().getClassName());
         assertEquals("80002", next.getStringExtra("car_id"));
         assertEquals("201", next.getStringExtra("city"));
-    }
-
-    @Test
-    public void theBrandTabOpensThePickerForUsedCars() throws Exception {
-        sortTab(main, tab, 1).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
-        assertNotNull(pick);
-        assertEquals("com.selvovel.baserent.brand.BrandSelectActivity", pick.intent.getComponent().getClassName());
-        assertEquals(2, pick.intent.getIntExtra("cartype", 0));
-        assertTrue(pick.intent.getBooleanExtra("has_series", false));
-        BrandEntity brand = new BrandEntity();
-        brand.brandId = "1";
-        brand.brandName = "宝马";
-        brand.seriesId = "101";
-        brand.seriesName = "宝马3系";
-        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("brand", brand));
-        assertTrue(asked("/zz/findcar/u2_list", "series_id", "101"));
-        assertEquals("1", ApiServer.posted("/zz/findcar/u2_list").get(ApiServer.posted("/zz/findcar/u2_list").size() - 1).get("brand_id"));
     }
 
     @Test

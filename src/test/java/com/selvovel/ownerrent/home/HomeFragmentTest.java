@@ -1,5 +1,10 @@
 package com.selvovel.ownerrent.home;
 
+import static com.selvovel.ownerrent.ShellViews.asked;
+import static com.selvovel.ownerrent.ShellViews.layout;
+import static com.selvovel.ownerrent.ShellViews.row;
+import static com.selvovel.ownerrent.ShellViews.tappable;
+import static com.selvovel.ownerrent.ShellViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +14,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.selvovel.ModuleManager;
 import com.selvovel.activity.WebViewActivity;
@@ -25,10 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.List;
-import java.util.Map;
 
 import apiserver.ApiServer;
 
@@ -54,36 +54,6 @@ public class HomeFragmentTest {
         assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "1万以内"));
     }
 
-    /** The shown view (or one of its parents up to the list row) whose text is the given one. */
-    static View textView(View root, String text) {
-        return textView(root, 0, text);
-    }
-
-    /** The same, only among views of the given id (0: any). */
-    static View textView(View root, int id, String text) {
-        if (root instanceof TextView && root.isShown() && (id == 0 || root.getId() == id)
-                && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = textView(((ViewGroup) root).getChildAt(i), id, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The row of a RecyclerView that holds the view. */
-    static View row(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
     /** The first view under root that reacts to a tap. */
     static View clickable(View root) {
         if (root.hasOnClickListeners()) {
@@ -98,21 +68,6 @@ public class HomeFragmentTest {
             }
         }
         return null;
-    }
-
-    /** The view or its nearest parent that reacts to a tap. */
-    static View tappable(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    private void layout() {
-        View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
     }
 
     /** Scrolls the home list until the text shows and returns it. */
@@ -154,7 +109,7 @@ public class HomeFragmentTest {
     @Test
     public void theBannerOpensItsPage() throws Exception {
         open("201");
-        layout();
+        layout(main);
         View pager = main.findViewById(R.id.vpBanner);
         assertNotNull(pager);
         com.selvovel.ownerrent.ShellViews.waitFor(() -> ((ViewGroup) pager).getChildCount() > 0);
@@ -169,18 +124,11 @@ public class HomeFragmentTest {
     @Test
     public void aPriceChoiceAsksTheNewCarTabForThatPriceRange() throws Exception {
         open("201");
-        layout();
-        View chip = textView(main.findViewById(R.id.rv), R.id.tvBrandName, "1-2万");
+        layout(main);
+        View chip = text(main.findViewById(R.id.rv), R.id.tvBrandName, "1-2万");
         assertNotNull(chip);
         tappable(chip).performClick();
-        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> {
-            for (Map<String, String> p : ApiServer.posted("/zz/findcar/list")) {
-                if ("1-2".equals(p.get("gp_range"))) {
-                    return true;
-                }
-            }
-            return false;
-        }));
+        assertTrue(asked("/zz/findcar/list", "gp_range", "1-2"));
         assertTrue(((android.widget.RadioButton) main.findViewById(R.id.f2)).isChecked());
         AppTestSupport.screenshot(main, "home-price-choice");
     }

@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 
 import com.selvovel.dbm.R;
 import com.selvovel.ownerrent.AppTestSupport;
+import com.selvovel.ownerrent.OwnerrentTestEnv;
 import com.selvovel.ownerrent.WBShareActivity;
 import com.selvovel.ownerrent.detail.CarDetailActivity;
 import com.selvovel.ownerrent.wxapi.WXEntryActivity;
@@ -25,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import apiserver.ApiServer;
 
 /**
  * Sharing a model from its detail page through the share module (ShareThirdModule, ShareMenu):
@@ -40,9 +40,7 @@ public class ShareThirdModuleTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.startServer();
-        ApiServer.reset();
-        AppTestSupport.wifi();
+        OwnerrentTestEnv.fresh();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarDetailActivity.class).putExtra("mode_id", "3001");
         detail = Robolectric.buildActivity(CarDetailActivity.class, intent).setup().get();
         assertTrue(com.selvovel.ownerrent.ShellViews.shows(detail, "宝马3系 2021款 1.5T 自动舒适版"));

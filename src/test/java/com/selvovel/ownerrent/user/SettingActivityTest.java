@@ -13,10 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
-import com.selvovel.ModuleManager;
-import com.selvovel.baserent.IBaseRentModule;
 import com.selvovel.baserent.UserManager;
-import com.selvovel.baserent.city.CityInfoEntity;
 import com.selvovel.dbm.R;
 import com.selvovel.ownerrent.AppTestSupport;
 import com.selvovel.ownerrent.OwnerrentTestEnv;
@@ -44,13 +41,7 @@ public class SettingActivityTest {
 
     @Before
     public void setUp() {
-        AppTestSupport.startServer();
-        ApiServer.reset();
-        AppTestSupport.wifi();
-        CityInfoEntity city = ModuleManager.getInstance().getModule(IBaseRentModule.class).getCityInfo();
-        city.city_id = "201";
-        city.is_zz = "1";
-        city.is_u2_zz = "1";
+        AppTestSupport.inBeijing();
         OwnerrentTestEnv.signIn(null);
     }
 

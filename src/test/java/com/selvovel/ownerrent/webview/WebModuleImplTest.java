@@ -42,7 +42,6 @@ public class WebModuleImplTest {
 
     @Before
     public void setUp() {
-        AppTestSupport.startServer();
         AppTestSupport.wifi();
         // the router follows the app's screens from the application AppManager registered with
         ReflectionHelpers.setStaticField(AppManager.class, "instance", null);

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.selvovel.u2market.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +26,6 @@ import apiserver.ApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckerInfoActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ApiServer.start();
-    }
 
     @Test
     public void profileAndBothCarListsLoad() throws Exception {

@@ -1,7 +1,6 @@
 package com.selvovel.u2market.compare;
 
 import static com.selvovel.ownerrent.AppTestSupport.await;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +14,6 @@ import com.selvovel.modules.bean.SearchViewListData;
 import com.selvovel.modules.impl.U2MarketModuleImpl;
 import com.selvovel.u2market.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +32,6 @@ import apiserver.ApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarSourceCompareTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ApiServer.start();
-    }
 
     @Test
     public void browsedCarsLoadAndTwoCarsAreCompared() throws Exception {

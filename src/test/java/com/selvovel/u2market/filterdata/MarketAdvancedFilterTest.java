@@ -19,7 +19,6 @@ import com.selvovel.u2market.advancefilter.ColorFilterActivity;
 import com.selvovel.u2market.filter2.FilterHelper;
 import com.selvovel.u2market.state.AppGlobals;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,11 +38,6 @@ import apiserver.ApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketAdvancedFilterTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ApiServer.start();
-    }
 
     private static Map<String, String> last(String path) {
         List<Map<String, String>> sent = ApiServer.sent(path);

@@ -17,7 +17,6 @@ import com.selvovel.u2market.filter2.FilterHelper;
 import com.selvovel.commonmodules.brand.BrandFilterActivity;
 import com.selvovel.u2market.state.AppGlobals;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,11 +36,6 @@ import apiserver.ApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketBrandFilterTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ApiServer.start();
-    }
 
     private static int rowOf(ListView list, String name) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {

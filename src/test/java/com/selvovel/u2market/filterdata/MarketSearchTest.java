@@ -18,7 +18,6 @@ import com.selvovel.u2market.filter2.FilterHelper;
 import com.selvovel.u2market.search.SearchActivity;
 import com.selvovel.u2market.state.AppGlobals;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,11 +39,6 @@ import apiserver.ApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketSearchTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ApiServer.start();
-    }
 
     private static List<String> chips(View root, int flowId) {
         List<String> texts = new ArrayList<>();

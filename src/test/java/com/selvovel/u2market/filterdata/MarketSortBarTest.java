@@ -21,7 +21,6 @@ import com.selvovel.u2market.filter2.FilterHelper;
 import com.selvovel.u2market.state.AppGlobals;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,11 +42,6 @@ public class MarketSortBarTest {
     private FragmentActivity activity;
     private MarketFragment fragment;
     private SearchResultContract.SearchResultView presenter;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ApiServer.start();
-    }
 
     private Map<String, String> lastListRequest() {
         List<Map<String, String>> sent = ApiServer.sent("/search/view/");

@@ -11,7 +11,6 @@ import android.widget.GridView;
 
 import com.selvovel.u2market.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,11 +30,6 @@ import apiserver.ApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReserveDialogActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ApiServer.start();
-    }
 
     @Test
     public void phoneIsCheckedThenTheReservationIsSent() throws Exception {

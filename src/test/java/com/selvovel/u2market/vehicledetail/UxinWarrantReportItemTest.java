@@ -1,22 +1,19 @@
 package com.selvovel.u2market.vehicledetail;
 
+import static com.selvovel.ownerrent.AppTestSupport.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selvovel.u2market.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import apiserver.ApiServer;
 
 /**
  * A warranty item: the detail page of a warranted car shows the warranty section, a tapped item
@@ -26,20 +23,10 @@ import apiserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class UxinWarrantReportItemTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ApiServer.start();
-    }
-
     @Test
     public void itemTitleAndLinesLoad() throws Exception {
         VehicleDetailsActivity detail = VehicleDetailsTest.open("80022");
-        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView)
-                ((com.handmark.pulltorefresh.library.PullToRefreshBase<?>) detail.findViewById(R.id.details_recyclerview)).getRefreshableView();
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 20000);
-        TextView item = list.findViewById(R.id.warrant_item2);
+        TextView item = (TextView) VehicleDetailsTest.sectionView(detail, R.id.warrant_item2);
         org.junit.Assert.assertNotNull("no warranty section", item);
         org.junit.Assert.assertEquals("1年保修", item.getText().toString());
         item.performClick();
@@ -49,11 +36,7 @@ public class UxinWarrantReportItemTest {
         UxinWarrantReportItemActivity page = Robolectric.buildActivity(UxinWarrantReportItemActivity.class, intent).setup().get();
         final TextView title = page.findViewById(R.id.tv_report_title);
         final ListView lines = page.findViewById(R.id.lvVehicleParams);
-        for (int i = 0; i < 300 && (lines.getAdapter() == null || lines.getAdapter().getCount() == 0); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        await(() -> lines.getAdapter() != null && lines.getAdapter().getCount() > 0);
         assertTrue(title.getText().length() > 0);
-        assertTrue(lines.getAdapter().getCount() > 0);
     }
 }

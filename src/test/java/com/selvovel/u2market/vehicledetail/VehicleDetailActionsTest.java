@@ -12,19 +12,18 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.selvovel.baserent.UserManager;
 import com.selvovel.ownerrent.OwnerrentTestEnv;
+import com.selvovel.ownerrent.ShellViews;
 import com.selvovel.u2market.R;
 import com.selvovel.u2market.checkreport.CheckReportActivity;
 import com.selvovel.u2market.price_analysis.PriceAnalysisActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,15 +46,9 @@ import apiserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class VehicleDetailActionsTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ApiServer.start();
-    }
-
     @Before
-    public void loggedOut() {
-        OwnerrentTestEnv.useWifi(); // the app's click statistics read the network type
-        ApiServer.reset();
+    public void loggedOut() throws Exception {
+        OwnerrentTestEnv.fresh(); // the app's click statistics read the network type
         UserManager.getInstance().updateUser(null);
     }
 
@@ -74,10 +67,7 @@ public class VehicleDetailActionsTest {
         final VehicleDetailsActivity detail = open("80001");
         detail.findViewById(R.id.rlDianHua).performClick();
         // the owner-rent request queue answers after the page's own requests
-        for (int i = 0; i < 1000 && ApiServer.sent("/zz/u2/tel_consult").isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        ShellViews.waitFor(() -> !ApiServer.sent("/zz/u2/tel_consult").isEmpty());
         final Intent[] call = new Intent[1];
         await(() -> {
             for (Intent next = shadowOf(detail).getNextStartedActivity(); next != null && call[0] == null;

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -21,7 +20,6 @@ import com.selvovel.u2market.R;
 import com.selvovel.u2market.vehicle_check.VehicleCheckRecordActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,15 +41,9 @@ import apiserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class VehicleDetailScreensTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ApiServer.start();
-    }
-
     @Before
-    public void setUp() {
-        OwnerrentTestEnv.useWifi();
-        ApiServer.reset();
+    public void setUp() throws Exception {
+        OwnerrentTestEnv.fresh();
     }
 
     @Test

@@ -18,7 +18,6 @@ import com.selvovel.ownerrent.OwnerrentTestEnv;
 import com.selvovel.u2market.R;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
-import java.util.List;
-import java.util.Map;
 
 import apiserver.ApiServer;
 
@@ -39,11 +36,6 @@ import apiserver.ApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleDetailsTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ApiServer.start();
-    }
 
     @Before
     public void loggedOut() {
@@ -57,7 +49,6 @@ public class VehicleDetailsTest {
         return f.get(o);
     }
 
-    /** Opens car 80001 from a host page the way the home and find-car lists do. */
     /** The detail list laid out tall enough for every section; the view of that id in it. */
     static View sectionView(VehicleDetailsActivity detail, int id) {
         RecyclerView list = (RecyclerView) ((PullToRefreshBase<?>) detail.findViewById(R.id.details_recyclerview)).getRefreshableView();
@@ -67,6 +58,7 @@ public class VehicleDetailsTest {
         return list.findViewById(id);
     }
 
+    /** Opens the car from a host page the way the home and find-car lists do. */
     static VehicleDetailsActivity open(String carId) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CarDetailLauncher.openUsedCarDetail(host, carId, "home", "201", "北京");

@@ -7,8 +7,4 @@ public class SharePicEntity {
     public String getFile_name() {
         return file_name;
     }
-
-    public void setFile_name(String file_name) {
-        this.file_name = file_name;
-    }
 }

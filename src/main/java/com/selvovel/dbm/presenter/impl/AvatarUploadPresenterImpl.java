@@ -78,9 +78,4 @@ public class AvatarUploadPresenterImpl extends BasePresenter<AvatarUploadContrac
             }
         });
     }
-
-    @Override
-    public void detach() {
-        detachView();
-    }
 }

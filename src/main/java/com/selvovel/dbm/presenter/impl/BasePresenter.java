@@ -33,8 +33,9 @@ public abstract class BasePresenter<V> {
         view = null;
     }
 
-    public boolean isViewAttached() {
-        return view != null;
+    /** The name most screens detach by. */
+    public void detach() {
+        detachView();
     }
 
     /** The screen as the request host, or null (then request errors only toast). */
@@ -86,6 +87,15 @@ public abstract class BasePresenter<V> {
                 });
             }
         });
+    }
+
+    /** A page number as sent, 1 when there is none. */
+    protected static int pageOf(String page) {
+        try {
+            return Integer.parseInt(page);
+        } catch (NumberFormatException e) {
+            return 1;
+        }
     }
 
     /** A request value as sent: null goes as "". */

@@ -1,9 +1,7 @@
 package com.selvovel.dbm.presenter.impl;
 
-import com.selvovel.HttpError;
 import com.selvovel.dbm.contract.BaseView;
 import com.selvovel.dbm.http.HttpRequest;
-import com.selvovel.dbm.http.SimpleHttpCallback;
 import com.selvovel.dbm.main.ApiUrls;
 import com.selvovel.dbm.model.entity.response.search.SearchEntity;
 
@@ -38,9 +36,5 @@ public class BrandPresenter extends BasePresenter<BaseView.SearchView> {
     /** Same as loadBrands. */
     public void load() {
         loadBrands();
-    }
-
-    public void detach() {
-        detachView();
     }
 }

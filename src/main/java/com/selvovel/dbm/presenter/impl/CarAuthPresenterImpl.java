@@ -57,8 +57,4 @@ public class CarAuthPresenterImpl extends BasePresenter<CarAuthContract.View2> i
             }
         });
     }
-
-    public void detach() {
-        detachView();
-    }
 }

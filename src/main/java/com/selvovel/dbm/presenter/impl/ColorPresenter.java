@@ -2,10 +2,8 @@ package com.selvovel.dbm.presenter.impl;
 
 import android.text.TextUtils;
 
-import com.selvovel.HttpError;
 import com.selvovel.dbm.contract.VehicleColorContract;
 import com.selvovel.dbm.http.HttpRequest;
-import com.selvovel.dbm.http.SimpleHttpCallback;
 import com.selvovel.dbm.main.ApiUrls;
 import com.selvovel.dbm.model.entity.response.vehicleusershow.PicColorEntity;
 

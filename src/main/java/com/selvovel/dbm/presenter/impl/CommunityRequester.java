@@ -153,9 +153,4 @@ public class CommunityRequester extends ShowDetailPresenter<CommunityContract.Co
     protected void onReported(ReportCommentEntity report) {
         view.onReportResult(report);
     }
-
-    @Override
-    public void detach() {
-        detachView();
-    }
 }

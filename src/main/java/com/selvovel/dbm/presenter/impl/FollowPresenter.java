@@ -41,9 +41,4 @@ public class FollowPresenter extends BasePresenter<FollowContract.View> implemen
             }
         });
     }
-
-    @Override
-    public void detach() {
-        detachView();
-    }
 }

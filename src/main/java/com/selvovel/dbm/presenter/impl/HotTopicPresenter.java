@@ -70,8 +70,4 @@ public class HotTopicPresenter extends BasePresenter<HotTopicContract.HotTopicVi
             }
         });
     }
-
-    public void detach() {
-        detachView();
-    }
 }

@@ -1,9 +1,7 @@
 package com.selvovel.dbm.presenter.impl;
 
-import com.selvovel.HttpError;
 import com.selvovel.dbm.contract.InterestContract;
 import com.selvovel.dbm.http.HttpRequest;
-import com.selvovel.dbm.http.SimpleHttpCallback;
 import com.selvovel.dbm.main.ApiUrls;
 import com.selvovel.dbm.model.entity.response.user.InterestData;
 
@@ -27,7 +25,7 @@ public class InterestPresenterImpl extends BasePresenter<InterestContract.Intere
 
     @Override
     public void loadInterests() {
-        HttpRequest.post(host(), ApiUrls.INTEREST_LIST, new TreeMap<String, Object>(), new SimpleHttpCallback<InterestData>() {
+        HttpRequest.post(host(), ApiUrls.INTEREST_LIST, new TreeMap<String, Object>(), new Call<InterestData>("1") {
             @Override
             protected void onData(int code, InterestData result, String msg) throws Exception {
                 if (view == null) return;
@@ -36,16 +34,6 @@ public class InterestPresenterImpl extends BasePresenter<InterestContract.Intere
                 } else {
                     view.showInterestData(result);
                 }
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.onRequestError(code, "1");
-            }
-
-            @Override
-            public void onError(HttpError error, int type) {
-                if (view != null) view.onRequestError(type, "1");
             }
         });
     }

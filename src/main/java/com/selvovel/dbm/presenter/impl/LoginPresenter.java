@@ -1,6 +1,5 @@
 package com.selvovel.dbm.presenter.impl;
 
-import com.selvovel.HttpError;
 import com.selvovel.baserent.UserManager;
 import com.selvovel.dbm.base.CityManager;
 import com.selvovel.dbm.contract.LoginContract;

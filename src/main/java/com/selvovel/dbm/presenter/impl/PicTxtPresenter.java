@@ -161,9 +161,4 @@ public class PicTxtPresenter extends ShowDetailPresenter<PicTxtContract.View2> i
     protected void onReported(ReportCommentEntity report) {
         view.onReportResult(report);
     }
-
-    @Override
-    public void detach() {
-        detachView();
-    }
 }

@@ -143,9 +143,4 @@ public class PraisePresenterImpl extends ShowDetailPresenter<PraiseContract.Prai
     protected void onReported(ReportCommentEntity report) {
         view.onReportResult(report);
     }
-
-    @Override
-    public void detach() {
-        detachView();
-    }
 }

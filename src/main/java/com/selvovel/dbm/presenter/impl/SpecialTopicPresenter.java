@@ -1,6 +1,5 @@
 package com.selvovel.dbm.presenter.impl;
 
-import com.selvovel.HttpError;
 import com.selvovel.dbm.contract.SpecialTopicContract;
 import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.SimpleHttpCallback;
@@ -52,19 +51,10 @@ public class SpecialTopicPresenter extends BasePresenter<SpecialTopicContract.To
 
     @Override
     public void sendAction(Map<String, String> map) {
-        TreeMap<String, Object> params = new TreeMap<>();
-        if (map != null) {
-            for (Map.Entry<String, String> e : map.entrySet()) params.put(e.getKey(), v(e.getValue()));
-        }
-        HttpRequest.post(null, ApiUrls.SHOW_ACTION, params, new SimpleHttpCallback<Object>() {
+        HttpRequest.post(null, ApiUrls.SHOW_ACTION, params(map), new SimpleHttpCallback<Object>() {
             @Override
             protected void onData(int code, Object result, String msg) throws Exception {
             }
         });
-    }
-
-    @Override
-    public void detach() {
-        detachView();
     }
 }

@@ -67,12 +67,4 @@ public class TagSearchPresenter extends BasePresenter<TagListContract.TagListVie
             }
         });
     }
-
-    private static int pageOf(String page) {
-        try {
-            return page == null ? 1 : Integer.parseInt(page);
-        } catch (NumberFormatException e) {
-            return 1;
-        }
-    }
 }

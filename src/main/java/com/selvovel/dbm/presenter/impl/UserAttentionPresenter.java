@@ -28,7 +28,7 @@ public class UserAttentionPresenter extends BasePresenter<AttentionContract.Atte
         params.put("size", size);
         params.put("user_id", userId == null ? "" : userId);
         params.put("type", String.valueOf(entryType));
-        final int pageNo = parsePage(page);
+        final int pageNo = pageOf(page);
         HttpRequest.get(host(), ApiUrls.USER_ATTENTION_LIST, params, new SimpleHttpCallback<List<AttentionListEntity>>() {
             @Override
             protected void onData(int code, List<AttentionListEntity> result, String msg) throws Exception {
@@ -80,17 +80,5 @@ public class UserAttentionPresenter extends BasePresenter<AttentionContract.Atte
                 if (view != null) view.onFollowResult(0, msg);
             }
         });
-    }
-
-    private static int parsePage(String page) {
-        try {
-            return Integer.parseInt(page);
-        } catch (NumberFormatException e) {
-            return 1;
-        }
-    }
-
-    public void detach() {
-        detachView();
     }
 }

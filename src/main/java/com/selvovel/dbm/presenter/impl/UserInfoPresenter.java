@@ -88,8 +88,4 @@ public class UserInfoPresenter extends BasePresenter<GarageContract.Callback2> {
     public void changeFollow(int follow, String userId) {
         follow(follow, userId);
     }
-
-    public void detach() {
-        detachView();
-    }
 }

@@ -58,9 +58,4 @@ public class UserInfoPresenter2 extends BasePresenter<UserInfoContract.View2> im
             }
         });
     }
-
-    @Override
-    public void detach() {
-        detachView();
-    }
 }

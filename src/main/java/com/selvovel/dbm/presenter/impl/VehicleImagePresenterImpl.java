@@ -1,9 +1,7 @@
 package com.selvovel.dbm.presenter.impl;
 
-import com.selvovel.HttpError;
 import com.selvovel.dbm.contract.VehicleImageContract;
 import com.selvovel.dbm.http.HttpRequest;
-import com.selvovel.dbm.http.SimpleHttpCallback;
 import com.selvovel.dbm.main.ApiUrls;
 import com.selvovel.dbm.model.entity.response.search.VehiclePartFeedEntity;
 
@@ -42,10 +40,5 @@ public class VehicleImagePresenterImpl extends BasePresenter<VehicleImageContrac
                 view.onPicListLoaded(page, entity);
             }
         });
-    }
-
-    @Override
-    public void detach() {
-        detachView();
     }
 }

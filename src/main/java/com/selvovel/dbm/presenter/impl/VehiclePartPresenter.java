@@ -23,29 +23,24 @@ public class VehiclePartPresenter extends BasePresenter<VehiclePartContract.Part
     }
 
     @Override
+    protected void onFailed(int code, String msg) {
+        view.onLoadError(0, msg);
+    }
+
+    @Override
     public void requestPartHead(String brandId, String seriesId, String modelId, String colorId, final String positionType) {
         TreeMap<String, Object> params = new TreeMap<>();
         put(params, "brand_id", brandId);
         put(params, "series_id", seriesId);
         put(params, "model_id", modelId);
         put(params, "color_id", colorId);
-        HttpRequest.post(host(), ApiUrls.PIC_PART_HEAD, params, new SimpleHttpCallback<VehiclePartHeadEntity>() {
+        HttpRequest.post(host(), ApiUrls.PIC_PART_HEAD, params, new Call<VehiclePartHeadEntity>() {
             @Override
             protected void onData(int code, VehiclePartHeadEntity result, String msg) throws Exception {
                 if (view == null) return;
                 if (result == null) result = new VehiclePartHeadEntity();
                 if (result.pic_header == null) result.pic_header = new ArrayList<>();
                 view.onHeadLoaded(indexOf(result, positionType), result);
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                if (view != null) view.onLoadError(0, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int type) {
-                if (view != null) view.onLoadError(0, errorMessage(type));
             }
         });
     }

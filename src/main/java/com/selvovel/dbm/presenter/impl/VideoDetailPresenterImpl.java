@@ -219,9 +219,4 @@ public class VideoDetailPresenterImpl extends ShowDetailPresenter<VideoDetailCon
     protected void onReported(ReportCommentEntity report) {
         view.onReportComment(report);
     }
-
-    @Override
-    public void detach() {
-        detachView();
-    }
 }

@@ -8,11 +8,10 @@ import android.provider.MediaStore;
 
 import com.selvovel.dbm.manager.PhotoManager;
 import com.selvovel.dbm.model.entity.PicChartletEntity;
+import com.selvovel.dbm.utils.BitmapSaver;
 import com.selvovel.dbm.utils.ToastUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 /**
  * Takes one photo with the device's camera app, stores it as a JPEG in the app's cache and adds
@@ -51,7 +50,7 @@ public class CameraActivity extends Activity {
         if (resultCode == RESULT_OK && data != null && data.getExtras() != null) {
             Object shot = data.getExtras().get("data");
             if (shot instanceof Bitmap) {
-                path = save((Bitmap) shot);
+                path = saveJpeg(getCacheDir(), "camera_", (Bitmap) shot);
             }
         }
         if (path != null) {
@@ -63,28 +62,9 @@ public class CameraActivity extends Activity {
         finish();
     }
 
-    /** The photo as a JPEG file in the cache folder; null when it cannot be written. */
-    private String save(Bitmap bitmap) {
-        return saveJpeg(getCacheDir(), "camera_", bitmap);
-    }
-
     /** The bitmap as a JPEG file named prefix + time in dir; null when it cannot be written. */
     static String saveJpeg(File dir, String prefix, Bitmap bitmap) {
         File file = new File(dir, prefix + System.currentTimeMillis() + ".jpg");
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            return file.getAbsolutePath();
-        } catch (IOException e) {
-            return null;
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException ignored) {
-                }
-            }
-        }
+        return BitmapSaver.save(bitmap, 90, file) ? file.getAbsolutePath() : null;
     }
 }

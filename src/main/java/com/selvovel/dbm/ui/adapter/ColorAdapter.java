@@ -9,7 +9,6 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,12 +21,11 @@ import java.util.List;
  * The colour picker rows: a picture kind's title (type 1, pinned) and its colours (type 2: a
  * swatch, the name and the picture count); the chosen colour is shown in blue.
  */
-public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements PinnedSectionRecycleView.Pinable {
+public class ColorAdapter extends ItemClickAdapter<RecyclerView.ViewHolder> implements PinnedSectionRecycleView.Pinable {
 
     private final Context context;
     private final List<PicColorEntity> items;
     private String selectedColorId = "";
-    private AdapterView.OnItemClickListener onItemClickListener;
 
     public ColorAdapter(Context context, List<PicColorEntity> items) {
         this.context = context;
@@ -40,10 +38,6 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public Object getItem(int position) {
         return position >= 0 && position < items.size() ? items.get(position) : null;
-    }
-
-    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-        this.onItemClickListener = listener;
     }
 
     @Override
@@ -112,15 +106,7 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             shape.setStroke(1, Color.parseColor("#DDDDDD"));
             swatch.setBackgroundDrawable(shape);
         }
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    int pos = holder.getAdapterPosition();
-                    onItemClickListener.onItemClick(null, v, pos, pos);
-                }
-            }
-        });
+        reportClicks(holder, holder.itemView);
     }
 
     /** The first colour of "#RRGGBB[,#RRGGBB]"; white when there is none or it can't be read. */

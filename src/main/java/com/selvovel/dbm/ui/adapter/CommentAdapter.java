@@ -32,10 +32,6 @@ import java.util.List;
  */
 public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    /** action_type of a like and of taking it back. */
-    public static final int ACTION_LIKE = 1;
-    public static final int ACTION_UNLIKE = 2;
-
     static final int TYPE_COMMENT = 0;
     static final int TYPE_EMPTY = 1;
     static final int TYPE_LABEL = 2;
@@ -81,14 +77,6 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public void setType(int type) {
         this.type = type;
-    }
-
-    public String getShowId() {
-        return showId;
-    }
-
-    public int getType() {
-        return type;
     }
 
     /** Rows ahead of the screen's rows (the pictures, and the liked-people row when there are likers). */
@@ -208,7 +196,10 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return;
         }
         if (holder instanceof RecommendHolder) {
-            RecommendEntityBinder.bind(context, (RecommendHolder) holder, recommends.get(position - getPopularCount() - items.size()));
+            RecommendHolder h = (RecommendHolder) holder;
+            RelatedRecommendEntity item = recommends.get(position - getPopularCount() - items.size());
+            h.title.setText(item.title);
+            ImageLoader.getInstance().loadImage(context, h.pic, item.pic);
             return;
         }
         final CommentEntity comment = getItem(position);
@@ -225,7 +216,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     int pos = holder.getAdapterPosition();
                     if (commentActionCallback == null || pos == RecyclerView.NO_POSITION || !LoginManager.checkLogin()) return;
                     // The screen changes the comment's like state; the row is drawn again after.
-                    commentActionCallback.onLikeAction(pos, comment.getComment_id(), comment.isHas_liked() ? ACTION_UNLIKE : ACTION_LIKE);
+                    commentActionCallback.onLikeAction(pos, comment.getComment_id(), comment.isHas_liked() ? CommentAdapter2.ACTION_UNLIKE : CommentAdapter2.ACTION_LIKE);
                     notifyItemChanged(pos);
                 }
             });
@@ -293,17 +284,9 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             public void onClick(View v) {
                 int pos = h.getAdapterPosition();
                 if (commentActionCallback == null || pos == RecyclerView.NO_POSITION || !LoginManager.checkLogin()) return;
-                commentActionCallback.onLikeAction(pos, "0", likedByMe() ? ACTION_UNLIKE : ACTION_LIKE);
+                commentActionCallback.onLikeAction(pos, "0", likedByMe() ? CommentAdapter2.ACTION_UNLIKE : CommentAdapter2.ACTION_LIKE);
             }
         });
-    }
-
-    /** Fills a recommendation row: picture and title. */
-    static class RecommendEntityBinder {
-        static void bind(Context context, RecommendHolder h, RelatedRecommendEntity item) {
-            h.title.setText(item.title);
-            ImageLoader.getInstance().loadImage(context, h.pic, item.pic);
-        }
     }
 
     static class LabelHolder extends RecyclerView.ViewHolder {

@@ -12,7 +12,6 @@ import com.selvovel.dbm.ui.wrapper.HeaderWrapperAdapter;
 public class FriendCircleAdapter extends HeaderWrapperAdapter {
 
     public static final int TYPE_HEADER = 1;
-    public static final int TYPE_SHOW = 2;
 
     private final VehicleShowAdapter shows;
     private View header;

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,7 +22,7 @@ import java.util.List;
  * OnCarClickListener with the row index. Other types end with an "add a car" row, for which
  * getItem returns null.
  */
-public class GarageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class GarageAdapter extends ItemClickAdapter<RecyclerView.ViewHolder> {
 
     private static final int TYPE_CAR = 0, TYPE_ADD = 1;
 
@@ -36,8 +35,6 @@ public class GarageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private final List<GarageEntity> data;
     private final int type;
     private OnCarClickListener onCarClickListener;
-    private AdapterView.OnItemClickListener onItemClickListener;
-    private AdapterView.OnItemLongClickListener onItemLongClickListener;
 
     public GarageAdapter(Context context, List<GarageEntity> data, int type) {
         this.context = context;
@@ -47,14 +44,6 @@ public class GarageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public void setOnCarClickListener(OnCarClickListener listener) {
         this.onCarClickListener = listener;
-    }
-
-    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-        this.onItemClickListener = listener;
-    }
-
-    public void setOnItemLongClickListener(AdapterView.OnItemLongClickListener listener) {
-        this.onItemLongClickListener = listener;
     }
 
     public GarageEntity getItem(int position) {
@@ -98,23 +87,8 @@ public class GarageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    int pos = holder.getAdapterPosition();
-                    onItemClickListener.onItemClick(null, v, pos, pos);
-                }
-            }
-        });
-        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                if (onItemLongClickListener == null) return false;
-                int pos = holder.getAdapterPosition();
-                return onItemLongClickListener.onItemLongClick(null, v, pos, pos);
-            }
-        });
+        reportClicks(holder, holder.itemView);
+        reportLongClicks(holder, holder.itemView);
         if (!(holder instanceof CarHolder)) {
             return;
         }

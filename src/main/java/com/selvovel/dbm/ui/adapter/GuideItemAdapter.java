@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.InputFilter;
-import android.text.TextWatcher;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -18,6 +17,7 @@ import android.widget.TextView;
 import com.selvovel.dbm.model.CommunityGuideEntity;
 import com.selvovel.dbm.model.entity.PicChartletEntity;
 import com.selvovel.dbm.ui.view.RatingBar;
+import com.selvovel.dbm.utils.TextWatchers.SimpleTextWatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,6 @@ import java.util.List;
  */
 public class GuideItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private final ViewGroup parent;
     private final Context context;
     private final TextView countHint;
     private final PicChartletEntity.NoteUpdateEntity note;
@@ -39,7 +38,6 @@ public class GuideItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private final List<Row> rows = new ArrayList<>();
 
     public GuideItemAdapter(ViewGroup parent, Context context, TextView countHint, PicChartletEntity.NoteUpdateEntity note, int type) {
-        this.parent = parent;
         this.context = context;
         this.countHint = countHint;
         this.note = note;
@@ -125,15 +123,7 @@ public class GuideItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         edit.setHint(item.default_text);
         edit.setText(item.text);
-        edit.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        edit.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 item.text = s.toString();

@@ -2,13 +2,13 @@ package com.selvovel.dbm.ui.adapter;
 
 import android.content.Context;
 import android.graphics.ColorMatrixColorFilter;
-import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.selvovel.dbm.manager.PhotoManager;
 import com.selvovel.dbm.model.entity.PicChartletEntity;
 import com.selvovel.dbm.ui.view.ImageTagView;
+import com.selvovel.ui.adapter.BasePagerAdapter;
 
 import java.util.List;
 
@@ -17,30 +17,17 @@ import java.util.List;
  * its cut, turn, colours and tags. When a page becomes the shown one, the editor
  * (PhotoManager's edit listener) is told its view is ready.
  */
-public class ImagePagerAdapter2 extends PagerAdapter {
+public class ImagePagerAdapter2 extends BasePagerAdapter<PicChartletEntity> {
 
-    private final Context context;
-    private final List<PicChartletEntity> pictures;
     private Object primary;
 
     public ImagePagerAdapter2(Context context, List<PicChartletEntity> pictures) {
-        this.context = context;
-        this.pictures = pictures;
+        super(context, pictures);
     }
 
     @Override
-    public int getCount() {
-        return pictures == null ? 0 : pictures.size();
-    }
-
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
-    }
-
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        PicChartletEntity picture = pictures.get(position);
+    public View createView(ViewGroup container, int position) {
+        PicChartletEntity picture = items.get(position);
         ImageTagView view = new ImageTagView(context);
         view.setImagePath(picture.editPrePath != null ? picture.editPrePath : picture.galleryPath);
         view.setChartlet(picture.tag);
@@ -56,7 +43,7 @@ public class ImagePagerAdapter2 extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) object);
+        super.destroyItem(container, position, object);
         if (primary == object) {
             primary = null;
         }

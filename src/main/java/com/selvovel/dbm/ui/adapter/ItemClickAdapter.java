@@ -4,13 +4,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
 
-/** A list adapter whose row taps go to an AdapterView.OnItemClickListener with the row's position. */
+/** A list adapter whose row taps (and long presses) go to AdapterView item listeners with the row's position. */
 public abstract class ItemClickAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
     protected AdapterView.OnItemClickListener onItemClickListener;
+    private AdapterView.OnItemLongClickListener onItemLongClickListener;
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
         this.onItemClickListener = listener;
+    }
+
+    public void setOnItemLongClickListener(AdapterView.OnItemLongClickListener listener) {
+        this.onItemLongClickListener = listener;
     }
 
     /** Taps on view report the holder's position, while it has one, to the item listener. */
@@ -22,6 +27,18 @@ public abstract class ItemClickAdapter<VH extends RecyclerView.ViewHolder> exten
                 if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
                     onItemClickListener.onItemClick(null, v, pos, pos);
                 }
+            }
+        });
+    }
+
+    /** Long presses on view report the holder's position, while it has one, to the long-press listener. */
+    protected void reportLongClicks(final RecyclerView.ViewHolder holder, View view) {
+        view.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                int pos = holder.getAdapterPosition();
+                return onItemLongClickListener != null && pos != RecyclerView.NO_POSITION
+                        && onItemLongClickListener.onItemLongClick(null, v, pos, pos);
             }
         });
     }

@@ -8,7 +8,6 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -27,7 +26,6 @@ public class ModelPkAdapter extends ItemClickAdapter<ModelPkAdapter.Holder> {
     private final Context context;
     private List<ModelPkBean> data;
     private int mode = 1;
-    private AdapterView.OnItemLongClickListener onItemLongClickListener;
 
     public ModelPkAdapter(Context context, List<ModelPkBean> data) {
         this.context = context;
@@ -41,10 +39,6 @@ public class ModelPkAdapter extends ItemClickAdapter<ModelPkAdapter.Holder> {
 
     public void setMode(int mode) {
         this.mode = mode;
-    }
-
-    public void setOnItemLongClickListener(AdapterView.OnItemLongClickListener listener) {
-        this.onItemLongClickListener = listener;
     }
 
     @Override
@@ -66,14 +60,7 @@ public class ModelPkAdapter extends ItemClickAdapter<ModelPkAdapter.Holder> {
         holder.series.setVisibility(TextUtils.isEmpty(series.trim()) ? View.GONE : View.VISIBLE);
         holder.name.setText(bean.model_name);
         reportClicks(holder, holder.itemView);
-        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                int pos = holder.getAdapterPosition();
-                return onItemLongClickListener != null && pos != RecyclerView.NO_POSITION
-                        && onItemLongClickListener.onItemLongClick(null, v, pos, pos);
-            }
-        });
+        reportLongClicks(holder, holder.itemView);
     }
 
     static class Holder extends RecyclerView.ViewHolder {

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,17 +32,12 @@ public class MsgAdapter extends ItemClickAdapter<MsgAdapter.Holder> {
     private final Context context;
     private final int type;
     private List<MsgEntity.DataEntity> data;
-    private AdapterView.OnItemLongClickListener onItemLongClickListener;
     private OnItemActionListener onItemActionListener;
 
     public MsgAdapter(Context context, int type, List<MsgEntity.DataEntity> data) {
         this.context = context;
         this.type = type;
         this.data = data;
-    }
-
-    public void setOnItemLongClickListener(AdapterView.OnItemLongClickListener listener) {
-        this.onItemLongClickListener = listener;
     }
 
     public void setOnItemActionListener(OnItemActionListener listener) {
@@ -122,14 +116,7 @@ public class MsgAdapter extends ItemClickAdapter<MsgAdapter.Holder> {
         holder.avatar.setOnClickListener(userClick);
         holder.name.setOnClickListener(userClick);
         reportClicks(holder, holder.itemView);
-        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                int pos = holder.getAdapterPosition();
-                return onItemLongClickListener != null && pos != RecyclerView.NO_POSITION
-                        && onItemLongClickListener.onItemLongClick(null, v, pos, pos);
-            }
-        });
+        reportLongClicks(holder, holder.itemView);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.selvovel.dbm.ui.adapter;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -20,6 +19,7 @@ import com.selvovel.dbm.R;
 import com.selvovel.dbm.model.entity.PicChartletEntity;
 import com.selvovel.dbm.ui.activity.ImageNoteCommitActivity2;
 import com.selvovel.dbm.ui.view.RatingBar;
+import com.selvovel.dbm.utils.TextWatchers.SimpleTextWatcher;
 
 import java.io.File;
 import java.util.List;
@@ -47,7 +47,6 @@ public class NoteImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private final ImageNoteCommitActivity2 activity;
     private final List<PicChartletEntity> pics;
-    private final RecyclerView recyclerView;
     private Listener listener;
     private String carText;
     private int remindType;
@@ -55,7 +54,6 @@ public class NoteImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public NoteImageAdapter(ImageNoteCommitActivity2 activity, List<PicChartletEntity> pics, RecyclerView recyclerView) {
         this.activity = activity;
         this.pics = pics;
-        this.recyclerView = recyclerView;
     }
 
     public void setListener(Listener listener) {
@@ -171,15 +169,7 @@ public class NoteImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             desc.removeTextChangedListener((TextWatcher) old);
         }
         desc.setText(pic.desc);
-        TextWatcher watcher = new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        TextWatcher watcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 pic.desc = s.toString();

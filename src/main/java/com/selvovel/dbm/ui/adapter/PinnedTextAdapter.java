@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -73,14 +72,6 @@ public abstract class PinnedTextAdapter<T> extends ItemClickAdapter<RecyclerView
             tv.setOnClickListener(null);
             return;
         }
-        tv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    int pos = holder.getAdapterPosition();
-                    onItemClickListener.onItemClick(null, v, pos, pos);
-                }
-            }
-        });
+        reportClicks(holder, tv);
     }
 }

@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.model.entity.EvaluatePublishEntity;
 import com.selvovel.dbm.ui.activity.EvaluatePublishActivity;
+import com.selvovel.dbm.utils.TextWatchers.SimpleTextWatcher;
 
 import java.io.File;
 import java.util.List;
@@ -36,12 +37,10 @@ public class PublishPicAdapter extends RecyclerView.Adapter<ItemHolder> {
 
     private final Context context;
     private final List<EvaluatePublishEntity.EvaluateItemEntity> data;
-    private final RecyclerView recyclerView;
 
     public PublishPicAdapter(Context context, List<EvaluatePublishEntity.EvaluateItemEntity> data, RecyclerView recyclerView) {
         this.context = context;
         this.data = data;
-        this.recyclerView = recyclerView;
     }
 
     public List<EvaluatePublishEntity.EvaluateItemEntity> getData() {
@@ -139,15 +138,7 @@ public class PublishPicAdapter extends RecyclerView.Adapter<ItemHolder> {
         }
         content.setHint(item.description);
         content.setText(item.content);
-        TextWatcher watcher = new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        TextWatcher watcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 item.content = s.toString();

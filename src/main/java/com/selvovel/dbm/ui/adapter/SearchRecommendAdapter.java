@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.selvovel.dbm.R;
@@ -19,7 +18,7 @@ import java.util.List;
  * Rows of topics (type 0: the topic text with its show and follower counts) or of car models
  * (type 1: the series text); a tap goes to the item click listener with the row position.
  */
-public class SearchRecommendAdapter extends RecyclerView.Adapter<SearchRecommendAdapter.Holder> {
+public class SearchRecommendAdapter extends ItemClickAdapter<SearchRecommendAdapter.Holder> {
 
     public static final int TYPE_TOPIC = 0;
     public static final int TYPE_CAR = 1;
@@ -27,7 +26,6 @@ public class SearchRecommendAdapter extends RecyclerView.Adapter<SearchRecommend
     private final Context context;
     private final List<SearchRecommendEntity> data = new ArrayList<>();
     private int type = TYPE_TOPIC;
-    private AdapterView.OnItemClickListener listener;
 
     public SearchRecommendAdapter(Context context, List<SearchRecommendEntity> list) {
         this.context = context;
@@ -48,10 +46,6 @@ public class SearchRecommendAdapter extends RecyclerView.Adapter<SearchRecommend
         return position >= 0 && position < data.size() ? data.get(position) : null;
     }
 
-    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-        this.listener = listener;
-    }
-
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new Holder(LayoutInflater.from(context).inflate(R.layout.newcars2_recommend_item, parent, false));
@@ -69,15 +63,7 @@ public class SearchRecommendAdapter extends RecyclerView.Adapter<SearchRecommend
         } else {
             holder.desc.setVisibility(View.GONE);
         }
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int pos = holder.getAdapterPosition();
-                if (listener != null && pos != RecyclerView.NO_POSITION) {
-                    listener.onItemClick(null, v, pos, pos);
-                }
-            }
-        });
+        reportClicks(holder, holder.itemView);
     }
 
     @Override

@@ -6,9 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.selvovel.dbm.model.entity.response.vehicleusershow.PicVehicleEntity;
@@ -16,13 +14,12 @@ import com.selvovel.dbm.model.entity.response.vehicleusershow.PicVehicleEntity;
 import java.util.List;
 
 /** The model rows of the car-part model picker; the chosen model is shown in blue. */
-public class SelectModelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SelectModelAdapter extends ItemClickAdapter<RecyclerView.ViewHolder> {
 
     private final Context context;
     private final List<PicVehicleEntity.PicModels> items;
     private String selectedModelId;
     private int selectedPosition = -1;
-    private AdapterView.OnItemClickListener onItemClickListener;
 
     public SelectModelAdapter(Context context, List<PicVehicleEntity.PicModels> items, String selectedModelId) {
         this.context = context;
@@ -37,10 +34,6 @@ public class SelectModelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void setSelectedPosition(int position) {
         this.selectedPosition = position;
         notifyDataSetChanged();
-    }
-
-    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-        this.onItemClickListener = listener;
     }
 
     @Override
@@ -70,14 +63,6 @@ public class SelectModelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String id = model.model_id == null ? "" : model.model_id;
         boolean selected = selectedPosition >= 0 ? position == selectedPosition : TextUtils.equals(id, selectedModelId);
         tv.setTextColor(Color.parseColor(selected ? "#2987FB" : "#1B1B1B"));
-        tv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    int pos = holder.getAdapterPosition();
-                    onItemClickListener.onItemClick(null, v, pos, pos);
-                }
-            }
-        });
+        reportClicks(holder, tv);
     }
 }

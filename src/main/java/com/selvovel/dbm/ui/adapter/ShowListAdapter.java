@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,11 +21,10 @@ import java.util.List;
  * whether the page's user is followed (another user's page). Taps go to the item listener with
  * the tile's position.
  */
-public class ShowListAdapter extends RecyclerView.Adapter<ShowListAdapter.TileHolder> {
+public class ShowListAdapter extends ItemClickAdapter<ShowListAdapter.TileHolder> {
 
     private final Context context;
     private final List<ShowListEntity> data = new ArrayList<>();
-    private AdapterView.OnItemClickListener onItemClickListener;
     private boolean followed;
 
     public ShowListAdapter(Context context, List<ShowListEntity> data) {
@@ -34,17 +32,9 @@ public class ShowListAdapter extends RecyclerView.Adapter<ShowListAdapter.TileHo
         if (data != null) this.data.addAll(data);
     }
 
-    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-        this.onItemClickListener = listener;
-    }
-
     public void setFollowState(boolean followed) {
         this.followed = followed;
         notifyDataSetChanged();
-    }
-
-    public boolean isFollowed() {
-        return followed;
     }
 
     public void setData(List<ShowListEntity> list) {
@@ -68,15 +58,7 @@ public class ShowListAdapter extends RecyclerView.Adapter<ShowListAdapter.TileHo
         ShowListEntity entity = data.get(position);
         ImageLoader.getInstance().loadImage(context, holder.ivPic, entity.getPic_url());
         holder.tvAdd.setVisibility(entity.getType() == 1 ? View.VISIBLE : View.GONE);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    int pos = holder.getAdapterPosition();
-                    onItemClickListener.onItemClick(null, v, pos, pos);
-                }
-            }
-        });
+        reportClicks(holder, holder.itemView);
     }
 
     static class TileHolder extends RecyclerView.ViewHolder {

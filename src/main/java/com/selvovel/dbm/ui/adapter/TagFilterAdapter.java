@@ -32,7 +32,6 @@ public class TagFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private final Context context;
     private final int mode;
-    private final RecyclerView recyclerView;
     private List<ImageFilterEntity> data;
     private ImageTagView tagView;
     private PicChartletEntity picture;
@@ -42,7 +41,6 @@ public class TagFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.context = context;
         this.data = data == null ? new ArrayList<ImageFilterEntity>() : data;
         this.mode = mode;
-        this.recyclerView = recyclerView;
     }
 
     public void setData(List<ImageFilterEntity> data) {

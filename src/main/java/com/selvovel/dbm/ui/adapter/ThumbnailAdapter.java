@@ -3,9 +3,7 @@ package com.selvovel.dbm.ui.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -15,20 +13,15 @@ import java.io.File;
 import java.util.List;
 
 /** The row of small pictures under the editor (edited version when there is one); the shown one is framed. */
-public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ThumbnailAdapter extends ItemClickAdapter<RecyclerView.ViewHolder> {
 
     private final Context context;
     private final List<PicChartletEntity> pictures;
-    private AdapterView.OnItemClickListener onItemClickListener;
     private int selectedPosition;
 
     public ThumbnailAdapter(Context context, List<PicChartletEntity> pictures) {
         this.context = context;
         this.pictures = pictures;
-    }
-
-    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-        this.onItemClickListener = listener;
     }
 
     public void setSelectedPosition(int position) {
@@ -61,14 +54,6 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         int pad = position == selectedPosition ? (int) (2 * context.getResources().getDisplayMetrics().density) : 0;
         iv.setPadding(pad, pad, pad, pad);
         iv.setBackgroundColor(position == selectedPosition ? Color.parseColor("#F85D00") : Color.TRANSPARENT);
-        iv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int pos = holder.getAdapterPosition();
-                if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onItemClick(null, v, pos, pos);
-                }
-            }
-        });
+        reportClicks(holder, iv);
     }
 }

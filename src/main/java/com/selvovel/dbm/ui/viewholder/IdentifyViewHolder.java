@@ -13,12 +13,10 @@ import com.selvovel.dbm.model.entity.response.PublicPraiseDetailEntity;
  * (identify status "1"), under review ("0") or not certified (anything else).
  */
 public class IdentifyViewHolder extends android.support.v7.widget.RecyclerView.ViewHolder {
-    private final Context context;
     private final TextView statusText;
 
     public IdentifyViewHolder(Context context, View itemView) {
         super(itemView);
-        this.context = context;
         this.statusText = (TextView) itemView.findViewById(R.id.tv_identify_status);
     }
 
@@ -36,10 +34,5 @@ public class IdentifyViewHolder extends android.support.v7.widget.RecyclerView.V
             statusText.setText("该车主尚未认证");
         }
         itemView.setVisibility(View.VISIBLE);
-    }
-
-    /** The card's own view. */
-    public View getRootView() {
-        return itemView;
     }
 }

@@ -13,14 +13,12 @@ import com.selvovel.dbm.model.entity.response.PublicPraiseDetailEntity;
  * and the disclaimer (each row hidden when the detail has none).
  */
 public class ParamViewHolder extends android.support.v7.widget.RecyclerView.ViewHolder {
-    private final Context context;
     private final TextView titleText;
     private final TextView viewTimesText;
     private final TextView disclaimerText;
 
     public ParamViewHolder(Context context, View itemView) {
         super(itemView);
-        this.context = context;
         titleText = (TextView) itemView.findViewById(R.id.tv_praise_param_title);
         viewTimesText = (TextView) itemView.findViewById(R.id.tv_praise_param_view_times);
         disclaimerText = (TextView) itemView.findViewById(R.id.tv_praise_param_disclaimer);

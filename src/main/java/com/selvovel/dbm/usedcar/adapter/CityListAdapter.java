@@ -30,10 +30,6 @@ public class CityListAdapter extends PinnedListAdapter<CityPackage> {
         super(packages, context, layoutId, R.id.jq_title, R.id.jq_grid);
     }
 
-    public void setData(List<CityPackage> packages) {
-        setItems(packages);
-    }
-
     public void setOrigin(String origin) {
         this.origin = origin;
     }

@@ -5,7 +5,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,7 +13,6 @@ import com.selvovel.dbm.usedcar.bean.response.PicPackage;
 import com.selvovel.dbm.usedcar.bean.response.Pic_list;
 import com.selvovel.dbm.utils.ImageLoader;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,29 +20,14 @@ import java.util.List;
  * row, as on the detail page) or picture packages (PicPackage: a type title, or that type's
  * pictures stacked, as on the picture-list page).
  */
-public class PicListAdapter extends BaseAdapter {
+public class PicListAdapter extends SimpleListAdapter<Object> {
 
     private final Context context;
-    private final List<?> items;
 
+    @SuppressWarnings("unchecked")
     public PicListAdapter(Context context, List<?> items) {
+        super((List<Object>) items);
         this.context = context;
-        this.items = items == null ? new ArrayList<Object>() : items;
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override

@@ -4,12 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.selvovel.dbm.ui.view.PinnedSectionListView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,16 +15,15 @@ import java.util.List;
  * tappable) and rows (view type 1), both from one layout: its title view shows on section rows,
  * its row view on the others. A subclass says which items are sections and fills the rows.
  */
-public abstract class PinnedListAdapter<T> extends BaseAdapter implements PinnedSectionListView.PinnedSectionProvider {
+public abstract class PinnedListAdapter<T> extends SimpleListAdapter<T> implements PinnedSectionListView.PinnedSectionProvider {
 
-    private List<T> items;
     protected final Context context;
     private final int layoutId;
     private final int titleId;
     private final int rowId;
 
     protected PinnedListAdapter(List<T> items, Context context, int layoutId, int titleId, int rowId) {
-        this.items = items == null ? new ArrayList<T>() : items;
+        super(items);
         this.context = context;
         this.layoutId = layoutId;
         this.titleId = titleId;
@@ -40,26 +37,6 @@ public abstract class PinnedListAdapter<T> extends BaseAdapter implements Pinned
 
     /** Fills the row view of a non-section row. */
     protected abstract void bindRow(View row, T item);
-
-    protected void setItems(List<T> items) {
-        this.items = items == null ? new ArrayList<T>() : items;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public T getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
 
     @Override
     public int getViewTypeCount() {

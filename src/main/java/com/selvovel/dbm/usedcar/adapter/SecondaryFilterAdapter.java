@@ -19,10 +19,6 @@ public class SecondaryFilterAdapter extends PinnedListAdapter<AdvanceSecondaryFi
         super(items, context, layoutId, R.id.jx_title, R.id.jx_item);
     }
 
-    public void setData(List<AdvanceSecondaryFilter> items) {
-        setItems(items);
-    }
-
     public AdvanceSecondaryFilter getFilterItem(int position) {
         return getItem(position);
     }

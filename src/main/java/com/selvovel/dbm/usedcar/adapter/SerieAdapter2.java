@@ -22,7 +22,7 @@ public class SerieAdapter2 extends PinnedListAdapter<Serie> {
     }
 
     public void setSeries(List<Serie> series) {
-        setItems(series);
+        setData(series);
     }
 
     public Serie getSerie(int position) {

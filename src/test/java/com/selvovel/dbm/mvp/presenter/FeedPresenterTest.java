@@ -12,7 +12,6 @@ import com.selvovel.dbm.data.DataHelper;
 import com.selvovel.dbm.model.entity.response.ownerdetail.FeedTableEntity;
 import com.selvovel.dbm.model.entity.response.vehicleusershow.VehicleFeedEntity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,19 +20,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import apiserver.ApiServer;
-
 /**
  * The home feed against the stand-in server: the channels load, a channel's first page brings its
  * shows and the quick-find card, and a page past the end comes back empty.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedPresenterTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ApiServer.start();
-    }
 
     static class Channel implements DataHelper.DataCallback {
         VehicleFeedEntity feed;

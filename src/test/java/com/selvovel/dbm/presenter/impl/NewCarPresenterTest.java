@@ -3,14 +3,12 @@ package com.selvovel.dbm.presenter.impl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.selvovel.dbm.contract.SearchContract2;
 import com.selvovel.dbm.model.entity.BrandFiltedEntity;
 import com.selvovel.dbm.model.entity.NewcarFilterEntity;
 import com.selvovel.dbm.model.entity.response.newcar.NewcarSearchEntity;
+import com.selvovel.ownerrent.AppTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,13 +38,6 @@ public class NewCarPresenterTest {
         ApiServer.reset();
     }
 
-    private void waitForPages(int n) throws Exception {
-        for (int i = 0; i < 200 && pages.size() < n; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-    }
-
     private NewCarPresenter presenter() {
         return new NewCarPresenter(new SearchContract2.SearchView2() {
             @Override
@@ -63,13 +54,13 @@ public class NewCarPresenterTest {
         presenter.setCityId("201");
 
         presenter.loadMore(null, null);
-        waitForPages(1);
+        AppTestSupport.waitFor(() -> pages.size() >= 1);
         assertNotNull(pages.get(0));
         assertEquals(10, pages.get(0).list.size());
         assertTrue(firsts.get(0));
 
         presenter.loadMore(null, null);
-        waitForPages(2);
+        AppTestSupport.waitFor(() -> pages.size() >= 2);
         assertEquals(2, pages.get(1).list.size());
         assertEquals(Boolean.FALSE, firsts.get(1));
         Map<String, String> second = ApiServer.posted("/dbm/newcar/search").get(1);
@@ -82,7 +73,7 @@ public class NewCarPresenterTest {
         filter.mBrandFiltedEntity.pinPaiTxt = "宝马";
         presenter.setSortType(2);
         presenter.refresh(null, filter);
-        waitForPages(3);
+        AppTestSupport.waitFor(() -> pages.size() >= 3);
         Map<String, String> third = ApiServer.posted("/dbm/newcar/search").get(2);
         assertEquals("1", third.get("page"));
         assertEquals("1", third.get("brand_id"));

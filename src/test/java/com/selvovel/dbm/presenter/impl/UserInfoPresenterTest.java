@@ -12,7 +12,6 @@ import com.selvovel.dbm.contract.GarageContract;
 import com.selvovel.dbm.model.entity.response.user.GarageEntity;
 import com.selvovel.dbm.model.entity.response.user.UserInfoEntity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,11 +28,6 @@ import apiserver.ApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoPresenterTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ApiServer.start();
-    }
 
     static class Profile implements GarageContract.Callback2 {
         UserInfoEntity user;

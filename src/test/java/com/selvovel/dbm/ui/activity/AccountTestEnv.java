@@ -1,5 +1,7 @@
 package com.selvovel.dbm.ui.activity;
 
+import android.view.View;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.selvovel.baserent.UserManager;
@@ -33,6 +35,13 @@ final class AccountTestEnv {
         user.user_id = "300";
         user.token = "tk_13800138000";
         UserManager.getInstance().updateUser(user);
+    }
+
+    /** Lays the view out at 1080 x 1920 px (a list makes its rows). */
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
     }
 
     /** The next tap is not taken for a double tap (ClickUtils keeps the last tap's time). */

@@ -18,6 +18,7 @@ import com.selvovel.dbm.R;
 import com.selvovel.dbm.main.AppContextApplication;
 import com.selvovel.dbm.model.entity.response.user.UserInfoEntity;
 import com.selvovel.ownerrent.AppTestSupport;
+import com.selvovel.ownerrent.OwnerrentTestEnv;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,9 +41,8 @@ import apiserver.ApiServer;
 public class CameraVideo3DActivityTest {
 
     @Before
-    public void setUp() {
-        AppTestSupport.wifi();
-        ApiServer.reset();
+    public void setUp() throws Exception {
+        OwnerrentTestEnv.fresh();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AppContextApplication.currentUserInfo = new UserInfoEntity();
         UserManager.getInstance().getUserEntity().user_id = "7788";

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.selvovel.dbm.R;
 
@@ -32,12 +31,6 @@ public class CarAuthListActivityTest {
         AccountTestEnv.fresh();
     }
 
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-    }
-
     @Test
     public void tappedCarGoesBackToTheCaller() throws Exception {
         CarAuthListActivity activity = Robolectric.setupActivity(CarAuthListActivity.class);
@@ -46,7 +39,7 @@ public class CarAuthListActivityTest {
         assertEquals("3", ApiServer.sent("/dbm/user/garage_list").get(0).get("type"));
         assertEquals("1", ApiServer.sent("/dbm/user/garage_list").get(0).get("auth"));
 
-        layout(list);
+        AccountTestEnv.layout(list);
         list.getChildAt(1).performClick();
 
         assertTrue(activity.isFinishing());

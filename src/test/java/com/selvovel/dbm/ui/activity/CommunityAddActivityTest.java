@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -18,6 +17,7 @@ import com.selvovel.dbm.model.entity.PicChartletEntity;
 import com.selvovel.dbm.model.entity.response.CityEntity;
 import com.selvovel.dbm.ui.view.RatingBar;
 import com.selvovel.ownerrent.AppTestSupport;
+import com.selvovel.ownerrent.OwnerrentTestEnv;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,9 +41,8 @@ import apiserver.ApiServer;
 public class CommunityAddActivityTest {
 
     @Before
-    public void setUp() {
-        AppTestSupport.wifi();
-        ApiServer.reset();
+    public void setUp() throws Exception {
+        OwnerrentTestEnv.fresh();
     }
 
     @After

@@ -12,6 +12,7 @@ import com.selvovel.dbm.R;
 import com.selvovel.dbm.model.entity.PicChartletEntity;
 import com.selvovel.dbm.publish.PublishQueue;
 import com.selvovel.ownerrent.AppTestSupport;
+import com.selvovel.ownerrent.OwnerrentTestEnv;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,9 +28,8 @@ import apiserver.ApiServer;
 public class DraftPublishActivityTest {
 
     @Before
-    public void setUp() {
-        AppTestSupport.wifi();
-        ApiServer.reset();
+    public void setUp() throws Exception {
+        OwnerrentTestEnv.fresh();
         PublishQueue.getInstance().clear();
     }
 

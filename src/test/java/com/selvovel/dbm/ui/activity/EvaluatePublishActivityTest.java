@@ -20,6 +20,7 @@ import com.selvovel.dbm.manager.PhotoManager;
 import com.selvovel.dbm.model.entity.PicChartletEntity;
 import com.selvovel.dbm.model.entity.response.user.UserInfoEntity;
 import com.selvovel.ownerrent.AppTestSupport;
+import com.selvovel.ownerrent.OwnerrentTestEnv;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,9 +44,8 @@ import apiserver.ApiServer;
 public class EvaluatePublishActivityTest {
 
     @Before
-    public void setUp() {
-        AppTestSupport.wifi();
-        ApiServer.reset();
+    public void setUp() throws Exception {
+        OwnerrentTestEnv.fresh();
         AppContextApplication.currentUserInfo = new UserInfoEntity();
     }
 

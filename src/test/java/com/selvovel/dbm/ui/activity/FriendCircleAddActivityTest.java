@@ -15,6 +15,7 @@ import android.widget.EditText;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.model.entity.PicChartletEntity;
 import com.selvovel.ownerrent.AppTestSupport;
+import com.selvovel.ownerrent.OwnerrentTestEnv;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,9 +37,8 @@ import apiserver.ApiServer;
 public class FriendCircleAddActivityTest {
 
     @Before
-    public void setUp() {
-        AppTestSupport.wifi();
-        ApiServer.reset();
+    public void setUp() throws Exception {
+        OwnerrentTestEnv.fresh();
     }
 
     @Test

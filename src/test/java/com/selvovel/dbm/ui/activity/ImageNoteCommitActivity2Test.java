@@ -18,6 +18,7 @@ import com.selvovel.dbm.model.entity.response.brand.CarEntitys;
 import com.selvovel.dbm.model.entity.response.user.UserInfoEntity;
 import com.selvovel.dbm.publish.PublishQueue;
 import com.selvovel.ownerrent.AppTestSupport;
+import com.selvovel.ownerrent.OwnerrentTestEnv;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,8 +41,7 @@ public class ImageNoteCommitActivity2Test {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.wifi();
-        ApiServer.reset();
+        OwnerrentTestEnv.fresh();
         AppContextApplication.currentUserInfo = new UserInfoEntity();
         PhotoManager.getInstance().clear();
         PicChartletManager.getInstance().init(null, "7", "周末提车", false);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.selvovel.dbm.R;
@@ -44,12 +43,6 @@ public class MsgActivityTest {
         return null;
     }
 
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-    }
-
     @Test
     public void systemNoticesOpenTheirPage() throws Exception {
         NotionMsgActivity activity = Robolectric.setupActivity(NotionMsgActivity.class);
@@ -58,7 +51,7 @@ public class MsgActivityTest {
         assertEquals(2, notices.getAdapter().getItemCount());
         assertEquals("1", ApiServer.posted("/dbm/msg/list").get(0).get("type"));
 
-        layout(notices);
+        AccountTestEnv.layout(notices);
         notices.getChildAt(0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
@@ -71,7 +64,7 @@ public class MsgActivityTest {
         MsgActivity activity = Robolectric.buildActivity(MsgActivity.class, intent).setup().get();
         waitUntil(() -> list(activity, 3) != null && list(activity, 3).getAdapter().getItemCount() == 2);
         RecyclerView fans = list(activity, 3);
-        layout(fans);
+        AccountTestEnv.layout(fans);
         TextView follow = (TextView) fans.getChildAt(0).findViewById(R.id.account_msg_follow);
         assertEquals("关注", follow.getText().toString());
 
@@ -80,7 +73,7 @@ public class MsgActivityTest {
         Map<String, String> sent = ApiServer.posted("/dbm/user/follow").get(0);
         assertEquals("301", sent.get("user_id"));
         assertEquals("1", sent.get("type"));
-        layout(fans);
+        AccountTestEnv.layout(fans);
         assertEquals("已关注", ((TextView) fans.getChildAt(0).findViewById(R.id.account_msg_follow)).getText().toString());
     }
 }

@@ -38,11 +38,11 @@ import apiserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class PicTxtActivityTest {
 
-    /** The texts of the comment rows (section titles and comments) of the detail list. */
     static CommentAdapter comments(RecyclerView list) {
         return (CommentAdapter) ((HeaderWrapperAdapter) ((LoadMoreRecyclerView) list).getInnerAdapter()).getInnerAdapter();
     }
 
+    /** The texts of the comment rows (section titles and comments) of the detail list. */
     static List<String> commentTexts(RecyclerView list) {
         CommentAdapter adapter = comments(list);
         List<String> out = new ArrayList<>();

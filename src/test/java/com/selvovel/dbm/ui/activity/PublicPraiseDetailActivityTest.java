@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.ui.view.PullZoomRecyclerView;
 import com.selvovel.ownerrent.AppTestSupport;
+import com.selvovel.ownerrent.ShellViews;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +31,7 @@ public class PublicPraiseDetailActivityTest {
         PublicPraiseDetailActivity activity = Robolectric.buildActivity(PublicPraiseDetailActivity.class, intent).setup().get();
         final RecyclerView list = ((PullZoomRecyclerView) activity.findViewById(R.id.swipe_target)).getRecyclerView();
         // the note's requests can queue behind other screens' ones when many tests run
-        assertTrue(AppTestSupport.shows(activity, "车主认证审核中") || AppTestSupport.shows(activity, "车主认证审核中"));
-        assertTrue(AppTestSupport.waitFor(() -> list.getAdapter() != null && PicTxtActivityTest.commentTexts(list).contains("提问"))
-                || AppTestSupport.waitFor(() -> PicTxtActivityTest.commentTexts(list).contains("提问")));
+        assertTrue(ShellViews.shows(activity, "车主认证审核中"));
+        assertTrue(ShellViews.waitFor(() -> list.getAdapter() != null && PicTxtActivityTest.commentTexts(list).contains("提问")));
     }
 }

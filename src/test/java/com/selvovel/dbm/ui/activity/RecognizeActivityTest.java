@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.model.entity.response.search.SearchRecommendEntity;
 import com.selvovel.ownerrent.AppTestSupport;
+import com.selvovel.ownerrent.OwnerrentTestEnv;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,8 +40,7 @@ public class RecognizeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.wifi();
-        ApiServer.reset();
+        OwnerrentTestEnv.fresh();
         picture = new File(RuntimeEnvironment.application.getCacheDir(), "car.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);

@@ -4,7 +4,6 @@ import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.selvovel.dbm.R;
@@ -31,9 +30,7 @@ public class RecommendFriendActivityTest {
         RecommendFriendActivity activity = Robolectric.setupActivity(RecommendFriendActivity.class);
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.r);
         waitUntil(() -> list.getAdapter().getItemCount() == 3);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        AccountTestEnv.layout(list);
         assertEquals("宝马车主小李", ((TextView) list.getChildAt(0).findViewById(R.id.account_recommend_name)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.account_recommend_follow).performClick();

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.selvovel.dbm.R;
@@ -37,9 +36,7 @@ public class SelectInterestActivityTest {
         SelectInterestActivity activity = Robolectric.buildActivity(SelectInterestActivity.class, intent).setup().get();
         RecyclerView tags = (RecyclerView) activity.findViewById(R.id.kq);
         waitUntil(() -> tags.getAdapter() != null && tags.getAdapter().getItemCount() == 8);
-        tags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        tags.layout(0, 0, 1080, 1920);
+        AccountTestEnv.layout(tags);
         assertTrue(tags.getChildAt(0).findViewById(R.id.account_interest_name).isSelected());
         assertEquals("改装", ((TextView) tags.getChildAt(2).findViewById(R.id.account_interest_name)).getText().toString());
 

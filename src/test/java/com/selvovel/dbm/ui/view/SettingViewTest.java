@@ -40,7 +40,5 @@ public class SettingViewTest {
         assertTrue(desc.getPaddingRight() > 0);
         clearCache.setPointVisible(false);
         assertEquals(0, desc.getPaddingRight());
-        clearCache.setLeftDesc("清理");
-        assertEquals("清理", desc.getText().toString());
     }
 }

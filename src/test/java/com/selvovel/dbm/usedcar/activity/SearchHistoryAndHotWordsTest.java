@@ -14,7 +14,7 @@ import com.selvovel.dbm.R;
 import com.selvovel.dbm.usedcar.bean.response.SearchForHotKeywordBean;
 import com.selvovel.dbm.usedcar.bean.response.SearchHistoryBean;
 import com.selvovel.dbm.usedcar.utils.SearchHistoryDao;
-import com.selvovel.ownerrent.AppTestSupport;
+import com.selvovel.ownerrent.OwnerrentTestEnv;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,9 +38,7 @@ public class SearchHistoryAndHotWordsTest {
 
     @Before
     public void setUp() throws Exception {
-        ApiServer.start();
-        ApiServer.reset();
-        AppTestSupport.wifi();
+        OwnerrentTestEnv.fresh();
         // ButterKnife's click guard is static; an earlier test may have left it closed
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         SearchHistoryDao.removeAllHistory();

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.usedcar.bean.response.SearchHistoryBean;
 import com.selvovel.dbm.usedcar.utils.SearchHistoryDao;
+import com.selvovel.ownerrent.AppTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,13 +39,6 @@ public class SearchUsedCarActivityTest {
         SearchHistoryDao.removeAllHistory();
     }
 
-    private static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-    }
-
     @Test
     public void typedTextLoadsTipsAndATipComesBack() throws Exception {
         ActivityController<SearchUsedCarActivity> controller =
@@ -55,7 +49,7 @@ public class SearchUsedCarActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         final ListView tips = (ListView) activity.findViewById(R.id.w5);
-        waitFor(() -> tips.getAdapter() != null && tips.getAdapter().getCount() > 0);
+        AppTestSupport.waitFor(() -> tips.getAdapter() != null && tips.getAdapter().getCount() > 0);
         assertTrue(ApiServer.posted("/dbm/u2/search/tips").size() > 0);
         assertEquals("宝马", ApiServer.posted("/dbm/u2/search/tips").get(0).get("keyword"));
 

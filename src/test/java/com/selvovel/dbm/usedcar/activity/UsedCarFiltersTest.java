@@ -21,7 +21,7 @@ import com.selvovel.dbm.usedcar.adapter.BrandAdapter;
 import com.selvovel.dbm.usedcar.adapter.SerieAdapter2;
 import com.selvovel.dbm.usedcar.bean.UsedBrandEvent;
 import com.selvovel.dbm.usedcar.utils.CarFilterUtils;
-import com.selvovel.ownerrent.AppTestSupport;
+import com.selvovel.ownerrent.OwnerrentTestEnv;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,9 +52,7 @@ public class UsedCarFiltersTest {
 
     @Before
     public void setUp() throws Exception {
-        ApiServer.start();
-        ApiServer.reset();
-        AppTestSupport.wifi();
+        OwnerrentTestEnv.fresh();
         // ButterKnife's click guard is static; an earlier test may have left it closed
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // as the market list starts: every filter on no limit

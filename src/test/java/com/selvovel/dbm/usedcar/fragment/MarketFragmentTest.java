@@ -20,7 +20,7 @@ import com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView;
 import com.selvovel.dbm.usedcar.activity.SearchUsedCarActivity;
 import com.selvovel.dbm.usedcar.adapter.UsedCarListAdapter;
 import com.selvovel.modules.bean.SearchViewListData;
-import com.selvovel.ownerrent.AppTestSupport;
+import com.selvovel.ownerrent.OwnerrentTestEnv;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,9 +47,7 @@ public class MarketFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        ApiServer.start();
-        ApiServer.reset();
-        AppTestSupport.wifi();
+        OwnerrentTestEnv.fresh();
         // ButterKnife's click guard is static; an earlier test may have left it closed
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }

@@ -46,10 +46,6 @@ public class DanmuEntity implements Serializable {
         }
     }
 
-    public String getArticle_id() {
-        return article_id;
-    }
-
     public void setArticle_id(String article_id) {
         this.article_id = article_id;
     }
@@ -84,10 +80,6 @@ public class DanmuEntity implements Serializable {
 
     public void setIs_me(boolean is_me) {
         this.is_me = is_me;
-    }
-
-    public boolean isIssend() {
-        return issend;
     }
 
     public void setIssend(boolean issend) {

@@ -187,10 +187,6 @@ public class VideoPlayerView extends BaseVideoPlayer {
         this.autoPlay = autoPlay;
     }
 
-    public boolean isAutoPlay() {
-        return autoPlay;
-    }
-
     /** Sets the address to play (cache through the proxy when asked); true when it is a new one. */
     public boolean setDataSource(String url, boolean cache, String title) {
         if (!TextUtils.isEmpty(title)) {
@@ -362,10 +358,6 @@ public class VideoPlayerView extends BaseVideoPlayer {
             if (normalParent != null) normalParent.addView(this, normalIndex, normalParams);
         }
         if (playerCallBack != null) playerCallBack.onVideoNormalFull(full);
-    }
-
-    public void enterFullScreen() {
-        setFullScreen(true);
     }
 
     public void exitFullScreen() {

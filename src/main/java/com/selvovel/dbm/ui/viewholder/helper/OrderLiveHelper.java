@@ -15,21 +15,15 @@ import com.selvovel.dbm.model.entity.response.vehicleusershow.VehicleUserShowEnt
 public class OrderLiveHelper {
     private final TextView orderLive;
     private final TextView completeOrder;
-    private final TextView isLiving;
-    private final TextView livePeopleNum;
     private final View.OnClickListener orderClickListener;
     private final VehicleUserShowEntity data;
-    private final Context context;
 
     public OrderLiveHelper(TextView orderLive, TextView completeOrder, TextView isLiving, TextView livePeopleNum,
                            View.OnClickListener orderClickListener, VehicleUserShowEntity data, Context context) {
         this.orderLive = orderLive;
         this.completeOrder = completeOrder;
-        this.isLiving = isLiving;
-        this.livePeopleNum = livePeopleNum;
         this.orderClickListener = orderClickListener;
         this.data = data;
-        this.context = context;
     }
 
     public void refresh() {

@@ -31,7 +31,6 @@ public class MonthSelectorPopupWindowTest {
 
     @Test
     public void monthsComeFromTheServerAndThePickComesBack() throws Exception {
-        AppTestSupport.startServer();
         ApiServer.reset();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MonthSelectorPopupWindow popup = new MonthSelectorPopupWindow(activity, "201");

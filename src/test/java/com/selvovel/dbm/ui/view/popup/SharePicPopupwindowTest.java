@@ -32,7 +32,6 @@ public class SharePicPopupwindowTest {
 
     @Test
     public void cardPictureIsFetchedShownAndShared() throws Exception {
-        AppTestSupport.startServer();
         ApiServer.reset();
         DevelopPathActivity activity = Robolectric.buildActivity(DevelopPathActivity.class).setup().get();
         final SharePicPopupwindow popup = new SharePicPopupwindow(activity, "10086", "fromOtherHome");

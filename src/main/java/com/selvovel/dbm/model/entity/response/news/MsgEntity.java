@@ -37,16 +37,8 @@ public class MsgEntity implements Serializable {
             return msg_id;
         }
 
-        public void setMsg_id(int msg_id) {
-            this.msg_id = msg_id;
-        }
-
         public String getFrom_uid() {
             return from_uid;
-        }
-
-        public void setFrom_uid(String from_uid) {
-            this.from_uid = from_uid;
         }
 
         public String getNickname() {

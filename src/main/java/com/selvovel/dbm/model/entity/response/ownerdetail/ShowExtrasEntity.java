@@ -1,6 +1,7 @@
 package com.selvovel.dbm.model.entity.response.ownerdetail;
 
 import com.selvovel.dbm.model.entity.response.CommentEntity;
+import com.selvovel.dbm.model.entity.response.search.BrandCardEntity;
 import com.selvovel.dbm.model.entity.response.user.UserInfoEntity;
 
 import java.io.Serializable;
@@ -20,6 +21,8 @@ public class ShowExtrasEntity implements Serializable {
     private List<DetailShowTagEntity> show_tags;
     private String view_times;
     private String disclaimer;
+    private List<BrandCardEntity> cards;
+    private String cards_pic_url;
 
     public List<CommentEntity> getComments() {
         return comments;
@@ -107,5 +110,21 @@ public class ShowExtrasEntity implements Serializable {
 
     public void setDisclaimer(String disclaimer) {
         this.disclaimer = disclaimer;
+    }
+
+    public List<BrandCardEntity> getCards() {
+        return cards;
+    }
+
+    public void setCards(List<BrandCardEntity> cards) {
+        this.cards = cards;
+    }
+
+    public String getCards_pic_url() {
+        return cards_pic_url;
+    }
+
+    public void setCards_pic_url(String cards_pic_url) {
+        this.cards_pic_url = cards_pic_url;
     }
 }

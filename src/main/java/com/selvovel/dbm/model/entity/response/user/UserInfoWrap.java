@@ -17,10 +17,6 @@ public class UserInfoWrap implements Serializable {
         this.user = user == null ? new UserInfoEntity() : user;
     }
 
-    public UserInfoEntity getUser() {
-        return user;
-    }
-
     public String getUser_id() {
         return user.getUser_id();
     }

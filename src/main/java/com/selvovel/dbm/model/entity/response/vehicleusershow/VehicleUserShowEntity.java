@@ -346,15 +346,7 @@ public class VehicleUserShowEntity implements Serializable {
         return view_times;
     }
 
-    public void setView_times(String view_times) {
-        this.view_times = view_times;
-    }
-
     public List<DetailParamEntity> getDetail_param() {
         return detail_param;
-    }
-
-    public void setDetail_param(List<DetailParamEntity> detail_param) {
-        this.detail_param = detail_param;
     }
 }
