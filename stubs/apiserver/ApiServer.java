@@ -1,11 +1,15 @@
 // Stand-in for the app's API servers (no such server can be had): a small HTTP server on
-// 127.0.0.1 that answers the paths the app calls from JSON files under stubs/apiserver/data,
-// choosing a file by what the app sends, and keeping what the app posts so that a later read
-// returns it. Setting the system property "app.server" to its address points every base URL of
-// the app at it. How a file is chosen, the ${..} fills and the kept sets: data/README.txt.
-// Pictures named in the data are served from data/img (GET /img/NAME).
+// 127.0.0.1 that computes its answers at request time from records (Records: data/records/*.json)
+// by the routes of each part (Routes; ShellRoutes, MarketRoutes, NewCarRoutes, ContentRoutes),
+// and keeps what the app posts as records so that a later read returns it. Single-answer paths
+// (online config, home blocks, adverts, static pages) answer from one file data/PATH.json.
+// Setting the system property "app.server" to its address points every base URL of the app at
+// it. How it answers: data/README.txt. Pictures named in the data are served from data/img
+// (GET /img/NAME).
 package apiserver;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -34,12 +38,13 @@ public final class ApiServer {
     /** Test-chosen variants by path: PATH~NAME.json answers PATH while set. */
     private final Map<String, String> variants = Collections.synchronizedMap(new TreeMap<String, String>());
     /**
-     * Kept sets (data/sets.txt): name -> ids, newest last. A set grows by requests to its "+"
-     * paths, shrinks by requests to its "-" paths and flips by its "^" paths, keyed by one
-     * parameter.
+     * FALLBACK for paths not yet answered by code (goes once every path is in Routes): kept sets
+     * (data/sets.txt) by name, each the record kind of that name (data/records/NAME.json, one
+     * record {KEY: id} an id). A set grows by requests to its "+" paths, shrinks by requests to
+     * its "-" paths and flips by its "^" paths, keyed by one parameter.
      */
-    private final Map<String, List<String>> sets = new LinkedHashMap<>();
     private final Map<String, String[]> setRules = new LinkedHashMap<>();
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     /** Every request by path (GET and POST; the market module sends its writes as GETs). */
     private final Map<String, List<Map<String, String>>> sent =
             Collections.synchronizedMap(new LinkedHashMap<String, List<Map<String, String>>>());
@@ -50,6 +55,8 @@ public final class ApiServer {
     private ApiServer(File dataDir) throws IOException {
         this.dataDir = dataDir;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        Records.load(dataDir);
+        Routes.registerAll();
         loadSets();
         server.createContext("/", this::handle);
         server.start();
@@ -65,10 +72,16 @@ public final class ApiServer {
         return address;
     }
 
-    /** Makes PATH answer from PATH~NAME.json until reset (null NAME: back to the normal choice). */
+    /**
+     * Makes PATH answer from the failure variant data/PATH~NAME.json until reset (null NAME: back
+     * to the normal answer); a variant with no file throws at once.
+     */
     public static synchronized void use(String path, String name) {
         path = path.replaceAll("/+$", "");
         if (running != null) {
+            if (name != null && !new File(running.dataDir, path + "~" + name + ".json").isFile()) {
+                throw new IllegalArgumentException("no variant file " + path + "~" + name + ".json");
+            }
             if (name == null) {
                 running.variants.remove(path);
             } else {
@@ -77,25 +90,19 @@ public final class ApiServer {
         }
     }
 
-    /** Forgets posts, chosen variants and kept sets (back to their first ids). */
+    /** Forgets posts and chosen variants and reloads the records (what was kept goes). */
     public static synchronized void reset() {
         if (running != null) {
             running.posted.clear();
             running.sent.clear();
             running.variants.clear();
-            running.loadSets();
+            Records.load(running.dataDir);
         }
     }
 
-    /** The ids a kept set holds now, oldest first. */
-    public static synchronized List<String> kept(String set) {
-        if (running == null) {
-            return new ArrayList<String>();
-        }
-        synchronized (running.sets) {
-            List<String> ids = running.sets.get(set);
-            return ids == null ? new ArrayList<String>() : new ArrayList<>(ids);
-        }
+    /** The ids of the records of a kept kind (followmode, reserve ...: their first field), oldest first. */
+    public static synchronized List<String> kept(String kind) {
+        return Records.ids(kind);
     }
 
     /** The parameters posted to a path so far, oldest first. */
@@ -131,13 +138,26 @@ public final class ApiServer {
         }
         sent.computeIfAbsent(path, k -> Collections.synchronizedList(new ArrayList<Map<String, String>>()))
                 .add(params);
-        keep(path.replaceAll("/+$", ""), params);
+        String base = path.replaceAll("/+$", "");
+        keep(base, params);
         Map<String, String> values = new TreeMap<>(params);
-        values.put("server", "http://127.0.0.1:" + server.getAddress().getPort());
-        File file = choose(path, values);
+        String address = "http://127.0.0.1:" + server.getAddress().getPort();
+        values.put("server", address);
+        Routes.Handler route = Routes.ROUTES.get(base);
+        File file = variants.containsKey(base) || route == null ? choose(path, values) : null;
         byte[] answer;
         int code = 200;
-        if (file == null) {
+        if (file == null && route != null) {
+            Object result;
+            try {
+                result = route.answer(new Routes.Req(base, params));
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                result = Routes.zz(500, String.valueOf(e), null);
+                code = 500;
+            }
+            answer = GSON.toJson(result).replace("${server}", address).getBytes(StandardCharsets.UTF_8);
+        } else if (file == null) {
             code = 404;
             answer = "{\"code\":404,\"message\":\"no such path\"}".getBytes(StandardCharsets.UTF_8);
         } else {
@@ -152,7 +172,8 @@ public final class ApiServer {
     }
 
     /**
-     * data/PATH~NAME.json when a test chose variant NAME for PATH; else the data/PATH@K=V[@K=V...].json
+     * data/PATH~NAME.json when a test chose variant NAME for PATH; else (FALLBACK for paths not yet
+     * answered by code: goes once every path is in Routes) the data/PATH@K=V[@K=V...].json
      * whose conditions all hold and that has the most of them (K=V: the app sent K with value V;
      * K*=V: the value sent as K contains V; in=SET: the value of SET's key is in kept set SET);
      * else data/PATH.json.
@@ -206,75 +227,56 @@ public final class ApiServer {
     }
 
     /**
-     * Reads data/sets.txt: "NAME KEY +/add/path -/remove/path ^/toggle/path =firstId ...", one set
-     * a line; a path may end in ?K=V (counts only when the app sent K=V).
+     * Reads data/sets.txt: "NAME KEY +/add/path -/remove/path ^/toggle/path", one set a line; a
+     * path may end in ?K=V (counts only when the app sent K=V). The ids: Records of kind NAME.
      */
     private void loadSets() {
-        synchronized (sets) {
-            sets.clear();
-            setRules.clear();
-            File f = new File(dataDir, "sets.txt");
-            if (!f.isFile()) {
-                return;
-            }
-            try {
-                for (String line : Files.readAllLines(f.toPath(), StandardCharsets.UTF_8)) {
-                    String[] words = line.trim().split("\\s+");
-                    if (words.length < 2 || words[0].startsWith("#")) {
-                        continue;
-                    }
+        setRules.clear();
+        File f = new File(dataDir, "sets.txt");
+        if (!f.isFile()) {
+            return;
+        }
+        try {
+            for (String line : Files.readAllLines(f.toPath(), StandardCharsets.UTF_8)) {
+                String[] words = line.trim().split("\\s+");
+                if (words.length >= 2 && !words[0].startsWith("#")) {
                     setRules.put(words[0], words);
-                    List<String> ids = new ArrayList<>();
-                    for (String w : words) {
-                        if (w.startsWith("=")) {
-                            ids.add(w.substring(1));
-                        }
-                    }
-                    sets.put(words[0], ids);
                 }
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
             }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 
     /** A post to a set's "+" path adds its key's value, to a "-" path removes it. */
     private void keep(String path, Map<String, String> params) {
-        synchronized (sets) {
-            for (String[] rule : setRules.values()) {
-                String id = params.get(rule[1]);
-                if (id == null || id.isEmpty()) {
-                    continue;
+        for (String[] rule : setRules.values()) {
+            String id = params.get(rule[1]);
+            if (id == null || id.isEmpty()) {
+                continue;
+            }
+            for (String w : rule) {
+                int q = w.indexOf('?');
+                if (q > 0) {
+                    // "+/path?K=V": only when the app sent K=V (e.g. the right SMS code)
+                    String[] kv = w.substring(q + 1).split("=", 2);
+                    if (!(kv.length == 2 ? kv[1] : "").equals(params.get(kv[0]))) {
+                        continue;
+                    }
+                    w = w.substring(0, q);
                 }
-                List<String> ids = sets.get(rule[0]);
-                for (String w : rule) {
-                    int q = w.indexOf('?');
-                    if (q > 0) {
-                        // "+/path?K=V": only when the app sent K=V (e.g. the right SMS code)
-                        String[] kv = w.substring(q + 1).split("=", 2);
-                        if (!(kv.length == 2 ? kv[1] : "").equals(params.get(kv[0]))) {
-                            continue;
-                        }
-                        w = w.substring(0, q);
-                    }
-                    if (w.equals("+" + path)) {
-                        ids.remove(id);
-                        ids.add(id);
-                    } else if (w.equals("-" + path)) {
-                        ids.remove(id);
-                    } else if (w.equals("^" + path) && !ids.remove(id)) {
-                        ids.add(id);
-                    }
+                if (w.equals("+" + path) || w.equals("^" + path) && !Records.remove(rule[0], rule[1], id)) {
+                    Records.put(rule[0], Records.rec(rule[1], id));
+                } else if (w.equals("-" + path)) {
+                    Records.remove(rule[0], rule[1], id);
                 }
             }
         }
     }
 
     private boolean inSet(String set, Map<String, String> params) {
-        synchronized (sets) {
-            String[] rule = setRules.get(set);
-            return rule != null && sets.get(set).contains(params.get(rule[1]));
-        }
+        String[] rule = setRules.get(set);
+        return rule != null && Records.has(set, rule[1], params.get(rule[1]));
     }
 
     /**
@@ -294,19 +296,12 @@ public final class ApiServer {
                 }
             }
         } else {
-            synchronized (sets) {
-                List<String> held = sets.get(parts[1]);
-                if (held != null) {
-                    ids.addAll(held);
-                }
-            }
+            ids.addAll(Records.ids(parts[1]));
         }
         if ("count".equals(parts[0])) {
             int n = 0;
             for (String set : parts[1].split("\\+")) {
-                synchronized (sets) {
-                    n += sets.containsKey(set) ? sets.get(set).size() : 0;
-                }
+                n += Records.ids(set).size();
             }
             return String.valueOf(n);
         }

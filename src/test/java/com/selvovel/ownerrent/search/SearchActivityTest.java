@@ -99,13 +99,17 @@ public class SearchActivityTest {
         ShadowActivity.IntentForResult open = openSearch();
         SearchActivity search = start(open.intent);
         EditText edit = (EditText) search.findViewById(R.id.etSearch);
-        edit.setText("大众");
+        edit.setText("凯美瑞");
         edit.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
         assertTrue(search.isFinishing());
         Intent result = shadowOf(search).getResultIntent();
-        assertEquals("大众", result.getStringExtra("searchtext"));
+        assertEquals("凯美瑞", result.getStringExtra("searchtext"));
         shadowOf(main).receiveResult(open.intent, Activity.RESULT_OK, result);
-        assertTrue(asked("/zz/findcar/list", "query", "大众"));
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "朗逸"));
+        assertTrue(asked("/zz/findcar/list", "query", "凯美瑞"));
+        // a series name, no brand: its two models, and no other car of its brand
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "凯美瑞 2021款 2.0T 自动豪华版"));
+        layout(main);
+        assertNotNull(com.selvovel.ownerrent.ShellViews.containing(main.getWindow().getDecorView(), 0, "凯美瑞 2021款 1.5T"));
+        assertEquals(null, com.selvovel.ownerrent.ShellViews.containing(main.getWindow().getDecorView(), 0, "卡罗拉"));
     }
 }
