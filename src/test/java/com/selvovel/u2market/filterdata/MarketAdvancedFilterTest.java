@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -94,5 +95,29 @@ public class MarketAdvancedFilterTest {
         shadowOf(host).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         await(() -> !presenter.isLoading() && colourId.equals(last("/search/view/").get("color"))
                 && category.equals(last("/search/view/").get("category")));
+    }
+
+    @Test
+    public void gearboxAndEmissionTapsGoIntoTheCount() throws Exception {
+        AppGlobals.filterBean = FilterHelper.createFilterBean(RuntimeEnvironment.getApplication(), "");
+        AdvancedFilterActivity filter = Robolectric.buildActivity(AdvancedFilterActivity.class).setup().get();
+
+        filter.findViewById(R.id.rb_gearbox_standard1).performClick(); // 手动
+        await(() -> last("/search/count/") != null && "1".equals(last("/search/count/").get("gearbox")));
+        filter.findViewById(R.id.rb_emission_standard1).performClick(); // 国四及以上
+        await(() -> "4".equals(last("/search/count/").get("emission_standard")));
+    }
+
+    @Test
+    public void aFreshFilterHasNoAgeOrDisplacementToSubscribe() throws Exception {
+        AppGlobals.filterBean = FilterHelper.createFilterBean(RuntimeEnvironment.getApplication(), "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvancedFilterActivity.class)
+                .putExtra("origin", "subscript_enter_advance");
+        AdvancedFilterActivity filter = Robolectric.buildActivity(AdvancedFilterActivity.class, intent).setup().get();
+        assertEquals("不限", ((TextView) filter.findViewById(R.id.tvVehicleAgeSelected)).getText().toString());
+        assertEquals("不限", ((TextView) filter.findViewById(R.id.tvPaiLiangSelected)).getText().toString());
+
+        filter.findViewById(R.id.add_subscription_filte_lly).performClick();
+        assertEquals("请至少添加一个筛选条件", ShadowToast.getTextOfLatestToast());
     }
 }
