@@ -241,7 +241,7 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
         return this;
     }
 
-    Handler handler;
+    Handler handler = new Handler();
     Runnable scrollIdleTask;
 
     public void initLists() {

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -103,5 +104,15 @@ public class MarketListTest {
             }
         });
         assertEquals("1", presenter.getCarList().get(0).getBrandid());
+    }
+
+    @Test
+    public void theListPausesAndResumesAsTheHomeTab() throws Exception {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        final SearchResultContract.SearchResultView presenter = presenterOf(openMarket(host.get()));
+        AppGlobals.homeFragmentTag = "MarketFragment";
+        // back on the tab the list loads its first page again
+        host.pause().resume();
+        await(() -> !presenter.isLoading() && presenter.getCarList().size() == 20);
     }
 }
