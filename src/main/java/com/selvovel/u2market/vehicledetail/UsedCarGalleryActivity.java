@@ -547,7 +547,7 @@ public class UsedCarGalleryActivity extends BaseActivity implements VideoControl
 				// A drawable that is missing or not a BitmapDrawable throws here and ends in the
 				// failure toast. File names have one-second resolution, so two saves in the same
 				// second write the same file.
-				BitmapDrawable d = (BitmapDrawable) galleryViewPager.currentImageView.getDrawable();
+				BitmapDrawable d = (BitmapDrawable) galleryViewPager.currentView.getDrawable();
 				Bitmap bitmap = d.getBitmap();
 				saveBitmap(bitmap, DateUtils.formatNow("yyyyMMdd_HHmmss") + ".jpg");
 				Toast.makeText(getActivity(), "图片已保存至" + saveDirectory + "文件夹", Toast.LENGTH_SHORT).show();

@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 /**
- * Pager of zoomable gallery pictures. The adapter keeps currentView/currentImageView on the page
- * shown; a tap that is no drag is reported as an item click with the current position.
+ * Pager of zoomable gallery pictures. The adapter keeps currentView on the page shown; a tap that
+ * is no drag is reported as an item click with the current position.
  */
 public class GalleryViewPager extends ViewPager {
 
@@ -24,8 +24,6 @@ public class GalleryViewPager extends ViewPager {
     }
 
     public TouchImageView currentView;
-
-    public TouchImageView currentImageView;
 
     private OnGalleryItemClickListener itemClickListener;
     private float downX, downY;

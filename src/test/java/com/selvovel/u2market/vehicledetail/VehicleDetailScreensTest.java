@@ -142,4 +142,49 @@ public class VehicleDetailScreensTest {
         VehicleDetailsDialogActivity dialog = Robolectric.buildActivity(VehicleDetailsDialogActivity.class, intent).setup().get();
         assertEquals("国六", ((TextView) dialog.findViewById(R.id.tv_emissions_standards)).getText().toString());
     }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the saved JPEG goes to the photo store
+    public void theGallerySavesThePictureShown() throws Exception {
+        UsedCarGalleryActivity gallery = openGallery();
+        final com.selvovel.u2market.view.GalleryViewPager pager = gallery.findViewById(R.id.gvpVehicleDetails);
+        await(() -> {
+            com.selvovel.ownerrent.ShellViews.layout(gallery);
+            return pager.currentView != null && pager.currentView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
+        });
+        gallery.findViewById(R.id.ivVehicleGallery).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("图片已保存至"));
+    }
+
+    @Test
+    public void theGalleryBargainLabelCallsTheSeller() throws Exception {
+        UsedCarGalleryActivity gallery = openGallery();
+        com.selvovel.ownerrent.ShellViews.tap(gallery, "砍价");
+        await(() -> {
+            Intent call = shadowOf(gallery).peekNextStartedActivity();
+            return call != null && Intent.ACTION_CALL.equals(call.getAction());
+        });
+    }
+
+    @Test
+    public void theRelocationButtonOpensTheStandardsPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleDetailsDialogActivity.class);
+        intent.putExtra("emissions_standards_text", "国六");
+        intent.putExtra("limit_move_url", "https://m.usedcar.example/limit_move");
+        VehicleDetailsDialogActivity dialog = Robolectric.buildActivity(VehicleDetailsDialogActivity.class, intent).setup().get();
+        com.selvovel.ownerrent.ShellViews.tap(dialog, "限迁标准查询");
+        Intent next = shadowOf(dialog).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("https://m.usedcar.example/limit_move", next.getStringExtra("webview_goto_url"));
+        assertTrue(dialog.isFinishing());
+    }
+
+    /** The categorised gallery of car 80024 (the full picture set), as its detail page opens it. */
+    private static UsedCarGalleryActivity openGallery() throws Exception {
+        VehicleDetailsActivity detail = open("80024");
+        sectionView(detail, R.id.ivChildItem).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(UsedCarGalleryActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(UsedCarGalleryActivity.class, intent).setup().get();
+    }
 }
