@@ -24,7 +24,7 @@ public class VerificationCodeInput extends LinearLayout {
         void onComplete(String code);
     }
 
-    private static final int BOX_COUNT = 4;
+    private static final int BOX_COUNT = 6;
 
     private final EditText[] boxes = new EditText[BOX_COUNT];
     private OnCompleteListener onCompleteListener;
@@ -47,8 +47,8 @@ public class VerificationCodeInput extends LinearLayout {
             box.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
             box.setTextColor(Color.BLACK);
             box.setSingleLine(true);
-            LayoutParams lp = new LayoutParams((int) (48 * density), (int) (56 * density));
-            lp.leftMargin = lp.rightMargin = (int) (8 * density);
+            LayoutParams lp = new LayoutParams(0, (int) (56 * density), 1);
+            lp.leftMargin = lp.rightMargin = (int) (4 * density);
             box.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -121,4 +121,19 @@ public class LoginActivityTest {
         assertFalse(UserManager.getInstance().isLoggedIn());
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void theSixDigitCodeSignsTheUserInOnTheVerifyScreen() throws Exception {
+        android.content.Intent intent = new android.content.Intent(activity, LoginVerifyActivity.class)
+                .putExtra("mobile", "13800138000");
+        LoginVerifyActivity verify = Robolectric.buildActivity(LoginVerifyActivity.class, intent).setup().get();
+        android.view.ViewGroup boxes = verify.findViewById(R.id.verificationCodeInput);
+        String code = "123456";
+        for (int i = 0; i < boxes.getChildCount() && i < code.length(); i++) {
+            ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+        }
+        waitUntil(() -> UserManager.getInstance().isLoggedIn() && verify.isFinishing());
+        assertEquals("123456", ApiServer.posted("/zz/user/login").get(0).get("sms_code"));
+        assertEquals("tk_13800138000", UserManager.getInstance().getUserEntity().token);
+    }
 }
