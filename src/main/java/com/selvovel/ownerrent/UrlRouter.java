@@ -52,7 +52,7 @@ public class UrlRouter {
                     UpdateBuilder updatebuilder = new UpdateBuilder((Activity) context).setDebugMode(false)
                             .cityId(ModuleManager.getInstance().getModule(IBaseRentModule.class).getCityInfo().city_id)
                             .setUpdateShowTimes(Integer.MAX_VALUE);
-                    updatebuilder.nb(AppConfig.updateParam);
+                    updatebuilder.nb(AppConfig.updateParam).build();
                 } else if (h5_scheme_type == 2) {
 
                     ShareEntity dbmShare = GsonHelper.getInstance().fromJson(json.optString("share_info"), ShareEntity.class);

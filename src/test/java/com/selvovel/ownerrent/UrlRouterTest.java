@@ -60,4 +60,16 @@ public class UrlRouterTest {
         Intent intent = routed(MainActivity.class);
         assertEquals(3, intent.getIntExtra("type", 0));
     }
+
+    @Test
+    public void theForcedUpdateLinkAsksForAnUpdate() throws Exception {
+        OwnerrentTestEnv.fresh();
+        apiserver.ApiServer.use("/api/package", "update");
+        UrlRouter.routeUri(from, Uri.parse("xczz://open?params=" + Uri.encode("{\"h5_scheme_type\":-1}")), "web");
+        OwnerrentTestEnv.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, apiserver.ApiServer.sent("/api/package").size());
+        assertTrue(AppTestSupport.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("立即更新"));
+    }
 }
