@@ -102,7 +102,7 @@ public class BaseRentImpl implements IBaseRentModule {
                 target.startActivityForResult(new Intent(AppConfig.getContext(), LoginActivity.class), requestCode);
                 target.overridePendingTransition(R.anim.bottom_in, R.anim.dissmis_now);
             }
-            else AppConfig.getContext().startActivity(new Intent(AppConfig.getContext(), LoginActivity.class));
+            else AppConfig.getContext().startActivity(new Intent(AppConfig.getContext(), LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
         return isLogIn;
     }
@@ -122,7 +122,7 @@ public class BaseRentImpl implements IBaseRentModule {
                 from.startActivityForResult(intent, requestCode);
                 from.overridePendingTransition(R.anim.bottom_in, R.anim.dissmis_now);
             }
-            else AppConfig.getContext().startActivity(new Intent(AppConfig.getContext(), LoginActivity.class));
+            else AppConfig.getContext().startActivity(new Intent(AppConfig.getContext(), LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
         return isLogIn;
     }

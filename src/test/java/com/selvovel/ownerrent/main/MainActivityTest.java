@@ -2,15 +2,20 @@ package com.selvovel.ownerrent.main;
 
 import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.selvovel.baserent.UserManager;
 import com.selvovel.dbm.R;
 import com.selvovel.ownerrent.OwnerrentTestEnv;
+import com.selvovel.ownerrent.login.LoginActivity;
 import com.selvovel.ownerrent.user.MineFragment;
 
 import org.junit.Before;
@@ -18,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import apiserver.ApiServer;
 
 /**
  * The bottom tabs: the home tab comes first, and the "mine" tab shows the signed-in user with the
@@ -49,5 +57,27 @@ public class MainActivityTest {
         assertEquals("13800138000", ((TextView) root.findViewById(R.id.tvUserNmae)).getText().toString());
         assertEquals("2", ((TextView) root.findViewById(R.id.tvFllowNum)).getText().toString());
         assertEquals(View.VISIBLE, root.findViewById(R.id.svMyHalfCar).getVisibility());
+    }
+
+    @Test
+    public void theAppSendsItsVersion() throws Exception {
+        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.f4).performClick();
+        waitUntil(() -> !ApiServer.sent("/api/package").isEmpty() && !ApiServer.posted("/zz/user/center").isEmpty());
+        // the update check compares the version code, the content requests send the name
+        assertEquals("40", ApiServer.sent("/api/package").get(0).get("appversion"));
+        assertEquals("4.0", ApiServer.posted("/zz/user/center").get(0).get("appver"));
+    }
+
+    @Test
+    public void aSignInAgainAnswerOpensTheLogin() throws Exception {
+        ApiServer.use("/zz/user/center", "relogin");
+        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.f4).performClick();
+        final Intent[] login = new Intent[1];
+        waitUntil(() -> (login[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && LoginActivity.class.getName().equals(login[0].getComponent().getClassName()));
+        assertEquals(LoginActivity.class.getName(), login[0].getComponent().getClassName());
+        assertFalse(UserManager.getInstance().isLoggedIn());
     }
 }
