@@ -618,18 +618,19 @@ def write_u2():
         same = [x for x in USED if x['brand_id'] == c['brand_id'] and x['car_id'] != c['car_id']]
         write('car_detail_new/samecar@carid=' + c['car_id'], u2([svld(x) for x in same]))
         write('car_detail_new/get_price_data@carid=' + c['car_id'], u2({'mortgage_price': wan(c['dp'])}))
+        # the price analysis screen adds the unit itself: bare numbers of 万元, six price levels
         write('car_detail_new/price_analysis@carid=' + c['car_id'], u2({
-            'current_price': wan(c['price']), 'current_price_b2c_min': wan(c['price'] * 0.95),
-            'current_price_b2c_max': wan(c['price'] * 1.08),
+            'current_price': wan(c['price'])[:-1], 'current_price_b2c_min': wan(c['price'] * 0.95)[:-1],
+            'current_price_b2c_max': wan(c['price'] * 1.08)[:-1],
             'near_data': [{'carid': x['car_id'], 'carimg_src': x['img'], 'carname': x['car_name'],
                            'carnotime': x['regist_date'], 'cityname': x['city'][1],
-                           'mileage': '%s万公里' % x['mileage'], 'price': wan(x['price']),
+                           'mileage': '%s万公里' % x['mileage'], 'price': wan(x['price'])[:-1],
                            'saletime': '2026-11-2%d' % i, 'is_show_mode_label': 0} for i, x in enumerate(same[:2])],
             'trading_record': {'current_car': {'carid': c['car_id'], 'carname': c['car_name'], 'price': wan(c['price']),
                                                'mileage': '%s万公里' % c['mileage'], 'carnotime': c['regist_date'],
                                                'cityname': c['city'][1], 'carimg_src': c['img'], 'saletime': ''},
                                'sandian_carlist': [], 'x_data': ['2026-09', '2026-10', '2026-11'],
-                               'y_data': [wan(c['price'] * 1.04), wan(c['price'] * 1.02), wan(c['price'])]},
+                               'y_data': [wan(c['price'] * f)[:-1] for f in (0.9, 0.94, 0.98, 1.02, 1.06, 1.1)]},
             'verify_record': detail['verify_record']}))
         write('car_detail_new/get_car_check_lists@carid=' + c['car_id'], CHECKS)
         write('b2c_enquiry/get_enquiry_times@carid=' + c['car_id'],

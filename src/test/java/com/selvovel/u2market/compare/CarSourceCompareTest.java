@@ -74,4 +74,18 @@ public class CarSourceCompareTest {
         String url = web.getStringExtra("webview_goto_url");
         assertTrue(url, url.contains("carids=80001,8000"));
     }
+
+    @Test
+    public void theFavouritesTabShowsItsEmptyState() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarSourceCompareActivity.class);
+        intent.putExtra("carid", "80001");
+        intent.putExtra("add_compare_from", "add_compare_from_compare");
+        final CarSourceCompareActivity page = Robolectric.buildActivity(CarSourceCompareActivity.class, intent).setup().get();
+
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(page, "收藏的"));
+        page.findViewById(R.id.rb_collection).performClick();
+        assertTrue(((android.widget.RadioButton) page.findViewById(R.id.rb_collection)).isChecked());
+        assertTrue(!((android.widget.RadioButton) page.findViewById(R.id.rb_history)).isChecked());
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(page, "您还没有收藏的车辆"));
+    }
 }

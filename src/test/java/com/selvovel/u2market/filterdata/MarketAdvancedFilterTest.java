@@ -120,4 +120,23 @@ public class MarketAdvancedFilterTest {
         filter.findViewById(R.id.add_subscription_filte_lly).performClick();
         assertEquals("请至少添加一个筛选条件", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aDisplacementPickedFromItsListGoesIntoTheCount() throws Exception {
+        AppGlobals.filterBean = FilterHelper.createFilterBean(RuntimeEnvironment.getApplication(), "");
+        AdvancedFilterActivity filter = Robolectric.buildActivity(AdvancedFilterActivity.class).setup().get();
+        filter.findViewById(R.id.llDisplacement).performClick();
+        ListView options = filter.findViewById(R.id.lvAdvanceFilterMenu);
+        shadowOf(options).populateItems();
+        int row = -1;
+        for (int i = 0; i < options.getAdapter().getCount(); i++) {
+            if ("1.1-1.6L".equals(((com.selvovel.u2market.bean.AdvanceSecondaryFilter) options.getAdapter().getItem(i)).getFilterDesc())) {
+                row = i;
+            }
+        }
+        shadowOf(options).performItemClick(row);
+        assertEquals("1.1-1.6L", ((TextView) filter.findViewById(R.id.tvDisplacementSelected)).getText().toString());
+        await(() -> last("/search/count/") != null && "1.1".equals(last("/search/count/").get("displacementmin"))
+                && "1.6".equals(last("/search/count/").get("displacementmax")));
+    }
 }

@@ -64,7 +64,9 @@ public class MarketSortBarTest {
         fragment.getView().findViewById(R.id.linLaySort).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        popup.getContentView().findViewById(R.id.relativePriceLow).performClick();
+        TextView cheapest = popup.getContentView().findViewById(R.id.tvPriceLow);
+        assertEquals("价格最低", cheapest.getText().toString());
+        com.selvovel.ownerrent.ShellViews.tappable(cheapest).performClick();
         assertTrue(!popup.isShowing());
         assertEquals("价格最低", ((TextView) fragment.getView().findViewById(R.id.tvSort)).getText().toString());
         await(() -> !presenter.isLoading() && "2".equals(lastListRequest().get("orderby")));

@@ -118,6 +118,12 @@ public class VehicleDetailActionsTest {
             return !sent.isEmpty() && "80001".equals(sent.get(0).get("carid"));
         });
         assertTrue(!page.isFinishing());
+        // the price chart is laid out with the car's price
+        await(() -> {
+            com.selvovel.ownerrent.ShellViews.layout(page);
+            View price = page.findViewById(R.id.carprice);
+            return price != null && ((android.widget.TextView) price).getText().toString().endsWith("万");
+        });
     }
 
     @Test
