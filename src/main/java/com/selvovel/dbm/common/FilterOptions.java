@@ -18,8 +18,8 @@ public class FilterOptions {
             "轿车", "SUV", "货车", "MPV"};
     public static final String[] categoryIds = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10"};
 
-    /** Price in 万元 by seek-bar index; the last index (51) means no upper limit. */
-    public static final String[] prices = range(51);
+    /** Price in 万元 by seek-bar index; the last index (50) means no upper limit. */
+    public static final String[] prices = range(50);
     /** Car age in years by index (0 = no limit, 10 = the far end). */
     public static final String[] carAges = range(10);
     public static final String[] vehicleAgeValues = carAges;

@@ -6,6 +6,9 @@ package com.selvovel.dbm.usedcar.view;
  */
 public class PriceFormatter {
 
+    /** The far end of the price seek bar: its last index, "no upper limit". */
+    private static final int FAR_END = com.selvovel.dbm.common.FilterOptions.prices.length - 1;
+
     public static String formatRange(int low, int high) {
         if (low <= 0 && high <= 0) {
             return "不限价格";
@@ -20,11 +23,11 @@ public class PriceFormatter {
     }
 
     /**
-     * The label of a price seek-bar range: the indexes are prices in 万, the far end (51 or more)
-     * or 0 as the upper index means no upper limit.
+     * The label of a price seek-bar range: the indexes are prices in 万, the far end (the last
+     * index of FilterOptions.prices or more) or 0 as the upper index means no upper limit.
      */
     public static String formatIndexRange(int low, int high) {
-        return formatRange(low, high >= 51 ? 0 : high);
+        return formatRange(low, high >= FAR_END ? 0 : high);
     }
 
     /** The label of a price range given as text (万); empty or non-numeric text counts as unset. */
@@ -40,9 +43,9 @@ public class PriceFormatter {
         }
     }
 
-    /** The seek-bar index of a stored upper price: 0 (no upper limit) is the bar's far end (51). */
+    /** The seek-bar index of a stored upper price: 0 (no upper limit) is the bar's far end. */
     public static int toRangeIndex(int rightIndex) {
-        return rightIndex <= 0 ? 51 : rightIndex;
+        return rightIndex <= 0 ? FAR_END : rightIndex;
     }
 
     /** The label of a price seek-bar range given as indexes (see formatIndexRange). */

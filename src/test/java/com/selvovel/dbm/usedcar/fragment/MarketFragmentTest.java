@@ -15,11 +15,13 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.selvovel.dbm.R;
+import com.selvovel.dbm.usedcar.activity.AdvancedFilterActivity;
 import com.selvovel.dbm.ui.view.SortBarLayout;
 import com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView;
 import com.selvovel.dbm.usedcar.activity.SearchUsedCarActivity;
 import com.selvovel.dbm.usedcar.adapter.UsedCarListAdapter;
 import com.selvovel.modules.bean.SearchViewListData;
+import com.selvovel.ownerrent.AppTestSupport;
 import com.selvovel.ownerrent.OwnerrentTestEnv;
 
 import org.junit.Before;
@@ -144,6 +146,29 @@ public class MarketFragmentTest {
         await(() -> ApiServer.posted("/dbm/u2/search/guess_like").size() == 1 && adapter.getItemCount() > 0);
         assertEquals("201", ApiServer.posted("/dbm/u2/search/guess_like").get(0).get("search_cityid"));
         assertTrue(adapter.getData() == null || adapter.getData().isEmpty());
+    }
+
+    @Test
+    public void advancedFilterConfirmedWithNoPriceLimitAsksNoUpperPrice() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MarketFragment fragment = new MarketFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        LoadMoreRecyclerView list = (LoadMoreRecyclerView) fragment.getView().findViewById(R.id.vj);
+        final UsedCarListAdapter adapter = (UsedCarListAdapter) list.getInnerAdapter();
+        await(() -> adapter.getData() != null && adapter.getData().size() == 20);
+
+        // the sort bar's filter tab opens the advanced filter; it is confirmed as it opened
+        SortBarLayout bar = (SortBarLayout) fragment.getView().findViewById(R.id.vh);
+        bar.getChildAt(3).performClick();
+        Intent filter = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AdvancedFilterActivity.class.getName(), filter.getComponent().getClassName());
+        AdvancedFilterActivity advanced = Robolectric.buildActivity(AdvancedFilterActivity.class, filter).setup().get();
+        advanced.findViewById(R.id.r0).performClick();
+
+        assertTrue(AppTestSupport.waitFor(() -> ApiServer.posted("/dbm/u2/search/list").size() == 2));
+        assertEquals("0", lastList().get("pricemin"));
+        assertEquals("0", lastList().get("pricemax"));
+        assertTrue(AppTestSupport.texts(bar.getChildAt(2)).contains("不限价格"));
     }
 
     private static double wan(SearchViewListData car) {

@@ -85,9 +85,9 @@ public class CarFilterUtilsTest {
     public void optionTextAndPriceLabels() {
         assertEquals("0", CarFilterUtils.getOptionText(FilterOptions.displacements, -3));
         assertEquals("5.0", CarFilterUtils.getOptionText(FilterOptions.displacements, 99));
-        assertEquals("不限价格", PriceFormatter.formatIndexRange(0, 51));
-        assertEquals("10万以上", PriceFormatter.formatIndexRange(10, 51));
+        assertEquals("不限价格", PriceFormatter.formatIndexRange(0, 50));
+        assertEquals("10万以上", PriceFormatter.formatIndexRange(10, 50));
         assertEquals("5-10万", PriceFormatter.formatPriceRange("5", "10"));
-        assertEquals(51, PriceFormatter.toRangeIndex(0));
+        assertEquals(50, PriceFormatter.toRangeIndex(0));
     }
 }
