@@ -4,6 +4,7 @@ import com.selvovel.commonmodules.city.bean.CityView;
 import com.selvovel.dbm.base.JsonHelper;
 import com.selvovel.dbm.http.retrofit.ApiService;
 import com.selvovel.dbm.model.AppConfig;
+import com.selvovel.dbm.usedcar.utils.CarFilterUtils;
 import com.selvovel.commonmodules.brand.bean.FilteUIBean;
 
 /**
@@ -32,8 +33,8 @@ public class AppState {
                 }
             });
 
-    /** 市场列表当前的筛选条件 */
-    public static FilteUIBean globalFilter = new FilteUIBean();
+    /** 市场列表当前的筛选条件 (every condition on "no limit" until the market list starts) */
+    public static FilteUIBean globalFilter = CarFilterUtils.createDefaultFilter(null, null);
     /** 高级筛选页正在编辑的条件 */
     public static FilteUIBean advanceFilter = new FilteUIBean();
     /** 品牌/车系选择带回的条件 */
