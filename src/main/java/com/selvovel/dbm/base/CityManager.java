@@ -86,7 +86,10 @@ public class CityManager {
         return getCurrentCity().cityid;
     }
 
-    /** Makes the city current, tells the host's city module, then every listener. */
+    /**
+     * Makes the city current, puts it into the host's city module (its city info, edited in place
+     * as the host's own city picker does), then tells every listener.
+     */
     public void selectCity(com.selvovel.dbm.model.AppConfig.CityInfo city) {
         if (city == null) {
             return;
@@ -99,8 +102,10 @@ public class CityManager {
             copy = new ArrayList<>(listeners);
         }
         IBaseRentModule m = module();
-        if (m != null && !TextUtils.isEmpty(city.cityid)) {
-            m.setCityId(city.cityid);
+        CityInfoEntity host = m == null ? null : m.getCityInfo();
+        if (host != null && !TextUtils.isEmpty(city.cityid)) {
+            host.city_id = city.cityid;
+            host.city_name = city.cityname;
         }
         for (CityChangeListener l : copy) {
             l.onCityChanged(old, city);
