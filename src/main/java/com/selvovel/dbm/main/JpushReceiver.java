@@ -41,7 +41,7 @@ import com.selvovel.dbm.ui.activity.PicTxtActivity;
 import com.selvovel.dbm.ui.activity.RecommendFriendActivity;
 import com.selvovel.dbm.ui.activity.SearchResultActivity;
 import com.selvovel.dbm.ui.activity.SpecialTopicActivity;
-import com.selvovel.ownerrent.splash.SplashActivity;
+import com.selvovel.dbm.ui.activity.SplashActivity;
 import com.selvovel.dbm.ui.activity.WebViewActivity;
 import com.selvovel.dbm.utils.AppManager;
 import com.selvovel.dbm.utils.ImageLoader;

@@ -14,12 +14,13 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
 import com.selvovel.dbm.model.entity.response.search.SearchRecommendEntity;
+import com.selvovel.dbm.ui.activity.MainActivity;
+import com.selvovel.dbm.ui.activity.SplashActivity;
 import com.selvovel.dbm.ui.activity.WebViewActivity;
 import com.selvovel.dbm.utils.AppManager;
 import com.selvovel.dbm.utils.SpUtils;
 import com.selvovel.ownerrent.AppTestSupport;
 import com.selvovel.ownerrent.OwnerrentTestEnv;
-import com.selvovel.ownerrent.splash.SplashActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import cn.jpush.android.api.JPushInterface;
@@ -38,7 +40,8 @@ import apiserver.ApiServer;
 /**
  * The content app's push receiver: a new registration id is reported to the server once and kept;
  * a custom message becomes a notification whose tap comes back as "opened"; an opened push goes
- * through the splash screen when the app is not running, and straight to its screen when it is.
+ * through the content app's splash and tabs to its screen when the app is not running, and
+ * straight to its screen when it is.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JpushReceiverTest {
@@ -101,6 +104,15 @@ public class JpushReceiverTest {
         assertEquals(WebViewActivity.class.getName(), target.getClassName());
         assertEquals("http://m.example/a.html", started.getStringExtra("url"));
         assertEquals("push", started.getStringExtra("from"));
+
+        // the content app's splash (no advert) goes on to its tabs with the pushed page on top
+        ApiServer.use("/u2/meterial/get", "none");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Intent page = shadowOf(splash).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://m.example/a.html", page.getStringExtra("url"));
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,17 +1,24 @@
 package com.selvovel.dbm.ui.activity;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 
+import com.selvovel.ads.widget.XinAdsBase;
 import com.selvovel.ads.widget.XinAdsSplash;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.base.BaseActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Start screen of the content app: shows the splash advert (XinAdsSplash requests it by itself)
  * and then opens MainActivity, when the advert's countdown ends, when it is skipped, when no
- * advert comes, or after a short wait if the request never answers.
+ * advert comes, or after a short wait if the request never answers. A page asked for as
+ * "initpage" (a push opened while the app was closed) opens over MainActivity with this intent's
+ * extras; a tap on the advert opens its landing page over them.
  */
 public class SplashActivity extends BaseActivity implements XinAdsSplash.OnTimerActionListener {
 
@@ -39,16 +46,36 @@ public class SplashActivity extends BaseActivity implements XinAdsSplash.OnTimer
     @Override
     public void afterInjectView(View view) {
         xinAdvert.setOnTimerActionListener(this);
+        xinAdvert.setOnAdClickListener(new XinAdsBase.OnAdClickListener() {
+            @Override
+            public void onAdClicked(String adid, String landingurl) {
+                jumpTo(new Intent(SplashActivity.this, WebViewActivity.class).putExtra("url", landingurl));
+            }
+        });
         handler.postDelayed(noAdRunnable, AD_WAIT_MS);
     }
 
     private void jumpToMain() {
+        jumpTo(null);
+    }
+
+    /** MainActivity, then the pushed page (if any), then the advert's landing page (if any) on top. */
+    private void jumpTo(Intent advert) {
         if (jumped) {
             return;
         }
         jumped = true;
         handler.removeCallbacks(noAdRunnable);
-        startActivity(new Intent(this, MainActivity.class));
+        List<Intent> pages = new ArrayList<>();
+        pages.add(new Intent(this, MainActivity.class));
+        ComponentName initPage = getIntent().getParcelableExtra("initpage");
+        if (initPage != null) {
+            pages.add(new Intent().setComponent(initPage).putExtras(getIntent()));
+        }
+        if (advert != null) {
+            pages.add(advert);
+        }
+        startActivities(pages.toArray(new Intent[pages.size()]));
         finish();
     }
 
