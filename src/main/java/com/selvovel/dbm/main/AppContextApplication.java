@@ -6,7 +6,10 @@ import com.selvovel.AppConfig;
 import com.selvovel.BaseApp;
 import com.selvovel.ModuleManager;
 import com.selvovel.activity.IWebModule;
+import com.selvovel.admaster.AdSdk;
+import com.selvovel.admaster.data.ConfigData;
 import com.selvovel.ads.XinAds;
+import com.selvovel.agent.ApmUpload;
 import com.selvovel.agent.ReportManager;
 import com.selvovel.baserent.IBaseRentModule;
 import com.selvovel.baserent.IShareThirdModule;
@@ -56,7 +59,9 @@ public class AppContextApplication extends BaseApp {
         ModuleManager.getInstance().registerModule(IWebModule.class, new WebModuleImpl(this));
         // onCreate runs on the main thread, which AppBootstrap needs for its WebView.
         AppBootstrap.init(this, AppConfig.isDebug);
-        // The ad SDK and the first APM generation are set up here: their widgets and hooks need it.
+        // The ad SDKs and both APM generations are set up here: their widgets and hooks need it.
+        ApmUpload.getInstance().init(this, AppConfig.isDebug, "u2");
+        AdSdk.init(this, ConfigData.YOUER, !AppConfig.isDebug);
         XinAds.init(this, "u2", "", AppConfig.isDebug, new XinAds.GetAppInfoListener() {
             @Override
             public String getAppCityId() {
