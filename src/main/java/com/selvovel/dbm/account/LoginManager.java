@@ -9,18 +9,40 @@ import android.text.TextUtils;
 import com.selvovel.AppConfig;
 import com.selvovel.baserent.UserManager;
 import com.selvovel.dbm.base.CityManager;
+import com.selvovel.dbm.main.AppContextApplication;
+import com.selvovel.dbm.model.entity.response.login.LoginEntity;
+import com.selvovel.dbm.model.entity.response.user.UserInfoEntity;
 import com.selvovel.dbm.utils.AppManager;
 
 /**
  * The login state of the content part, kept in the app's UserManager: whether a user is logged
- * in, whether an id is that user, opening the login screen and logging out.
+ * in, whether an id is that user, opening the login screen and logging out. The content screens
+ * read the logged-in user's profile from AppContextApplication.currentUserInfo, which only the
+ * content part's own login sets; isLoggedIn fills it for a user logged in another way (the app's
+ * login, or a login saved before a restart).
  */
 public class LoginManager {
     /** The app's login screen. */
     static final String LOGIN_ACTIVITY = "com.selvovel.ownerrent.login.LoginActivity";
 
     public static boolean isLoggedIn() {
-        return UserManager.getInstance().isLoggedIn();
+        boolean loggedIn = UserManager.getInstance().isLoggedIn();
+        UserManager.UserEntity user = UserManager.getInstance().getUserEntity();
+        UserInfoEntity info = AppContextApplication.currentUserInfo;
+        if (loggedIn && (info == null || !user.user_id.equals(info.getUser_id()))) {
+            // the profile saved by the content part's login when it is this user's, else the app's
+            LoginEntity saved = LoginEntity.getLoginInfo();
+            info = saved == null ? null : saved.getUser_data();
+            if (info == null || !user.user_id.equals(info.getUser_id())) {
+                info = new UserInfoEntity();
+                info.setUser_id(user.user_id);
+                info.setNickname(user.nickname);
+                info.setAvatar(user.avatar);
+                info.setGender(user.gender);
+            }
+            AppContextApplication.currentUserInfo = info;
+        }
+        return loggedIn;
     }
 
     public static boolean isLogin() {

@@ -3,11 +3,13 @@ package com.selvovel.dbm.ui.activity;
 import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
 import static org.junit.Assert.assertEquals;
 
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.main.AppContextApplication;
+import com.selvovel.dbm.model.entity.response.login.LoginEntity;
 import com.selvovel.dbm.model.entity.response.user.UserInfoEntity;
 import com.selvovel.dbm.ui.fragment.GarageListFragment;
 
@@ -19,7 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import apiserver.ApiServer;
 
-/** The garage: the logged-in user's cars load into the first tab's list. */
+/**
+ * The garage: the logged-in user's cars load into the first tab's list; after a restart the
+ * profile saved at login decides its tabs.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyGarageActivityTest {
 
@@ -27,6 +32,24 @@ public class MyGarageActivityTest {
     public void setUp() throws Exception {
         AccountTestEnv.signedIn();
         AppContextApplication.currentUserInfo = new UserInfoEntity();
+    }
+
+    @Test
+    public void afterARestartTheSavedLoginsProfileIsUsed() {
+        // a restart: the saved login (the app's user and the content login's profile), none in memory
+        UserInfoEntity profile = new UserInfoEntity();
+        profile.setUser_id("300");
+        profile.setGarage(new UserInfoEntity.Garage());
+        profile.getGarage().display = "1";
+        LoginEntity login = new LoginEntity();
+        login.setUser_data(profile);
+        login.save();
+        AppContextApplication.currentUserInfo = null;
+
+        MyGarageActivity activity = Robolectric.setupActivity(MyGarageActivity.class);
+        // the saved profile shows the certified-car tab
+        assertEquals(2, ((TabLayout) activity.findViewById(R.id.ie)).getTabCount());
+        assertEquals("300", AppContextApplication.currentUserInfo.getUser_id());
     }
 
     @Test

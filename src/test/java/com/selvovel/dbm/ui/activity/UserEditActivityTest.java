@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.selvovel.dbm.R;
+import com.selvovel.dbm.account.LoginManager;
+import com.selvovel.dbm.main.AppContextApplication;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 import apiserver.ApiServer;
 
 /**
- * Editing the profile: the gender picked in the list is saved on the server and shown; the
- * nickname row opens the nickname screen and shows the name it returns.
+ * Editing the profile: it opens for a user who logged in through the app's own login (and its car
+ * row opens that user's garage); the gender picked in the list is saved on the server and shown;
+ * the nickname row opens the nickname screen and shows the name it returns.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserEditActivityTest {
@@ -36,6 +41,30 @@ public class UserEditActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserEditActivity.class)
                 .putExtra("nickname", "车友").putExtra("user_gender", "1");
         activity = Robolectric.buildActivity(UserEditActivity.class, intent).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        LoginManager.clearLoginState();
+        AppContextApplication.currentUserInfo = null;
+    }
+
+    @Test
+    public void opensForAUserLoggedInThroughTheAppsLogin() throws Exception {
+        // the app's own login keeps its user; the content part's profile is not set by it
+        AccountTestEnv.signedIn();
+        AppContextApplication.currentUserInfo = null;
+        UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class).setup().get();
+        waitUntil(() -> !ApiServer.sent("/dbm/user/info").isEmpty());
+        assertEquals("300", ApiServer.sent("/dbm/user/info").get(0).get("user_id"));
+
+        // the car row opens the garage with that user's cars
+        edit.findViewById(R.id.ge).performClick();
+        Intent garage = shadowOf(edit).getNextStartedActivity();
+        assertEquals(MyGarageActivity.class.getName(), garage.getComponent().getClassName());
+        MyGarageActivity cars = Robolectric.buildActivity(MyGarageActivity.class, garage).setup().get();
+        assertEquals(1, ((TabLayout) cars.findViewById(R.id.ie)).getTabCount());
+        waitUntil(() -> !ApiServer.sent("/dbm/user/garage_list").isEmpty());
     }
 
     @Test
