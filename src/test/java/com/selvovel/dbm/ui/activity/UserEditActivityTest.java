@@ -2,6 +2,7 @@ package com.selvovel.dbm.ui.activity;
 
 import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.account.LoginManager;
 import com.selvovel.dbm.main.AppContextApplication;
+import com.selvovel.ownerrent.AppTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,7 +66,7 @@ public class UserEditActivityTest {
         assertEquals(MyGarageActivity.class.getName(), garage.getComponent().getClassName());
         MyGarageActivity cars = Robolectric.buildActivity(MyGarageActivity.class, garage).setup().get();
         assertEquals(1, ((TabLayout) cars.findViewById(R.id.ie)).getTabCount());
-        waitUntil(() -> !ApiServer.sent("/dbm/user/garage_list").isEmpty());
+        assertTrue(AppTestSupport.waitFor(() -> !ApiServer.sent("/dbm/user/garage_list").isEmpty()));
     }
 
     @Test
