@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -669,7 +670,21 @@ public class NewUserFragment extends BaseFragment implements CarAuthContract.Vie
             return showDatas;
         }
 
-    private ObserveLengthScrollView.OnScrollChangedListener scrollListener;
+    /**
+     * The title bar follows the scroll: its background fades in while the header picture scrolls
+     * away (over the bar's own height when there is no picture), and the title shows once the bar
+     * is opaque. At the top the bar is clear and untitled, as initViews leaves it.
+     */
+    private ObserveLengthScrollView.OnScrollChangedListener scrollListener = new ObserveLengthScrollView.OnScrollChangedListener() {
+        @Override
+        public void onScrollChanged2(ScrollView who, int l, int t, int oldl, int oldt) {
+            int header = rlUserTitleBg.getVisibility() == View.VISIBLE ? ivUserBgPic.getHeight() : 0;
+            int range = Math.max(rlRootTitle.getHeight(), header - rlRootTitle.getHeight());
+            int alpha = t <= 0 ? 0 : t >= range ? 255 : t * 255 / range;
+            rlRootTitle.getBackground().setAlpha(alpha);
+            tvTitle.setVisibility(alpha == 255 ? View.VISIBLE : View.GONE);
+        }
+    };
 
     /**
      * On another user's page the publish button is hidden and the text does not invite you to
