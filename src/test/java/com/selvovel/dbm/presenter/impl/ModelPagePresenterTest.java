@@ -74,6 +74,7 @@ public class ModelPagePresenterTest {
         params.put("series_id", "101");
         params.put("model_id", "3001");
         params.put("order_type", "price");
+        params.put("current_cityid", "202");
         presenter.loadHeader(params);
         presenter.loadDealers(params);
         waitFor(2);
@@ -88,9 +89,21 @@ public class ModelPagePresenterTest {
         assertEquals("1", header.has_pk);
         assertEquals("3001", header.brand_info.model_id);
         assertNotNull(dealers);
-        assertTrue(dealers.rows.size() > 0);
-        assertEquals(dealers.f_num, dealers.rows.size());
+        // 上海 has one dealer that sells 宝马, at its own price of the model
+        assertEquals(1, dealers.f_num);
+        assertEquals("7014", dealers.rows.get(0).fid);
+        assertEquals("28.19万", dealers.rows.get(0).price);
         assertEquals("price", ApiServer.posted("/dbm/model/dealers").get(0).get("order_type"));
+
+        // 北京: eleven dealers sell 宝马, the second page holds the last, the dearest
+        params.put("current_cityid", "201");
+        params.put("page", "2");
+        presenter.loadDealers(params);
+        waitFor(3);
+        FranchiserInfo second = (FranchiserInfo) answers.get(2);
+        assertEquals(11, second.f_num);
+        assertEquals(1, second.rows.size());
+        assertEquals("29.39万", second.rows.get(0).price);
     }
 
     @Test

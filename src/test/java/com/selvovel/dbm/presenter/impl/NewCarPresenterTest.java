@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.selvovel.dbm.contract.SearchContract2;
 import com.selvovel.dbm.model.entity.BrandFiltedEntity;
 import com.selvovel.dbm.model.entity.NewcarFilterEntity;
+import com.selvovel.dbm.model.entity.response.newcar.NewcarFilterConstruct;
 import com.selvovel.dbm.model.entity.response.newcar.NewcarSearchEntity;
 import com.selvovel.ownerrent.AppTestSupport;
 
@@ -24,7 +25,7 @@ import apiserver.ApiServer;
 /**
  * The find-car tab's new-car list (NewCarFragment through NewCarPresenter): the first page, the
  * next page, and a brand picked in the brand filter change what the server is asked and what comes
- * back.
+ * back; the filter screen's choices and the city narrow the series together.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewCarPresenterTest {
@@ -82,5 +83,36 @@ public class NewCarPresenterTest {
         for (NewcarSearchEntity.NewcarItem item : pages.get(2).list) {
             assertEquals("1", item.brand_id);
         }
+    }
+
+    private static <T extends NewcarFilterConstruct.NameValue> T option(T option, String value) {
+        option.value = value;
+        return option;
+    }
+
+    @Test
+    public void everyFilterTogetherInTheCity() throws Exception {
+        NewCarPresenter presenter = presenter();
+        presenter.setCityId("202");
+        NewcarFilterEntity filter = new NewcarFilterEntity();
+        filter.mPriceRange.low = "20";
+        filter.mPriceRange.heigh = "40";
+        filter.carConstructSet.add(option(new NewcarFilterConstruct.CarConstruct(), "1"));
+        filter.driveTypeSet.add(option(new NewcarFilterConstruct.DriveType(), "3"));
+        filter.gearBoxSet.add(option(new NewcarFilterConstruct.GearBox(), "2"));
+        presenter.setSortType(1);
+        presenter.refresh(null, filter);
+        AppTestSupport.waitFor(() -> pages.size() >= 1);
+        // two-box, four-wheel drive, automatic, 20-40万, sold in 上海 (宝马, 奥迪, 大众): X1 and Q5L, dearest first
+        assertEquals(2, pages.get(0).total);
+        assertEquals("202", pages.get(0).list.get(0).series_id);
+        assertEquals("102", pages.get(0).list.get(1).series_id);
+
+        filter.displacementSet.add(option(new NewcarFilterConstruct.Displacement(), "2.0-"));
+        presenter.refresh(null, filter);
+        AppTestSupport.waitFor(() -> pages.size() >= 2);
+        assertEquals(1, pages.get(1).list.size());
+        assertEquals("3004", pages.get(1).list.get(0).model_id);
+        assertEquals("32.98万", pages.get(1).list.get(0).price);
     }
 }

@@ -113,6 +113,9 @@ public class CommunityAddActivityTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(PublicPraiseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("9101", detail.getStringExtra("owner_show_id"));
+        // the post is kept: its page reads it back
+        PublicPraiseDetailActivity page = Robolectric.buildActivity(PublicPraiseDetailActivity.class, detail).setup().get();
+        assertTrue(AppTestSupport.shows(page, "宝马3系口碑"));
     }
 
     @Test

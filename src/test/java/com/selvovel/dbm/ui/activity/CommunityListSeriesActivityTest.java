@@ -31,7 +31,7 @@ public class CommunityListSeriesActivityTest {
         final TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabLayout);
         assertTrue(AppTestSupport.waitFor(() -> tabs.getTabCount() == 3));
         assertEquals("槽点", tabs.getTabAt(2).getText().toString());
-        assertTrue(AppTestSupport.shows(activity, "128人参与评价"));
+        assertTrue(AppTestSupport.shows(activity, "7人参与评价"));  // the series' seven posts
         assertTrue(AppTestSupport.shows(activity, "参数配置"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_ask_price).getVisibility());
         assertTrue(AppTestSupport.shows(activity, "发口碑"));

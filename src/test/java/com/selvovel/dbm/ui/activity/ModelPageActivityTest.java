@@ -33,9 +33,10 @@ public class ModelPageActivityTest {
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.swipe_target);
         assertTrue(AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() > 3));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        assertTrue(AppTestSupport.shows(activity, "北京东方联合汽车销售服务有限公司"));
+        // the tenth of the dealers in 北京 that sell 宝马 (the model's own one first)
+        assertTrue(AppTestSupport.shows(activity, "北京祥龙博瑞汽车服务有限公司"));
         List<Map<String, String>> asked = ApiServer.sent("/dbm/model/dealers");
-        Map<String, String> last = asked.get(asked.size() - 1);
+        Map<String, String> last = asked.get(0);
         assertTrue("3001".equals(last.get("model_id")) && "1".equals(last.get("page")));
         assertFalse(last.containsKey("order_type"));
     }

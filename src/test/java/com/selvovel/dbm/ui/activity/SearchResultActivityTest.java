@@ -8,8 +8,13 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.selvovel.dbm.R;
+import com.selvovel.dbm.contract.SearchContract;
+import com.selvovel.dbm.model.entity.response.search.SearchTipEntity;
+import com.selvovel.dbm.model.entity.response.vehicleusershow.PagerTableEntity;
+import com.selvovel.dbm.presenter.impl.SearchPresenter;
 import com.selvovel.dbm.model.entity.response.search.SearchRecommendEntity;
 import com.selvovel.dbm.ui.fragment.KeyWordSearchFragment;
+import com.selvovel.dbm.ui.fragment.SearchResultListFragment;
 import com.selvovel.dbm.ui.fragment.TopicResultFragment;
 import com.selvovel.ownerrent.AppTestSupport;
 
@@ -18,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -25,7 +31,8 @@ import apiserver.ApiServer;
 
 /**
  * The content search result: the server's page type picks the page; a plain word gets the
- * keyword page with the shows found, a topic gets the topic page with its header.
+ * keyword page with the shows found, a brand the brand's shows, a topic the topic page with its
+ * header. A typed word finds the brands, series and models whose names hold it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultActivityTest {
@@ -43,6 +50,52 @@ public class SearchResultActivityTest {
         assertTrue(AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1));
         List<Map<String, String>> asked = ApiServer.sent("/dbm/search/shows");
         assertEquals("1", asked.get(asked.size() - 1).get("page"));
+        assertEquals("自驾", asked.get(asked.size() - 1).get("keyword"));
+    }
+
+    @Test
+    public void aBrandListsItsShows() throws Exception {
+        AppTestSupport.wifi();
+        SearchRecommendEntity brand = new SearchRecommendEntity();
+        brand.setType("3");
+        brand.setBrand_id("5");
+        brand.setText("本田");
+        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class,
+                new Intent().putExtra("search_params", brand)).setup().visible().get();
+        assertTrue(AppTestSupport.waitFor(() -> page(activity) instanceof SearchResultListFragment));
+        // 本田's one word-of-mouth post (雅阁)
+        assertTrue(AppTestSupport.shows(activity, "车机卡顿"));
+        List<Map<String, String>> asked = ApiServer.sent("/dbm/search/shows");
+        assertEquals("5", asked.get(asked.size() - 1).get("brand_id"));
+    }
+
+    @Test
+    public void aWordFindsSeriesAndModelsByName() throws Exception {
+        AppTestSupport.wifi();
+        final List<Object> got = new ArrayList<>();
+        SearchPresenter presenter = new SearchPresenter(new SearchContract.View() {
+            @Override
+            public void showBrandCard(PagerTableEntity card) {
+                got.add(card);
+            }
+
+            @Override
+            public void showTips(List<SearchTipEntity> tips, int page) {
+                got.add(tips);
+            }
+        });
+        presenter.search("朗逸");
+        assertTrue(AppTestSupport.waitFor(() -> got.size() == 1));
+        PagerTableEntity card = (PagerTableEntity) got.get(0);
+        assertEquals("2", card.getBrand_info().getType());
+        assertEquals("301", card.getBrand_info().getSeries_id());
+
+        presenter.loadTips("手动", 1);  // in a model's name only: 卡罗拉 2021款 1.5T 手动舒适版
+        assertTrue(AppTestSupport.waitFor(() -> got.size() == 2));
+        @SuppressWarnings("unchecked")
+        List<SearchTipEntity> tips = (List<SearchTipEntity>) got.get(1);
+        assertEquals(1, tips.size());
+        assertEquals("401", tips.get(0).getData().get(0).getSeries_id());
     }
 
     @Test
