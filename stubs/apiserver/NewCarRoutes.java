@@ -48,7 +48,6 @@ final class NewCarRoutes {
             .range("price_range", "gp")
             .where("displacement_range", (m, v) -> any(v, range -> Routes.inRange(displacement(m), range)))
             .where("gear_box", (m, v) -> any(v, g -> g.equals("手动".equals(str(m, "gearbox")) ? "1" : "2")))
-            .keyword("keyword", "brand_name", "series_name", "mode_name")
             .where("city_id", (m, v) -> sold(m, city(v)));
 
     /** Dealers' offers (the price-cut lists): the model's brand, series, type, price and promotion, in the city. */
@@ -569,7 +568,7 @@ final class NewCarRoutes {
 
     // ---- pictures ----
 
-    /** Every shot of the picture sets the test keeps: (set, index) with the set's fields, by pic_id and index. */
+    /** Every shot of the picture sets that keep accepts: each a copy of its set with its index (1..count). */
     private static List<Map<String, Object>> shots(Predicate<Map<String, Object>> keep) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> p : Records.rows("pictures")) {

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.selvovel.dbm.contract.CompareContract;
+import com.selvovel.dbm.contract.EventListContract;
 import com.selvovel.dbm.contract.ModelContract;
 import com.selvovel.dbm.model.FranchiserInfo;
 import com.selvovel.dbm.model.entity.response.ComparedOfModel;
+import com.selvovel.dbm.model.entity.EventListEntity;
 import com.selvovel.dbm.model.entity.response.FranchiserHeaderEntity;
 
 import org.junit.Before;
@@ -28,7 +30,8 @@ import apiserver.ApiServer;
 /**
  * The model page (ModelPageActivity through ModelPagePresenter): the header and the dealers of the
  * model in the city, the dealer order asked of the server, an unknown model ending in the 404
- * view; and the PK list's "compare" (ComparePresenterImpl) choosing in-app or web comparison.
+ * view; the PK list's "compare" (ComparePresenterImpl) choosing in-app or web comparison; the
+ * news of the dealers that sell the model in the city (EventListPresenterImpl).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModelPagePresenterTest {
@@ -140,5 +143,36 @@ public class ModelPagePresenterTest {
         waitFor(2);
         assertEquals(1, results.get(1).compared_status);
         assertTrue(results.get(1).detail_url.contains("3001,3003"));
+    }
+
+    @Test
+    public void eventsOfTheModelsDealersInTheCity() throws Exception {
+        EventListContract.EventListView events = new EventListContract.EventListView() {
+            @Override
+            public void onEventListLoaded(int newPage, EventListEntity data) {
+                answers.add(data);
+            }
+
+            @Override
+            public void onEventListFailed(int code, String msg) {
+                answers.add(code);
+            }
+        };
+        Map<String, String> params = new HashMap<>();
+        params.put("page", "1");
+        params.put("mode_id", "3001");
+        params.put("city_id", "202");
+        new EventListPresenterImpl(events).loadEventList(params);
+        waitFor(1);
+        List<EventListEntity.NewsListEntity> news = ((EventListEntity) answers.get(0)).news_list;
+        assertEquals(1, news.size());
+        assertEquals("上海永达汽车销售服务有限公司", news.get(0).dealer_name);
+
+        params.put("city_id", "201");
+        params.put("page", "2");
+        new EventListPresenterImpl(events).loadEventList(params);
+        waitFor(2);
+        // 北京's dealers that sell 宝马 have fourteen news: the second page holds four
+        assertEquals(4, ((EventListEntity) answers.get(1)).news_list.size());
     }
 }

@@ -80,6 +80,9 @@ public class NewCarPresenterTest {
         assertEquals("1", third.get("brand_id"));
         assertEquals("2", third.get("sort"));
         assertTrue(firsts.get(2));
+        // 宝马's two series, the cheaper (X1 from 28.98万) first
+        assertEquals(2, pages.get(2).list.size());
+        assertEquals("102", pages.get(2).list.get(0).series_id);
         for (NewcarSearchEntity.NewcarItem item : pages.get(2).list) {
             assertEquals("1", item.brand_id);
         }
