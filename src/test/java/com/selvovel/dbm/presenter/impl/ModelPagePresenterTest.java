@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.selvovel.dbm.contract.CompareContract;
+import com.selvovel.dbm.contract.EventListContract;
 import com.selvovel.dbm.contract.ModelContract;
 import com.selvovel.dbm.model.FranchiserInfo;
 import com.selvovel.dbm.model.entity.response.ComparedOfModel;
+import com.selvovel.dbm.model.entity.EventListEntity;
 import com.selvovel.dbm.model.entity.response.FranchiserHeaderEntity;
 
 import org.junit.Before;
@@ -28,7 +30,8 @@ import apiserver.ApiServer;
 /**
  * The model page (ModelPageActivity through ModelPagePresenter): the header and the dealers of the
  * model in the city, the dealer order asked of the server, an unknown model ending in the 404
- * view; and the PK list's "compare" (ComparePresenterImpl) choosing in-app or web comparison.
+ * view; the PK list's "compare" (ComparePresenterImpl) choosing in-app or web comparison; the
+ * news of the dealers that sell the model in the city (EventListPresenterImpl).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModelPagePresenterTest {
@@ -74,6 +77,7 @@ public class ModelPagePresenterTest {
         params.put("series_id", "101");
         params.put("model_id", "3001");
         params.put("order_type", "price");
+        params.put("current_cityid", "202");
         presenter.loadHeader(params);
         presenter.loadDealers(params);
         waitFor(2);
@@ -88,9 +92,21 @@ public class ModelPagePresenterTest {
         assertEquals("1", header.has_pk);
         assertEquals("3001", header.brand_info.model_id);
         assertNotNull(dealers);
-        assertTrue(dealers.rows.size() > 0);
-        assertEquals(dealers.f_num, dealers.rows.size());
+        // 上海 has one dealer that sells 宝马, at its own price of the model
+        assertEquals(1, dealers.f_num);
+        assertEquals("7014", dealers.rows.get(0).fid);
+        assertEquals("28.19万", dealers.rows.get(0).price);
         assertEquals("price", ApiServer.posted("/dbm/model/dealers").get(0).get("order_type"));
+
+        // 北京: eleven dealers sell 宝马, the second page holds the last, the dearest
+        params.put("current_cityid", "201");
+        params.put("page", "2");
+        presenter.loadDealers(params);
+        waitFor(3);
+        FranchiserInfo second = (FranchiserInfo) answers.get(2);
+        assertEquals(11, second.f_num);
+        assertEquals(1, second.rows.size());
+        assertEquals("29.39万", second.rows.get(0).price);
     }
 
     @Test
@@ -127,5 +143,36 @@ public class ModelPagePresenterTest {
         waitFor(2);
         assertEquals(1, results.get(1).compared_status);
         assertTrue(results.get(1).detail_url.contains("3001,3003"));
+    }
+
+    @Test
+    public void eventsOfTheModelsDealersInTheCity() throws Exception {
+        EventListContract.EventListView events = new EventListContract.EventListView() {
+            @Override
+            public void onEventListLoaded(int newPage, EventListEntity data) {
+                answers.add(data);
+            }
+
+            @Override
+            public void onEventListFailed(int code, String msg) {
+                answers.add(code);
+            }
+        };
+        Map<String, String> params = new HashMap<>();
+        params.put("page", "1");
+        params.put("mode_id", "3001");
+        params.put("city_id", "202");
+        new EventListPresenterImpl(events).loadEventList(params);
+        waitFor(1);
+        List<EventListEntity.NewsListEntity> news = ((EventListEntity) answers.get(0)).news_list;
+        assertEquals(1, news.size());
+        assertEquals("上海永达汽车销售服务有限公司", news.get(0).dealer_name);
+
+        params.put("city_id", "201");
+        params.put("page", "2");
+        new EventListPresenterImpl(events).loadEventList(params);
+        waitFor(2);
+        // 北京's dealers that sell 宝马 have fourteen news: the second page holds four
+        assertEquals(4, ((EventListEntity) answers.get(1)).news_list.size());
     }
 }
