@@ -1,19 +1,30 @@
 package com.selvovel.dbm.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.SurfaceTexture;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import com.selvovel.baserent.UserManager;
+import com.selvovel.cblplayer.VideoPlayerManager;
 import com.selvovel.dbm.R;
+import com.selvovel.dbm.ui.view.player.VideoPlayerView;
 import com.selvovel.ownerrent.AppTestSupport;
+import com.selvovel.ownerrent.ShellViews;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import apiserver.ApiServer;
 
@@ -36,5 +47,40 @@ public class VideoShowDetailActivityTest {
         assertTrue(AppTestSupport.waitFor(() -> !ApiServer.sent("/dbm/show/danmu_list").isEmpty()));
         assertEquals("5003", ApiServer.sent("/dbm/show/play_times").get(0).get("show_id"));
         assertEquals("v5003", ApiServer.sent("/dbm/show/danmu_list").get(0).get("video_id"));
+    }
+
+    @Test
+    public void controlRowPausesPlaysAndGoesFullScreen() throws Exception {
+        AppTestSupport.wifi();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ApiServer.start() + "/img/video.mp4"),
+                new ShadowMediaPlayer.MediaInfo(60000, 0));
+        UserManager.UserEntity me = new UserManager.UserEntity();
+        me.user_id = "300";
+        me.token = "t300";
+        UserManager.getInstance().updateUser(me);
+        Intent intent = new Intent(RuntimeEnvironment.application, VideoShowDetailActivity.class)
+                .putExtra("owner_show_id", "5003").putExtra("type", "5");
+        VideoShowDetailActivity activity = Robolectric.buildActivity(VideoShowDetailActivity.class, intent).setup().get();
+        final View root = activity.getWindow().getDecorView();
+        final VideoPlayerView player = (VideoPlayerView) activity.findViewById(R.id.qf).getParent().getParent();
+        assertTrue(AppTestSupport.waitFor(() -> player.getCurrentState() == 1));
+        // the video is prepared; it plays once the device gives its surface
+        VideoPlayerManager.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(false), 480, 270);
+        assertTrue(VideoPlayerManager.isPlaying());
+
+        ShellViews.text(root, 0, "暂停").performClick();
+        assertFalse(VideoPlayerManager.isPlaying());
+        ShellViews.text(root, 0, "播放").performClick();
+        assertTrue(VideoPlayerManager.isPlaying());
+
+        ShellViews.text(root, 0, "全屏").performClick();
+        assertTrue(player.isFullScreen());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        // the danmu input of the full-screen player opens the full-screen danmu page
+        player.findViewById(R.id.ri).performClick();
+        assertEquals(FullDanmuActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        ShellViews.text(root, 0, "退出全屏").performClick();
+        assertFalse(player.isFullScreen());
+        UserManager.getInstance().updateUser(null);
     }
 }

@@ -26,14 +26,18 @@ import java.util.List;
 
 /**
  * The content part's video player: the shared player view (BaseVideoPlayer) with a title bar, the
- * play time and size, a definition switch over the video sources (f0 / f1 / f2), a danmu layer
- * with its on/off switch and input button, and full screen (landscape, the page's top bar handed
- * over). Page events go to a PlayerCallBack: onEvent 8 when a play starts, onProgress every tick,
- * onPlayerCallback with the state, onVideoNormalFull on entering and leaving full screen.
+ * play time and size, a play / pause switch, a definition switch over the video sources (f0 / f1 /
+ * f2), a danmu layer with its on/off switch and input button, and a full-screen switch (landscape,
+ * the page's top bar handed over). Page events go to a PlayerCallBack: onEvent 8 when a play
+ * starts, onProgress every tick, onPlayerCallback with the state, onVideoNormalFull on entering
+ * and leaving full screen.
  */
 public class VideoPlayerView extends BaseVideoPlayer {
 
-    /** Taps on the definition switch (R.id.qf, its text as tag), the danmu switch (R.id.rh) and the danmu input (R.id.ri). */
+    /**
+     * Taps on the definition switch (R.id.qf, its text as tag), the danmu switch (R.id.rh) and the danmu input (R.id.ri).
+     * The play / pause and full-screen switches of the same row act on the player itself.
+     */
     public interface OnPlayerClickListener extends View.OnClickListener {
     }
 
@@ -51,6 +55,8 @@ public class VideoPlayerView extends BaseVideoPlayer {
     private final TextView definitionView;
     private final TextView danmuSwitch;
     private final TextView danmuInput;
+    private final TextView playPause;
+    private final TextView fullScreenSwitch;
     private final LinearLayout danmuLayer;
     private final List<DanmuEntity> danmus = new ArrayList<>();
     private final List<DanmuEntity> shownDanmus = new ArrayList<>();
@@ -85,6 +91,10 @@ public class VideoPlayerView extends BaseVideoPlayer {
 
         LinearLayout controls = new LinearLayout(context);
         controls.setOrientation(LinearLayout.HORIZONTAL);
+        playPause = text(context, 13);
+        playPause.setText("播放");
+        fullScreenSwitch = text(context, 13);
+        fullScreenSwitch.setText("全屏");
         definitionView = text(context, 13);
         definitionView.setId(R.id.qf);
         danmuSwitch = text(context, 13);
@@ -92,11 +102,29 @@ public class VideoPlayerView extends BaseVideoPlayer {
         danmuInput = text(context, 13);
         danmuInput.setId(R.id.ri);
         danmuInput.setText("弹幕");
+        controls.addView(playPause);
         controls.addView(definitionView);
         controls.addView(danmuSwitch);
         controls.addView(danmuInput);
+        controls.addView(fullScreenSwitch);
         addView(controls, new LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.LEFT));
 
+        playPause.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (currentState == 2) {
+                    pause2();
+                } else {
+                    start2();
+                }
+            }
+        });
+        fullScreenSwitch.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setFullScreen(!fullScreen);
+            }
+        });
         definitionView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -130,6 +158,7 @@ public class VideoPlayerView extends BaseVideoPlayer {
 
             @Override
             public void onStateChanged(int oldState, int newState) {
+                playPause.setText(newState == 2 ? "暂停" : "播放");
                 if (playerCallBack == null) return;
                 if (newState == 2 && oldState != 2 && oldState != 5 && oldState != 3 && oldState != 4) {
                     playerCallBack.onEvent(EVENT_PLAY_START, 0, "", null);
@@ -357,6 +386,7 @@ public class VideoPlayerView extends BaseVideoPlayer {
             if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
             if (normalParent != null) normalParent.addView(this, normalIndex, normalParams);
         }
+        fullScreenSwitch.setText(fullScreen ? "退出全屏" : "全屏");
         if (playerCallBack != null) playerCallBack.onVideoNormalFull(full);
     }
 
