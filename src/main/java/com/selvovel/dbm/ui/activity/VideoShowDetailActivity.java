@@ -973,6 +973,7 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
                     }).setPositiveButton("继续播放", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
+                    playOverMobile = true;
                     startPlayback();
                 }
             }).create().show();

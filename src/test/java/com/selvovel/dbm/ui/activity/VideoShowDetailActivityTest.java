@@ -5,10 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.SurfaceTexture;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
 import android.view.View;
 
 import com.selvovel.baserent.UserManager;
@@ -23,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.util.DataSource;
 
 import apiserver.ApiServer;
@@ -47,6 +56,25 @@ public class VideoShowDetailActivityTest {
         assertTrue(AppTestSupport.waitFor(() -> !ApiServer.sent("/dbm/show/danmu_list").isEmpty()));
         assertEquals("5003", ApiServer.sent("/dbm/show/play_times").get(0).get("show_id"));
         assertEquals("v5003", ApiServer.sent("/dbm/show/danmu_list").get(0).get("video_id"));
+    }
+
+    @Test
+    public void onMobileDataGoOnPlays() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo lte = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(lte, "mSubtypeName", "LTE");
+        shadowOf(cm).setActiveNetworkInfo(lte);
+        MainActivity.isActive = true;
+        Intent intent = new Intent(RuntimeEnvironment.application, VideoShowDetailActivity.class)
+                .putExtra("owner_show_id", "5003").putExtra("type", "5");
+        Robolectric.buildActivity(VideoShowDetailActivity.class, intent).setup();
+        assertTrue(AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("继续播放", ask.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> !ApiServer.sent("/dbm/show/play_record").isEmpty()));
+        assertEquals("5003", ApiServer.sent("/dbm/show/play_record").get(0).get("owner_show_id"));
     }
 
     @Test
