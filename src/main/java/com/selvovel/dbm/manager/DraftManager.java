@@ -1,16 +1,12 @@
 package com.selvovel.dbm.manager;
 
-import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
-import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.calranix.gpuimage.util.ImageUtils;
+import com.selvovel.dbm.event.ShowEventBus;
 import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.main.ApiUrls;
-import com.selvovel.dbm.main.AppContextApplication;
 import com.selvovel.dbm.model.entity.EvaluatePublishEntity;
 import com.selvovel.dbm.model.entity.ImageUpEntity;
 import com.selvovel.dbm.model.entity.PicChartletEntity;
@@ -27,9 +23,9 @@ import java.util.TreeMap;
  * Keeps and sends the picture notes, evaluations and 3D videos written on the publishing screens. A note
  * handed over with percent -2 is kept as a draft (PublishQueue's drafts). Any other note is sent
  * in the background: it shows on top of the feeds as a local post with its progress while its
- * pictures upload and it is published (ApiUrls.publishUrl); when it is through, "publish_success"
- * is broadcast with the note (master_id = the server's id). A note that fails is kept as a draft
- * with percent -1, so it can be sent again.
+ * pictures upload and it is published (ApiUrls.publishUrl); when it is through, ShowEventBus
+ * posts "upload_true_success" with the server's id (master_id), and the lists reload. A note that
+ * fails is kept as a draft with percent -1, so it can be sent again.
  */
 public class DraftManager {
 
@@ -53,8 +49,6 @@ public class DraftManager {
     }
 
     private static DraftManager instance;
-
-    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public static synchronized DraftManager getInstance() {
         if (instance == null) {
@@ -161,13 +155,7 @@ public class DraftManager {
             note.master_id = data == null ? "" : data.optString("id");
             note.percent = 100;
             PublishQueue.getInstance().succeed(localId);
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    LocalBroadcastManager.getInstance(AppContextApplication.getAppContext()).sendBroadcast(new Intent("publish_success")
-                            .putExtra("upload", "upload_true_success").putExtra("data", note));
-                }
-            });
+            ShowEventBus.getInstance().post(note.master_id, null, false, "upload_true_success", publishOriginal);
         } catch (Exception e) {
             LogUtils.e("DraftManager", e);
             note.percent = PicChartletEntity.NoteUpdateEntity.PERCENT_FAIL;

@@ -53,13 +53,16 @@ public class LikeController {
         }
     }
 
-    public void setLikeCount(int count) {
-        likeCount = Math.max(0, count);
-        refresh();
+    /** Shows (View.VISIBLE) or hides (View.GONE) the count, as a row being published asks. */
+    public void setLikeCount(int visibility) {
+        if (countView != null) {
+            countView.setVisibility(visibility);
+        }
     }
 
     public void setLikeCount(String count) {
-        setLikeCount(NumberUtils.parseInt(count));
+        likeCount = Math.max(0, NumberUtils.parseInt(count));
+        refresh();
     }
 
     public void setHasLiked(boolean liked) {
