@@ -23,6 +23,7 @@ import com.selvovel.dbm.model.entity.response.brand.CarBrandEntity;
 import com.selvovel.dbm.model.entity.response.newcar.NewcarBrand;
 import com.selvovel.dbm.model.entity.response.newcar.NewcarBrandSeries;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -32,8 +33,8 @@ import java.util.TreeMap;
  * Picks a car: a brand, then one of its series, then (extra "show" true) a model year in
  * CarModelActivity. The choice goes back to the caller as brandid/brandname, seriesid/seriesname
  * and modelid/modelname on the caller's own intent (its extras such as "type" and "tag_id" come
- * back too). "ishow_no_limit_serie" adds a "不限车系" row (series id "0"); "model_skip" lets the
- * model step end without a model.
+ * back too), or on to the screen the caller names as "nextactivity". "ishow_no_limit_serie" adds
+ * a "不限车系" row (series id "0"); "model_skip" lets the model step end without a model.
  */
 public class SelectCarBrandSeriesActivity extends BaseActivity implements AdapterView.OnItemClickListener {
 
@@ -169,7 +170,7 @@ public class SelectCarBrandSeriesActivity extends BaseActivity implements Adapte
         intent.putExtra("seriesid", row[0]);
         intent.putExtra("seriesname", "0".equals(row[0]) ? "" : row[1]);
         if (getIntent().getBooleanExtra("show", false) && !"0".equals(row[0])) {
-            // the model year step; its answer is handed back as this screen's result
+            // the model year step; its answer is handed on as this screen's own
             Intent next = new Intent(intent);
             next.setClass(this, CarModelActivity.class);
             next.removeExtra("nextactivity");
@@ -177,17 +178,26 @@ public class SelectCarBrandSeriesActivity extends BaseActivity implements Adapte
         } else {
             intent.putExtra("modelid", "");
             intent.putExtra("modelname", "");
-            setResult(RESULT_OK, intent);
-            finish();
+            answer(intent);
         }
+    }
+
+    /** The choice goes on to "nextactivity" when the caller named one (as CarModelActivity does), else back. */
+    private void answer(Intent intent) {
+        Serializable cls = getIntent().getSerializableExtra("nextactivity");
+        if (cls == null) {
+            setResult(RESULT_OK, intent);
+        } else {
+            startActivity(intent.setClass(this, (Class<?>) cls));
+        }
+        finish();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_MODEL && resultCode == RESULT_OK && data != null) {
-            setResult(RESULT_OK, data);
-            finish();
+            answer(data);
         }
     }
 

@@ -3,9 +3,13 @@ package com.selvovel.dbm.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selvovel.dbm.R;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,8 +38,9 @@ import java.io.FileOutputStream;
 import apiserver.ApiServer;
 
 /**
- * Picture note: the car recognised in most pictures is suggested, and publishing sends the note in
- * the background (pictures uploaded in their order, car, score); without a car nothing is sent.
+ * Picture note: the car recognised in most pictures is suggested, a car picked in the brand, series
+ * and model pickers comes back to the note, and publishing sends the note in the background
+ * (pictures uploaded in their order, car, score); without a car nothing is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageNoteCommitActivity2Test {
@@ -84,6 +90,42 @@ public class ImageNoteCommitActivity2Test {
         assertTrue(data, data.contains("\"topic_id\":\"7\""));
         assertTrue(data, data.contains("/img/article1.png"));
         assertTrue(AppTestSupport.waitFor(() -> PublishQueue.getInstance().items.isEmpty()));
+    }
+
+    private static int row(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(((String[]) list.getAdapter().getItem(i))[1])) return i;
+        }
+        return -1;
+    }
+
+    @Test
+    public void theCarPickedInThePickerComesBackToTheNote() throws Exception {
+        PhotoManager.getInstance().add(picture("e", null));
+        ActivityController<ImageNoteCommitActivity2> note = Robolectric.buildActivity(ImageNoteCommitActivity2.class).setup();
+        RecyclerView pictures = (RecyclerView) note.get().findViewById(R.id.je);
+        pictures.measure(0, 0);
+        pictures.layout(0, 0, 480, 1600);
+        pictures.findViewById(R.id.xo).performClick();
+        Intent pick = shadowOf(note.get()).getNextStartedActivity();
+        assertEquals(SelectCarBrandSeriesActivity.class.getName(), pick.getComponent().getClassName());
+
+        final SelectCarBrandSeriesActivity picker = Robolectric.buildActivity(SelectCarBrandSeriesActivity.class, pick).setup().get();
+        final ListView rows = (ListView) picker.findViewById(R.id.newcars_pick_list);
+        assertTrue(AppTestSupport.waitFor(() -> row(rows, "宝马") >= 0));
+        rows.performItemClick(null, row(rows, "宝马"), 0);
+        assertTrue(AppTestSupport.waitFor(() -> row(rows, "宝马3系") >= 0));
+        rows.performItemClick(null, row(rows, "宝马3系"), 0);
+        Intent model = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(CarModelActivity.class.getName(), model.getComponent().getClassName());
+        shadowOf(picker).receiveResult(model, Activity.RESULT_OK,
+                new Intent(model).putExtra("modelid", "3001").putExtra("modelname", "2024款 325Li"));
+
+        Intent back = shadowOf(picker).getNextStartedActivity();
+        assertEquals(ImageNoteCommitActivity2.class.getName(), back.getComponent().getClassName());
+        assertTrue(picker.isFinishing());
+        note.newIntent(back);
+        assertEquals("宝马  宝马3系  2024款 325Li", note.get().carName);
     }
 
     @Test
