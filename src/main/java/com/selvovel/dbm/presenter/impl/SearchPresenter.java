@@ -1,5 +1,8 @@
 package com.selvovel.dbm.presenter.impl;
 
+import android.content.Context;
+import android.content.Intent;
+
 import com.selvovel.HttpError;
 import com.selvovel.dbm.contract.SearchContract;
 import com.selvovel.dbm.http.HttpRequest;
@@ -9,6 +12,7 @@ import com.selvovel.dbm.model.entity.response.search.HotWordEntity;
 import com.selvovel.dbm.model.entity.response.search.SearchResultEntity;
 import com.selvovel.dbm.model.entity.response.search.SearchTipEntity;
 import com.selvovel.dbm.model.entity.response.vehicleusershow.PagerTableEntity;
+import com.selvovel.dbm.ui.activity.SearchResultActivity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -16,8 +20,8 @@ import java.util.Map;
 
 /**
  * Content search requests: hot words, suggestions for a typed word (paged), a keyword search
- * (answers with a brand / series / topic card), a topic's header and its shows, and like /
- * unlike of a show. Answers go to the attached view until it detaches.
+ * (answers with a brand / series / topic card, or else opens the result page), a topic's header
+ * and its shows, and like / unlike of a show. Answers go to the attached view until it detaches.
  */
 public class SearchPresenter implements SearchContract.Presenter {
 
@@ -77,7 +81,11 @@ public class SearchPresenter implements SearchContract.Presenter {
         HttpRequest.post(host(), ApiUrls.SEARCH_KEYWORD, params, new SimpleHttpCallback<PagerTableEntity>() {
             @Override
             protected void onData(int code, PagerTableEntity result, String msg) {
-                if (view != null) {
+                if (result != null && result.getBrand_info() == null && view instanceof Context) {
+                    // no brand card: the result page of the answer's page type
+                    Context context = (Context) view;
+                    context.startActivity(new Intent(context, SearchResultActivity.class).putExtra("search_tab", result));
+                } else if (view != null) {
                     view.showBrandCard(result);
                 }
             }
