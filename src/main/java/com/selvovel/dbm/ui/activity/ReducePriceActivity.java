@@ -213,11 +213,11 @@ public class ReducePriceActivity extends BaseActivity implements ReducePriceCont
                 params.put("user_id", CityManager.getInstance().getUserId());
                 // The number is fetched per tap, and tracking happens only after the response
                 // arrives, with the returned number.
-                HttpRequest.post(getContext(), url, params, new SimpleCacheCallback() {
+                HttpRequest.post(getContext(), url, params, new SimpleCacheCallback<String>() {
                     @Override
-                    protected void onData(int code, Object data, String api) throws Exception {
+                    protected void onData(int code, String data, String api) throws Exception {
                         // The response body is taken as a JSON string.
-                        handlePhone(code, (String) data, api);
+                        handlePhone(code, data, api);
                     }
 
                     protected void handlePhone(int code, String data, String api) throws Exception {
@@ -456,10 +456,10 @@ public class ReducePriceActivity extends BaseActivity implements ReducePriceCont
     private void loadCarTypes() {
         // The config is only stored; nothing is redrawn. Popups and sort lists that read
         // carTypeInfo see it only after this returns.
-        HttpRequest.post(null,ApiUrls.CAR_TYPE_CONFIG,null, new SimpleFastCallback() {
+        HttpRequest.post(null,ApiUrls.CAR_TYPE_CONFIG,null, new SimpleFastCallback<NewcarMarketCartypeEntity>() {
             @Override
-            protected void onData(int code, Object data, String api) throws Exception {
-                handleCarTypes(code,(NewcarMarketCartypeEntity) data,api);
+            protected void onData(int code, NewcarMarketCartypeEntity data, String api) throws Exception {
+                handleCarTypes(code,data,api);
             }
             protected void handleCarTypes(int code, NewcarMarketCartypeEntity data, String api) throws Exception {
                 carTypeInfo=data;
