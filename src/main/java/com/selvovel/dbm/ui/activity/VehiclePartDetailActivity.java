@@ -356,15 +356,18 @@ public class VehiclePartDetailActivity extends BaseActivity implements VehicleCo
         }
         else if (id == R.id.ll_select_part){
             LogUtils.d("partdetail","onClick: 细节");
-            if (headEntity.car_body_category==null ||headEntity.car_body_category.size()==0){
+            if (headEntity == null || headEntity.car_body_category==null ||headEntity.car_body_category.size()==0){
                 NBSEventTraceEngine.onClickEventExit();
                 return;
             }if (partPopup == null) {
                 partPopup = new PartSelectPopup(getContext(), headEntity.car_body_category);
                 partPopup.setOnSelectListener(new PartSelectPopup.OnSelectListener() {
                     @Override
-                    public void onSelect(String colorId,int position) {
-
+                    public void onSelect(String partType,int position) {
+                        // The tab shown now shows the picked body part's pictures.
+                        selectPartText.setText(headEntity.car_body_category.get(position).name);
+                        partHeads.get(tabLayout.getSelectedTabPosition()).position_type = partType;
+                        pagerAdapter.notifyDataSetChanged();
                     }
                 });
             }

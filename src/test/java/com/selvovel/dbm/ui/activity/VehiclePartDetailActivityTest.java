@@ -31,8 +31,9 @@ import apiserver.ApiServer;
 
 /**
  * The car-part pictures of a series: one tab per picture kind, the ask-price entry when the city
- * has one, and a model picked in the model picker reloads the tabs for that model; a tab's grid
- * of pictures, a colour picked for it, a picture opened full-screen (title, share) and back.
+ * has one, and a model picked in the model picker reloads the tabs for that model; a body part
+ * picked for a tab shows that part's pictures; a tab's grid of pictures, a colour picked for it, a
+ * picture opened full-screen (title, share) and back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VehiclePartDetailActivityTest {
@@ -57,6 +58,28 @@ public class VehiclePartDetailActivityTest {
             List<Map<String, String>> asked = ApiServer.sent("/dbm/pic/part_head");
             return "3002".equals(asked.get(asked.size() - 1).get("model_id"));
         }));
+    }
+
+    @Test
+    public void aPickedBodyPartShowsItsPictures() throws Exception {
+        AppTestSupport.wifi();
+        Intent intent = new Intent().putExtra("brandid", "1").putExtra("seriesid", "101");
+        final VehiclePartDetailActivity activity = Robolectric.buildActivity(VehiclePartDetailActivity.class, intent).setup().visible().get();
+        final TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabLayout);
+        assertTrue(AppTestSupport.waitFor(() -> tabs.getTabCount() == 3));
+        tabs.getTabAt(2).select();  // 细节
+
+        activity.findViewById(R.id.ll_select_part).performClick();
+        PopupWindow parts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ShellViews.text(parts.getContentView(), 0, "轮毂").performClick();
+        assertEquals("轮毂", ((TextView) activity.findViewById(R.id.btn_select_part)).getText().toString());
+        assertTrue(AppTestSupport.waitFor(() -> {
+            for (Map<String, String> asked : ApiServer.sent("/dbm/show/part_pics")) {
+                if ("32".equals(asked.get("position_type"))) return true;
+            }
+            return false;
+        }));
+        assertEquals(2, tabs.getSelectedTabPosition());
     }
 
     @Test
