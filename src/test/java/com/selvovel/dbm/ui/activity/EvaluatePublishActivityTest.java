@@ -6,15 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
-import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.selvovel.dbm.R;
+import com.selvovel.dbm.event.ShowEventBus;
 import com.selvovel.dbm.main.AppContextApplication;
 import com.selvovel.dbm.manager.PhotoManager;
 import com.selvovel.dbm.model.entity.PicChartletEntity;
@@ -59,13 +56,13 @@ public class EvaluatePublishActivityTest {
 
     @Test
     public void publishesAnEvaluationWithItsPicture() throws Exception {
-        final List<Intent> published = new ArrayList<>();
-        LocalBroadcastManager.getInstance(RuntimeEnvironment.application).registerReceiver(new BroadcastReceiver() {
+        final List<String> published = new ArrayList<>();
+        ShowEventBus.getInstance().register(new ShowEventBus.LoginListener() {
             @Override
-            public void onReceive(Context context, Intent intent) {
-                published.add(intent);
+            public void onEventReceived(String msg, String likeCount, boolean hasMine, String tag, int type) {
+                if ("upload_true_success".equals(tag)) published.add(msg);
             }
-        }, new IntentFilter("publish_success"));
+        });
         EvaluatePublishActivity activity = open();
 
         activity.findViewById(R.id.ix).performClick();
@@ -91,9 +88,8 @@ public class EvaluatePublishActivityTest {
         assertTrue(data, data.contains("\"reputation_type\":\"1\""));
         assertTrue(data, data.contains("外观"));
         assertTrue(data, data.contains("/img/article1.png"));
-        PicChartletEntity.NoteUpdateEntity note = published.get(0).getParcelableExtra("data");
-        assertEquals("9201", note.master_id);
-        assertEquals("101", note.carSeriesId);
+        assertTrue(data, data.contains("\"series_id\":\"101\""));
+        assertEquals("9201", published.get(0));
     }
 
     @Test
