@@ -60,7 +60,7 @@ public class ReducePriceActivityTest {
         assertTrue(AppTestSupport.waitFor(() -> {
             Intent next = shadowOf(activity).getNextStartedActivity();
             return next != null && Intent.ACTION_CALL.equals(next.getAction())
-                    && "tel:4008-123-456".equals(next.getData().toString());
+                    && "tel:4008-123-450".equals(next.getData().toString());
         }));
         assertEquals("7001", ApiServer.sent("/dbm/dealer/phone").get(0).get("fid"));
     }
