@@ -5,7 +5,7 @@
 // (online config, home blocks, adverts, static pages) answer from one file data/PATH.json.
 // Setting the system property "app.server" to its address points every base URL of the app at
 // it. How it answers: data/README.txt. Pictures named in the data are served from data/img
-// (GET /img/NAME).
+// (GET /img/NAME), and so are the pictures the app uploads (records of kind uploads).
 package apiserver;
 
 import com.google.gson.Gson;
@@ -126,8 +126,10 @@ public final class ApiServer {
         Map<String, String> params = new TreeMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);
         if ("POST".equals(exchange.getRequestMethod())) {
-            String body = read(exchange.getRequestBody());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            // an upload (multipart) is kept byte for byte: ISO-8859-1 maps each byte to one char
+            String body = read(exchange.getRequestBody(), type != null && type.contains("multipart")
+                    ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
             if (type == null || type.contains("form-urlencoded")) {
                 parse(body, params);
             } else if (!body.isEmpty()) {
@@ -318,7 +320,9 @@ public final class ApiServer {
 
     private void serveImage(HttpExchange exchange, String name) throws IOException {
         File f = new File(new File(dataDir, "img"), name);
-        byte[] answer = f.isFile() && !name.contains("..") ? Files.readAllBytes(f.toPath()) : new byte[0];
+        Map<String, Object> upload = Records.find("uploads", "name", name);
+        byte[] answer = upload != null ? Records.str(upload, "bytes").getBytes(StandardCharsets.ISO_8859_1)
+                : f.isFile() && !name.contains("..") ? Files.readAllBytes(f.toPath()) : new byte[0];
         exchange.getResponseHeaders().set("Content-Type", "image/png");
         exchange.sendResponseHeaders(answer.length > 0 ? 200 : 404, answer.length > 0 ? answer.length : -1);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -372,13 +376,13 @@ public final class ApiServer {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static String read(InputStream in, java.nio.charset.Charset charset) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         int n;
         while ((n = in.read(buf)) > 0) {
             out.write(buf, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return new String(out.toByteArray(), charset);
     }
 }

@@ -74,6 +74,9 @@ public class FeedPresenterTest {
         assertNull(view.error);
         assertEquals(6, view.feed.getData().size());
         assertEquals("5001", view.feed.getData().get(0).getShow_id());
+        // what the show's page takes along: its kind and its series (5001: an owner show of 宝马3系)
+        assertEquals("1", view.feed.getData().get(0).rec_info.item_type);
+        assertEquals("101", view.feed.getData().get(0).rec_info.tag_id);
         assertNotNull(view.feed.getAddition().getQuick_find_car());
         assertEquals("2", view.feed.getAddition().getQuick_find_car().getPosition());
         assertEquals(1, view.page);

@@ -70,6 +70,12 @@ public class CommentPresenterTest {
         await(() -> view.posted != null);
         assertEquals("好车", view.posted.getContent());
         assertEquals("5001", ApiServer.posted("/dbm/comment/add").get(0).get("master_id"));
+        // the comments read again end with it
+        view.list = null;
+        presenter.fetchComments(params);
+        await(() -> view.list != null);
+        assertEquals(4, view.list.getData().size());
+        assertEquals("好车", view.list.getData().get(3).getContent());
     }
 
     @Test

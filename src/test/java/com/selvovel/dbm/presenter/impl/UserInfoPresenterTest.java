@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 
+import com.selvovel.baserent.UserManager;
 import com.selvovel.dbm.contract.CarAuthContract;
 import com.selvovel.dbm.contract.GarageContract;
 import com.selvovel.dbm.model.entity.response.user.GarageEntity;
@@ -76,6 +77,10 @@ public class UserInfoPresenterTest {
 
     @Test
     public void garagePagesAndACarIsDeleted() throws Exception {
+        UserManager.UserEntity me = new UserManager.UserEntity();
+        me.user_id = "300";
+        me.token = "tk_13800138000";
+        UserManager.getInstance().updateUser(me);
         final Garage view = new Garage();
         CarAuthPresenterImpl presenter = new CarAuthPresenterImpl(view);
         presenter.loadGarageList(1, 3, "");
@@ -98,5 +103,11 @@ public class UserInfoPresenterTest {
         List<Map<String, String>> posted = ApiServer.posted("/dbm/user/garage_update");
         assertNotNull(posted);
         assertEquals("4", posted.get(posted.size() - 1).get("type"));
+        // the garage read again has the other car only
+        view.cars = null;
+        presenter.loadGarageList(1, 3, "");
+        await(() -> view.cars != null);
+        assertEquals(1, view.cars.size());
+        assertEquals("9002", view.cars.get(0).rel_id);
     }
 }

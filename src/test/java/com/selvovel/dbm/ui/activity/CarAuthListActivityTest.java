@@ -28,7 +28,7 @@ public class CarAuthListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AccountTestEnv.fresh();
+        AccountTestEnv.signedIn();
     }
 
     @Test

@@ -65,7 +65,7 @@ public class CertifyCarOwnerActivityTest {
         assertEquals("1", sent.get("brand_id"));
         assertEquals("101", sent.get("series_id"));
         assertEquals("3001", sent.get("mode_id"));
-        assertTrue(sent.get("pic_url").endsWith("/img/article1.png"));
+        assertTrue(sent.get("pic_url").endsWith("/img/" + ApiServer.kept("uploads").get(0)));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(1, shadowOf(activity).getResultIntent().getIntExtra("count", 0));
     }

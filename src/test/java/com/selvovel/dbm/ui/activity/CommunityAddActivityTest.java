@@ -109,7 +109,7 @@ public class CommunityAddActivityTest {
         assertEquals("北京", sent.get("buy_area"));
         assertEquals("1", sent.get("purpose"));
         assertTrue(sent.get("user_feeling"), sent.get("user_feeling").contains("外观大气"));
-        assertTrue(sent.get("pics"), sent.get("pics").contains("/img/article1.png"));
+        assertTrue(sent.get("pics"), sent.get("pics").contains("/img/" + ApiServer.kept("uploads").get(0)));
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(PublicPraiseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("9101", detail.getStringExtra("owner_show_id"));

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.main.AppContextApplication;
@@ -32,7 +33,8 @@ import apiserver.ApiServer;
 
 /**
  * A new user's first profile: an avatar is required; with one, the picture is uploaded, its
- * address and the nickname and gender are saved, and the screen closes with the user kept.
+ * address and the nickname and gender are saved, and the screen closes with the user kept; the
+ * profile read later has them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditUserInfoActivityTest {
@@ -40,7 +42,7 @@ public class EditUserInfoActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AccountTestEnv.fresh();
+        AccountTestEnv.signedIn();
         activity = Robolectric.setupActivity(EditUserInfoActivity.class);
         ((EditText) activity.findViewById(R.id.ip)).setText("周末自驾的老王");
     }
@@ -62,8 +64,12 @@ public class EditUserInfoActivityTest {
         Map<String, String> sent = ApiServer.posted("/dbm/user/update_info").get(0);
         assertEquals("周末自驾的老王", sent.get("nickname"));
         assertEquals("1", sent.get("gender"));
-        assertTrue(sent.get("avatar").endsWith("/img/article1.png"));
+        assertTrue(sent.get("avatar").endsWith("/img/" + ApiServer.kept("uploads").get(0)));
         assertEquals("周末自驾的老王", AppContextApplication.currentUserInfo.getNickname());
+        // the profile read again has the new name
+        PersonHomeActivity home = Robolectric.setupActivity(PersonHomeActivity.class);
+        waitUntil(() -> "周末自驾的老王".equals(((TextView) home.findViewById(R.id.vz)).getText().toString()));
+        assertEquals("周末自驾的老王", ((TextView) home.findViewById(R.id.vz)).getText().toString());
     }
 
     @Test

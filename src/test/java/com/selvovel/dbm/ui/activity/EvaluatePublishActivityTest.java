@@ -90,9 +90,9 @@ public class EvaluatePublishActivityTest {
         String data = ApiServer.posted("/dbm/show/publish").get(0).get("data");
         assertTrue(data, data.contains("\"reputation_type\":\"1\""));
         assertTrue(data, data.contains("外观"));
-        assertTrue(data, data.contains("/img/article1.png"));
+        assertTrue(data, data.contains("/img/" + ApiServer.kept("uploads").get(0)));
         PicChartletEntity.NoteUpdateEntity note = published.get(0).getParcelableExtra("data");
-        assertEquals("9201", note.master_id);
+        assertEquals(ApiServer.kept("shows").get(ApiServer.kept("shows").size() - 1), note.master_id);
         assertEquals("101", note.carSeriesId);
     }
 

@@ -82,7 +82,7 @@ public class ImageNoteCommitActivity2Test {
         String data = ApiServer.posted("/dbm/show/publish").get(0).get("data");
         assertTrue(data, data.contains("\"series_id\":\"101\""));
         assertTrue(data, data.contains("\"topic_id\":\"7\""));
-        assertTrue(data, data.contains("/img/article1.png"));
+        assertTrue(data, data.contains("/img/" + ApiServer.kept("uploads").get(0)));
         assertTrue(AppTestSupport.waitFor(() -> PublishQueue.getInstance().items.isEmpty()));
     }
 

@@ -5,6 +5,7 @@ import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
@@ -23,8 +24,8 @@ import apiserver.ApiServer;
 
 /**
  * Log-in by phone and SMS code: the code button needs 11 digits, the log-in button a phone and a
- * code; the code is asked for, the right code logs in and the screen closes, a wrong one is
- * refused with the server's message.
+ * code; the code is asked for, the right code logs in and the screen closes, a mobile not seen before
+ * becomes a new user, a wrong code is refused with the server's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -57,6 +58,25 @@ public class LoginActivityTest {
         assertTrue(LoginManager.isLoggedIn());
         assertEquals("tk_13800138000", UserManager.getInstance().getUserEntity().token);
         assertEquals("300", LoginEntity.getLoginInfo().getUser_data().getUser_id());
+    }
+
+    @Test
+    public void newMobileGetsACodeAndBecomesANewUser() throws Exception {
+        mobile.setText("13712345678");
+        activity.findViewById(R.id.l4).performClick();
+        waitUntil(() -> !ApiServer.posted("/dbm/user/send_code").isEmpty() && !activity.findViewById(R.id.l4).isEnabled());
+        assertFalse(activity.findViewById(R.id.l4).isEnabled());
+
+        code.setText("123456");
+        activity.findViewById(R.id.gn).performClick();
+        waitUntil(() -> "tk_13712345678".equals(UserManager.getInstance().getUserEntity().token));
+        assertEquals("tk_13712345678", UserManager.getInstance().getUserEntity().token);
+        assertTrue(LoginEntity.getLoginInfo().getNew_user());
+        String id = LoginEntity.getLoginInfo().getUser_data().getUser_id();
+        assertTrue(ApiServer.kept("users").contains(id));
+        assertFalse("300".equals(id));
+        // a new user goes on to fill in the profile
+        assertEquals(EditUserInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

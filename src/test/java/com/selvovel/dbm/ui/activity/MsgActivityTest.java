@@ -4,8 +4,10 @@ import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -24,7 +27,7 @@ import apiserver.ApiServer;
 
 /**
  * Message centre: the system notices load and open their page; in the followers box a follower
- * is followed back from the list.
+ * is followed back from the list, and a message deleted stays gone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MsgActivityTest {
@@ -75,5 +78,23 @@ public class MsgActivityTest {
         assertEquals("1", sent.get("type"));
         AccountTestEnv.layout(fans);
         assertEquals("已关注", ((TextView) fans.getChildAt(0).findViewById(R.id.account_msg_follow)).getText().toString());
+    }
+
+    @Test
+    public void deletedMessageStaysGone() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MsgActivity.class).putExtra("fan_count", 2);
+        MsgActivity activity = Robolectric.buildActivity(MsgActivity.class, intent).setup().get();
+        waitUntil(() -> list(activity, 3) != null && list(activity, 3).getAdapter().getItemCount() == 2);
+        RecyclerView fans = list(activity, 3);
+        AccountTestEnv.layout(fans);
+        fans.getChildAt(0).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> !ApiServer.posted("/dbm/msg/delete").isEmpty());
+        assertEquals("303", ApiServer.posted("/dbm/msg/delete").get(0).get("msg_ids"));
+
+        MsgActivity again = Robolectric.buildActivity(MsgActivity.class, intent).setup().get();
+        waitUntil(() -> list(again, 3) != null && ApiServer.posted("/dbm/msg/list").size() > 3
+                && list(again, 3).getAdapter().getItemCount() == 1);
+        assertEquals(1, list(again, 3).getAdapter().getItemCount());
     }
 }

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import apiserver.ApiServer;
 
-/** Push-notice switches: shown as the server keeps them; a tap sends just that switch, flipped. */
+/** Push-notice switches: shown as the server keeps them; a tap sends just that switch, flipped, and it is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class NewMsgNoticeActivityTest {
 
@@ -42,6 +42,10 @@ public class NewMsgNoticeActivityTest {
         activity.findViewById(R.id.m0).performClick();
         assertEquals(R.drawable.aba, icon(activity, R.id.m0));
         waitUntil(() -> ApiServer.posted("/dbm/user/push_params_save").size() == 1);
+        // the switches read again show it on
+        NewMsgNoticeActivity again = Robolectric.setupActivity(NewMsgNoticeActivity.class);
+        waitUntil(() -> icon(again, R.id.m0) == R.drawable.aba);
+        assertEquals(R.drawable.aba, icon(again, R.id.m0));
 
         activity.findViewById(R.id.m0).performClick();
         waitUntil(() -> ApiServer.posted("/dbm/user/push_params_save").size() == 2);

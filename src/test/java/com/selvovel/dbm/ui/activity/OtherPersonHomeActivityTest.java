@@ -48,7 +48,8 @@ public class OtherPersonHomeActivityTest {
         follow.performClick();
         waitUntil(() -> followed.getVisibility() == View.VISIBLE);
         assertEquals("1", ApiServer.posted("/dbm/user/follow").get(0).get("type"));
-        assertTrue(ApiServer.kept("followuser").contains("301"));
+        // the page read the profile again and it says followed
+        assertEquals(2, ApiServer.sent("/dbm/user/info").size());
         assertEquals(View.GONE, follow.getVisibility());
 
         AccountTestEnv.quickClicksAllowed();

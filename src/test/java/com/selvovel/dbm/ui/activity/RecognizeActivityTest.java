@@ -56,7 +56,7 @@ public class RecognizeActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.application, RecognizeActivity.class).putExtra("data", picture.getAbsolutePath());
         final RecognizeActivity activity = Robolectric.buildActivity(RecognizeActivity.class, intent).setup().get();
         assertTrue(AppTestSupport.waitFor(() -> !ApiServer.posted("/dbm/recognize/car").isEmpty()));
-        assertTrue(ApiServer.posted("/dbm/recognize/car").get(0).get("pic").contains("/img/article1.png"));
+        assertTrue(ApiServer.posted("/dbm/recognize/car").get(0).get("pic").endsWith("/img/" + ApiServer.kept("uploads").get(0)));
         // the answer arrives, the box is drawn and scanned (1 s)
         AppTestSupport.waitFor(() -> activity.shotBitmap != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

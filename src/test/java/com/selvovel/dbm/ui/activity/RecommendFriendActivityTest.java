@@ -35,7 +35,7 @@ public class RecommendFriendActivityTest {
 
         list.getChildAt(0).findViewById(R.id.account_recommend_follow).performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("5001", ApiServer.posted("/dbm/user/follow").get(0).get("user_id"));
+        assertEquals("304", ApiServer.posted("/dbm/user/follow").get(0).get("user_id"));
         assertEquals(2, list.getAdapter().getItemCount());
     }
 }

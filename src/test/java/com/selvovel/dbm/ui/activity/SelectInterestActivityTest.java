@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import apiserver.ApiServer;
 
-/** Interests from the settings: the user's picks are shown, a tap adds a topic, save sends the ids. */
+/** Interests from the settings: the user's picks are shown, a tap adds a topic, save keeps the ids. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectInterestActivityTest {
 
@@ -45,5 +45,11 @@ public class SelectInterestActivityTest {
         waitUntil(() -> "保存成功".equals(lastToast()));
         assertEquals("1,2,3", ApiServer.posted("/dbm/user/interests_save").get(0).get("ids"));
         assertEquals("保存成功", lastToast());
+        // the picks read again
+        SelectInterestActivity again = Robolectric.buildActivity(SelectInterestActivity.class, intent).setup().get();
+        RecyclerView tagsAgain = (RecyclerView) again.findViewById(R.id.kq);
+        waitUntil(() -> tagsAgain.getAdapter() != null && tagsAgain.getAdapter().getItemCount() == 8);
+        AccountTestEnv.layout(tagsAgain);
+        assertTrue(tagsAgain.getChildAt(1).findViewById(R.id.account_interest_name).isSelected());
     }
 }

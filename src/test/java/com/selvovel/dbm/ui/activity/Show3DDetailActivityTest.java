@@ -23,6 +23,6 @@ public class Show3DDetailActivityTest {
                 .putExtra("owner_show_id", "5013").putExtra("type", "15");
         Show3DDetailActivity activity = Robolectric.buildActivity(Show3DDetailActivity.class, intent).setup().get();
         assertTrue(AppTestSupport.shows(activity, "宝马3系 360°外观"));
-        assertTrue(AppTestSupport.shows(activity, "9"));
+        assertTrue(AppTestSupport.shows(activity, "4"));
     }
 }

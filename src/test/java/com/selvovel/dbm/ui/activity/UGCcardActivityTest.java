@@ -41,6 +41,10 @@ public class UGCcardActivityTest {
         follow.performClick();
         waitUntil(() -> "已关注".equals(follow.getText().toString()));
         assertEquals("1", ApiServer.posted("/dbm/user/follow").get(0).get("type"));
-        assertTrue(ApiServer.kept("followuser").contains("301"));
+        // the author's card opened again says so
+        UGCcardActivity again = Robolectric.buildActivity(UGCcardActivity.class, intent).setup().get();
+        TextView followAgain = (TextView) again.findViewById(R.id.nd);
+        waitUntil(() -> "已关注".equals(followAgain.getText().toString()));
+        assertEquals("已关注", followAgain.getText().toString());
     }
 }

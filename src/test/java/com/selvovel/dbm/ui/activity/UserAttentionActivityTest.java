@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import apiserver.ApiServer;
 
-/** Followed people: the list is the users the server keeps as followed. */
+/** Followed people and fans: the lists are the users the server keeps, for the user and kind asked for. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAttentionActivityTest {
 
@@ -27,20 +27,29 @@ public class UserAttentionActivityTest {
         AccountTestEnv.signedIn();
     }
 
-    private static UserAttentionActivity open() {
+    private static UserAttentionActivity open(String userId, int kind) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserAttentionActivity.class)
-                .putExtra("original_user_attention", 0).putExtra("show_user_id", "300");
+                .putExtra("original_user_attention", kind).putExtra("show_user_id", userId);
         return Robolectric.buildActivity(UserAttentionActivity.class, intent).setup().get();
     }
 
     @Test
     public void followedPeopleAreListed() throws Exception {
-        UserAttentionActivity first = open();
+        UserAttentionActivity first = open("300", 0);
         RecyclerView list = (RecyclerView) first.findViewById(R.id.r);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("关注的人", ((TextView) first.findViewById(R.id.e4)).getText().toString());
         assertEquals("0", ApiServer.sent("/dbm/user/attention_list").get(0).get("type"));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
 
-        assertEquals(ApiServer.kept("followuser").size(), list.getAdapter().getItemCount());
+    @Test
+    public void anotherUsersFansAreListed() throws Exception {
+        // 301 is followed by 302 and 303 (records/users.json)
+        RecyclerView list = (RecyclerView) open("301", 1).findViewById(R.id.r);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals("301", ApiServer.sent("/dbm/user/attention_list").get(0).get("user_id"));
+        assertEquals("1", ApiServer.sent("/dbm/user/attention_list").get(0).get("type"));
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }

@@ -27,6 +27,6 @@ public class InteractionFragmentTest {
         // the actions head, then the first community with its latest post and counts
         assertTrue(AppTestSupport.shows(host, "晒车有礼"));
         assertTrue(AppTestSupport.shows(host, "提车一周，说说宝马3系的真实感受"));
-        assertTrue(AppTestSupport.shows(host, "3评论   12赞"));
+        assertTrue(AppTestSupport.shows(host, "3评论   1赞"));
     }
 }

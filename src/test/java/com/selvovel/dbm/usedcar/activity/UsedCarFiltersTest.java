@@ -130,19 +130,24 @@ public class UsedCarFiltersTest {
         shadow.receiveResult(colourIntent, Activity.RESULT_OK, colourShadow.getResultIntent());
         await(() -> ApiServer.posted("/dbm/u2/search/count").size() == 2);
         assertEquals("8", last("/dbm/u2/search/count").get("color"));
+        // the red cars of 北京: 80004, 80011, 80018 (records/colors.json)
+        await(() -> "查看3辆车".equals(count.getText().toString()));
 
-        // body type: the category picker's first body type comes back and is counted with the colour
+        // body type: SUV from the category picker comes back and is counted with the colour
         activity.findViewById(R.id.a0y).performClick();
         Intent typeIntent = shadow.getNextStartedActivityForResult().intent;
         CategoryFilterActivity type = Robolectric.buildActivity(CategoryFilterActivity.class, typeIntent).setup().get();
         ListView types = (ListView) type.findViewById(R.id.gc);
-        types.performItemClick(null, 3, 3);
+        types.performItemClick(null, 10, 10);
         ShadowActivity typeShadow = shadowOf((Activity) type);
         shadow.receiveResult(typeIntent, Activity.RESULT_OK, typeShadow.getResultIntent());
         await(() -> ApiServer.posted("/dbm/u2/search/count").size() == 3);
         assertEquals(AppState.advanceFilter.lei_bie.getId(), last("/dbm/u2/search/count").get("category"));
         assertFalse("0".equals(AppState.advanceFilter.lei_bie.getId()));
         assertEquals("8", last("/dbm/u2/search/count").get("color"));
+        // of the red cars only 80004 (奥迪Q5L) is an SUV
+        assertEquals("8", last("/dbm/u2/search/count").get("category"));
+        await(() -> "查看1辆车".equals(count.getText().toString()));
 
         // confirm: the market hears it and the screen closes with RESULT_OK
         final List<UsedAdvanceEvent> events = new ArrayList<>();

@@ -40,7 +40,8 @@ import butterknife.internal.DebouncingOnClickListener;
  * The content app's used-car market: the first page (20 of 24 cars) loads from the stand-in
  * server for the market's city, scrolling to the end asks for the next page with the offset the
  * server gave and adds its 4 cars; a sort choice and a price cell of the price popup ask again
- * from the first page with orderby / pricemin-pricemax and show the cars in that order / range.
+ * from the first page with orderby / pricemin-pricemax and show the cars in that order / range; words
+ * from the search page list the cars whose names hold them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketFragmentTest {
@@ -100,10 +101,12 @@ public class MarketFragmentTest {
         assertEquals("10", lastList().get("pricemax"));
         assertEquals("2", lastList().get("orderby"));
         assertEquals("0", lastList().get("offset"));
-        await(() -> adapter.getData().size() < 20);
-        assertTrue(adapter.getData().size() > 0);
-        for (SearchViewListData car : adapter.getData()) {
-            assertTrue(car.getPrice(), wan(car) >= 5 && wan(car) <= 10);
+        // 北京 has 10 cars from 5万 to under 10万, still lowest price first
+        await(() -> adapter.getData().size() == 10);
+        for (int i = 0; i < 10; i++) {
+            SearchViewListData car = adapter.getData().get(i);
+            assertTrue(car.getPrice(), wan(car) >= 5 && wan(car) < 10);
+            assertTrue(i == 0 || wan(adapter.getData().get(i - 1)) <= wan(car));
         }
     }
 
@@ -120,15 +123,15 @@ public class MarketFragmentTest {
         Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(SearchUsedCarActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("market_search", search.getStringExtra("origin"));
-        // the search page answers 4 with the chosen word (see SearchHistoryAndHotWordsTest)
-        shadowOf(activity).receiveResult(search, 4, new Intent().putExtra("word", "宝马").putExtra("query", "宝马"));
+        // the search page answers 4 with the chosen words (see SearchHistoryAndHotWordsTest): no brand, part of
+        // the model names of 12 of 北京's cars (80013-80024)
+        shadowOf(activity).receiveResult(search, 4, new Intent().putExtra("word", "豪华版").putExtra("query", "豪华版"));
 
-        await(() -> "宝马".equals(lastList().get("query")) && adapter.getData().size() < 20);
+        await(() -> "豪华版".equals(lastList().get("query")) && adapter.getData().size() == 12);
         assertEquals("0", lastList().get("offset"));
-        assertEquals("宝马", ((TextView) fragment.getView().findViewById(R.id.vf)).getText().toString());
-        assertTrue(adapter.getData().size() > 0);
+        assertEquals("豪华版", ((TextView) fragment.getView().findViewById(R.id.vf)).getText().toString());
         for (SearchViewListData car : adapter.getData()) {
-            assertEquals("宝马", car.getBrandname());
+            assertTrue(car.getCarname(), car.getCarname().contains("豪华版"));
         }
     }
 

@@ -34,13 +34,13 @@ public class SharePicPopupwindowTest {
     public void cardPictureIsFetchedShownAndShared() throws Exception {
         ApiServer.reset();
         DevelopPathActivity activity = Robolectric.buildActivity(DevelopPathActivity.class).setup().get();
-        final SharePicPopupwindow popup = new SharePicPopupwindow(activity, "10086", "fromOtherHome");
+        final SharePicPopupwindow popup = new SharePicPopupwindow(activity, "301", "fromOtherHome");
         popup.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         final View content = popup.getContentView();
         assertEquals("分享TA的名片", ((TextView) content.findViewById(R.id.ov)).getText().toString());
 
         assertTrue(AppTestSupport.waitFor(() -> !ApiServer.posted("/dbm/user/share_pic").isEmpty()));
-        assertEquals("10086", ApiServer.posted("/dbm/user/share_pic").get(0).get("user_id"));
+        assertEquals("301", ApiServer.posted("/dbm/user/share_pic").get(0).get("user_id"));
         final View loading = content.findViewById(R.id.fh);
         assertTrue(AppTestSupport.waitFor(() -> loading.getVisibility() == View.INVISIBLE));
         assertTrue(((ImageView) content.findViewById(R.id.ox)).getDrawable() != null);
