@@ -87,9 +87,9 @@ public class EvaluatePublishActivityTest {
         String data = ApiServer.posted("/dbm/show/publish").get(0).get("data");
         assertTrue(data, data.contains("\"reputation_type\":\"1\""));
         assertTrue(data, data.contains("外观"));
-        assertTrue(data, data.contains("/img/article1.png"));
+        assertTrue(data, data.contains("/img/" + ApiServer.kept("uploads").get(0)));
         assertTrue(data, data.contains("\"series_id\":\"101\""));
-        assertEquals("9201", published.get(0));
+        assertEquals(ApiServer.kept("shows").get(ApiServer.kept("shows").size() - 1), published.get(0));
     }
 
     @Test
