@@ -1,11 +1,13 @@
 package com.selvovel.commonmodules.brand;
 
+import static com.selvovel.ownerrent.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -30,7 +32,9 @@ import java.util.Arrays;
 
 /**
  * Choosing a model ("车款选择"): the serie's models are listed by year, a year header does nothing,
- * a model goes back with result code 1, and the gearbox filter narrows the list.
+ * a model goes back with result code 1, and the gearbox filter narrows the list. From the seller's
+ * brand screen the serie comes from the stand-in server, whose gearbox codes and displacements the
+ * filter reads (宝马3系: an automatic 1.5T and 2.0T).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VechileModelActivityTest {
@@ -105,5 +109,48 @@ public class VechileModelActivityTest {
         TextView gearbox = activity.findViewById(R.id.tv_gearbox);
         assertEquals("自动", gearbox.getText().toString());
         assertEquals(View.VISIBLE, gearbox.getVisibility());
+    }
+
+    private static int rowOf(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof Brand && name.equals(((Brand) item).getBrandname())
+                    || item instanceof Serie && name.equals(((Serie) item).getSeriename())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void serverSerieFiltersByGearboxAndDisplacement() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), BrandFilterActivity.class);
+        start.putExtra("origin", "c2b_seller_car");
+        BrandFilterActivity brands = Robolectric.buildActivity(BrandFilterActivity.class, start).setup().get();
+        final ListView brandList = brands.findViewById(R.id.lvCommonBrand);
+        await(() -> rowOf(brandList, "宝马") > 0);
+        shadowOf(brandList).performItemClick(rowOf(brandList, "宝马"));
+        final ListView serieList = brands.findViewById(R.id.lvSerie);
+        await(() -> serieList.getAdapter() != null && rowOf(serieList, "宝马3系") >= 0);
+        shadowOf(serieList).performItemClick(rowOf(serieList, "宝马3系"));
+        Intent models = shadowOf(brands).getNextStartedActivityForResult().intent;
+        assertEquals(VechileModelActivity.class.getName(), models.getComponent().getClassName());
+
+        VechileModelActivity activity = Robolectric.buildActivity(VechileModelActivity.class, models).setup().get();
+        ListView list = activity.findViewById(R.id.lvCarModel);
+        assertEquals(3, list.getAdapter().getCount()); // 2021款, 1.5T, 2.0T
+        activity.findViewById(R.id.ll_popup_sort).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.rb_gearbox).performClick();
+        assertEquals(3, list.getAdapter().getCount());
+        RecyclerView volumes = popup.getContentView().findViewById(R.id.recycle_ov);
+        volumes.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        volumes.layout(0, 0, 480, 100);
+        assertEquals("2.0T", ((TextView) volumes.getChildAt(1).findViewById(R.id.rb_Gearbox)).getText().toString());
+        volumes.getChildAt(1).performClick();
+        assertEquals(2, list.getAdapter().getCount());
+        shadowOf(list).performItemClick(1);
+        assertEquals("3002", shadowOf(activity).getResultIntent().getStringExtra("model_id"));
     }
 }

@@ -2,7 +2,7 @@ package com.selvovel.u2market.askprice;
 
 import static com.selvovel.ownerrent.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 
 import com.selvovel.u2market.bean.UserNumsAskingPrice;
@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -19,9 +20,11 @@ import java.util.Map;
 import apiserver.ApiServer;
 
 /**
- * Ask the floor price against the stand-in server: the count of askers loads, a first submit
- * without code makes the server ask for the SMS code (status 2), and the submit with the code
- * gets the result (status 3).
+ * Ask the floor price against the stand-in server with a mobile of the user's own: the count of
+ * askers loads (the number alone: the page adds 已有), a first submit without code makes the server
+ * ask for the SMS code (status 2), a code goes to any valid mobile (a wrong mobile gets the
+ * server's message), a wrong code gets the server's error, and the submit with the code
+ * (123456) gets the result (status 3) and is kept: the car's count of askers grows by one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AskPriceFlowTest {
@@ -56,23 +59,34 @@ public class AskPriceFlowTest {
         AskingPricePresenter presenter = new AskingPricePresenter(view, RuntimeEnvironment.getApplication());
         assertEquals(presenter, view.presenter);
 
-        presenter.loadPriceInfo("1001");
+        presenter.loadPriceInfo("80001");
         await(() -> view.nums != null);
-        assertNotNull(view.nums.getTimes_text());
+        assertEquals("2人", view.nums.getTimes_text());
+        assertEquals("13.23万", view.nums.getFull_price());
 
-        presenter.submitAsk("13912345678", "1001", "20", "201", "4", "");
+        presenter.submitAsk("13912345678", "80001", "101", "201", "4", "");
         await(() -> view.verification != null);
 
+        presenter.requestVerificationCode("1391234567");
+        await(() -> view.text != null);
+        assertEquals("请输入正确的手机号", view.text);
         presenter.requestVerificationCode("13912345678");
         await(() -> view.codeSent);
 
-        presenter.submitAsk("13912345678", "1001", "20", "201", "4", "1234");
-        await(() -> view.result != null);
+        presenter.submitAsk("13912345678", "80001", "101", "201", "4", "1234");
+        await(() -> "验证码错误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(view.result);
 
+        presenter.submitAsk("13912345678", "80001", "101", "201", "4", "123456");
+        await(() -> view.result != null);
         List<Map<String, String>> saved = ApiServer.sent("/b2c_enquiry/save");
         Map<String, String> last = saved.get(saved.size() - 1);
         assertEquals("13912345678", last.get("mobile"));
-        assertEquals("1001", last.get("carid"));
-        assertEquals("1234", last.get("smscode"));
+        assertEquals("80001", last.get("carid"));
+
+        view.nums = null;
+        presenter.loadPriceInfo("80001");
+        await(() -> view.nums != null);
+        assertEquals("3人", view.nums.getTimes_text());
     }
 }

@@ -3,7 +3,6 @@ package com.selvovel.u2market.checker_info;
 import static com.selvovel.ownerrent.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 
 
 import com.selvovel.modules.bean.CheckVehicleListBean;
@@ -20,8 +19,9 @@ import java.util.Map;
 import apiserver.ApiServer;
 
 /**
- * The inspector page: the profile loads, and the passed-cars list is asked page by page with
- * list_type 16 (the refused list goes without it).
+ * The inspector page: the profile loads with the counts of the inspector's cars (张师傅: 21 passed,
+ * 3 refused), and the passed-cars list is asked page by page with list_type 16 (10 a page, the
+ * third page holds the last one; the refused list goes without it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckerInfoPresenterTest {
@@ -50,26 +50,35 @@ public class CheckerInfoPresenterTest {
         final RecordingView view = new RecordingView();
         CheckerInfoPresenter presenter = new CheckerInfoPresenter(view);
 
-        presenter.loadCheckerInfo(7);
+        presenter.loadCheckerInfo(9001);
         await(() -> view.info != null);
-        assertNotNull(view.info.getInspector_name());
+        assertEquals("张师傅", view.info.getInspector_name());
+        assertEquals("21", view.info.getPass_nums());
+        assertEquals("3", view.info.getRefuse_nums());
 
-        presenter.loadVehicleList(7, 1, 1);
+        presenter.loadVehicleList(9001, 1, 1);
         await(() -> view.list != null);
         assertEquals(1, view.page);
-        assertFalse(view.list.getList().isEmpty());
+        assertEquals(10, view.list.getList().size());
 
         List<Map<String, String>> asked = ApiServer.sent("/inspector/carlist");
         Map<String, String> last = asked.get(asked.size() - 1);
-        assertEquals("7", last.get("inspector_id"));
+        assertEquals("9001", last.get("inspector_id"));
         assertEquals("1", last.get("status"));
         assertEquals("1", last.get("page"));
         assertEquals("16", last.get("list_type"));
 
         view.list = null;
-        presenter.loadVehicleList(7, 2, 1);
+        presenter.loadVehicleList(9001, 1, 3);
+        await(() -> view.list != null);
+        assertEquals(3, view.page);
+        assertEquals(1, view.list.getList().size());
+
+        view.list = null;
+        presenter.loadVehicleList(9001, -1, 1);
         await(() -> view.list != null);
         asked = ApiServer.sent("/inspector/carlist");
         assertFalse(asked.get(asked.size() - 1).containsKey("list_type"));
+        assertEquals(3, view.list.getList().size());
     }
 }

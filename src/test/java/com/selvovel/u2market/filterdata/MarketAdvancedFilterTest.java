@@ -33,8 +33,9 @@ import apiserver.ApiServer;
 
 /**
  * The advanced filter from the market list: it shows the server's count, a colour and a car type
- * chosen on their own screens come back into it and into the count request, and "search" hands the
- * filter back to the list, which asks with it.
+ * chosen on their own screens come back into it and into the count request, which counts the cars
+ * of both (black: 6 cars, black SUVs: 1), and "search" hands the filter back to the list, which
+ * shows that car.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketAdvancedFilterTest {
@@ -56,7 +57,7 @@ public class MarketAdvancedFilterTest {
         assertEquals(AdvancedFilterActivity.class.getName(), asked.intent.getComponent().getClassName());
         final AdvancedFilterActivity filter = Robolectric.buildActivity(AdvancedFilterActivity.class, asked.intent).setup().get();
         final TextView count = filter.findViewById(R.id.advanced_search_counttv);
-        await(() -> "查看24辆车".equals(count.getText().toString()));
+        await(() -> "查看36辆车".equals(count.getText().toString()));
 
         // colour
         filter.findViewById(R.id.vgYanSe).performClick();
@@ -73,6 +74,8 @@ public class MarketAdvancedFilterTest {
         final String colourId = ((com.selvovel.commonmodules.brand.bean.ClickBean) colour.getSerializableExtra("color")).getId();
         assertEquals(colourName, ((TextView) filter.findViewById(R.id.tvYanSe)).getText().toString());
         await(() -> last("/search/count/") != null && colourId.equals(last("/search/count/").get("color")));
+        assertEquals("黑色", colourName);
+        await(() -> "查看6辆车".equals(count.getText().toString()));
 
         // car type (a second tap within a second is dropped by the screen's rapid-click guard)
         Thread.sleep(1100);
@@ -86,6 +89,7 @@ public class MarketAdvancedFilterTest {
         shadowOf(filter).receiveResult(typeAsked.intent, Activity.RESULT_OK, shadowOf(types).getResultIntent());
         await(() -> last("/search/count/").get("category") != null && !"0".equals(last("/search/count/").get("category")));
         final String category = last("/search/count/").get("category");
+        await(() -> "查看1辆车".equals(count.getText().toString()));
 
         // search: the filter goes back to the list
         filter.findViewById(R.id.ll_search).performClick();
@@ -93,6 +97,7 @@ public class MarketAdvancedFilterTest {
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
         shadowOf(host).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         await(() -> !presenter.isLoading() && colourId.equals(last("/search/view/").get("color"))
-                && category.equals(last("/search/view/").get("category")));
+                && category.equals(last("/search/view/").get("category")) && presenter.getCarList().size() == 1);
+        assertEquals("80032", presenter.getCarList().get(0).getCarid());
     }
 }

@@ -32,7 +32,7 @@ import apiserver.ApiServer;
 /**
  * Brand and series choice from the market list's brand tab: the brand screen loads the brands and
  * the chosen brand's series from the stand-in server, the chosen series goes back to the list,
- * and the list asks for that brand.
+ * and the list asks for that brand and series and shows the series' 3 cars.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketBrandFilterTest {
@@ -82,5 +82,9 @@ public class MarketBrandFilterTest {
         });
         List<Map<String, String>> sent = ApiServer.sent("/search/view/");
         assertEquals("101", sent.get(sent.size() - 1).get("serieid"));
+        assertEquals(3, presenter.getCarList().size());
+        for (com.selvovel.modules.bean.SearchViewListData car : presenter.getCarList()) {
+            assertEquals("宝马3系", car.getSeriesname());
+        }
     }
 }

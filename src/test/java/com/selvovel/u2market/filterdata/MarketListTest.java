@@ -23,10 +23,10 @@ import java.util.concurrent.Callable;
 import apiserver.ApiServer;
 
 /**
- * The market list (used-car tab): the first page loads from the stand-in server (data
- * search/view*.json, 24 cars in pages of 20 and 4), the next page is added at the end, and a brand
- * filter changes what is asked and shown (brand 1: 4 cars). Needs the app's Application
- * (AppBootstrap.init) to have registered the modules.
+ * The market list (used-car tab): the first page loads from the stand-in server (36 cars all over
+ * the country, in pages of 20 and 16), the next page is added at the end, and a brand filter with a
+ * price range changes what is asked and shown (宝马 from 14万 to 20万: its 3 cars at 15.09万).
+ * Needs the app's Application (AppBootstrap.init) to have registered the modules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketListTest {
@@ -74,14 +74,15 @@ public class MarketListTest {
                 .findViewById(R.id.ptrListViewMarket)).getRefreshableView();
         assertTrue(carRows(list) >= 4);
 
-        // next page
+        // next page: the other 16 cars
         presenter.loadList(false);
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !presenter.isLoading() && presenter.getCarList().size() == 24;
+                return !presenter.isLoading() && presenter.getCarList().size() == 36;
             }
         });
+        assertEquals("80036", presenter.getCarList().get(35).getCarid());
         // past the end nothing more comes
         presenter.loadList(false);
         await(new Callable<Boolean>() {
@@ -90,18 +91,23 @@ public class MarketListTest {
                 return !presenter.isLoading();
             }
         });
-        assertEquals(24, presenter.getCarList().size());
+        assertEquals(36, presenter.getCarList().size());
 
-        // brand 1 (宝马) only
+        // brand 1 (宝马) from 14万 to 20万
         AppGlobals.filterBean.pin_pai.setId("1");
         AppGlobals.filterBean.pin_pai.setText("宝马");
+        AppGlobals.filterBean.jia_ge.setLeftIndex(14);
+        AppGlobals.filterBean.jia_ge.setRightIndex(20);
         presenter.loadList(true);
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !presenter.isLoading() && presenter.getCarList().size() == 4;
+                return !presenter.isLoading() && presenter.getCarList().size() == 3;
             }
         });
-        assertEquals("1", presenter.getCarList().get(0).getBrandid());
+        for (int i = 0; i < 3; i++) {
+            assertEquals("1", presenter.getCarList().get(i).getBrandid());
+            assertEquals("15.09万", presenter.getCarList().get(i).getPrice());
+        }
     }
 }

@@ -33,9 +33,10 @@ import apiserver.ApiServer;
 
 /**
  * Search from the market list: the search screen shows the server's hot keywords, typing asks the
- * server for suggestions, a chosen suggestion is kept in the search history, and the list asks
- * for the chosen keyword; the next search screen shows it in the history. A tapped hot keyword goes
- * back to the list with its brand and series.
+ * server for suggestions (a word that is no brand or series name: the word itself, with the count
+ * of the cars whose names hold it), a chosen suggestion is kept in the search history, and the
+ * list shows the cars of the chosen keyword; the next search screen shows it in the history. A
+ * tapped hot keyword goes back to the list with its brand and series, which shows their cars.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketSearchTest {
@@ -68,10 +69,12 @@ public class MarketSearchTest {
 
         // suggestions while typing
         EditText edit = search.findViewById(R.id.etSearchText);
-        edit.setText("宝马");
+        edit.setText("豪华");
         final ListView tips = search.findViewById(R.id.lvTips);
         await(() -> tips.getAdapter() != null && tips.getAdapter().getCount() > 0);
-        assertEquals("宝马", ApiServer.sent("/search/tip/").get(ApiServer.sent("/search/tip/").size() - 1).get("keyword"));
+        assertEquals("豪华", ApiServer.sent("/search/tip/").get(ApiServer.sent("/search/tip/").size() - 1).get("keyword"));
+        assertEquals(1, tips.getAdapter().getCount());
+        assertEquals("16", ((com.selvovel.modules.bean.SearchTip) tips.getAdapter().getItem(0)).getTotal());
         shadowOf(tips).performItemClick(0);
         assertTrue(search.isFinishing());
         assertEquals(6, shadowOf(search).getResultCode());
@@ -79,8 +82,12 @@ public class MarketSearchTest {
         shadowOf(host).receiveResult(asked.intent, 6, shadowOf(search).getResultIntent());
         await(() -> {
             List<Map<String, String>> sent = ApiServer.sent("/search/view/");
-            return !presenter.isLoading() && "宝马".equals(sent.get(sent.size() - 1).get("keyword"));
+            return !presenter.isLoading() && "豪华".equals(sent.get(sent.size() - 1).get("keyword"))
+                    && presenter.getCarList().size() == 16;
         });
+        for (com.selvovel.modules.bean.SearchViewListData car : presenter.getCarList()) {
+            assertTrue(car.getModename(), car.getModename().contains("豪华"));
+        }
 
         // the history keeps the keyword
         Thread.sleep(1100);
@@ -89,7 +96,7 @@ public class MarketSearchTest {
         final SearchActivity second = Robolectric.buildActivity(SearchActivity.class, again.intent).setup().get();
         ((EditText) second.findViewById(R.id.etSearchText)).setText("");
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(chips(second.getWindow().getDecorView(), R.id.flowLayoutHistory).contains("宝马"));
+        assertTrue(chips(second.getWindow().getDecorView(), R.id.flowLayoutHistory).contains("豪华"));
     }
 
     @Test
@@ -118,7 +125,11 @@ public class MarketSearchTest {
         await(() -> {
             List<Map<String, String>> sent = ApiServer.sent("/search/view/");
             Map<String, String> last = sent.get(sent.size() - 1);
-            return !presenter.isLoading() && "宝马X1".equals(last.get("keyword")) && "102".equals(last.get("serieid"));
+            return !presenter.isLoading() && "宝马X1".equals(last.get("keyword")) && "102".equals(last.get("serieid"))
+                    && presenter.getCarList().size() == 3;
         });
+        for (com.selvovel.modules.bean.SearchViewListData car : presenter.getCarList()) {
+            assertEquals("102", car.getSeriesid());
+        }
     }
 }

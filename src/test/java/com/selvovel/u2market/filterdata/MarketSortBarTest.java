@@ -34,7 +34,8 @@ import apiserver.ApiServer;
 
 /**
  * The market list's sort bar: a sort choice from the sort popup, a price from the price popup and
- * the list/grid toggle change what the server is asked and how the cars are shown.
+ * the list/grid toggle change what the server is asked and how the cars are shown; the price and a
+ * sort together give the cars in that range in that order (10万-15万: 11 cars, cheapest first).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketSortBarTest {
@@ -88,6 +89,19 @@ public class MarketSortBarTest {
         assertEquals(15, AppGlobals.filterBean.jia_ge.getRightIndex());
         await(() -> !presenter.isLoading() && "10".equals(lastListRequest().get("pricemin")));
         assertEquals("15", lastListRequest().get("pricemax"));
+
+        // and cheapest first, within the range
+        fragment.getView().findViewById(R.id.linLaySort).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.relativePriceLow).performClick();
+        await(() -> !presenter.isLoading() && "2".equals(lastListRequest().get("orderby"))
+                && "10".equals(lastListRequest().get("pricemin")) && presenter.getCarList().size() == 11);
+        double last = 10;
+        for (int i = 0; i < 11; i++) {
+            double price = Double.parseDouble(presenter.getCarList().get(i).getPrice().replace("万", ""));
+            assertTrue(price + " after " + last, price >= last && price < 15);
+            last = price;
+        }
     }
 
     @Test

@@ -41,7 +41,8 @@ import apiserver.ApiServer;
 /**
  * The detail page's actions: share shows the app's share menu, calling asks the server for the
  * number and dials it, the free call-back form checks the number and submits it, the price
- * analysis opens with the car, and the check report asks for the login first.
+ * analysis opens with the car and gets its chart's data (six price levels, prices without 万),
+ * and the check report asks for the login first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleDetailActionsTest {
@@ -118,6 +119,17 @@ public class VehicleDetailActionsTest {
             return !sent.isEmpty() && "80001".equals(sent.get(0).get("carid"));
         });
         assertTrue(!page.isFinishing());
+        // the chart's data: six price levels (10万 at the bottom to 20万 at the top around its
+        // 13.23万 and its similar cars'), three months, prices without the 万 the chart adds
+        java.lang.reflect.Field itemsField = PriceAnalysisActivity.class.getDeclaredField("items");
+        itemsField.setAccessible(true);
+        final List<?> items = (List<?>) itemsField.get(page);
+        await(() -> !items.isEmpty());
+        com.selvovel.u2market.price_analysis.PriceAnalysisItem title = (com.selvovel.u2market.price_analysis.PriceAnalysisItem) items.get(0);
+        assertEquals(java.util.Arrays.asList("10", "12", "14", "16", "18", "20"), title.getTradingRecord().getY_data());
+        assertEquals(3, title.getTradingRecord().getX_data().size());
+        assertTrue(title.getTradingRecord().getX_data().get(0).matches("\\d{4}\\.\\d{2}\\.01"));
+        assertEquals("13.23", title.getCurrentPrice());
     }
 
     @Test

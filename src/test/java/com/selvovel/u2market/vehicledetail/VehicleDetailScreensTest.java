@@ -34,7 +34,7 @@ import apiserver.ApiServer;
 
 /**
  * The detail page's ways on: a picture opens the gallery (the categorised one for a car with the
- * full picture set), the status tracking page (with the
+ * full picture set; a car with a video shows the video icon), the status tracking page (with the
  * car's phone parameters from the detail page) reserves a viewing (the phone is checked, then the reservation is sent), and the emission dialog shows the
  * standard it is given.
  */
@@ -65,6 +65,14 @@ public class VehicleDetailScreensTest {
         assertEquals(17, list.requestCode);
         VehicleDetailsPicListActivity pictures = Robolectric.buildActivity(VehicleDetailsPicListActivity.class, list.intent).setup().get();
         assertTrue(!pictures.isFinishing());
+    }
+
+    @Test
+    public void aCarWithAVideoShowsTheVideoIcon() throws Exception {
+        View icon = sectionView(open("80021"), R.id.imVideoIconVehicleDetail);
+        assertNotNull("no picture header", icon);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        assertEquals(View.GONE, sectionView(open("80001"), R.id.imVideoIconVehicleDetail).getVisibility());
     }
 
     @Test
