@@ -41,7 +41,8 @@ import apiserver.ApiServer;
 /**
  * The detail page's actions: share shows the app's share menu, calling asks the server for the
  * number and dials it, the free call-back form checks the number and submits it, the price
- * analysis opens with the car, and the check report asks for the login first.
+ * analysis opens with the car and gets its chart's data (six price levels, prices without 万),
+ * and the check report asks for the login first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleDetailActionsTest {
