@@ -110,7 +110,7 @@ public class FindcarFragmentTest {
         for (int i = 0; i < 20 && ApiServer.posted(path).size() < 2; i++) {
             layout(main);
             list(tab).scrollBy(0, 2000);
-            AppTestSupport.waitFor(() -> true);
+            AppTestSupport.waitFor(() -> cars(tab).size() == 24, 500);
         }
         assertTrue(asked(path, "page", "2"));
     }
@@ -196,7 +196,8 @@ public class FindcarFragmentTest {
         pickInPopup(2);
         assertTrue(askedTogether("/zz/findcar/list", "dp_range", "1-2", "sort", "2", "page", "1"));
         // the 12 models with a down payment from 1万 to under 2万, dearest first
-        assertTrue(AppTestSupport.waitFor(() -> cars(tab).size() == 12));
+        assertTrue(AppTestSupport.waitFor(() -> cars(tab).size() == 12
+                && "迈腾 2021款 1.5T 自动舒适版".equals(cars(tab).get(0))));
         assertEquals("迈腾 2021款 1.5T 自动舒适版", cars(tab).get(0));
         assertEquals("奇骏 2021款 1.5T 自动舒适版", cars(tab).get(1));
         assertEquals("轩逸 2021款 1.5T 自动舒适版", cars(tab).get(11));
@@ -212,7 +213,7 @@ public class FindcarFragmentTest {
         for (int i = 0; i < 40 && cars(tab).size() < 24; i++) {
             layout(main);
             list(tab).scrollBy(0, 2000);
-            AppTestSupport.waitFor(() -> true);
+            AppTestSupport.waitFor(() -> cars(tab).size() == 24, 500);
         }
         assertTrue(askedTogether("/zz/findcar/list", "sort", "1", "page", "2"));
         List<String> all = cars(tab);
