@@ -106,11 +106,11 @@ final class MarketRoutes {
     /**
      * What the app sent, made plain: "0" is no filter; search_cityid is the city and its
      * sub-cities (1 全国, or no city at all: every city); the ranges sent as
-     * min/max pairs become "lo-hi" (the last step of a range bar is open: price 60万, age 10
-     * years, mileage 16万公里, displacement 5.0L).
+     * min/max pairs become "lo-hi" (the last step of a range bar is open: price 60万, age 6
+     * years as the age options end, mileage 16万公里, displacement 5.0L).
      */
     static Routes.Req query(Routes.Req r) {
-        Routes.Req q = r.with("_price", span(r, "pricemin", "pricemax", 60), "_age", span(r, "agemin", "agemax", 10),
+        Routes.Req q = r.with("_price", span(r, "pricemin", "pricemax", 60), "_age", span(r, "agemin", "agemax", 6),
                 "_mileage", span(r, "mileagemin", "mileagemax", 16),
                 "_displacement", span(r, "displacementmin", "displacementmax", 5));
         for (String k : ANY) {
