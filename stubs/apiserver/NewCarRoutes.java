@@ -888,8 +888,10 @@ final class NewCarRoutes {
         List<Map<String, Object>> kept = new ArrayList<>();
         List<Map<String, Object>> all = Records.rows("praises");
         all.sort(Comparator.comparingDouble(p -> -num(p, "show_id")));
+        int praises = all.size();
         all.addAll(Records.rows("shows"));
-        for (Map<String, Object> show : all) {
+        for (int i = 0; i < all.size(); i++) {
+            Map<String, Object> show = all.get(i);
             boolean keep = true;
             for (String field : new String[]{"brand_id", "series_id", "tag_id"}) {
                 keep &= r.get(field).isEmpty() || r.get(field).equals(str(show, field));
@@ -901,7 +903,7 @@ final class NewCarRoutes {
                 keep &= text.contains(word);
             }
             if (keep) {
-                kept.add(Records.has("praises", "show_id", show.get("show_id")) ? praiseRow(show) : show);
+                kept.add(i < praises ? praiseRow(show) : ContentRoutes.showRow(show, ContentRoutes.me(r)));
             }
         }
         return zz(rec("total", kept.size(), "data", Routes.list("shows").page("page", "page_size", 10).rows(kept, r)));
