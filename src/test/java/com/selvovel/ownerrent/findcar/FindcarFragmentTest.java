@@ -76,10 +76,11 @@ public class FindcarFragmentTest {
         return ((ViewGroup) tab.getView().findViewById(R.id.findcarSortlayout)).getChildAt(index);
     }
 
-    /** The model names of the car rows the tab's list holds now, in their order. */
+    /** The model names of the car rows the tab's list holds now (new cars or used cars), in their order. */
+    @SuppressWarnings("unchecked")
     static List<String> cars(Fragment tab) {
         List<String> names = new ArrayList<>();
-        for (FindcarEntity.CarResult car : ((FindcarAdapter) ((com.selvovel.ui.adapter.HeaderFooterAdapter) ((com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView) list(tab))
+        for (FindcarEntity.CarResult car : ((com.selvovel.ui.adapter.BaseRecyclerAdapter<FindcarEntity.CarResult>) ((com.selvovel.ui.adapter.HeaderFooterAdapter) ((com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView) list(tab))
                 .getInnerAdapter()).getInnerAdapter()).getItems()) {
             if (car.type == FindcarEntity.CarResult.TYPE_CARITEM) {
                 names.add(car.mode_name);
@@ -192,6 +193,9 @@ public class FindcarFragmentTest {
     public void aSortWithADownPaymentRangeOrdersTheCarsOfThatRange() throws Exception {
         sortTab(main, tab, 2).performClick();
         pickInPopup(2);
+        // the range's answer is shown before the sort is picked (an answer still on its way
+        // would land after the sorted one)
+        assertTrue(AppTestSupport.waitFor(() -> cars(tab).size() == 12));
         sortTab(main, tab, 0).performClick();
         pickInPopup(2);
         assertTrue(askedTogether("/zz/findcar/list", "dp_range", "1-2", "sort", "2", "page", "1"));
