@@ -34,6 +34,16 @@ public class ReducePriceActivityTest {
         return asked.get(asked.size() - 1);
     }
 
+    /** The first car the list shows. */
+    private static String firstCar(ReducePriceActivity activity) {
+        for (String t : AppTestSupport.texts(activity.getWindow().getDecorView())) {
+            if (t.contains("款")) {
+                return t;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void carTypeSortAndCall() throws Exception {
         AppTestSupport.wifi();
@@ -48,20 +58,24 @@ public class ReducePriceActivityTest {
         PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ShellViews.text(types.getContentView(), 0, "SUV").performClick();
         assertTrue(AppTestSupport.waitFor(() -> "2".equals(lastAsked().get("car_type"))));
+        // the SUVs are shown before the sort is picked (an answer still on its way would land after the sorted one)
+        assertTrue(AppTestSupport.waitFor(() -> "宝马X1 2021款 1.5T 自动舒适版".equals(firstCar(activity))));
 
         sortBar.getChildAt(0).performClick();  // 排序
         PopupWindow sorts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView options = (ListView) ((ViewGroup) sorts.getContentView()).getChildAt(0);
         options.performItemClick(null, 2, 2);  // 价格最低
         assertTrue(AppTestSupport.waitFor(() -> "2".equals(lastAsked().get("sort"))));
+        // the cheapest SUV first: 奇骏 of 北京东方联合 (dealer 7003)
+        assertTrue(AppTestSupport.waitFor(() -> "奇骏 2021款 1.5T 自动舒适版".equals(firstCar(activity))));
 
         assertTrue(AppTestSupport.shows(activity, "电话"));
         ShellViews.tap(activity, "电话");
         assertTrue(AppTestSupport.waitFor(() -> {
             Intent next = shadowOf(activity).getNextStartedActivity();
             return next != null && Intent.ACTION_CALL.equals(next.getAction())
-                    && "tel:4008-123-450".equals(next.getData().toString());
+                    && "tel:4008-123-452".equals(next.getData().toString());
         }));
-        assertEquals("7001", ApiServer.sent("/dbm/dealer/phone").get(0).get("fid"));
+        assertEquals("7003", ApiServer.sent("/dbm/dealer/phone").get(0).get("fid"));
     }
 }
