@@ -2,11 +2,14 @@ package com.selvovel.dbm.usedcar.fragment;
 
 import static com.selvovel.ownerrent.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -15,6 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.selvovel.dbm.R;
+import com.selvovel.dbm.ui.view.SeekBarPressure;
 import com.selvovel.dbm.ui.view.SortBarLayout;
 import com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView;
 import com.selvovel.dbm.usedcar.activity.SearchUsedCarActivity;
@@ -130,6 +134,54 @@ public class MarketFragmentTest {
         for (SearchViewListData car : adapter.getData()) {
             assertEquals("宝马", car.getBrandname());
         }
+    }
+
+    @Test
+    public void pricePopupConfirmsTheSliderRangeAndCloses() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MarketFragment fragment = new MarketFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        LoadMoreRecyclerView list = (LoadMoreRecyclerView) fragment.getView().findViewById(R.id.vj);
+        final UsedCarListAdapter adapter = (UsedCarListAdapter) list.getInnerAdapter();
+        await(() -> adapter.getData() != null && adapter.getData().size() == 20);
+        SortBarLayout bar = (SortBarLayout) fragment.getView().findViewById(R.id.vh);
+
+        bar.getChildAt(2).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View content = popup.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1080, 1920);
+        TextView confirm = (TextView) content.findViewById(R.id.ajp);
+        TextView close = (TextView) content.findViewById(R.id.ajq);
+        assertEquals("确定", confirm.getText().toString());
+        assertEquals("关闭", close.getText().toString());
+        for (View button : new View[] { confirm, close }) {
+            assertTrue(button.getHeight() > 0 && button.getHeight() < 1920 / 4);
+        }
+
+        // the low thumb dragged from 0 to the middle of the bar (index 25 of 51), then 确定
+        SeekBarPressure seekBar = (SeekBarPressure) content.findViewById(R.id.ajo);
+        float y = seekBar.getHeight() / 2f;
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, y, 0));
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, seekBar.getWidth() / 2f, y, 0));
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, seekBar.getWidth() / 2f, y, 0));
+        int asked = ApiServer.posted("/dbm/u2/search/list").size();
+        confirm.performClick();
+        assertFalse(popup.isShowing());
+        await(() -> ApiServer.posted("/dbm/u2/search/list").size() > asked);
+        assertEquals(String.valueOf(seekBar.getProgressLow()), lastList().get("pricemin"));
+        assertTrue(seekBar.getProgressLow() > 20 && seekBar.getProgressLow() < 30);
+
+        // 关闭 only closes
+        bar.getChildAt(2).performClick();
+        assertTrue(popup.isShowing());
+        int before = ApiServer.posted("/dbm/u2/search/list").size();
+        shadowOf(Looper.getMainLooper()).idle();
+        close.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(popup.isShowing());
+        assertEquals(before, ApiServer.posted("/dbm/u2/search/list").size());
     }
 
     @Test
