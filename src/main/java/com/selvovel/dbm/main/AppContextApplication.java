@@ -19,6 +19,8 @@ import com.selvovel.ownerrent.BaseRentImpl;
 import com.selvovel.ownerrent.ShareThirdModule;
 import com.selvovel.ownerrent.u2market.core.AppBootstrap;
 import com.selvovel.ownerrent.webview.WebModuleImpl;
+import com.vanniktech.emoji.EmojiManager;
+import com.vanniktech.emoji.one.EmojiOneProvider;
 
 /**
  * The application the manifest names. Process start: AppConfig (BaseApp.onCreate), the online
@@ -74,6 +76,8 @@ public class AppContextApplication extends BaseApp {
             }
         });
         ReportManager.getInstance().init(this, "u2", "");
+        // The comment and danmu inputs (EmojiEditText) need an emoji set installed.
+        EmojiManager.install(new EmojiOneProvider());
         // The content app's used-car market starts in the city chosen last (else the default).
         AppState.currentCity = CityLocator.getCurrentCity(this);
     }

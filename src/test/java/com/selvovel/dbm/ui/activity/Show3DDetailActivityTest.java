@@ -1,8 +1,14 @@
 package com.selvovel.dbm.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.selvovel.dbm.R;
 
 import com.selvovel.ownerrent.AppTestSupport;
 
@@ -24,5 +30,26 @@ public class Show3DDetailActivityTest {
         Show3DDetailActivity activity = Robolectric.buildActivity(Show3DDetailActivity.class, intent).setup().get();
         assertTrue(AppTestSupport.shows(activity, "宝马3系 360°外观"));
         assertTrue(AppTestSupport.shows(activity, "9"));
+    }
+
+    @Test
+    public void writeCommentOpensTheInputThatTakesText() throws Exception {
+        AccountTestEnv.signedIn();
+        Intent intent = new Intent(RuntimeEnvironment.application, Show3DDetailActivity.class)
+                .putExtra("owner_show_id", "5013").putExtra("type", "15");
+        Show3DDetailActivity activity = Robolectric.buildActivity(Show3DDetailActivity.class, intent).setup().get();
+        AppTestSupport.await(() -> AppTestSupport.shows(activity, "宝马3系 360°外观"));
+
+        activity.findViewById(R.id.dx).performClick();
+        Intent input = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(InputCommentActivity.class.getName(), input.getComponent().getClassName());
+        InputCommentActivity comment = Robolectric.buildActivity(InputCommentActivity.class, input).setup().get();
+        EditText box = (EditText) comment.findViewById(R.id.a1e);
+        TextView send = (TextView) comment.findViewById(R.id.a1i);
+        assertEquals("我来说两句...", box.getHint().toString());
+        box.setText("好车");
+        assertEquals("好车", box.getText().toString());
+        assertTrue(send.isEnabled());
+        assertEquals("发送", send.getText().toString());
     }
 }
