@@ -1,0 +1,47 @@
+package com.selvovel.dbm.ui.activity;
+
+import static com.selvovel.ownerrent.AppTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.selvovel.Dimens;
+import com.selvovel.dbm.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** A special topic: its text loads, and its cover block is placed below the top bar. */
+@RunWith(RobolectricTestRunner.class)
+public class SpecialTopicActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AccountTestEnv.fresh();
+    }
+
+    @Test
+    public void topicOpensWithItsTextAndCover() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialTopicActivity.class)
+                .putExtra("owner_show_id", "6001");
+        SpecialTopicActivity activity = Robolectric.buildActivity(SpecialTopicActivity.class, intent).setup().get();
+        TextView content = (TextView) activity.findViewById(R.id.o6);
+        await(() -> "冬天开车要注意的那些事".equals(content.getText().toString()));
+        assertEquals("保养", ((TextView) activity.findViewById(R.id.p5)).getText().toString());
+
+        // the cover block is placed 100 ms after the text
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ViewGroup.MarginLayoutParams middle = (ViewGroup.MarginLayoutParams) activity.findViewById(R.id.p2).getLayoutParams();
+        assertEquals(Dimens.screenWidth / 8, middle.topMargin);
+    }
+}
