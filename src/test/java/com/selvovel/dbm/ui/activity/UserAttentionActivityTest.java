@@ -2,6 +2,7 @@ package com.selvovel.dbm.ui.activity;
 
 import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -42,5 +43,10 @@ public class UserAttentionActivityTest {
         assertEquals("0", ApiServer.sent("/dbm/user/attention_list").get(0).get("type"));
 
         assertEquals(ApiServer.kept("followuser").size(), list.getAdapter().getItemCount());
+
+        // the list has room on the screen and shows its row
+        AccountTestEnv.layout(first.getWindow().getDecorView());
+        assertTrue(list.getHeight() > 0);
+        assertEquals(1, list.getChildCount());
     }
 }
