@@ -1,16 +1,22 @@
 package com.selvovel.dbm.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.selvovel.dbm.R;
+import com.selvovel.dbm.config.abtest.AbTestHelper;
+import com.selvovel.dbm.event.ShowEventBus;
 import com.selvovel.dbm.model.entity.response.ownerdetail.FeedTableEntity;
 import com.selvovel.dbm.model.entity.response.vehicleusershow.VehicleUserShowEntity;
+import com.selvovel.dbm.publish.PublishQueue;
 import com.selvovel.dbm.ui.adapter.show.VehicleShowAdapter;
 import com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView;
 import com.selvovel.ownerrent.AppTestSupport;
@@ -20,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.Map;
 
 import apiserver.ApiServer;
@@ -71,5 +78,48 @@ public class HomeFragmentTest {
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals("com.selvovel.dbm.ui.activity.OwnerShowDetailActivity", opened.getComponent().getClassName());
         assertEquals("5001", opened.getStringExtra("owner_show_id"));
+    }
+
+    @Test
+    public void localUploadRowShowsItsProgressAndActions() throws Exception {
+        AppTestSupport.wifi();
+        // install group B shows a post on the home feed while it uploads
+        AbTestHelper.setStyle("B");
+        FeedTableEntity tab = new FeedTableEntity();
+        tab.text = "推荐";
+        tab.pindao_id = "1";
+        tab.channel_position = "0";
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeFragment fragment = HomeFragment.newInstance(tab, new int[0], 0);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        final LoadMoreRecyclerView list = (LoadMoreRecyclerView) fragment.getView().findViewById(R.id.r);
+        final VehicleShowAdapter adapter = (VehicleShowAdapter) list.getInnerAdapter();
+        assertTrue(AppTestSupport.waitFor(() -> adapter.getData() != null && adapter.getData().size() >= 6));
+
+        VehicleUserShowEntity post = new VehicleUserShowEntity();
+        post.setShow_id(PublishQueue.LOCAL_PREFIX + "1");
+        post.setType("1");
+        post.setContent("新车提回来了");
+        post.setProgress(0);
+        try {
+            PublishQueue.getInstance().add(post);
+            host.sendBroadcast(new Intent(ShowEventBus.ACTION).putExtra("upload", "upload_true").putExtra("publish_original", 1));
+            assertTrue(AppTestSupport.waitFor(() -> adapter.getItem(0) == post));
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 4000);
+            View row = list.findViewHolderForAdapterPosition(0).itemView;
+            List<String> shown = AppTestSupport.texts(row);
+            assertTrue(shown.toString(), shown.contains("发布中..."));
+            assertFalse(shown.contains("删除"));
+
+            // a failed upload offers delete and retry
+            PublishQueue.getInstance().updateProgress(post.getShow_id(), -1);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = AppTestSupport.texts(row);
+            assertTrue(shown.toString(), shown.contains("删除") && shown.contains("重新发布"));
+            assertFalse(shown.contains("发布中..."));
+        } finally {
+            PublishQueue.items.clear();
+        }
     }
 }
