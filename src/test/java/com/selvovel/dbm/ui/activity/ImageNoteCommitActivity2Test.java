@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -100,5 +101,14 @@ public class ImageNoteCommitActivity2Test {
         TextView car = (TextView) list.findViewById(R.id.xo);
         assertEquals(0xFFE73C52, car.getCurrentTextColor());
         assertTrue(ApiServer.posted("/dbm/show/publish").isEmpty());
+    }
+
+    @Test
+    public void pickersComeBackToTheOpenNote() throws Exception {
+        // the car and picture pickers return with startActivity: the note open in its task takes
+        // them in onNewIntent instead of a second note screen opening
+        ImageNoteCommitActivity2 activity = Robolectric.setupActivity(ImageNoteCommitActivity2.class);
+        ActivityInfo info = activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
     }
 }
