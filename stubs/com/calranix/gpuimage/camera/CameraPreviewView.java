@@ -1,9 +1,10 @@
 // Stand-in for the calranix camera SDK's preview view (no GPU preview here): a TextureView whose
 // surface the camera (android.hardware.Camera, see dbm CameraHelper) draws its preview into.
-// Front cameras show mirrored.
+// Front cameras show mirrored. It takes a background (the preview covers it) as the SDK's view does.
 package com.calranix.gpuimage.camera;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
 import android.view.TextureView;
 
@@ -13,6 +14,11 @@ public class CameraPreviewView extends TextureView {
 
     public CameraPreviewView(Context context) {
         super(context);
+    }
+
+    @Override
+    public void setBackgroundDrawable(Drawable background) {
+        // TextureView refuses a background; the preview covers the whole view anyway
     }
 
     public void setCameraIndex(int cameraIndex) {
