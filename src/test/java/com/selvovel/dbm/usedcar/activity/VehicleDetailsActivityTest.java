@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -21,9 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 import apiserver.ApiServer;
 
-/** The content app's used-car detail: 免费通话 asks for a phone number, sends it, and says so. */
+/**
+ * The content app's used-car detail: its bottom bar offers 免费通话 and 拨打电话; 免费通话 asks for a
+ * phone number, sends it, and says so.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleDetailsActivityTest {
 
@@ -37,6 +43,15 @@ public class VehicleDetailsActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleDetailsActivity.class)
                 .putExtra("car_id", "80001");
         VehicleDetailsActivity activity = Robolectric.buildActivity(VehicleDetailsActivity.class, intent).setup().get();
+
+        // the bottom bar: 免费通话 and 拨打电话 are labelled and have room
+        View bar = activity.findViewById(R.id.y2);
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertTrue(AppTestSupport.texts(bar).containsAll(Arrays.asList("免费通话", "拨打电话")));
+        assertTrue(activity.findViewById(R.id.y3).getHeight() > 0 && activity.findViewById(R.id.y4).getHeight() < 1920 / 4);
 
         activity.findViewById(R.id.y3).performClick();
         Dialog input = ShadowDialog.getLatestDialog();
