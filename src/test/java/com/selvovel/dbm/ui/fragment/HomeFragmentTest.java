@@ -1,10 +1,12 @@
 package com.selvovel.dbm.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.Map;
 
 import apiserver.ApiServer;
@@ -36,7 +39,8 @@ import apiserver.ApiServer;
  * One channel of the home feed: its first page loads from the stand-in server, the heart of a
  * row likes its show, and a tap on the row opens the detail screen of its type with the show's id;
  * a note published in the background reloads the first channel, and a post still being published
- * hides its like count until it is through.
+ * hides its like count until it is through; a post uploading shows 发布中..., a failed one 删除
+ * and 重新发布.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -132,5 +136,41 @@ public class HomeFragmentTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, row.findViewById(R.id.adh).getVisibility());
         assertEquals("赞", ((TextView) row.findViewById(R.id.adh)).getText().toString());
+    }
+
+    @Test
+    public void localUploadRowShowsItsProgressAndActions() throws Exception {
+        AppTestSupport.wifi();
+        // install group B shows a post on the home feed while it uploads
+        AbTestHelper.setStyle("B");
+        HomeFragment fragment = firstChannel();
+        final LoadMoreRecyclerView list = (LoadMoreRecyclerView) fragment.getView().findViewById(R.id.r);
+        final VehicleShowAdapter adapter = (VehicleShowAdapter) list.getInnerAdapter();
+
+        VehicleUserShowEntity post = new VehicleUserShowEntity();
+        post.setShow_id(PublishQueue.LOCAL_PREFIX + "1");
+        post.setType("1");
+        post.setContent("新车提回来了");
+        post.setProgress(0);
+        try {
+            PublishQueue.getInstance().add(post);
+            fragment.getActivity().sendBroadcast(new Intent(ShowEventBus.ACTION).putExtra("upload", "upload_true").putExtra("publish_original", 1));
+            assertTrue(AppTestSupport.waitFor(() -> adapter.getItem(0) == post));
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 4000);
+            View row = list.findViewHolderForAdapterPosition(0).itemView;
+            List<String> shown = AppTestSupport.texts(row);
+            assertTrue(shown.toString(), shown.contains("发布中..."));
+            assertFalse(shown.contains("删除"));
+
+            // a failed upload offers delete and retry
+            PublishQueue.getInstance().updateProgress(post.getShow_id(), -1);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = AppTestSupport.texts(row);
+            assertTrue(shown.toString(), shown.contains("删除") && shown.contains("重新发布"));
+            assertFalse(shown.contains("发布中..."));
+        } finally {
+            PublishQueue.items.clear();
+        }
     }
 }
