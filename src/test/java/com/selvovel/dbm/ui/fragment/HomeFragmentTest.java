@@ -154,7 +154,9 @@ public class HomeFragmentTest {
         post.setProgress(0);
         try {
             PublishQueue.getInstance().add(post);
-            fragment.getActivity().sendBroadcast(new Intent(ShowEventBus.ACTION).putExtra("upload", "upload_true").putExtra("publish_original", 1));
+            // the publishing screen's broadcast, as the bus takes it in (its receiver sits on the
+            // first test's Application, so a broadcast on this one would not reach it)
+            ShowEventBus.getInstance().dispatch(new Intent(ShowEventBus.ACTION).putExtra("upload", "upload_true").putExtra("publish_original", 1));
             assertTrue(AppTestSupport.waitFor(() -> adapter.getItem(0) == post));
             list.measure(0, 0);
             list.layout(0, 0, 480, 4000);
