@@ -1,15 +1,18 @@
 package com.selvovel.dbm.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.selvovel.dbm.R;
-import com.selvovel.dbm.model.entity.response.live.LiveContent;
+import com.selvovel.dbm.main.JpushReceiver;
+import com.selvovel.dbm.utils.AppManager;
 import com.selvovel.dbm.utils.ScreenUtils;
+import com.selvovel.ownerrent.AppTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,8 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** A live show not begun yet: its picture at the picture's own ratio, its time, and the reserve button. */
+import cn.jpush.android.api.JPushInterface;
+
+/**
+ * A live show not begun yet, opened from its push as the app opens it: its picture at the
+ * picture's own ratio, its time, and the reserve button.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveOrderDetailActivityTest {
 
@@ -29,16 +38,21 @@ public class LiveOrderDetailActivityTest {
 
     @Test
     public void upcomingLiveOpensWithPictureAndReserveButton() throws Exception {
-        LiveContent live = new Gson().fromJson("{\"master_id\":\"77\",\"title\":\"新车直播\",\"status\":0,"
-                + "\"reserve_status\":0,\"content\":\"今晚8点开播\",\"desc\":\"不见不散\","
-                + "\"pic\":{\"url\":\"\",\"rate\":{\"width\":\"4\",\"height\":\"3\"}}}", LiveContent.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveOrderDetailActivity.class).putExtra("data", live);
+        // the live 5014 (records/shows.json); the server's live/content gives its picture 750 x 420
+        ActivityController<FragmentActivity> top = Robolectric.buildActivity(FragmentActivity.class).setup();
+        AppManager.getInstance().addActivity(top.get());
+        new JpushReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"msg_type\":9,\"master_id\":\"5014\"}"));
+        AppTestSupport.await(() -> shadowOf(top.get()).peekNextStartedActivity() != null);
+        AppManager.getInstance().removeActivity(top.get());
+        Intent intent = shadowOf(top.get()).getNextStartedActivity();
+        assertEquals(LiveOrderDetailActivity.class.getName(), intent.getComponent().getClassName());
         LiveOrderDetailActivity activity = Robolectric.buildActivity(LiveOrderDetailActivity.class, intent).setup().get();
 
-        int height = (int) (ScreenUtils.getScreenWidth(activity) / (4f / 3f));
+        int height = (int) (ScreenUtils.getScreenWidth(activity) / (750f / 420f));
         assertEquals(height, activity.findViewById(R.id.kr).getLayoutParams().height);
         assertEquals(height, activity.findViewById(R.id.ks).getLayoutParams().height);
-        assertEquals("今晚8点开播", ((TextView) activity.findViewById(R.id.kt)).getText().toString());
+        assertEquals("今晚8点不见不散", ((TextView) activity.findViewById(R.id.kt)).getText().toString());
         TextView reserve = (TextView) activity.findViewById(R.id.ku);
         assertEquals(View.VISIBLE, reserve.getVisibility());
         assertEquals("预约直播", reserve.getText().toString());
