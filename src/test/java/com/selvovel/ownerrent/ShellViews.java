@@ -25,13 +25,8 @@ public final class ShellViews {
         root.layout(0, 0, 480, 800);
     }
 
-    /**
-     * Taps the main screen's tab of that id once the home page has loaded (its answer adds the
-     * car tabs; a tap while that is pending adds the tab twice), waits until the text shows, and
-     * gives the tab's fragment.
-     */
+    /** Taps the main screen's tab of that id, waits until the text shows, and gives the tab's fragment. */
     public static Fragment openTab(FragmentActivity main, int tabId, String text) throws Exception {
-        org.junit.Assert.assertTrue(waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(String.valueOf(tabId)) != null));
         main.findViewById(tabId).performClick();
         org.junit.Assert.assertTrue(shows(main, text));
         Fragment tab = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(tabId));

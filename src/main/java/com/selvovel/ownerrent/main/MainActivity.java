@@ -344,6 +344,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
         // 切换Fragment
         FragmentManager supportFragmentManager = getSupportFragmentManager();
+        // A tab added by a transaction still pending (restoreFragments) is found below, not added twice.
+        supportFragmentManager.executePendingTransactions();
 
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         //隐藏当前fragment
@@ -671,6 +673,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     public void restoreFragments() {
         FragmentManager fm = getSupportFragmentManager();
+        // A car tab added by a transaction still pending (a tab tap, an earlier home answer) is found below, not added twice.
+        fm.executePendingTransactions();
         String usedtag = String.valueOf(R.id.f2);
         String newtag = String.valueOf(R.id.f3);
         FragmentTransaction transaction = fm.beginTransaction();

@@ -235,6 +235,8 @@ public class FindcarFragmentTest {
         ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
         AdvanceConditionActivity filter = Robolectric.buildActivity(AdvanceConditionActivity.class, open.intent)
                 .setup().get();
+        // the count of the range alone comes first (an answer still on its way would land after the SUVs' one)
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(filter, "查看12辆符合条件的车辆"));
         layout(filter);
         View suv = text(filter.getWindow().getDecorView(), 0, "SUV");
         assertNotNull(suv);

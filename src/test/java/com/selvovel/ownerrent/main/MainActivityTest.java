@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -29,7 +31,8 @@ import apiserver.ApiServer;
 
 /**
  * The bottom tabs: the home tab comes first, and the "mine" tab shows the signed-in user with the
- * number of followed cars the server counts.
+ * number of followed cars the server counts; home answers handled together (the start's and a
+ * city switch's) and a tab tapped meanwhile add each car tab once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -57,6 +60,23 @@ public class MainActivityTest {
         assertEquals("13800138000", ((TextView) root.findViewById(R.id.tvUserNmae)).getText().toString());
         assertEquals("2", ((TextView) root.findViewById(R.id.tvFllowNum)).getText().toString());
         assertEquals(View.VISIBLE, root.findViewById(R.id.svMyHalfCar).getVisibility());
+    }
+
+    @Test
+    public void homeAnswersHandledTogetherAddEachCarTabOnce() throws Exception {
+        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        // the car tabs not in place yet, as before the first home answer
+        fm.beginTransaction().remove(fm.findFragmentByTag(String.valueOf(R.id.f2)))
+                .remove(fm.findFragmentByTag(String.valueOf(R.id.f3))).commitNow();
+        // the used-car tab tapped, then two home answers in one pass of the main thread: each
+        // puts the car tabs in place before the transactions before it have run
+        activity.findViewById(R.id.f3).performClick();
+        activity.restoreFragments();
+        activity.restoreFragments();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(fm.findFragmentByTag(String.valueOf(R.id.f2)));
+        assertNotNull(fm.findFragmentByTag(String.valueOf(R.id.f3)).getView());
     }
 
     @Test
