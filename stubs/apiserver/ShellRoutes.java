@@ -61,6 +61,24 @@ final class ShellRoutes {
             .sort("sort").by("1", "price").by("2", "-price").by("3", "dp")
             .page("page", "limit", 20).row(ShellRoutes::usedCar);
 
+    /** The code that logs in and confirms reservations and wishes (the stand-in sends no SMS). */
+    static final String CODE = "123456";
+
+    /** Followed models, followed used cars, reservations (kept, newest first; pages of 10, 20). */
+    static final Routes.ListSpec FOLLOWED_MODELS = Routes.list("followmode").page("page", "size", 10)
+            .row(m -> followed(newCar(m), m));
+    static final Routes.ListSpec FOLLOWED_CARS = Routes.list("followcar").page("page", "size", 10)
+            .row(c -> followed(usedCar(c), c));
+    static final Routes.ListSpec RESERVES = Routes.list("reserve").page("page", "page_size", 20)
+            .row(m -> rec("mode_id", m.get("mode_id"), "city_id", m.get("city_id"), "brand_id", m.get("brand_id"),
+                    "series_id", m.get("series_id"), "brand_name", m.get("brand_name"), "series_name", m.get("series_name"),
+                    "mode_name", m.get("mode_name"), "car_pic", m.get("img"), "car_detail_url", "", "create_at", m.get("create_at")));
+    /** The signed-in user's orders (pages of 10). */
+    static final Routes.ListSpec ORDERS = Routes.list("orders").page("page", "size", 10)
+            .row(o -> rec("modepic", o.get("img"), "down_text", "首付" + wan(num(o, "dp")), "month_text", "月供" + str(o, "mp") + "元",
+                    "title", o.get("mode_name"), "order_status", o.get("order_status"), "listtype", "1",
+                    "order_status_title", o.get("order_status_title"), "order_info_url", "${server}/h5/order/" + o.get("order_id") + ".html"));
+
     static void register() {
         Routes.on("/zz/findcar/list", r -> findcar(NEW_CARS, r));
         Routes.on("/zz/findcar/u2_list", r -> findcar(USED_CARS, r));
@@ -70,6 +88,102 @@ final class ShellRoutes {
         Routes.on("/zz/brand/list", ShellRoutes::brands);
         Routes.on("/zz/brand/series", ShellRoutes::series);
         Routes.on("/zz/car/detail", ShellRoutes::carDetail);
+
+        // cities: the lists by type (1 new cars, 2 used cars, else either), located by coordinates
+        for (String path : new String[]{"/zz/city/list", "/zz/city/open_list", "/zz/city/select_list"}) {
+            Routes.on(path, ShellRoutes::cities);
+        }
+        Routes.on("/zz/city/info", r -> zz(cityInfo(located(r, Records.find("cities", "city_id", r.get("city_id")), true))));
+        Routes.on("/zz/user/upload_info", ShellRoutes::uploadInfo);
+        Routes.on("/zz/home/personal", ShellRoutes::homePersonal);
+        Routes.on("/zz/article/detail", ShellRoutes::article);
+        Routes.on("/zz/search/hot", ShellRoutes::hotWords);
+        Routes.on("/zz/shop4s/detail", ShellRoutes::shop4s);
+
+        // log-in and codes: any mobile of 11 digits; the fixed code logs in, a new mobile is a new user
+        Routes.on("/zz/sms/send_code", ShellRoutes::sendCode);
+        Routes.on("/zz/user/login_code", ShellRoutes::sendCode);
+        Routes.on("/zz/user/login", ShellRoutes::login);
+        Routes.on("/zz/user/center", ShellRoutes::userCenter);
+        Routes.on("/zz/user/order_list", r -> {
+            Map<String, Object> u = user(r);
+            return zz(page(ORDERS, r, o -> u != null && str(o, "user_id").equals(str(u, "user_id"))));
+        });
+
+        // kept posts: followed models and cars, reservations, wishes, feedback, appointments
+        Routes.on("/zz/favorite/status", r -> zz(rec("isfollow", Records.has("followmode", "mode_id", r.get("mode_id")) ? "1" : "0")));
+        Routes.on("/zz/favorite/add", r -> {
+            Records.put("followmode", rec("mode_id", r.get("mode_id"), "city_id", r.get("city_id")));
+            return zz(0, "关注成功", "");
+        });
+        Routes.on("/zz/favorite/cancel", r -> {
+            Records.remove("followmode", "mode_id", r.get("mode_id"));
+            return zz(0, "已取消关注", "");
+        });
+        Routes.on("/zz/follow/mode_cancel", r -> {
+            Records.remove("followmode", "mode_id", r.get("mode_id"));
+            return zz(0, "已取消关注", "");
+        });
+        Routes.on("/zz/follow/car_cancel", r -> {
+            Records.remove("followcar", "car_id", r.get("car_id"));
+            return zz(0, "已取消关注", rec("isfollow", "-1"));
+        });
+        Routes.on("/zz/u2/follow", r -> {
+            boolean was = Records.remove("followcar", "car_id", r.get("car_id"));
+            if (!was) {
+                Records.put("followcar", rec("car_id", r.get("car_id")));
+            }
+            return zz(0, was ? "已取消关注" : "关注成功", rec("isfollow", was ? "-1" : "1"));
+        });
+        Routes.on("/zz/u2/follow_state", r -> zz(rec("isfollow", Records.has("followcar", "car_id", r.get("car_id")) ? "1" : "0")));
+        Routes.on("/zz/follow/mode_list", r -> zz(page(FOLLOWED_MODELS, r, m -> true)));
+        Routes.on("/zz/follow/car_list", r -> zz(page(FOLLOWED_CARS, r, c -> true)));
+        Routes.on("/zz/user/reserve_list", r -> zz(page(RESERVES, r, m -> true)));
+        Routes.on("/zz/reserve/car_info", ShellRoutes::reserveCar);
+        Routes.on("/zz/reserve/submit", ShellRoutes::reserve);
+        Routes.on("/zz/wish/submit", r -> {
+            if (!verified(r, "verify_code")) {
+                return zz(1002, "验证码错误，请重新输入", null);
+            }
+            keep("wishes", "wish_id", "series_id", r.get("series_id"), "city_id", r.get("city_id"),
+                    "mobile", r.get("mobile").isEmpty() ? str(user(r), "mobile") : r.get("mobile"), "souce_type", r.get("souce_type"));
+            return zz(0, "提交成功", "");
+        });
+        Routes.on("/zz/feedback/add", r -> {
+            keep("feedback", "feedback_id", "query", r.get("query"), "tel", r.get("tel"), "user_id", str(user(r), "user_id"));
+            return zz(0, "感谢您的反馈", "");
+        });
+        Routes.on("/zz/u2/appointment", r -> {
+            keep("appointments", "appointment_id", "car_id", r.get("car_id"), "mobile", r.get("mobile"), "city_id", r.get("city_id"));
+            return zz(rec("toast", "预约成功，稍后您将接到客服来电"));
+        });
+
+        // the ads SDK: the ads of the tag ids asked for in AdRequest, in that order
+        Routes.on("/u2/meterial/get", ShellRoutes::ads);
+    }
+
+    /** A kept list's page, newest first: {last_time, total, list} of the records that keep holds. */
+    private static Map<String, Object> page(Routes.ListSpec spec, Routes.Req r, java.util.function.Predicate<Map<String, Object>> test) {
+        List<Map<String, Object>> all = spec.select(r);
+        all.removeIf(test.negate());
+        java.util.Collections.reverse(all);
+        List<Object> rows = spec.rows(all, r);
+        return rec("last_time", rows.isEmpty() ? "" : "1765700000", "total", String.valueOf(all.size()), "list", rows);
+    }
+
+    /** A followed model or car as the follow list shows it: the find-car row with its city. */
+    private static Map<String, Object> followed(Map<String, Object> row, Map<String, Object> kept) {
+        row.put("city_id", kept.get("city_id"));
+        row.put("city_name", kept.get("city_name"));
+        row.put("type", 0);
+        return row;
+    }
+
+    /** Keeps a post as a new record of a kind, numbered after the records it has. */
+    private static void keep(String kind, String idField, Object... kv) {
+        Map<String, Object> r = rec(idField, String.valueOf(Records.all(kind).size() + 1));
+        r.putAll(rec(kv));
+        Records.put(kind, r);
     }
 
     /** A find-car page; query_info repeats the conditions sent (the app rebuilds its filters from it). */
@@ -154,8 +268,7 @@ final class ShellRoutes {
 
     /** The cars of the city the brand picker counts: new (cartype 1) or used (2). */
     private static List<Map<String, Object>> carsOfCity(Routes.Req r) {
-        Routes.ListSpec spec = "2".equals(r.get("cartype")) ? USED_CARS : NEW_CARS;
-        return spec.select(new Routes.Req(r.path, new TreeMap<>(java.util.Collections.singletonMap("city_id", r.get("city_id")))));
+        return ("2".equals(r.get("cartype")) ? USED_CARS : NEW_CARS).select(cityOnly(r));
     }
 
     /** Brand picker: letter -> brands with their car counts (all_brands=1: also brands without cars). */
@@ -277,10 +390,293 @@ final class ShellRoutes {
         if (r.get("latitude").isEmpty() || r.get("longitude").isEmpty()) {
             return "";
         }
-        double la1 = Math.toRadians(Double.parseDouble(r.get("latitude")));
+        return String.format(java.util.Locale.ROOT, "%.1fkm", km(Double.parseDouble(r.get("latitude")),
+                Double.parseDouble(r.get("longitude")), to));
+    }
+
+    private static double km(double lat, double lon, Map<String, Object> to) {
+        double la1 = Math.toRadians(lat);
         double la2 = Math.toRadians(num(to, "latitude"));
-        double dl = Math.toRadians(num(to, "longitude") - Double.parseDouble(r.get("longitude")));
-        double km = 6371 * Math.acos(Math.min(1, Math.sin(la1) * Math.sin(la2) + Math.cos(la1) * Math.cos(la2) * Math.cos(dl)));
-        return String.format(java.util.Locale.ROOT, "%.1fkm", km);
+        double dl = Math.toRadians(num(to, "longitude") - lon);
+        return 6371 * Math.acos(Math.min(1, Math.sin(la1) * Math.sin(la2) + Math.cos(la1) * Math.cos(la2) * Math.cos(dl)));
+    }
+
+    /**
+     * The city nearest to the coordinates sent (geo_lat, geo_lon; 0 is none), of the served
+     * cities only (new or used cars) when served; with none, the city given, else the first city (北京).
+     */
+    private static Map<String, Object> located(Routes.Req r, Map<String, Object> otherwise, boolean served) {
+        double lat = r.get("geo_lat").isEmpty() ? 0 : Double.parseDouble(r.get("geo_lat"));
+        double lon = r.get("geo_lon").isEmpty() ? 0 : Double.parseDouble(r.get("geo_lon"));
+        List<Map<String, Object>> cities = Records.rows("cities");
+        cities.removeIf(c -> served && !"1".equals(str(c, "is_zz")) && !"1".equals(str(c, "is_u2_zz")));
+        if (lat == 0 || lon == 0) {
+            return otherwise != null ? otherwise : cities.get(0);
+        }
+        Map<String, Object> best = cities.get(0);
+        for (Map<String, Object> c : cities) {
+            best = km(lat, lon, c) < km(lat, lon, best) ? c : best;
+        }
+        return best;
+    }
+
+    private static Map<String, Object> cityInfo(Map<String, Object> c) {
+        return rec("city_id", c.get("city_id"), "city_name", c.get("city_name"), "province_id", c.get("province_id"),
+                "is_zz", c.get("is_zz"), "is_u2_zz", c.get("is_u2_zz"), "latitude", c.get("latitude"), "longitude", c.get("longitude"));
+    }
+
+    /** City lists: type 1 (or a model sent) the cities with new cars, 2 with used cars, else either; 热门 first. */
+    private static Object cities(Routes.Req r) {
+        String flag = "1".equals(r.get("type")) || !r.get("mode_id").isEmpty() ? "is_zz" : "2".equals(r.get("type")) ? "is_u2_zz" : "";
+        Map<String, Object> groups = new java.util.LinkedHashMap<>();
+        List<Object> hot = new ArrayList<>();
+        groups.put("热门", hot);
+        Map<String, List<Object>> letters = new TreeMap<>();
+        for (Map<String, Object> c : Records.rows("cities")) {
+            boolean served = flag.isEmpty() ? "1".equals(str(c, "is_zz")) || "1".equals(str(c, "is_u2_zz")) : "1".equals(str(c, flag));
+            if (served) {
+                Map<String, Object> row = rec("cityid", c.get("city_id"), "cityname", c.get("city_name"),
+                        "is_rent", c.get("is_zz"), "is_u2_zz", c.get("is_u2_zz"));
+                if (hot.size() < 3) {
+                    hot.add(row);
+                }
+                letters.computeIfAbsent(str(c, "letter"), k -> new ArrayList<>()).add(row);
+            }
+        }
+        groups.putAll(letters);
+        return zz(groups);
+    }
+
+    /** The app's start report: the flags of the city it is in, and the city located from its coordinates. */
+    private static Object uploadInfo(Routes.Req r) {
+        Map<String, Object> sent = Records.find("cities", "city_id", r.get("city_id"));
+        return zz(rec("city_info", cityInfo(located(r, sent, false)), "dns", "",
+                "zz_city", "1".equals(str(sent, "is_zz")) ? "1" : "0", "is_u2_zz", "1".equals(str(sent, "is_u2_zz")) ? "1" : "0"));
+    }
+
+    /** The request with only its city (lists of a city's cars as a whole). */
+    private static Routes.Req cityOnly(Routes.Req r) {
+        return new Routes.Req(r.path, new TreeMap<>(java.util.Collections.singletonMap("city_id", r.get("city_id"))));
+    }
+
+    /**
+     * The home's personal part: a city with new cars recommends its models (type 1) and more models,
+     * one with used cars only its used cars (type 2); both with the city's used cars.
+     */
+    private static Object homePersonal(Routes.Req r) {
+        List<Map<String, Object>> models = NEW_CARS.select(cityOnly(r));
+        List<Map<String, Object>> cars = USED_CARS.select(cityOnly(r));
+        boolean newCars = !models.isEmpty();
+        List<Object> grid = new ArrayList<>();
+        for (Map<String, Object> x : (newCars ? models : cars).subList(0, Math.min(6, (newCars ? models : cars).size()))) {
+            grid.add(newCars ? newCar(x) : usedCar(x));
+        }
+        List<Object> more = new ArrayList<>();
+        List<Object> used = new ArrayList<>();
+        for (Map<String, Object> m : models.subList(Math.min(6, models.size()), Math.min(10, models.size()))) {
+            more.add(recommended(m, ""));
+        }
+        for (Map<String, Object> c : cars.subList(0, Math.min(4, cars.size()))) {
+            used.add(recommended(c, str(c, "car_id")));
+        }
+        return zz(rec("new_list", rec("type", newCars ? 1 : 2, "module_title", newCars ? "为你推荐" : "二手好车", "list", grid),
+                "new_car_recommend", recommend("新车推荐", more), "u2_car_recommend", recommend("二手好车", used)));
+    }
+
+    private static Map<String, Object> recommend(String title, List<Object> list) {
+        return rec("module_title", title, "all_text", "查看全部",
+                "pic_view_all", rec("all_text", "查看全部", "title", title, "img", "${server}/img/banner2.png"), "list", list);
+    }
+
+    private static Map<String, Object> recommended(Map<String, Object> x, String carId) {
+        return rec("brand_id", x.get("brand_id"), "brand_name", x.get("brand_name"), "car_id", carId,
+                "finance_plan_text", "首付" + wan(num(x, "dp")), "mode_id", x.get("mode_id"), "mode_name", x.get("mode_name"),
+                "pic_url", x.get("img"), "series_id", x.get("series_id"), "series_name", x.get("series_name"));
+    }
+
+    /** An owner story by id: its title block, then subtitle, picture and text; unknown: the code's 16201. */
+    private static Object article(Routes.Req r) {
+        Map<String, Object> a = Records.find("articles", "article_id", r.get("id"));
+        if (a == null) {
+            return zz(16201, "文章不存在或已删除", null);
+        }
+        return zz(rec("titleInfo", rec("title", a.get("title"), "nickname", a.get("nickname"), "views", a.get("views")),
+                "contents", Arrays.asList(rec("type", 1, "content", a.get("sub_title"), "pic", null),
+                        rec("type", 2, "content", "", "pic", rec("pic_url", a.get("pic"), "width", 400, "height", 260)),
+                        rec("type", 3, "content", "<p>" + a.get("content") + "</p>", "pic", null))));
+    }
+
+    /** Hot search words of a type (1 new cars, 2 used cars); rand=1: one of each at random. */
+    private static Object hotWords(Routes.Req r) {
+        List<Object> news = new ArrayList<>();
+        List<Object> used = new ArrayList<>();
+        for (Map<String, Object> w : Records.rows("hotwords")) {
+            ("2".equals(str(w, "type")) ? used : news).add(rec("text", w.get("text"), "condition", rec("brand_id", w.get("brand_id"),
+                    "series_id", w.get("series_id"), "sort", "", "structure_id", w.get("structure_id"),
+                    "dp_range", w.get("dp_range"), "mp_range", w.get("mp_range")), "is_hot", w.get("is_hot")));
+        }
+        if ("1".equals(r.get("rand"))) {
+            java.util.Random random = new java.util.Random();
+            return zz(rec("new_car", news.get(random.nextInt(news.size())), "u2_car", used.get(random.nextInt(used.size()))));
+        }
+        return zz("2".equals(r.get("type")) ? used : news);
+    }
+
+    /**
+     * A 4S dealer: type 1 its series (the one sent opened), type 2 its models of the series sent.
+     * A dealer unknown, not in the city sent, or with no model: the code's 16210.
+     */
+    private static Object shop4s(Routes.Req r) {
+        Map<String, Object> d = Records.find("dealers", "dealer_id", r.get("dealer_id"));
+        Map<String, Object> city = Records.find("cities", "city_id", r.get("city_id"));
+        Map<String, List<Map<String, Object>>> bySeries = new java.util.LinkedHashMap<>();
+        for (Map<String, Object> m : Records.rows("models")) {
+            if (d != null && str(m, "dealer_id").equals(str(d, "dealer_id"))
+                    && (!"2".equals(r.get("type")) || str(m, "series_id").equals(r.get("series_id")))) {
+                bySeries.computeIfAbsent(str(m, "series_id"), k -> new ArrayList<>()).add(m);
+            }
+        }
+        String there = str(d, "city_id");
+        if (bySeries.isEmpty() || !"1".equals(str(city, "is_zz"))
+                || !there.equals(r.get("city_id")) && !there.equals(str(city, "parent_id"))) {
+            return zz(16210, "该经销商暂无在售车型", null);
+        }
+        List<Object> list = new ArrayList<>();
+        for (List<Map<String, Object>> of : bySeries.values()) {
+            for (Map<String, Object> m : of) {
+                if ("2".equals(r.get("type"))) {
+                    list.add(rec("mode_id", m.get("mode_id"), "series_id", m.get("series_id"), "brand_id", m.get("brand_id"),
+                            "mode_name", m.get("mode_name"), "price", wan(num(m, "gp")), "dp_price", "首付" + wan(num(m, "dp")),
+                            "month_price", "月供" + str(m, "mp") + "元"));
+                }
+            }
+            Map<String, Object> low = of.stream().min(java.util.Comparator.comparingDouble(m -> num(m, "gp"))).get();
+            if (!"2".equals(r.get("type"))) {
+                list.add(rec("series_id", low.get("series_id"), "brand_id", low.get("brand_id"), "series_name", low.get("series_name"),
+                        "pic_url", of.get(0).get("img"), "price", wan(num(low, "gp")) + "起", "dp_price", "首付" + wan(num(low, "dp")) + "起",
+                        "month_price", "月供" + str(low, "mp") + "元起", "count", of.size() + "款车型",
+                        "is_expand", str(low, "series_id").equals(r.get("series_id")) ? "1" : "0"));
+            }
+        }
+        if ("2".equals(r.get("type"))) {
+            return zz(list);
+        }
+        return zz(rec("dealer_id", d.get("dealer_id"), "dealer_name", d.get("dealer_name"), "address", d.get("address"),
+                "longitude", str(d, "longitude"), "latitude", str(d, "latitude"), "list", list));
+    }
+
+    /** A mobile the app's own checks let through: 11 digits. */
+    private static boolean mobile(String m) {
+        return m.matches("\\d{11}");
+    }
+
+    /** A code to log in with, or to confirm a reservation or wish: any mobile of 11 digits gets one. */
+    private static Object sendCode(Routes.Req r) {
+        return mobile(r.get("mobile")) ? zz(0, "验证码已发送", "") : zz(1001, "请输入正确的手机号", "");
+    }
+
+    /** The user of the token sent (tk_MOBILE, as the log-in hands out), or null. */
+    static Map<String, Object> user(Routes.Req r) {
+        String token = r.get("token");
+        return token.startsWith("tk_") ? Records.find("users", "mobile", token.substring(3)) : null;
+    }
+
+    /** The fixed code, or (as the app's own rule sends) no code from a signed-in user for the user's own mobile. */
+    private static boolean verified(Routes.Req r, String codeParam) {
+        Map<String, Object> u = user(r);
+        return CODE.equals(r.get(codeParam)) || r.get(codeParam).isEmpty() && u != null
+                && (r.get("mobile").isEmpty() || r.get("mobile").equals(str(u, "mobile")));
+    }
+
+    /** Log-in by mobile and code: the user of that mobile, or a new user; a wrong code gets the code's 1002. */
+    private static Object login(Routes.Req r) {
+        String mobile = r.get("mobile");
+        if (!mobile(mobile)) {
+            return zz(1001, "请输入正确的手机号", null);
+        }
+        if (!CODE.equals(r.get("sms_code"))) {
+            return zz(1002, "验证码错误，请重新输入", null);
+        }
+        Map<String, Object> u = Records.find("users", "mobile", mobile);
+        if (u == null) {
+            long id = 10000;
+            for (Map<String, Object> x : Records.all("users")) {
+                id = Math.max(id, (long) num(x, "user_id"));
+            }
+            u = rec("user_id", String.valueOf(id + 1), "mobile", mobile, "nickname", "车友" + mobile.substring(7),
+                    "avatar", "${server}/img/avatar.png");
+            Records.put("users", u);
+        }
+        String token = "tk_" + mobile;
+        return zz(rec("token", token, "html_token", "h" + token, "mobile", mobile, "user_data", rec("user_id", u.get("user_id"),
+                "avatar", u.get("avatar"), "nickname", u.get("nickname"), "gender", "1", "mobile", mobile,
+                "token", token, "html_token", "h" + token)));
+    }
+
+    /** The mine tab: the user's mobile and the kept counts; a token of no user gets the code's 1100. */
+    private static Object userCenter(Routes.Req r) {
+        Map<String, Object> u = user(r);
+        if (u == null) {
+            return zz(1100, "登录已过期，请重新登录", null);
+        }
+        return zz(rec("mobile", u.get("mobile"),
+                "follow_car_count", String.valueOf(Records.all("followmode").size() + Records.all("followcar").size()),
+                "reserve_count", String.valueOf(Records.all("reserve").size()),
+                "normal_question_url", "${server}/h5/help/faq.html",
+                "financial", rec("display", "1", "url", "${server}/h5/finance/apply.html", "project", "金融服务",
+                        "button", "去申请", "status", "0", "text", "最高可贷30万")));
+    }
+
+    /** The model of a reservation form in the city sent; a model unknown or not sold there: the code's 16001. */
+    private static Object reserveCar(Routes.Req r) {
+        Map<String, Object> m = Records.find("models", "mode_id", r.get("mode_id"));
+        Map<String, Object> city = Records.find("cities", "city_id", r.get("city_id"));
+        if (m == null || !"1".equals(str(city, "is_zz"))) {
+            return zz(16001, "该车型已下架", null);
+        }
+        return zz(rec("mode_info", rec("city_name", city.get("city_name"), "mode_name", m.get("mode_name"), "pic", m.get("img"),
+                "down_payment", "首付" + wan(num(m, "dp")), "monthly_payment", "月供" + str(m, "mp") + "元")));
+    }
+
+    /** A reservation: kept (for the user's list) when the mobile and the code hold. */
+    private static Object reserve(Routes.Req r) {
+        if (!mobile(r.get("mobile"))) {
+            return zz(1001, "请输入正确的手机号", null);
+        }
+        if (!verified(r, "verify_code")) {
+            return zz(1002, "验证码错误，请重新输入", null);
+        }
+        if (!Records.has("models", "mode_id", r.get("mode_id"))) {
+            return zz(16001, "该车型已下架", null);
+        }
+        Records.put("reserve", rec("mode_id", r.get("mode_id"), "city_id", r.get("city_id"), "mobile", r.get("mobile"),
+                "create_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT).format(new java.util.Date())));
+        return zz(rec("result_text", "预约成功，顾问将在30分钟内与您联系",
+                "quotation_url", "${server}/h5/quotation/" + r.get("mode_id") + ".html"));
+    }
+
+    /**
+     * The ads SDK: for each tag id asked for in AdRequest (imp[].tagid), its ads (records "ads");
+     * an ad's view_fields are more fields its view tracking asks the SDK to fill in.
+     */
+    private static Object ads(Routes.Req r) {
+        List<Object> ads = new ArrayList<>();
+        String track = "?app=value&aid=value&tagid=value&rank=value&uid=value&cityid=value&ts=value";
+        com.google.gson.JsonElement asked = new com.google.gson.JsonParser().parse(r.get("AdRequest"));
+        for (com.google.gson.JsonElement imp : asked.isJsonObject() ? asked.getAsJsonObject().getAsJsonArray("imp")
+                : new com.google.gson.JsonArray()) {
+            String tag = imp.getAsJsonObject().get("tagid").getAsString();
+            for (Map<String, Object> a : Records.rows("ads")) {
+                if (tag.equals(str(a, "tagid"))) {
+                    ads.add(rec("adid", a.get("adid"), "tagid", tag, "format", 1,
+                            "landingurl", "${server}/h5/ad/" + a.get("adid") + ".html",
+                            "adm", Arrays.asList(rec("img", a.get("img"), "title", a.get("title"))),
+                            "ext", rec("md_v_url", "${server}/u2/track/view" + track + str(a, "view_fields"), "md_c_url", "${server}/u2/track/click" + track,
+                                    "show_label", 1),
+                            "impurl", new ArrayList<Object>(), "curl", new ArrayList<Object>()));
+                }
+            }
+        }
+        return rec("code", 1, "message", "ok", "data", rec("ad", ads));
     }
 }

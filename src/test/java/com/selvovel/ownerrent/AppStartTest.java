@@ -88,7 +88,7 @@ public class AppStartTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         // home: the price choices of /zz/home/common
-        assertTrue(AppTestSupport.shows(main, "1万以内"));
+        assertTrue(AppTestSupport.shows(main, "15万以内"));
         AppTestSupport.screenshot(main, "2-home");
         // new and rental cars: /zz/findcar/list, used cars: /zz/findcar/u2_list
         main.findViewById(R.id.f2).performClick();

@@ -21,7 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A deep link or a push goes to the screen it names; with no screen open it starts the splash,
- * which carries the target on ("nextactivity").
+ * which carries the target on ("nextactivity"). The update link asks for an update, whose package
+ * downloads and goes to the installer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UrlRouterTest {
@@ -69,7 +70,18 @@ public class UrlRouterTest {
         OwnerrentTestEnv.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, apiserver.ApiServer.sent("/api/package").size());
-        assertTrue(AppTestSupport.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains("立即更新"));
+        android.view.View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppTestSupport.texts(dialog).contains("立即更新"));
+
+        // the package the server names downloads, its md5 holds, and it goes to the installer
+        ShellViews.tappable(ShellViews.text(dialog, 0, "立即更新")).performClick();
+        Intent[] install = new Intent[1];
+        OwnerrentTestEnv.waitUntil(() -> (install[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        java.io.File apk = new java.io.File(android.os.Environment.getExternalStorageDirectory(),
+                "AppUpdate/" + from.getPackageName() + ".apk");
+        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(apk.toPath()),
+                java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/apiserver/data/img/update-999.apk"))));
     }
 }

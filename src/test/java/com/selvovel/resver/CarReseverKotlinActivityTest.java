@@ -30,7 +30,7 @@ import apiserver.ApiServer;
  * Reserving a model from its detail page: the form shows the model of /zz/reserve/car_info, checks
  * the number and the code with the code's own messages, sends the code by /zz/sms/send_code and
  * submits to /zz/reserve/submit; a wrong code shows the server's message, a right one the success
- * panel, and the reservation is kept for the user's list.
+ * panel, and the reservation is kept for the user's list. A signed-in user reserves with no code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarReseverKotlinActivityTest {
@@ -64,12 +64,14 @@ public class CarReseverKotlinActivityTest {
         ((EditText) form.findViewById(R.id.etNumber)).setText("1380013800");
         submit.performClick();
         assertEquals("请输入正确的手机号", lastToast());
-        ((EditText) form.findViewById(R.id.etNumber)).setText("13800138000");
+        ((EditText) form.findViewById(R.id.etNumber)).setText("13612345678");
         submit.performClick();
         assertEquals("请输入验证码", lastToast());
 
+        // a number of one's own gets a code: the countdown runs on the button
         form.findViewById(R.id.tvYanzhengma).performClick();
-        assertTrue(asked("/zz/sms/send_code", "mobile", "13800138000"));
+        assertTrue(asked("/zz/sms/send_code", "mobile", "13612345678"));
+        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> !form.findViewById(R.id.tvYanzhengma).isEnabled()));
 
         ((EditText) form.findViewById(R.id.etYanzheng)).setText("654321");
         submit.performClick();
@@ -85,7 +87,7 @@ public class CarReseverKotlinActivityTest {
     }
 
     @Test
-    public void aSignedInUserGetsTheNumberFilledAndNoCodeRow() throws Exception {
+    public void aSignedInUserReservesWithTheFilledNumberAndNoCode() throws Exception {
         OwnerrentTestEnv.signIn(null);
         try {
             // a dealer that takes no appointments (type 2) gets an inquiry
@@ -95,6 +97,10 @@ public class CarReseverKotlinActivityTest {
             assertEquals("确定询价", ((android.widget.Button) form.findViewById(R.id.btnSubmit)).getText().toString());
             assertEquals("13800138000", ((EditText) form.findViewById(R.id.etNumber)).getText().toString());
             assertEquals(View.GONE, form.findViewById(R.id.rlYanzheng).getVisibility());
+            form.findViewById(R.id.btnSubmit).performClick();
+            assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> form.findViewById(R.id.vgReseverSuccess).getVisibility() == View.VISIBLE));
+            assertEquals("", ApiServer.posted("/zz/reserve/submit").get(0).get("verify_code"));
+            assertTrue(ApiServer.kept("reserve").contains("3002"));
             // editing the number into an invalid one brings the code row back
             ((EditText) form.findViewById(R.id.etNumber)).setText("1390013900");
             assertEquals(View.VISIBLE, form.findViewById(R.id.rlYanzheng).getVisibility());

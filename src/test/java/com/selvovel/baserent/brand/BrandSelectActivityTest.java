@@ -39,7 +39,7 @@ public class BrandSelectActivityTest {
     public void setUp() throws Exception {
         AppTestSupport.inBeijing();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "1万以内"));
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "15万以内"));
     }
 
     @After

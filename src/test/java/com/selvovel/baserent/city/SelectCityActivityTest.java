@@ -63,7 +63,7 @@ public class SelectCityActivityTest {
     @Test
     public void aPickedCityIsFollowedByTheTabs() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "1万以内"));
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "15万以内"));
         main.findViewById(R.id.f2).performClick();
         assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> main.getSupportFragmentManager()
                 .findFragmentByTag(String.valueOf(R.id.f2)) != null));
@@ -108,8 +108,9 @@ public class SelectCityActivityTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(39.9);
-        here.setLongitude(116.4);
+        // in 拉萨, which is not served: the nearest served city is 成都
+        here.setLatitude(29.6);
+        here.setLongitude(91.1);
         shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCityActivity.class).putExtra("type", "1");
@@ -117,10 +118,11 @@ public class SelectCityActivityTest {
         // with no fix in 4 s the last known place is asked for
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(choice::isFinishing));
-        assertEquals("39.9", ApiServer.posted("/zz/city/info").get(0).get("geo_lat"));
+        assertEquals("29.6", ApiServer.posted("/zz/city/info").get(0).get("geo_lat"));
         assertEquals(Activity.RESULT_OK, shadowOf(choice).getResultCode());
         CityRentEntity located = shadowOf(choice).getResultIntent().getParcelableExtra("location");
-        assertEquals("201", located.getCityid());
+        assertEquals("205", located.getCityid());
+        assertEquals("成都", located.getCityname());
     }
 
     /** Touches a letter of the screen's side bar. */

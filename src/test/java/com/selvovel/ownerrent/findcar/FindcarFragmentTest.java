@@ -77,7 +77,7 @@ public class FindcarFragmentTest {
     }
 
     /** The model names of the car rows the tab's list holds now, in their order. */
-    static List<String> cars(Fragment tab) {
+    public static List<String> cars(Fragment tab) {
         List<String> names = new ArrayList<>();
         for (FindcarEntity.CarResult car : ((FindcarAdapter) ((com.selvovel.ui.adapter.HeaderFooterAdapter) ((com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView) list(tab))
                 .getInnerAdapter()).getInnerAdapter()).getItems()) {

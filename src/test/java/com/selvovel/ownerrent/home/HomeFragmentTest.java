@@ -22,6 +22,7 @@ import com.selvovel.dbm.R;
 import com.selvovel.ownerrent.AppTestSupport;
 import com.selvovel.ownerrent.article.ArticleActivity;
 import com.selvovel.ownerrent.detail.CarDetailActivity;
+import com.selvovel.ownerrent.findcar.FindcarFragmentTest;
 import com.selvovel.ownerrent.main.MainActivity;
 
 import org.junit.Before;
@@ -51,7 +52,7 @@ public class HomeFragmentTest {
     private void open(String cityId) throws Exception {
         ModuleManager.getInstance().getModule(IBaseRentModule.class).getCityInfo().city_id = cityId;
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "1万以内"));
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "15万以内"));
     }
 
     /** The first view under root that reacts to a tap. */
@@ -125,11 +126,16 @@ public class HomeFragmentTest {
     public void aPriceChoiceAsksTheNewCarTabForThatPriceRange() throws Exception {
         open("201");
         layout(main);
-        View chip = text(main.findViewById(R.id.rv), R.id.tvBrandName, "1-2万");
+        View chip = text(main.findViewById(R.id.rv), R.id.tvBrandName, "15-25万");
         assertNotNull(chip);
         tappable(chip).performClick();
-        assertTrue(asked("/zz/findcar/list", "gp_range", "1-2"));
+        assertTrue(asked("/zz/findcar/list", "gp_range", "15-25"));
         assertTrue(((android.widget.RadioButton) main.findViewById(R.id.f2)).isChecked());
+        // the tab lists the 11 models of guide price 15 to 25万 (凯美瑞 17.98), none dearer (宝马3系 29.39)
+        android.support.v4.app.Fragment tab = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.f2));
+        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> FindcarFragmentTest.cars(tab).size() == 11));
+        assertTrue(FindcarFragmentTest.cars(tab).contains("凯美瑞 2021款 1.5T 自动舒适版"));
+        assertTrue(!FindcarFragmentTest.cars(tab).contains("宝马3系 2021款 1.5T 自动舒适版"));
         AppTestSupport.screenshot(main, "home-price-choice");
     }
 
@@ -150,13 +156,14 @@ public class HomeFragmentTest {
     public void aUsedCarOfTheGridOpensTheUsedCarDetail() throws Exception {
         open("204");
         assertEquals("204", ApiServer.posted("/zz/home/personal").get(0).get("city_id"));
-        View title = scrollTo(R.id.findcarContent, "2015款 1.5T 自动舒适版");
+        // 深圳 has no new cars: its own used cars (80029 first)
+        View title = scrollTo(R.id.findcarContent, "2017款 2.0T 自动豪华版");
         assertNotNull(title);
         row(title).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertNotNull(next);
         assertEquals("com.selvovel.u2market.vehicledetail.VehicleDetailsActivity", next.getComponent().getClassName());
-        assertEquals("80001", next.getStringExtra("car_id"));
+        assertEquals("80029", next.getStringExtra("car_id"));
         assertEquals("204", next.getStringExtra("city"));
     }
 }

@@ -33,8 +33,8 @@ import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
 
 /**
  * Login by phone and SMS code: empty fields show the screen's own messages, a number the server
- * refuses shows the server's message, and a right number and code sign the user in and return
- * RESULT_OK to the screen that asked.
+ * refuses (not 11 digits) shows the server's message, a wrong code the server's, and a number of
+ * one's own with the fixed code signs a new user in and returns RESULT_OK to the screen that asked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -76,17 +76,17 @@ public class LoginActivityTest {
 
     @Test
     public void aRefusedNumberShowsTheServersMessage() throws Exception {
-        type(R.id.et_mobile, "10000000000");
+        type(R.id.et_mobile, "+8613800138");
         assertTrue(activity.findViewById(R.id.btn_get_verification).isEnabled());
         click(R.id.btn_get_verification);
         waitUntil(() -> !ApiServer.posted("/zz/user/login_code").isEmpty() && "请输入正确的手机号".equals(lastToast()));
-        assertEquals("10000000000", ApiServer.posted("/zz/user/login_code").get(0).get("mobile"));
+        assertEquals("+8613800138", ApiServer.posted("/zz/user/login_code").get(0).get("mobile"));
         assertEquals("请输入正确的手机号", lastToast());
     }
 
     @Test
-    public void rightNumberAndCodeSignTheUserIn() throws Exception {
-        type(R.id.et_mobile, "13800138000");
+    public void aNumberOfOnesOwnAndTheCodeSignANewUserIn() throws Exception {
+        type(R.id.et_mobile, "13712345678");
         click(R.id.btn_get_verification);
         waitUntil(() -> !ApiServer.posted("/zz/user/login_code").isEmpty());
         // the countdown runs on the button
@@ -100,11 +100,13 @@ public class LoginActivityTest {
 
         List<Map<String, String>> posts = ApiServer.posted("/zz/user/login");
         assertEquals(1, posts.size());
-        assertEquals("13800138000", posts.get(0).get("mobile"));
+        assertEquals("13712345678", posts.get(0).get("mobile"));
         assertEquals("123456", posts.get(0).get("sms_code"));
         assertTrue("toast: " + lastToast(), UserManager.getInstance().isLoggedIn());
-        assertEquals("tk_13800138000", UserManager.getInstance().getUserEntity().token);
-        assertEquals("10001", UserManager.getInstance().getUserEntity().user_id);
+        assertEquals("tk_13712345678", UserManager.getInstance().getUserEntity().token);
+        // a new user, after the two there are
+        assertEquals("10003", UserManager.getInstance().getUserEntity().user_id);
+        assertEquals("13712345678", UserManager.getInstance().getUserEntity().mobile);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertNotNull(shadowOf(activity).getResultIntent());

@@ -42,7 +42,7 @@ public class SearchActivityTest {
     public void setUp() throws Exception {
         AppTestSupport.inBeijing();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "1万以内"));
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "15万以内"));
     }
 
     /** Starts the search page as the device does: its box takes the focus. */

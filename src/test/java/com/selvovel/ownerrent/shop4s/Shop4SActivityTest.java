@@ -3,6 +3,7 @@ package com.selvovel.ownerrent.shop4s;
 import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,7 +27,8 @@ import apiserver.ApiServer;
 
 /**
  * A 4S dealer page: the dealer and its series load from the server, a series opens to its models
- * (asked for that series), and a model opens its detail page for this dealer and city.
+ * (asked for that series), and a model opens its detail page for this dealer and city; in a city
+ * the dealer is not in, the page says the dealer has no car on sale.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Shop4SActivityTest {
@@ -74,5 +76,14 @@ public class Shop4SActivityTest {
         assertEquals("3001", next.getStringExtra("mode_id"));
         assertEquals("7001", next.getStringExtra("dealerid"));
         assertEquals("201", next.getStringExtra("city"));
+    }
+
+    @Test
+    public void inAnotherCityTheDealerHasNoCarOnSale() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Shop4SActivity.class)
+                .putExtra("shop4sid", "7001").putExtra("city", "202");
+        Shop4SActivity activity = Robolectric.buildActivity(Shop4SActivity.class, intent).setup().get();
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(activity, "该经销商暂无在售车型"));
+        assertEquals("202", ApiServer.posted("/zz/shop4s/detail").get(0).get("city_id"));
     }
 }

@@ -62,7 +62,16 @@ public class MyReserveListActivityTest {
         LoadMoreRecyclerView list = (LoadMoreRecyclerView) activity.findViewById(R.id.rv_orders);
         final MyOrdersAdapter adapter = (MyOrdersAdapter) list.getInnerAdapter();
         waitUntil(() -> adapter.getItemCount() > 0);
-        assertEquals(2, adapter.getItemCount());
+        // the signed-in user's 12 orders, newest first, 10 a page; the second page holds the rest
+        assertEquals(10, adapter.getItemCount());
         assertEquals("1", ApiServer.posted("/zz/user/order_list").get(0).get("page"));
+        for (int i = 0; i < 20 && adapter.getItemCount() == 10; i++) {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            list.scrollBy(0, 2000);
+            waitUntil(() -> true);
+        }
+        assertEquals(12, adapter.getItemCount());
+        assertEquals("2", ApiServer.posted("/zz/user/order_list").get(1).get("page"));
     }
 }
