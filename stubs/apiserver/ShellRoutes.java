@@ -314,7 +314,8 @@ final class ShellRoutes {
     /**
      * New-car detail by mode_id: type 1 the page, 2 the configuration, 3 the purchase notice. A
      * model unknown or not sold in the city sent (is_zz 0) gets the code's 16001; the dealer is
-     * the model's when it is in that city, its distance from the coordinates sent.
+     * the model's own when it is in that city, else one there that sells its brand (none: no
+     * dealer), its distance from the coordinates sent.
      */
     private static Object carDetail(Routes.Req r) {
         Map<String, Object> m = Records.find("models", "mode_id", r.get("mode_id"));
@@ -348,8 +349,16 @@ final class ShellRoutes {
                     "consult_switch", "1", "appointment_url", "${server}/h5/appointment/" + id + ".html"));
         }
         Map<String, Object> d = Records.find("dealers", "dealer_id", m.get("dealer_id"));
+        if (!r.get("city_id").isEmpty() && !r.get("city_id").equals(str(d, "city_id"))) {
+            d = null;
+            for (Map<String, Object> other : Records.rows("dealers")) {
+                if (d == null && r.get("city_id").equals(str(other, "city_id")) && sells(other, m)) {
+                    d = other;
+                }
+            }
+        }
         Object dealer = null;
-        if (d != null && (r.get("city_id").isEmpty() || r.get("city_id").equals(str(d, "city_id")))) {
+        if (d != null) {
             dealer = rec("dealer_id", d.get("dealer_id"), "type", "2", "dealer_name", d.get("dealer_name"),
                     "address", d.get("address"), "distance", distance(r, d), "longitude", str(d, "longitude"),
                     "latitude", str(d, "latitude"), "navi_url", "${server}/h5/map?dealer=" + d.get("dealer_id"));
@@ -368,7 +377,7 @@ final class ShellRoutes {
                 "pic", Arrays.asList(m.get("img"), img + "car" + (Integer.parseInt(id) % 8 + 1) + ".png", img + "activity.png"),
                 "pic_num", "3", "guide_price_text", "厂商指导价 " + wan(num(m, "gp")), "is_follow", "0",
                 "series_id", m.get("series_id"), "brand_id", m.get("brand_id"), "pic_layer_text", "共3张",
-                "finance_plan", rec("dealer_id", str(m, "dealer_id"), "first_year", rec(
+                "finance_plan", rec("dealer_id", str(d == null ? m : d, "dealer_id"), "first_year", rec(
                         "take_car_price", wan(num(m, "dp") + 0.3), "down_payment", wan(num(m, "dp")), "month_num", "36",
                         "monthly_payment", str(m, "mp") + "元", "include", Arrays.asList("购置税", "首年保险"))),
                 "service_note", rec("title", "服务说明", "subLeftTitle", "提车前", "subRightTitle", "提车后",
@@ -523,22 +532,23 @@ final class ShellRoutes {
     }
 
     /**
-     * A 4S dealer: type 1 its series (the one sent opened), type 2 its models of the series sent.
-     * A dealer unknown, not in the city sent, or with no model: the code's 16210.
+     * A 4S dealer: type 1 the series of the brands it sells (the one sent opened), type 2 their
+     * models of the series sent. A dealer unknown, not in the city sent (none sent: any), or with
+     * no model: the code's 16210.
      */
     private static Object shop4s(Routes.Req r) {
         Map<String, Object> d = Records.find("dealers", "dealer_id", r.get("dealer_id"));
         Map<String, Object> city = Records.find("cities", "city_id", r.get("city_id"));
         Map<String, List<Map<String, Object>>> bySeries = new java.util.LinkedHashMap<>();
         for (Map<String, Object> m : Records.rows("models")) {
-            if (d != null && str(m, "dealer_id").equals(str(d, "dealer_id"))
+            if (d != null && sells(d, m)
                     && (!"2".equals(r.get("type")) || str(m, "series_id").equals(r.get("series_id")))) {
                 bySeries.computeIfAbsent(str(m, "series_id"), k -> new ArrayList<>()).add(m);
             }
         }
         String there = str(d, "city_id");
-        if (bySeries.isEmpty() || !"1".equals(str(city, "is_zz"))
-                || !there.equals(r.get("city_id")) && !there.equals(str(city, "parent_id"))) {
+        if (bySeries.isEmpty() || !r.get("city_id").isEmpty() && (!"1".equals(str(city, "is_zz"))
+                || !there.equals(r.get("city_id")) && !there.equals(str(city, "parent_id")))) {
             return zz(16210, "该经销商暂无在售车型", null);
         }
         List<Object> list = new ArrayList<>();
@@ -563,6 +573,11 @@ final class ShellRoutes {
         }
         return zz(rec("dealer_id", d.get("dealer_id"), "dealer_name", d.get("dealer_name"), "address", d.get("address"),
                 "longitude", str(d, "longitude"), "latitude", str(d, "latitude"), "list", list));
+    }
+
+    /** The dealer sells the brand of the model (brand_ids). */
+    private static boolean sells(Map<String, Object> dealer, Map<String, Object> model) {
+        return Arrays.asList(str(dealer, "brand_ids").split(",")).contains(str(model, "brand_id"));
     }
 
     /** A mobile the app's own checks let through: 11 digits. */
