@@ -78,7 +78,7 @@ public class FindcarFragmentTest {
 
     /** The model names of the car rows the tab's list holds now (new cars or used cars), in their order. */
     @SuppressWarnings("unchecked")
-    static List<String> cars(Fragment tab) {
+    public static List<String> cars(Fragment tab) {
         List<String> names = new ArrayList<>();
         for (FindcarEntity.CarResult car : ((com.selvovel.ui.adapter.BaseRecyclerAdapter<FindcarEntity.CarResult>) ((com.selvovel.ui.adapter.HeaderFooterAdapter) ((com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView) list(tab))
                 .getInnerAdapter()).getInnerAdapter()).getItems()) {
