@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.selvovel.baserent.UserManager;
 import com.selvovel.dbm.R;
@@ -16,14 +18,18 @@ import com.selvovel.dbm.ui.view.CommentLayout;
 import com.selvovel.dbm.ui.view.PullZoomRecyclerView;
 import com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView;
 import com.selvovel.dbm.ui.wrapper.HeaderWrapperAdapter;
+import com.selvovel.dbm.utils.ToastUtils;
 import com.selvovel.ownerrent.AppTestSupport;
+import com.selvovel.ownerrent.ShellViews;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +39,8 @@ import apiserver.ApiServer;
 
 /**
  * A picture-text show opened as the feed opens it (type 9): the show, its picture blocks, its
- * likers and comments load from the stand-in server into the detail list.
+ * likers and comments load from the stand-in server into the detail list; a comment's author
+ * deletes it from its long-press menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PicTxtActivityTest {
@@ -119,5 +126,34 @@ public class PicTxtActivityTest {
         final PicTxtActivity activity = Robolectric.buildActivity(PicTxtActivity.class, intent).setup().get();
         assertTrue(AppTestSupport.waitFor(activity::isFinishing));
         assertEquals("该篇文章已经删除", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void ownCommentIsDeletedFromItsMenu() throws Exception {
+        AppTestSupport.wifi();
+        UserManager.UserEntity me = new UserManager.UserEntity();
+        me.user_id = "301";
+        me.token = "tk_301";
+        UserManager.getInstance().updateUser(me);
+        Intent intent = new Intent(RuntimeEnvironment.application, PicTxtActivity.class)
+                .putExtra("owner_show_id", "5004").putExtra("type", "9");
+        PicTxtActivity activity = Robolectric.buildActivity(PicTxtActivity.class, intent).setup().get();
+        final RecyclerView list = ((PullZoomRecyclerView) activity.findViewById(R.id.r)).getRecyclerView();
+        assertTrue(AppTestSupport.waitFor(() -> list.getAdapter() != null && commentTexts(list).contains("全部评论")));
+
+        // a long press on 301's own comment under 全部评论, then 删除 in its menu
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        View all = ShellViews.row(ShellViews.text(list, 0, "全部评论"));
+        ShellViews.row(ShellViews.text(list.getChildAt(list.indexOfChild(all) + 1), 0, "写得很实在")).performLongClick();
+        ShellViews.tappable(ShellViews.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0, "删除")).performClick();
+
+        // the comment leaves 全部评论 once the server's answer (code 0, no data) is taken as done
+        assertTrue(AppTestSupport.waitFor(() -> "[热门评论, 写得很实在, 全部评论, 请问油耗多少？, 同款车主路过]".equals(commentTexts(list).toString())));
+        assertEquals("50041", ApiServer.posted("/dbm/comment/delete").get(0).get("comment_id"));
+        assertEquals("该评论删除成功", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        UserManager.getInstance().updateUser(null);
+        // the app's one shared toast keeps the words it was made with; the other cases make their own
+        ReflectionHelpers.setStaticField(ToastUtils.class, "toast", null);
     }
 }
