@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.selvovel.baserent.R;
+import com.selvovel.ownerrent.ShellViews;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,10 +69,16 @@ public class StatusViewControllerTest {
 
         status.showNoData();
         View noData = content.findViewById(R.id.img_empty);
-        assertTrue(noData != null);
+        assertTrue(noData.isShown());
         status.showError();
+        String error = activity.getString(R.string.root_load_error);
+        View errorPage = (View) ShellViews.text(content, 0, error).getParent();
+        errorPage.performClick();
+        assertEquals(2, retried[0]);
         status.hideLoading(true);
         assertEquals(View.GONE, noNet.getVisibility());
+        assertFalse(noData.isShown());
+        assertFalse(errorPage.isShown());
 
         // showing a page again re-uses the view already attached
         status.showNoNetwork();

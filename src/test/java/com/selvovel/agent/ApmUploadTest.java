@@ -56,7 +56,7 @@ public class ApmUploadTest {
             instrumentation.onWindowFocusChangedAfter();
             // The first screen's upload (start timing and the cache files, which it empties) runs
             // on a pool thread: the later page loads are cached after it.
-            AppTestSupport.waitFor(() -> !ApiServer.posted("/apm.gif").isEmpty());
+            assertTrue(AppTestSupport.waitFor(() -> !ApiServer.posted("/apm.gif").isEmpty()));
         }
 
         final File act = new File(new File(activity.getFilesDir(), "apm_ag"), "act_s");

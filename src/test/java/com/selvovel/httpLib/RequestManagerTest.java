@@ -115,6 +115,7 @@ public class RequestManagerTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+        org.junit.Assert.assertNotNull("no answer", holder.value);
     }
 
     private static class AtomicHolder<T> {

@@ -27,8 +27,8 @@ public class OnlineConfigTest {
     public void serverConfigReplacesTheDefaultAfterTheUpdate() throws Exception {
         String server = ApiServer.start();
         // the application's start (BaseRentImpl -> ConfigLoader.initConfig) ran the update
-        AppTestSupport.waitFor(() -> !ApiServer.posted("/gc/getGeneralConfigs").isEmpty()
-                && String.valueOf(ConfigLoader.getConfigString("49")).startsWith(server));
+        assertTrue(AppTestSupport.waitFor(() -> !ApiServer.posted("/gc/getGeneralConfigs").isEmpty()
+                && String.valueOf(ConfigLoader.getConfigString("49")).startsWith(server)));
         assertEquals(server + "/h5/help/qa.html", ConfigLoader.getConfigString("49"));
         assertEquals("3", ConfigLoader.getConfigValue("54", "recentCall", String.class));
         List<Map<String, String>> asked = ApiServer.posted("/gc/getGeneralConfigs");

@@ -18,13 +18,14 @@ import com.selvovel.ownerrent.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import apiserver.ApiServer;
 
 /**
  * The start: the launcher (splash) goes on to the main screen, whose four tabs show what the
@@ -34,11 +35,6 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
-
-    @BeforeClass
-    public static void server() {
-        AppTestSupport.startServer();
-    }
 
     @Before
     public void device() {
@@ -72,7 +68,10 @@ public class AppStartTest {
     @Test
     public void unservedCityGoesToCityChoice() throws Exception {
         city("901", "拉萨", "0");
-        assertEquals(SelectCityActivity.class.getName(), launch().getComponent().getClassName());
+        Intent next = launch();
+        assertEquals(SelectCityActivity.class.getName(), next.getComponent().getClassName());
+        // the city choice answers by the "changecity" broadcast
+        assertTrue(next.getBooleanExtra("useBroadcastReceiver", false));
     }
 
     @Test
@@ -85,6 +84,8 @@ public class AppStartTest {
         UserManager.getInstance().updateUser(user);
         Intent next = launch();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // the splash asked for its advert (none shown, so it went on at once)
+        assertEquals("2", ApiServer.posted("/zz/advert/splash").get(0).get("type"));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         // home: the price choices of /zz/home/common

@@ -32,10 +32,6 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    public static void startServer() {
-        // the static block above does it, once per JVM
-    }
-
     /** A Wi-Fi connection as a device reports it (Robolectric's default one has no type name). */
     public static void wifi() {
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment

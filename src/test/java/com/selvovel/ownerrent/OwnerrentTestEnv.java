@@ -39,8 +39,9 @@ public final class OwnerrentTestEnv {
         UserManager.getInstance().updateUser(user);
     }
 
+    /** Runs the main looper until done holds; fails the test if it does not within 10 s. */
     public static void waitUntil(Callable<Boolean> done) throws Exception {
-        AppTestSupport.waitFor(done);
+        org.junit.Assert.assertTrue("timed out", AppTestSupport.waitFor(done));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -94,6 +94,7 @@ public class UpdateBuilderTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+        org.junit.Assert.assertFalse("no answer to the update check", events.isEmpty());
     }
 
     private static boolean containsText(View v, String text) {

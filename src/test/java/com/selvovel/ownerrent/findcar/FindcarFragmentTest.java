@@ -82,7 +82,7 @@ public class FindcarFragmentTest {
     }
 
     /** Scrolls to the list's wish row, taps it, and gives the type the wish list is opened with. */
-    static int openedWishListType(Activity main, Fragment tab) throws Exception {
+    private static int openedWishListType(Activity main, Fragment tab) throws Exception {
         View wish = null;
         for (int i = 0; i < 40 && wish == null; i++) {
             layout(main);

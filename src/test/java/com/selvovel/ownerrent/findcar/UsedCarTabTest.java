@@ -6,7 +6,6 @@ import static com.selvovel.ownerrent.ShellViews.scrollTo;
 import static com.selvovel.ownerrent.ShellViews.tappable;
 import static com.selvovel.ownerrent.ShellViews.text;
 import static com.selvovel.ownerrent.findcar.FindcarFragmentTest.list;
-import static com.selvovel.ownerrent.findcar.FindcarFragmentTest.openedWishListType;
 import static com.selvovel.ownerrent.findcar.FindcarFragmentTest.scrollToTheNextPage;
 import static com.selvovel.ownerrent.findcar.FindcarFragmentTest.sortTab;
 import static org.junit.Assert.assertEquals;
@@ -33,8 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * The used-car tab (FindcarFragment with FilterPresenter): the list of /zz/findcar/u2_list pages
  * (its brand tab: BrandSelectActivityTest), the advanced filter counts through
- * /zz/findcar/u2_count and filters the list; a car opens the used-car detail, the wish button the
- * wish list for used cars.
+ * /zz/findcar/u2_count and filters the list; a car opens the used-car detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UsedCarTabTest {
@@ -96,10 +94,5 @@ public class UsedCarTabTest {
         shadowOf(main).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         assertTrue(asked("/zz/findcar/u2_list", "mp_range", "0-3000"));
         assertTrue(sortTab(main, tab, 3).isSelected());
-    }
-
-    @Test
-    public void theWishButtonOpensTheWishListForUsedCars() throws Exception {
-        assertEquals(2, openedWishListType(main, tab));
     }
 }

@@ -112,7 +112,7 @@ public class HomeFragmentTest {
         layout(main);
         View pager = main.findViewById(R.id.vpBanner);
         assertNotNull(pager);
-        com.selvovel.ownerrent.ShellViews.waitFor(() -> ((ViewGroup) pager).getChildCount() > 0);
+        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> ((ViewGroup) pager).getChildCount() > 0));
         View page = clickable(pager);
         assertNotNull(page);
         page.performClick();

@@ -37,20 +37,17 @@ public class MapNavigatorTest {
 
     @Test
     public void tencentMapGetsThePlaceByIntent() {
-        MapNavigator.getInstance().launchTencentMap("示例应用", activity, "39.915", "116.404", "示例4S店");
+        MapNavigator.getInstance().launchTencentMap("示例应用", activity, "31.006", "121.0065", "示例4S店");
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertNotNull(intent);
         Uri uri = intent.getData();
         assertEquals("qqmap", uri.getScheme());
         assertEquals("示例4S店", uri.getQueryParameter("to"));
         assertEquals("示例应用", uri.getQueryParameter("referer"));
+        // BD-09 to GCJ-02: (31.006, 121.0065) is about (31, 121)
         String[] coord = uri.getQueryParameter("tocoord").split(",");
-        String[] expected = MapNavigator.getInstance().convertCoordinates("39.915", "116.404");
-        assertEquals(expected[0], coord[0]);
-        assertEquals(expected[1], coord[1]);
-        // BD-09 to GCJ-02 moves the point by a few hundred metres at most
-        assertEquals(39.915, Double.parseDouble(coord[0]), 0.01);
-        assertEquals(116.404, Double.parseDouble(coord[1]), 0.01);
+        assertEquals(31.0, Double.parseDouble(coord[0]), 0.001);
+        assertEquals(121.0, Double.parseDouble(coord[1]), 0.001);
     }
 
     @Test

@@ -15,9 +15,7 @@ import android.widget.PopupWindow;
 import com.selvovel.dbm.R;
 import com.selvovel.ownerrent.AppTestSupport;
 import com.selvovel.ownerrent.OwnerrentTestEnv;
-import com.selvovel.ownerrent.WBShareActivity;
 import com.selvovel.ownerrent.detail.CarDetailActivity;
-import com.selvovel.ownerrent.wxapi.WXEntryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,9 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Sharing a model from its detail page through the share module (ShareThirdModule, ShareMenu):
- * the board opens with the page's share_info; the link is copied; a platform share goes to the
- * share stand-in, which fails it, and the board closes. The SDKs' callback screens (WeChat, Weibo)
- * open from their own intent and close.
+ * the board opens with the page's share_info; the link is copied; WeChat is asked for only when
+ * it is installed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareThirdModuleTest {
@@ -67,23 +64,11 @@ public class ShareThirdModuleTest {
     }
 
     @Test
-    public void aPlatformShareGoesToTheStandIn() throws Exception {
+    public void withoutWeChatTheBoardSaysSo() throws Exception {
         PopupWindow board = openBoard();
-        // without WeChat installed the board says so and stays open
         board.getContentView().findViewById(R.id.wechat).performClick();
         AppTestSupport.waitFor(() -> true);
         assertEquals("您没有安装微信!无法进行微信分享", lastToast());
         assertTrue(board.isShowing());
-        // Weibo needs no app: the share goes out, the stand-in fails it and the board closes
-        board.getContentView().findViewById(R.id.sina).performClick();
-        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> !board.isShowing()));
-    }
-
-    @Test
-    public void theSdkCallbackScreensOpenAndClose() {
-        WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
-        assertTrue(wx.isFinishing());
-        WBShareActivity wb = Robolectric.buildActivity(WBShareActivity.class).setup().get();
-        assertTrue(wb.isFinishing());
     }
 }

@@ -53,7 +53,7 @@ public class SettingActivityTest {
     private static MainActivity mineTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.f4).performClick();
-        com.selvovel.ownerrent.ShellViews.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.f4)) != null);
+        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.f4)) != null));
         return main;
     }
 
@@ -103,7 +103,7 @@ public class SettingActivityTest {
         assertEquals("登录已过期，请重新登录", next[0].getStringExtra("url"));
 
         LogoutDialogActivity dialogHost = Robolectric.buildActivity(LogoutDialogActivity.class, next[0]).setup().get();
-        com.selvovel.ownerrent.ShellViews.waitFor(() -> dialogHost.getSupportFragmentManager().findFragmentByTag("logoutdialog") != null);
+        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> dialogHost.getSupportFragmentManager().findFragmentByTag("logoutdialog") != null));
         AlertDialog dialog = (AlertDialog) ((android.support.v4.app.DialogFragment) dialogHost.getSupportFragmentManager()
                 .findFragmentByTag("logoutdialog")).getDialog();
         assertNotNull(dialog);

@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.selvovel.ownerrent.ShellViews;
 import com.selvovel.u2market.R;
 import com.selvovel.u2market.advancefilter.AdvancedFilterActivity;
 import com.selvovel.u2market.advancefilter.CategoryFilterActivity;
@@ -33,8 +37,8 @@ import apiserver.ApiServer;
 
 /**
  * The advanced filter from the market list: it shows the server's count, a colour and a car type
- * chosen on their own screens come back into it and into the count request, and "search" hands the
- * filter back to the list, which asks with it.
+ * chosen on their own screens come back into it and into the count request, as does a price range
+ * dragged on its bar, and "search" hands the filter back to the list, which asks with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketAdvancedFilterTest {
@@ -94,5 +98,29 @@ public class MarketAdvancedFilterTest {
         shadowOf(host).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         await(() -> !presenter.isLoading() && colourId.equals(last("/search/view/").get("color"))
                 && category.equals(last("/search/view/").get("category")));
+    }
+
+    @Test
+    public void aDraggedPriceRangeGoesIntoTheCount() throws Exception {
+        AppGlobals.filterBean = FilterHelper.createFilterBean(RuntimeEnvironment.getApplication(), "");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MarketFragment fragment = MarketListTest.openMarket(host);
+        fragment.getView().findViewById(R.id.btAdvancedFilter).performClick();
+        Intent asked = shadowOf(host).getNextStartedActivityForResult().intent;
+        final AdvancedFilterActivity filter = Robolectric.buildActivity(AdvancedFilterActivity.class, asked).setup().get();
+        final TextView count = filter.findViewById(R.id.advanced_search_counttv);
+        await(() -> "查看24辆车".equals(count.getText().toString()));
+
+        // the price bar's right thumb is dragged from the far end to the middle and let go
+        ShellViews.layout(filter);
+        View bar = filter.findViewById(R.id.rsbJiaGe);
+        int y = bar.getHeight() / 2;
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth() - 2, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, bar.getWidth() / 2, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, bar.getWidth() / 2, y, 0));
+        // 61 price options: the middle one is about 30 (untouched, the far end sends "60")
+        await(() -> "0".equals(last("/search/count/").get("pricemin"))
+                && Math.abs(Integer.parseInt(last("/search/count/").get("pricemax")) - 30) < 10);
     }
 }

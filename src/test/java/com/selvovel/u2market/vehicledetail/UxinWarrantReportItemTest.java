@@ -1,7 +1,7 @@
 package com.selvovel.u2market.vehicledetail;
 
 import static com.selvovel.ownerrent.AppTestSupport.await;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import apiserver.ApiServer;
 
 /**
  * A warranty item: the detail page of a warranted car shows the warranty section, a tapped item
@@ -28,15 +30,18 @@ public class UxinWarrantReportItemTest {
         VehicleDetailsActivity detail = VehicleDetailsTest.open("80022");
         TextView item = (TextView) VehicleDetailsTest.sectionView(detail, R.id.warrant_item2);
         org.junit.Assert.assertNotNull("no warranty section", item);
-        org.junit.Assert.assertEquals("1年保修", item.getText().toString());
+        assertEquals("1年保修", item.getText().toString());
         item.performClick();
         Intent intent = shadowOf(detail).getNextStartedActivity();
-        org.junit.Assert.assertEquals(UxinWarrantReportItemActivity.class.getName(), intent.getComponent().getClassName());
-        org.junit.Assert.assertEquals(5, intent.getIntExtra("uxin_click_wr_item", -1)); // the second item is icon 5
+        assertEquals(UxinWarrantReportItemActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(5, intent.getIntExtra("uxin_click_wr_item", -1)); // the second item is icon 5
         UxinWarrantReportItemActivity page = Robolectric.buildActivity(UxinWarrantReportItemActivity.class, intent).setup().get();
         final TextView title = page.findViewById(R.id.tv_report_title);
         final ListView lines = page.findViewById(R.id.lvVehicleParams);
         await(() -> lines.getAdapter() != null && lines.getAdapter().getCount() > 0);
-        assertTrue(title.getText().length() > 0);
+        assertEquals("车况检测", title.getText().toString());
+        assertEquals(3, lines.getAdapter().getCount());
+        java.util.List<java.util.Map<String, String>> asked = ApiServer.sent("/car_detail/get_car_detail_icon_content");
+        assertEquals("5", asked.get(asked.size() - 1).get("iconid"));
     }
 }

@@ -67,7 +67,7 @@ public class VehicleDetailActionsTest {
         final VehicleDetailsActivity detail = open("80001");
         detail.findViewById(R.id.rlDianHua).performClick();
         // the owner-rent request queue answers after the page's own requests
-        ShellViews.waitFor(() -> !ApiServer.sent("/zz/u2/tel_consult").isEmpty());
+        assertTrue(ShellViews.waitFor(() -> !ApiServer.sent("/zz/u2/tel_consult").isEmpty()));
         final Intent[] call = new Intent[1];
         await(() -> {
             for (Intent next = shadowOf(detail).getNextStartedActivity(); next != null && call[0] == null;

@@ -13,10 +13,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selvovel.ownerrent.OwnerrentTestEnv;
 import com.selvovel.u2market.R;
+import com.selvovel.u2market.bean.VerifyRecordBean;
 import com.selvovel.u2market.vehicle_check.VehicleCheckRecordActivity;
 
 import org.junit.Before;
@@ -35,7 +37,7 @@ import apiserver.ApiServer;
 /**
  * The detail page's ways on: a picture opens the gallery (the categorised one for a car with the
  * full picture set), the status tracking page (with the
- * car's phone parameters from the detail page) reserves a viewing (the phone is checked, then the reservation is sent), and the emission dialog shows the
+ * car's phone parameters from the detail page) lists the car's check records and reserves a viewing (the phone is checked, then the reservation is sent), and the emission dialog shows the
  * standard it is given.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +93,11 @@ public class VehicleDetailScreensTest {
         intent.putExtra("status", "1");
         intent.putExtra("reservation", 1);
         VehicleCheckRecordActivity record = Robolectric.buildActivity(VehicleCheckRecordActivity.class, intent).setup().get();
+        // the car's check records, oldest first, from the server
+        final ListView records = record.findViewById(R.id.listView);
+        await(() -> records.getAdapter().getCount() == 2);
+        assertEquals("初检通过", ((VerifyRecordBean) records.getAdapter().getItem(0)).getCarstatus());
+        assertEquals("80001", ApiServer.sent("/car_detail_new/get_car_check_lists").get(0).get("carid"));
 
         record.findViewById(R.id.tvReserveWatchCar).performClick();
         Dialog form = ShadowDialog.getLatestDialog();

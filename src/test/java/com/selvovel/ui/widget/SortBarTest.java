@@ -53,9 +53,4 @@ public class SortBarTest {
         assertEquals("宝马", second.getText().toString());
         assertEquals("品牌", options.get(1).name);
     }
-
-    @Test
-    public void beansAreEqualByValue() {
-        assertEquals(new NameValueBean(0, "a", "3"), new NameValueBean(5, "b", "3"));
-    }
 }

@@ -54,13 +54,13 @@ public class NewCarPresenterTest {
         presenter.setCityId("201");
 
         presenter.loadMore(null, null);
-        AppTestSupport.waitFor(() -> pages.size() >= 1);
+        assertTrue(AppTestSupport.waitFor(() -> pages.size() >= 1));
         assertNotNull(pages.get(0));
         assertEquals(10, pages.get(0).list.size());
         assertTrue(firsts.get(0));
 
         presenter.loadMore(null, null);
-        AppTestSupport.waitFor(() -> pages.size() >= 2);
+        assertTrue(AppTestSupport.waitFor(() -> pages.size() >= 2));
         assertEquals(2, pages.get(1).list.size());
         assertEquals(Boolean.FALSE, firsts.get(1));
         Map<String, String> second = ApiServer.posted("/dbm/newcar/search").get(1);
@@ -73,7 +73,7 @@ public class NewCarPresenterTest {
         filter.mBrandFiltedEntity.pinPaiTxt = "宝马";
         presenter.setSortType(2);
         presenter.refresh(null, filter);
-        AppTestSupport.waitFor(() -> pages.size() >= 3);
+        assertTrue(AppTestSupport.waitFor(() -> pages.size() >= 3));
         Map<String, String> third = ApiServer.posted("/dbm/newcar/search").get(2);
         assertEquals("1", third.get("page"));
         assertEquals("1", third.get("brand_id"));

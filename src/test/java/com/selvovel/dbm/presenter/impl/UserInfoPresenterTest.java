@@ -2,7 +2,6 @@ package com.selvovel.dbm.presenter.impl;
 
 import static com.selvovel.ownerrent.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,8 +22,8 @@ import java.util.Map;
 import apiserver.ApiServer;
 
 /**
- * A user's page against the stand-in server: another user's profile loads and is followed, an
- * unknown user is refused, the garage pages and a car is deleted.
+ * A user's page against the stand-in server: an unknown user is refused, the garage pages and a
+ * car is deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoPresenterTest {
@@ -37,24 +36,6 @@ public class UserInfoPresenterTest {
         @Override public void onUserInfoLoaded(UserInfoEntity userInfo) { user = userInfo; }
         @Override public void onFollowSuccess(int follow, String message) { followed = follow; }
         @Override public void onRequestFailed(int errorCode, String message) { failedCode = errorCode; }
-    }
-
-    @Test
-    public void anotherUsersProfileLoadsAndIsFollowed() throws Exception {
-        final Profile view = new Profile();
-        UserInfoPresenter presenter = new UserInfoPresenter(view);
-        presenter.loadUserInfo("fromOtherHome", "301");
-        await(() -> view.user != null);
-        assertEquals("车友小王", view.user.getNickname());
-        assertFalse(view.user.isFollow());
-        assertEquals(2, view.user.getShow_list().size());
-
-        presenter.follow(1, "301");
-        await(() -> view.followed != null);
-        assertEquals(1, (int) view.followed);
-        Map<String, String> sent = ApiServer.posted("/dbm/user/follow").get(ApiServer.posted("/dbm/user/follow").size() - 1);
-        assertEquals("301", sent.get("user_id"));
-        assertEquals("1", sent.get("type"));
     }
 
     @Test

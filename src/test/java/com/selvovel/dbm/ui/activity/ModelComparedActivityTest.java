@@ -19,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The PK (compare) list: models added from the model page are kept on the device; one pick is
- * refused with the code's message, two picks of one series are compared in the app.
+ * refused with the code's message, two picks of one series are compared in the app, of two
+ * series on the web.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModelComparedActivityTest {
@@ -54,5 +55,22 @@ public class ModelComparedActivityTest {
         assertEquals(CompareDetailActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(next.getStringExtra("modelid"));
         assertTrue(next.getStringExtra("modelid").contains("3001"));
+    }
+
+    @Test
+    public void modelsOfTwoSeriesCompareOnTheWeb() throws Exception {
+        AppTestSupport.wifi();
+        Robolectric.buildActivity(ModelComparedActivity.class,
+                new Intent().putExtra("pk_model", pk("3001", "宝马3系 2021款 1.5T 自动舒适版"))).setup().get().finish();
+        ModelComparedActivity activity = Robolectric.buildActivity(ModelComparedActivity.class,
+                new Intent().putExtra("pk_model", pk("3003", "宝马X1 2021款 1.5T"))).setup().visible().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.resylerview);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        activity.findViewById(R.id.btn_model_compar).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        String url = next.getStringExtra("url");
+        assertTrue(url, url.contains("/h5/compare.html") && url.contains("3001") && url.contains("3003"));
     }
 }

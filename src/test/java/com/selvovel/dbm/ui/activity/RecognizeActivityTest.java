@@ -58,7 +58,7 @@ public class RecognizeActivityTest {
         assertTrue(AppTestSupport.waitFor(() -> !ApiServer.posted("/dbm/recognize/car").isEmpty()));
         assertTrue(ApiServer.posted("/dbm/recognize/car").get(0).get("pic").contains("/img/article1.png"));
         // the answer arrives, the box is drawn and scanned (1 s)
-        AppTestSupport.waitFor(() -> activity.shotBitmap != null);
+        assertTrue(AppTestSupport.waitFor(() -> activity.shotBitmap != null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return activity;
     }

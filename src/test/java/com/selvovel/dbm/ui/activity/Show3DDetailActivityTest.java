@@ -1,8 +1,12 @@
 package com.selvovel.dbm.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
+
+import com.selvovel.dbm.R;
 
 import com.selvovel.ownerrent.AppTestSupport;
 
@@ -23,6 +27,7 @@ public class Show3DDetailActivityTest {
                 .putExtra("owner_show_id", "5013").putExtra("type", "15");
         Show3DDetailActivity activity = Robolectric.buildActivity(Show3DDetailActivity.class, intent).setup().get();
         assertTrue(AppTestSupport.shows(activity, "宝马3系 360°外观"));
-        assertTrue(AppTestSupport.shows(activity, "9"));
+        assertEquals("9", ((TextView) activity.findViewById(R.id.dz)).getText().toString());
+        assertEquals("3", ((TextView) activity.findViewById(R.id.dy)).getText().toString());
     }
 }

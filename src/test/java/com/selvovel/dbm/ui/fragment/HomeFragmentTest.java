@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 
@@ -26,7 +27,8 @@ import apiserver.ApiServer;
 
 /**
  * One channel of the home feed: its first page loads from the stand-in server, the heart of a
- * row likes its show, and a tap on the row opens the detail screen of its type with the show's id.
+ * row likes its show, a like on a detail screen updates the row, and a tap on the row opens the
+ * detail screen of its type with the show's id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -66,6 +68,12 @@ public class HomeFragmentTest {
         assertEquals("5001", like.get("master_id"));
         assertEquals("0", like.get("comment_id"));
         assertEquals("1", like.get("action_type"));
+
+        // a like on the show's detail screen reaches the row by the screens' broadcast
+        host.sendBroadcast(new Intent("com.selvovel.dbm.like").putExtra("upload", "show_detail_zan")
+                .putExtra("owner_show_id", "5001").putExtra("like_count", "13").putExtra("is_like", true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("13", adapter.getItem(first).getLike_count());
 
         row.itemView.performClick();
         Intent opened = shadowOf(host).getNextStartedActivity();

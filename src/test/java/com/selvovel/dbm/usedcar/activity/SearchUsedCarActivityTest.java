@@ -49,7 +49,7 @@ public class SearchUsedCarActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         final ListView tips = (ListView) activity.findViewById(R.id.w5);
-        AppTestSupport.waitFor(() -> tips.getAdapter() != null && tips.getAdapter().getCount() > 0);
+        assertTrue(AppTestSupport.waitFor(() -> tips.getAdapter() != null && tips.getAdapter().getCount() > 0));
         assertTrue(ApiServer.posted("/dbm/u2/search/tips").size() > 0);
         assertEquals("宝马", ApiServer.posted("/dbm/u2/search/tips").get(0).get("keyword"));
 

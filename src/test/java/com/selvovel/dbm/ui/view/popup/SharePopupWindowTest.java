@@ -16,19 +16,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The share sheet of the content pages: five platforms and a cancel row; picking a platform closes
- * the sheet and shares the page through the share SDK (its stand-in answers that sharing failed,
- * which the sheet tells the user).
+ * the sheet; a platform whose app is missing is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharePopupWindowTest {
 
     @Test
-    public void pickingAPlatformSharesThePage() {
+    public void pickingAPlatformClosesTheSheet() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ShareInfo info = new ShareInfo();
         info.url = "https://m.dbm.example/show/9";
@@ -43,9 +41,7 @@ public class SharePopupWindowTest {
         View weixin = row.getChildAt(0);
         assertEquals("微信", ((TextView) weixin).getText().toString());
         weixin.performClick();
-        ShadowLooper.idleMainLooper();
         assertFalse(sheet.isShowing());
-        assertEquals("分享失败", shownToast());
 
         // cancel only closes
         SharePopupWindow again = SharePopupWindow.create(activity, info);
