@@ -18,10 +18,6 @@ public class BaseApp extends Application {
         return instance;
     }
 
-    public static BaseApp getInstance() {
-        return instance;
-    }
-
     @Override
     public void onCreate() {
         super.onCreate();

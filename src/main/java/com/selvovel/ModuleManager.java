@@ -29,10 +29,6 @@ public class ModuleManager {
         this.context = context.getApplicationContext();
     }
 
-    public Context getContext() {
-        return context;
-    }
-
     public synchronized <T> void registerModule(Class<T> clazz, T module) {
         modulesByClass.put(clazz, module);
     }

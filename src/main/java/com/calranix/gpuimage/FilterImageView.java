@@ -46,8 +46,4 @@ public class FilterImageView extends ImageView {
             setColorFilter(new ColorMatrixColorFilter(filter.getColorMatrix()));
         }
     }
-
-    public ImageFilter getFilter() {
-        return filter;
-    }
 }

@@ -76,8 +76,4 @@ public class FilterRegistry {
         }
         return filters.get(0);
     }
-
-    public List<FilterDef> getFilters() {
-        return Collections.unmodifiableList(filters);
-    }
 }

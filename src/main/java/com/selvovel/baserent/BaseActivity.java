@@ -91,10 +91,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         return new StatusViewController(this);
     }
 
-    public StatusViewController getStatusView() {
-        return statusView;
-    }
-
     public View getContentView() {
         return contentView;
     }
@@ -184,12 +180,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void setNoData(View noDataView) {
         if (statusView != null) {
             statusView.setNoDataView(noDataView);
-        }
-    }
-
-    public void setNoNetwork(View noNetworkView) {
-        if (statusView != null) {
-            statusView.setNoNetworkView(noNetworkView);
         }
     }
 

@@ -13,10 +13,6 @@ public abstract class CacheCallback {
         this.request = request;
     }
 
-    public CacheRequest getRequest() {
-        return request;
-    }
-
     /** Whether the stored copy (null when there is none) can be used without loading. */
     public abstract boolean isValid(UxinCacheBean cache);
 

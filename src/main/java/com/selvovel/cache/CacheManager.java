@@ -36,10 +36,6 @@ public class CacheManager {
         this.executor = Executors.newFixedThreadPool(Math.max(1, builder.threadCount));
     }
 
-    public Context getContext() {
-        return context;
-    }
-
     public void execute(final CacheRequest request, final CacheCallback callback) {
         executor.execute(new Runnable() {
             @Override

@@ -148,16 +148,8 @@ public class VideoPlayerManager implements IMediaPlayer.OnPreparedListener, IMed
         this.fullScreenListener = fullScreenListener;
     }
 
-    public String getPlayTag() {
-        return playTag;
-    }
-
     public void setPlayTag(String playTag) {
         this.playTag = playTag;
-    }
-
-    public int getPlayPosition() {
-        return playPosition;
     }
 
     public void setPlayPosition(int playPosition) {
@@ -172,16 +164,8 @@ public class VideoPlayerManager implements IMediaPlayer.OnPreparedListener, IMed
         this.videoSize = videoSize;
     }
 
-    public long getLastPosition() {
-        return lastPosition;
-    }
-
     public void setLastPosition(long lastPosition) {
         this.lastPosition = lastPosition;
-    }
-
-    public long getLastDuration() {
-        return lastDuration;
     }
 
     public void setLastDuration(long lastDuration) {

@@ -48,14 +48,6 @@ public class HttpConfig {
         return successCode;
     }
 
-    public String getSceneKey() {
-        return sceneKey;
-    }
-
-    public String getVersion() {
-        return version;
-    }
-
     /**
      * Returns the builder's own map, not a copy, so adding common params to the same Builder after
      * build() also changes this config.

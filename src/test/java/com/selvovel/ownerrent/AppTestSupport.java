@@ -32,6 +32,12 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
+    /** The adapter a list's wrapper (paging footer, header rows) shows: the one the screen set. */
+    @SuppressWarnings("unchecked")
+    public static <T> T inner(android.support.v7.widget.RecyclerView.Adapter<?> wrapper) {
+        return (T) org.robolectric.util.ReflectionHelpers.getField(wrapper, "inner");
+    }
+
     /** A Wi-Fi connection as a device reports it (Robolectric's default one has no type name). */
     public static void wifi() {
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment

@@ -15,20 +15,8 @@ public class ImageFilter {
         return colorMatrix;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
     }
 
     public void setSize(int width, int height) {

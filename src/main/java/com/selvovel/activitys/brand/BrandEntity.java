@@ -49,31 +49,15 @@ public class BrandEntity {
 		return brandid;
 	}
 
-	public void setBrandid(String brandid) {
-		this.brandid = brandid;
-	}
-
 	public String getBrandname() {
 		return brandname;
-	}
-
-	public void setBrandname(String brandname) {
-		this.brandname = brandname;
 	}
 
 	public String getBrandcount() {
 		return brandcount;
 	}
 
-	public void setBrandcount(String brandcount) {
-		this.brandcount = brandcount;
-	}
-
 	public String getBrandimg() {
 		return brandimg;
-	}
-
-	public void setBrandimg(String brandimg) {
-		this.brandimg = brandimg;
 	}
 }

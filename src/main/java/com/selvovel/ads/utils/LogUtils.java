@@ -10,12 +10,6 @@ import com.selvovel.ads.data.DataConfig;
  */
 public class LogUtils {
 
-    public static void d(String msg) {
-        if (DataConfig.isDebug) {
-            Log.d(XinAds.TAG, String.valueOf(msg));
-        }
-    }
-
     public static void printStackTrace(Throwable t) {
         if (DataConfig.isDebug && t != null) {
             Log.w(XinAds.TAG, t.getMessage(), t);

@@ -66,10 +66,6 @@ public class AppDelegate {
         return shareProvider;
     }
 
-    public void setShareProvider(ShareProvider provider) {
-        this.shareProvider = provider;
-    }
-
     public AppConfig.CityInfo getCityInfo() {
         return CityManager.getInstance().getCurrentCity();
     }

@@ -200,10 +200,6 @@ public abstract class BaseActivity extends com.selvovel.baserent.BaseActivity im
         }
     }
 
-    public boolean isSwipeBackEnabled() {
-        return swipeBackEnabled;
-    }
-
     public SwipeBack getSwipeBackLayout() {
         return swipeBackLayout;
     }
@@ -396,10 +392,6 @@ public abstract class BaseActivity extends com.selvovel.baserent.BaseActivity im
     }
 
     public void showContent(boolean hideError) {
-        hideLoading(hideError);
-    }
-
-    public void onFragmentLoaded(boolean hideError) {
         hideLoading(hideError);
     }
 

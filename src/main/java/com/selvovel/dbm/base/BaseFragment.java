@@ -138,10 +138,6 @@ public abstract class BaseFragment extends com.selvovel.baserent.BaseFragment im
         hideLoading(hideError);
     }
 
-    public void setLoadComplete(boolean hideError) {
-        hideLoading(hideError);
-    }
-
     public void showContentView(boolean hideError) {
         hideLoading(hideError);
     }

@@ -277,10 +277,6 @@ public class CityManager {
         return router;
     }
 
-    public void setRouter(Router router) {
-        this.router = router;
-    }
-
     /** What the host adds to the part's web page screen: link handling, file choosing, results. */
     public interface WebViewCallback {
         void init();
@@ -303,10 +299,6 @@ public class CityManager {
     }
 
     private WebViewCallbackFactory webViewCallbackFactory;
-
-    public void setWebViewCallbackFactory(WebViewCallbackFactory factory) {
-        this.webViewCallbackFactory = factory;
-    }
 
     /** The host's callback for the web page screen, or null when the host adds none. */
     public WebViewCallback createCallback(Activity activity, WebView webView) {

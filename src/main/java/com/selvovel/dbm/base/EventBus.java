@@ -1,16 +1,13 @@
 package com.selvovel.dbm.base;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.selvovel.HttpError;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Tells the registered screens when the network comes back (with its type, see NetworkUtils) or
- * goes away. Listeners are called on the main thread, in the order they registered.
+ * The screens that listen for the network coming back (with its type, see NetworkUtils) or going
+ * away register here.
  */
 public class EventBus {
 
@@ -30,7 +27,6 @@ public class EventBus {
     private static final EventBus INSTANCE = new EventBus();
 
     private final List<EventListener> listeners = new ArrayList<>();
-    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public static EventBus getInstance() {
         return INSTANCE;
@@ -44,31 +40,5 @@ public class EventBus {
 
     public synchronized void unregister(EventListener listener) {
         listeners.remove(listener);
-    }
-
-    private synchronized List<EventListener> snapshot() {
-        return new ArrayList<>(listeners);
-    }
-
-    public void postNetworkChanged(final String networkType) {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                for (EventListener l : snapshot()) {
-                    l.onNetworkChanged(networkType);
-                }
-            }
-        });
-    }
-
-    public void postNetworkDisconnected() {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                for (EventListener l : snapshot()) {
-                    l.onNetworkDisconnected();
-                }
-            }
-        });
     }
 }

@@ -31,8 +31,4 @@ public class RxBus {
     public <T> Observable<T> toObservable(Class<T> eventType) {
         return bus.ofType(eventType);
     }
-
-    public boolean hasObservers() {
-        return bus.hasObservers();
-    }
 }

@@ -66,10 +66,6 @@ public class PublishQueue {
         if (listener != null && !showListeners.contains(listener)) showListeners.add(listener);
     }
 
-    public synchronized void removeListener(PublishListener listener) {
-        listeners.remove(listener);
-    }
-
     public synchronized void removeListener(ShowPublishListener listener) {
         showListeners.remove(listener);
     }

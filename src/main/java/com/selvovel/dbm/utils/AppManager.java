@@ -109,13 +109,6 @@ public class AppManager {
         }
     }
 
-    public synchronized void finishActivity(Activity activity) {
-        if (activity != null) {
-            activities.remove(activity);
-            activity.finish();
-        }
-    }
-
     public synchronized void finishAllActivities() {
         for (Activity a : new ArrayList<>(activities)) {
             a.finish();

@@ -43,8 +43,4 @@ public class ClickUtils {
         lastTime = now;
         return false;
     }
-
-    public boolean isFast() {
-        return isFast(DEFAULT_INTERVAL);
-    }
 }

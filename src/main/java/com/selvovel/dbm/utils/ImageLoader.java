@@ -415,24 +415,4 @@ public class ImageLoader {
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
-
-    /** The long-press sheet of a picture: "保存图片" saves it to the album. */
-    public ListDialog createImageDialog(final Activity activity, final String url) {
-        return new ImageOptionDialog(activity, Arrays.asList("保存图片"), new ListDialog.AvatarPickListener() {
-            @Override
-            public void onClick(int position) {
-                saveToAlbum(activity, url).subscribe(new Action1<String>() {
-                    @Override
-                    public void call(String path) {
-                        ToastUtils.show("已保存到相册");
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable e) {
-                        ToastUtils.show("保存失败");
-                    }
-                });
-            }
-        });
-    }
 }

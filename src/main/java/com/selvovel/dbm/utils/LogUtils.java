@@ -65,8 +65,4 @@ public class LogUtils {
     public static void logException(String tag, Throwable exception) {
         write(Log.ERROR, tag, exception == null ? new Exception("空") : exception);
     }
-
-    public static void printStackTrace(Throwable exception) {
-        write(Log.ERROR, "LogUtils", exception == null ? new Exception("空") : exception);
-    }
 }

@@ -39,10 +39,6 @@ public class NetworkUtils {
         return isConnected(context);
     }
 
-    public static boolean isWifi(Context context) {
-        return NETWORK_WIFI.equals(getNetworkType(context));
-    }
-
     /** One of NETWORK_WIFI, _2G, _3G, _4G, _NONE or _UNKNOWN. */
     public static String getNetworkType(Context context) {
         NetworkInfo info = activeInfo(context);

@@ -28,24 +28,12 @@ public abstract class Callback2 extends Callback<String> {
         this.mConfig = config;
     }
 
-    public HttpConfig getHttpSDKConfig() {
-        return mConfig;
-    }
-
     public void setCacheBean(UxinCacheBean cacheBean) {
         this.mCache = cacheBean;
     }
 
-    public UxinCacheBean getCacheBean() {
-        return mCache;
-    }
-
     public void setRequest(RequestUrlParamBean request) {
         this.mRequest = request;
-    }
-
-    public RequestUrlParamBean getRequest() {
-        return mRequest;
     }
 
     /**

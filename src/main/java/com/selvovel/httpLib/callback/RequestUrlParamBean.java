@@ -9,16 +9,8 @@ public class RequestUrlParamBean {
     private String url;
     private Map<String, String> param;
 
-    public String getUrl() {
-        return url;
-    }
-
     public void setUrl(String url) {
         this.url = url;
-    }
-
-    public Map<String, String> getParam() {
-        return param;
     }
 
     public void setParam(Map<String, String> param) {

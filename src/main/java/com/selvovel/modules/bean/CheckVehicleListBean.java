@@ -15,18 +15,10 @@ public class CheckVehicleListBean {
         return top_text;
     }
 
-    public void setTop_text(String top_text) {
-        this.top_text = top_text;
-    }
-
     public List<SearchViewListData> getList() {
         if (list == null) {
             list = new ArrayList<>();
         }
         return list;
-    }
-
-    public void setList(List<SearchViewListData> list) {
-        this.list = list;
     }
 }

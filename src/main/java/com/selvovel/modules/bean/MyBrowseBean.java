@@ -15,16 +15,8 @@ public class MyBrowseBean implements Serializable {
         this.carid = carid;
     }
 
-    public String getCarid() {
-        return carid;
-    }
-
     public void setData(String data) {
         this.data = data;
-    }
-
-    public String getData() {
-        return data;
     }
 
     /**

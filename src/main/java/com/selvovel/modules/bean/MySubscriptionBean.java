@@ -10,14 +10,6 @@ public class MySubscriptionBean implements Serializable {
 
     public ArrayList<MySubscriptionItemBean> list;
 
-    public ArrayList<MySubscriptionItemBean> getList() {
-        return list;
-    }
-
-    public void setList(ArrayList<MySubscriptionItemBean> list) {
-        this.list = list;
-    }
-
     /**
      * One subscription: its id, the brand name and the filter values it was saved with.
      */
@@ -33,24 +25,12 @@ public class MySubscriptionBean implements Serializable {
             return sub_id;
         }
 
-        public void setSub_id(String sub_id) {
-            this.sub_id = sub_id;
-        }
-
         public String getBrandname() {
             return brandname;
         }
 
-        public void setBrandname(String brandname) {
-            this.brandname = brandname;
-        }
-
         public MySubscriptionTagBean getQuery_data() {
             return query_data;
-        }
-
-        public void setQuery_data(MySubscriptionTagBean query_data) {
-            this.query_data = query_data;
         }
     }
 }

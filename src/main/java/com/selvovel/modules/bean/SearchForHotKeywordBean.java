@@ -103,9 +103,5 @@ public class SearchForHotKeywordBean implements Serializable {
         public String getUrl() {
             return url;
         }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
     }
 }

@@ -18,10 +18,6 @@ public class SearchHistoryBean extends SearchBean {
         this.time = System.currentTimeMillis();
     }
 
-    public String getWord() {
-        return word;
-    }
-
     public String getQuery() {
         return query;
     }

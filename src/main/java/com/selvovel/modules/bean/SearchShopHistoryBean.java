@@ -21,8 +21,4 @@ public class SearchShopHistoryBean extends SearchBean {
     public String getDealerid() {
         return dealerid;
     }
-
-    public String getWord() {
-        return word;
-    }
 }

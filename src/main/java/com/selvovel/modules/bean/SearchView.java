@@ -30,14 +30,6 @@ public class SearchView implements Serializable {
         return list;
     }
 
-    public void setList(ArrayList<SearchViewListData> list) {
-        this.list = list;
-    }
-
-    public String getTotal() {
-        return total;
-    }
-
     public String getOffset() {
         return offset;
     }

@@ -14,19 +14,7 @@ public class Search_bsms implements Serializable {
 
     public ArrayList<Search_Series> series;
 
-    public String getBrandid() {
-        return brandid;
-    }
-
-    public String getBrandname() {
-        return brandname;
-    }
-
     public ArrayList<Search_Series> getSeries() {
         return series;
-    }
-
-    public void setSeries(ArrayList<Search_Series> series) {
-        this.series = series;
     }
 }

@@ -37,14 +37,6 @@ public class URLCacheBean {
         this.result = result;
     }
 
-    public String getTime() {
-        return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
-    }
-
     public long ts;
 
     public long getTs() {

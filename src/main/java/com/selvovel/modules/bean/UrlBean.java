@@ -22,24 +22,12 @@ public class UrlBean {
         return needCache;
     }
 
-    public void setNeedCache(boolean needCache) {
-        this.needCache = needCache;
-    }
-
     public String getUrl() {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public int getRevisitTime() {
         return revisitTime;
-    }
-
-    public void setRevisitTime(int revisitTime) {
-        this.revisitTime = revisitTime;
     }
 
     @Override

@@ -17,18 +17,6 @@ public class ReserveDao {
 
     private String createtime;
 
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public String getCarId() {
-        return carId;
-    }
-
     public void setCarId(String carId) {
         this.carId = carId;
     }
@@ -55,10 +43,6 @@ public class ReserveDao {
 
     public void setMobile(String mobile) {
         this.mobile = mobile;
-    }
-
-    public String getCreatetime() {
-        return createtime;
     }
 
     public void setCreatetime(String createtime) {

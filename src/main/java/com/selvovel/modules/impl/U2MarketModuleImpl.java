@@ -151,13 +151,6 @@ public class U2MarketModuleImpl implements IU2MarketModule {
     }
 
     /**
-     * The HTTP module, the same as getU2HttpModule.
-     */
-    public static final IU2HttpModule getHttpClient() {
-        return getU2HttpModule();
-    }
-
-    /**
      * Same lazy lookup, under the key "IMarketHost". With no host registered, a stand-in host is
      * returned: its bottom bar is a detached view, so the list's bar animations have nothing to
      * move, and it opens pages through the app module.

@@ -92,48 +92,24 @@ public class KeyItemDetailBean implements Serializable, Parcelable {
         return flaw_item;
     }
 
-    public void setFlaw_item(String flaw_item) {
-        this.flaw_item = flaw_item;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public int getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public String getTotal_item() {
         return total_item;
-    }
-
-    public void setTotal_item(String total_item) {
-        this.total_item = total_item;
     }
 
     public int getType() {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public List<KeyItemDetailBean> getSub_data() {
         return sub_data;
-    }
-
-    public void setSub_data(List<KeyItemDetailBean> sub_data) {
-        this.sub_data = sub_data;
     }
 
     protected KeyItemDetailBean(Parcel in) {

@@ -12,8 +12,4 @@ public class UxinWarrantReportBottomBean implements Serializable {
     public String getText() {
         return text;
     }
-
-    public void setText(String text) {
-        this.text = text;
-    }
 }

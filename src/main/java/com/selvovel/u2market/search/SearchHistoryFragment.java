@@ -33,13 +33,6 @@ import java.util.List;
  */
 public class SearchHistoryFragment extends SlideActivity implements IndexListener {
 
-    /**
-     * Returns this fragment itself, not a hosting Activity (getActivity() is the host).
-     */
-    public Object getPage() {
-        return getFragment();
-    }
-
     private ConfirmDialog confirmDialog;
     private AutoLineFeedLayout historyFlowLayout;
     private ConditionListener searchListener;

@@ -48,13 +48,6 @@ public class SearchTipsFragment extends SlideActivity implements ValueListener {
      */
     private SearchTipAdapter tipsAdapter;
 
-    /**
-     * Returns this fragment itself, not a hosting Activity (getActivity() is the host).
-     */
-    public Object getPage() {
-        return getFragment();
-    }
-
 
     private OnTipSelectedListener tipSelectListener;
 

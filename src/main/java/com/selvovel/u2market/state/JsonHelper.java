@@ -19,10 +19,6 @@ public class JsonHelper {
         return gson.fromJson(json, type);
     }
 
-    public <T> T fromJson(String json, Class<T> type) {
-        return gson.fromJson(json, type);
-    }
-
     public <T> T parse(String json, Type type) {
         return gson.fromJson(json, type);
     }

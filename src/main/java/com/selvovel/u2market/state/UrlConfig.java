@@ -184,7 +184,6 @@ public class UrlConfig {
         hotSearchUrl = new UrlBean(false, baseUrl.concat("/search/hot_search/"), 0);
         searchCountUrl = new UrlBean(false, baseUrl.concat("/search/count/"), 0);
         listConfig = searchCountUrl;
-        warrantReportItemUrl = new UrlBean(false, baseUrl.concat("/car_detail_new/warrant_report_item"), 0);
     }
 
     private void initConfigUrls() {
@@ -396,7 +395,6 @@ public class UrlConfig {
 
     private UrlBean hotSearchUrl;
     private UrlBean searchCountUrl;
-    private UrlBean warrantReportItemUrl;
     /**
      * The car-count address of the filter screens (the same as getSearchCountUrl).
      */
@@ -436,97 +434,16 @@ public class UrlConfig {
         return subAddUrl;
     }
 
-    public UrlBean getCarDetailUrl() {
-        return carDetailViewUrl;
-    }
-
     public UrlBean getCarDetailApi() {
         return carDetailViewUrl;
-    }
-
-    public UrlBean getCarBubbleUrl() {
-        return bubbleCarDetailUrl;
-    }
-
-    public UrlBean getSimilarUrl() {
-        return sameCarUrl;
-    }
-
-    public UrlBean getTimestampUrl() {
-        return timeReportUrl;
     }
 
     public UrlBean getCallRecordUrl() {
         return teleLogUrl;
     }
 
-    public UrlBean getTelConsultUrl() {
-        return crmTeleUrl;
-    }
-
     public UrlBean getConsultPhoneUrl() {
         return crmTeleUrl;
-    }
-
-    public UrlBean getFreePhoneUrl() {
-        return outCallUrl;
-    }
-
-    public UrlBean getMaintenancePriceUrl() {
-        return priceUrl;
-    }
-
-    public UrlBean getMortgageUrl() {
-        return priceDataUrl;
-    }
-
-    public UrlBean getMortgagePriceUrl() {
-        return priceDataUrl;
-    }
-
-    public UrlBean getUserNumsUrl() {
-        return enquiryTimesUrl;
-    }
-
-    public UrlBean getAskPriceUrl() {
-        return enquirySaveUrl;
-    }
-
-    public UrlBean getCompareUrl() {
-        return compareConfigUrl;
-    }
-
-    public UrlBean getVehicleCheckUrl() {
-        return carCheckListsUrl;
-    }
-
-    public UrlBean checkVehicleList() {
-        return inspectorCarListUrl;
-    }
-
-    public UrlBean checkerInfo() {
-        return inspectorInfoUrl;
-    }
-
-    public UrlBean getWarrantReportItemUrl() {
-        return warrantReportItemUrl;
-    }
-
-    public UrlBean getReturnCarUrl() {
-        return getChengnuoUrl();
-    }
-
-    public UrlBean getActivateProjectUrl() {
-        return getActivateUrl();
-    }
-
-    /** The mobile site, where a car page is "<site>/<city>/che<carid>.html". */
-    public String getMobileSiteUrl() {
-        return externalUrl;
-    }
-
-    public String getShareBaseUrl() {
-        return externalUrl;
     }
 
     public String getQuestionDetailUrl(String qaId) {

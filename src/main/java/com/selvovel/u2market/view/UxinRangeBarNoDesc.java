@@ -65,10 +65,6 @@ public class UxinRangeBarNoDesc extends View {
         invalidate();
     }
 
-    public int getTickCount() {
-        return tickCount;
-    }
-
     public int getLeftIndex() {
         return leftIndex;
     }

@@ -88,10 +88,6 @@ public class LoopViewPager extends FrameLayout {
         addView(dotLayout, createDotLayoutParams((int) (8 * density)));
     }
 
-    public ViewPager getViewPager() {
-        return viewPager;
-    }
-
     /**
      * A null adapter empties the pager.
      */
@@ -158,11 +154,6 @@ public class LoopViewPager extends FrameLayout {
 
     public int getRealCount() {
         return realAdapter == null ? 0 : realAdapter.getCount();
-    }
-
-    public int getRealCurrentItem() {
-        int realCount = getRealCount();
-        return realCount == 0 ? 0 : viewPager.getCurrentItem() % realCount;
     }
 
     @Override

@@ -67,10 +67,6 @@ public class XinLinearLayout extends LinearLayout {
         return this;
     }
 
-    public RecyclerView.Adapter getAdapter() {
-        return adapter;
-    }
-
     public XinLinearLayout setOnItemClickListener(AdapterView.OnItemClickListener listener) {
         this.onItemClickListener = listener;
         for (int i = 0; i < getChildCount(); i++) {

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -37,10 +38,10 @@ public class VechileModelActivityTest {
 
     private static ModelBean model(String id, String name, String gearbox, String displacement) {
         ModelBean m = new ModelBean();
-        m.setModelid(id);
+        ReflectionHelpers.setField(m, "modelid", id);
         m.setModelname(name);
-        m.setGearbox(gearbox);
-        m.setDisplacement(displacement);
+        ReflectionHelpers.setField(m, "gearbox", gearbox);
+        ReflectionHelpers.setField(m, "displacement", displacement);
         return m;
     }
 
@@ -51,15 +52,15 @@ public class VechileModelActivityTest {
         Serie serie = new Serie();
         serie.setSerieid("345");
         serie.setSeriename("速腾");
-        serie.setModel(new ArrayList<>(Arrays.asList(
+        ReflectionHelpers.setField(serie, "model", new ArrayList<>(Arrays.asList(
                 new ModelList("2019款", new ArrayList<>(Arrays.asList(
                         model("1001", "2019款 1.4T 自动舒适型", "1", "1.4T"),
                         model("1002", "2019款 1.6L 手动时尚型", "2", "1.6L")))),
                 new ModelList("2018款", new ArrayList<>(Arrays.asList(
                         model("1003", "2018款 1.4T 自动豪华型", "1", "1.4T")))),
                 new ModelList("2017款", new ArrayList<ModelBean>()))));
-        serie.setDisplacement_list(new ArrayList<>(Arrays.asList("1.4T", "1.6L")));
-        serie.setGearbox_list(new ArrayList<>(Arrays.asList(new GearBox("1", "自动"), new GearBox("2", "手动"))));
+        ReflectionHelpers.setField(serie, "displacement_list", new ArrayList<>(Arrays.asList("1.4T", "1.6L")));
+        ReflectionHelpers.setField(serie, "gearbox_list", new ArrayList<>(Arrays.asList(new GearBox("1", "自动"), new GearBox("2", "手动"))));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VechileModelActivity.class);
         intent.putExtra("brand", brand);
         intent.putExtra("serie", serie);

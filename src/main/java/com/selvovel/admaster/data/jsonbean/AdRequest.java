@@ -15,16 +15,4 @@ public class AdRequest {
         this.test = test;
         this.imp = imp;
     }
-
-    public app getApp() {
-        return app;
-    }
-
-    public int getTest() {
-        return test;
-    }
-
-    public List<imp> getImp() {
-        return imp;
-    }
 }

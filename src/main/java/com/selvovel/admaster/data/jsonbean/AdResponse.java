@@ -10,14 +10,6 @@ public class AdResponse {
     private String message;
     private Data data;
 
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
     public Data getData() {
         return data;
     }

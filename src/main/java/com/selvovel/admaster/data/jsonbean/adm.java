@@ -10,8 +10,4 @@ public class adm {
     public String getImg() {
         return img;
     }
-
-    public String getTitle() {
-        return title;
-    }
 }

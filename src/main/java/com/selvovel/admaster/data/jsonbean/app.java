@@ -11,12 +11,4 @@ public class app {
         this.id = id;
         this.ver = ver;
     }
-
-    public String getId() {
-        return id;
-    }
-
-    public int getVer() {
-        return ver;
-    }
 }

@@ -11,12 +11,4 @@ public class banner {
         this.w = w;
         this.h = h;
     }
-
-    public int getW() {
-        return w;
-    }
-
-    public int getH() {
-        return h;
-    }
 }

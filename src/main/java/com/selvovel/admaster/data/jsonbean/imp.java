@@ -17,24 +17,4 @@ public class imp {
         this.type = type;
         this.banner = banner;
     }
-
-    public String getTemplateid() {
-        return templateid;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public String getTagid() {
-        return tagid;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public banner getBanner() {
-        return banner;
-    }
 }

@@ -17,15 +17,7 @@ public class AdRequestBean implements Serializable {
         this.imp = imp;
     }
 
-    public AppBean getApp() {
-        return app;
-    }
-
     public DeviceBean getDevice() {
         return device;
-    }
-
-    public List<ImpBean> getImp() {
-        return imp;
     }
 }

@@ -17,20 +17,4 @@ public class BannerBean implements Serializable {
     public static BannerBean get0x0() {
         return new BannerBean(0, 0);
     }
-
-    public int getW() {
-        return w;
-    }
-
-    public void setW(int w) {
-        this.w = w;
-    }
-
-    public int getH() {
-        return h;
-    }
-
-    public void setH(int h) {
-        this.h = h;
-    }
 }

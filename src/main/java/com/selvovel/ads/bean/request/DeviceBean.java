@@ -22,19 +22,7 @@ public class DeviceBean implements Serializable {
     private String loc_cityid = DataConfig.getLocationCityId();
     private int isboot;             // 1 = 开屏请求
 
-    public int getIsboot() {
-        return isboot;
-    }
-
     public void setIsboot(int isboot) {
         this.isboot = isboot;
-    }
-
-    public String getUid() {
-        return uid;
-    }
-
-    public String getCityid() {
-        return cityid;
     }
 }

@@ -19,24 +19,4 @@ public class ImpBean implements Serializable {
         this.type = type;
         this.templateid = templateid;
     }
-
-    public int getId() {
-        return id;
-    }
-
-    public String getTagid() {
-        return tagid;
-    }
-
-    public BannerBean getBanner() {
-        return banner;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public String getTemplateid() {
-        return templateid;
-    }
 }

@@ -22,64 +22,32 @@ public class AdBean implements Serializable {
         return adid;
     }
 
-    public void setAdid(String adid) {
-        this.adid = adid;
-    }
-
     public String getTagid() {
         return tagid;
-    }
-
-    public void setTagid(String tagid) {
-        this.tagid = tagid;
     }
 
     public int getFormat() {
         return format;
     }
 
-    public void setFormat(int format) {
-        this.format = format;
-    }
-
     public String getLandingurl() {
         return landingurl;
-    }
-
-    public void setLandingurl(String landingurl) {
-        this.landingurl = landingurl;
     }
 
     public List<AdmBean> getAdm() {
         return adm;
     }
 
-    public void setAdm(List<AdmBean> adm) {
-        this.adm = adm;
-    }
-
     public ExtBean getExt() {
         return ext;
-    }
-
-    public void setExt(ExtBean ext) {
-        this.ext = ext;
     }
 
     public List<String> getImpurl() {
         return impurl;
     }
 
-    public void setImpurl(List<String> impurl) {
-        this.impurl = impurl;
-    }
-
     public List<String> getCurl() {
         return curl;
-    }
-
-    public void setCurl(List<String> curl) {
-        this.curl = curl;
     }
 
     public int getRank() {

@@ -11,14 +11,6 @@ public class AdResponseBean implements Serializable {
     private String message;
     private DataBean data;
 
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
     public DataBean getData() {
         return data;
     }
@@ -28,10 +20,6 @@ public class AdResponseBean implements Serializable {
 
         public List<AdBean> getAd() {
             return ad;
-        }
-
-        public void setAd(List<AdBean> ad) {
-            this.ad = ad;
         }
     }
 }

@@ -14,23 +14,11 @@ public class ExtBean implements Serializable {
         return md_v_url;
     }
 
-    public void setMd_v_url(String md_v_url) {
-        this.md_v_url = md_v_url;
-    }
-
     public String getMd_c_url() {
         return md_c_url;
     }
 
-    public void setMd_c_url(String md_c_url) {
-        this.md_c_url = md_c_url;
-    }
-
     public int getShow_label() {
         return show_label;
-    }
-
-    public void setShow_label(int show_label) {
-        this.show_label = show_label;
     }
 }

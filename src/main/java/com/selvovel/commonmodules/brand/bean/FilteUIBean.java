@@ -14,13 +14,6 @@ public class FilteUIBean implements Serializable {
 	public ClickBean che_xi;//车系
 
 	public String pin_pai_param_name;//品牌名参数
-	public String getPin_pai_param_name() {
-		return pin_pai_param_name;
-	}
-
-	public void setPin_pai_param_name(String pin_pai_param_name) {
-		this.pin_pai_param_name = pin_pai_param_name;
-	}
 
 	public RangeBean jia_ge;//价格
 	public RangeBean che_ling;//车龄
@@ -159,14 +152,6 @@ public class FilteUIBean implements Serializable {
 
 	public void setSeat_num(RadioBean seat_num) {
 		this.seat_num = seat_num;
-	}
-
-	public boolean is_mortgage() {
-		return is_mortgage;
-	}
-
-	public void setIs_mortgage(boolean is_mortgage) {
-		this.is_mortgage = is_mortgage;
 	}
 
 	public RadioBean getQuality_query_type() {

@@ -56,10 +56,6 @@ public class ModelBean implements Parcelable {
         return modelid;
     }
 
-    public void setModelid(String modelid) {
-        this.modelid = modelid;
-    }
-
     public String getModelname() {
         return modelname;
     }
@@ -72,16 +68,8 @@ public class ModelBean implements Parcelable {
         return gearbox;
     }
 
-    public void setGearbox(String gearbox) {
-        this.gearbox = gearbox;
-    }
-
     public String getDisplacement() {
         return displacement;
-    }
-
-    public void setDisplacement(String displacement) {
-        this.displacement = displacement;
     }
 
     public int getItemType() {

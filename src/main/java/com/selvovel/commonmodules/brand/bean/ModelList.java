@@ -53,18 +53,10 @@ public class ModelList implements Parcelable {
         return year;
     }
 
-    public void setYear(String year) {
-        this.year = year;
-    }
-
     public List<ModelBean> getModellist() {
         if (modellist == null) {
             modellist = new ArrayList<>();
         }
         return modellist;
-    }
-
-    public void setModellist(List<ModelBean> modellist) {
-        this.modellist = modellist;
     }
 }

@@ -86,24 +86,12 @@ public class Serie implements Parcelable {
         return series_type;
     }
 
-    public void setSeries_type(String series_type) {
-        this.series_type = series_type;
-    }
-
     public String getHead_pic() {
         return head_pic;
     }
 
-    public void setHead_pic(String head_pic) {
-        this.head_pic = head_pic;
-    }
-
     public String getCounter() {
         return counter;
-    }
-
-    public void setCounter(String counter) {
-        this.counter = counter;
     }
 
     public int getItemType() {
@@ -118,23 +106,11 @@ public class Serie implements Parcelable {
         return model;
     }
 
-    public void setModel(List<ModelList> model) {
-        this.model = model;
-    }
-
     public List<String> getDisplacement_list() {
         return displacement_list;
     }
 
-    public void setDisplacement_list(List<String> displacement_list) {
-        this.displacement_list = displacement_list;
-    }
-
     public List<GearBox> getGearbox_list() {
         return gearbox_list;
-    }
-
-    public void setGearbox_list(List<GearBox> gearbox_list) {
-        this.gearbox_list = gearbox_list;
     }
 }

@@ -48,10 +48,6 @@ public class CityView extends BaseCityView {
         return isopen;
     }
 
-    public void setIsopen(String isopen) {
-        this.isopen = isopen;
-    }
-
     public String getShowCityName() {
         return showCityName;
     }
@@ -62,9 +58,5 @@ public class CityView extends BaseCityView {
 
     public List<BaseCityView> getSubcity() {
         return subcity;
-    }
-
-    public void setSubcity(List<BaseCityView> subcity) {
-        this.subcity = subcity;
     }
 }

@@ -19,10 +19,6 @@ public class AbTestHelper {
         return TextUtils.isEmpty(style) ? AdapterFactory.DEFAULT_STYLE : style;
     }
 
-    public static void setStyle(String style) {
-        SpUtils.putString(SP_KEY, style == null ? "" : style);
-    }
-
     public static String getAbTest() {
         return getStyle();
     }

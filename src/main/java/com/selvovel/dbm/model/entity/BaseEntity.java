@@ -10,14 +10,6 @@ public class BaseEntity<T> implements Serializable {
     public String msg;
     public T data;
 
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
     public T getData() {
         return data;
     }

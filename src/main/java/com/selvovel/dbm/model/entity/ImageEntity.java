@@ -45,10 +45,6 @@ public class ImageEntity implements Serializable {
         return width;
     }
 
-    public void setWidth(String width) {
-        this.width = width;
-    }
-
     /** The width in pixels, kept as text. */
     public void setWidth(float width) {
         this.width = String.valueOf((int) width);
@@ -56,10 +52,6 @@ public class ImageEntity implements Serializable {
 
     public String getHeight() {
         return height;
-    }
-
-    public void setHeight(String height) {
-        this.height = height;
     }
 
     /** The height in pixels, kept as text. */
@@ -81,9 +73,5 @@ public class ImageEntity implements Serializable {
 
     public List<TagEntity> getTags() {
         return tags;
-    }
-
-    public void setTags(List<TagEntity> tags) {
-        this.tags = tags;
     }
 }

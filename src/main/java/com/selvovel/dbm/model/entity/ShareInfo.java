@@ -18,28 +18,4 @@ public class ShareInfo implements Serializable {
     public String weibo_title;
     public String weibo_icon;
     public String tag;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getTag() {
-        return tag;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public String getIcon() {
-        return icon;
-    }
 }

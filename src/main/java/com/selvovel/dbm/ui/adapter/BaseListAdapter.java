@@ -75,10 +75,6 @@ public class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerViewHolder>
         return list != null && position >= 0 && position < list.size() ? list.get(position) : null;
     }
 
-    public List<T> getList() {
-        return list;
-    }
-
     public void setData(List<T> data) {
         this.list = data == null ? new ArrayList<T>() : data;
         notifyDataSetChanged();
@@ -89,11 +85,6 @@ public class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerViewHolder>
             list.addAll(data);
             notifyDataSetChanged();
         }
-    }
-
-    public void clear() {
-        list.clear();
-        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {

@@ -51,15 +51,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         notifyDataSetChanged();
     }
 
-    public void removeHeader(BaseViewHolder header) {
-        int index = headers.indexOf(header);
-        if (index >= 0) {
-            headers.remove(index);
-            headerTypes.remove(index);
-            notifyDataSetChanged();
-        }
-    }
-
     public int getHeaderCount() {
         return headers.size();
     }
@@ -71,10 +62,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     public void setItems(List<T> items) {
         this.items = items;
         notifyDataSetChanged();
-    }
-
-    public List<T> getItems() {
-        return items;
     }
 
     public T getItem(int index) {

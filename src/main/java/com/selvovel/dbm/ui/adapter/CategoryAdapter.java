@@ -25,10 +25,6 @@ public class CategoryAdapter extends BaseListAdapter<SpecialPageTagEntity.Catego
         this.selectedPosition = selectedPosition;
     }
 
-    public int getSelectedPosition() {
-        return selectedPosition;
-    }
-
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView row = new TextView(parent.getContext());

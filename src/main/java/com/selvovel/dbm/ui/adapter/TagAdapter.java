@@ -43,14 +43,6 @@ public abstract class TagAdapter<T> {
         notifyDataChanged();
     }
 
-    public void setSelectedList(List<Integer> positions) {
-        preCheckedList.clear();
-        if (positions != null) {
-            preCheckedList.addAll(positions);
-        }
-        notifyDataChanged();
-    }
-
     public List<Integer> getPreCheckedList() {
         return preCheckedList;
     }
@@ -61,11 +53,6 @@ public abstract class TagAdapter<T> {
 
     public T getItem(int position) {
         return datas.get(position);
-    }
-
-    public void setData(List<T> datas) {
-        this.datas = datas == null ? new ArrayList<T>() : datas;
-        notifyDataChanged();
     }
 
     public void notifyDataChanged() {

@@ -26,8 +26,4 @@ public class BaseRecyclerHolder<T> extends RecyclerView.ViewHolder {
     /** Shows one item; holders override this or bind. */
     public void bindData(T data, int position) {
     }
-
-    public Context getContext() {
-        return context;
-    }
 }

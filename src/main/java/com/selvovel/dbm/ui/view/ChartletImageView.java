@@ -27,7 +27,6 @@ public class ChartletImageView extends View {
     private int dx;
     private int dy;
     private float rotate;
-    private String filterName;
     private boolean highlight;
 
     public ChartletImageView(Context context) {
@@ -109,12 +108,7 @@ public class ChartletImageView extends View {
 
     public void setImageFilter(ColorFilter filter, String name) {
         paint.setColorFilter(filter);
-        this.filterName = name;
         invalidate();
-    }
-
-    public String getFilterName() {
-        return filterName;
     }
 
     @Override

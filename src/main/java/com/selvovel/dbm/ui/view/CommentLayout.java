@@ -221,16 +221,9 @@ public class CommentLayout extends LinearLayout {
         return this;
     }
 
-    private int commentCount;
-
-    /** Remembers the show's comment count (the bar itself has no counter for it). */
+    /** The bar has no counter for the show's comments: nothing to show. */
     public CommentLayout setCommentCount(int count) {
-        this.commentCount = count;
         return this;
-    }
-
-    public int getCommentCount() {
-        return commentCount;
     }
 
     /** Same as setLikeState. */

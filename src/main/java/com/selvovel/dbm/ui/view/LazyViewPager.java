@@ -24,10 +24,6 @@ public class LazyViewPager extends ViewPager {
         this.canScroll = canScroll;
     }
 
-    public boolean isCanScroll() {
-        return canScroll;
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         return canScroll && super.onInterceptTouchEvent(ev);

@@ -109,8 +109,4 @@ public class ListDialog {
             dialog.dismiss();
         }
     }
-
-    public Dialog getDialog() {
-        return dialog;
-    }
 }

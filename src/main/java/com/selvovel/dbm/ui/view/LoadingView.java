@@ -48,21 +48,8 @@ public class LoadingView extends FrameLayout {
         setVisibility(VISIBLE);
     }
 
-    public void show(String text) {
-        textView.setText(text);
-        show();
-    }
-
-    public void setText(String text) {
-        textView.setText(text);
-    }
-
     public void hide() {
         setVisibility(GONE);
-    }
-
-    public boolean isShowing() {
-        return getVisibility() == VISIBLE;
     }
 
     /** Back to the default text. */

@@ -151,10 +151,6 @@ public class PriceFilterPopup extends PopupWindow {
         this.extraDismissListener = onDismissListener;
     }
 
-    public String getSourceKey() {
-        return sourceKey;
-    }
-
     public void setPriceFilterListener(PriceFilterListener listener) {
         this.priceFilterListener = listener;
     }

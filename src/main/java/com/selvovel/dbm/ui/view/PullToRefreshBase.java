@@ -62,10 +62,6 @@ public abstract class PullToRefreshBase extends LinearLayout {
     /** Called once when the finger lifts after a pull. */
     protected abstract void onRelease();
 
-    public View getContentView() {
-        return contentView;
-    }
-
     /** The view that grows with the pull. */
     public void setZoomView(View zoomView) {
         this.headerView = zoomView;
@@ -73,10 +69,6 @@ public abstract class PullToRefreshBase extends LinearLayout {
 
     public void setHeaderContainer(ViewGroup container) {
         this.headerContainer = container;
-    }
-
-    public void setMode(int mode) {
-        this.mode = mode;
     }
 
     @Override

@@ -82,10 +82,6 @@ public class RatingBar extends View {
         return rating;
     }
 
-    public float getRating() {
-        return rating;
-    }
-
     public void setMinRate(float minRate) {
         this.minRate = minRate;
     }

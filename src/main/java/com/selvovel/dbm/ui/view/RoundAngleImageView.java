@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * ImageView whose picture is clipped to rounded corners (4dp unless setRadius says otherwise).
+ * ImageView whose picture is clipped to rounded corners of 4dp.
  */
 public class RoundAngleImageView extends ImageView {
     private float radius;
@@ -26,12 +26,6 @@ public class RoundAngleImageView extends ImageView {
     public RoundAngleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         radius = 4 * context.getResources().getDisplayMetrics().density;
-    }
-
-    /** Corner radius in px. */
-    public void setRadius(float radius) {
-        this.radius = radius;
-        invalidate();
     }
 
     @Override

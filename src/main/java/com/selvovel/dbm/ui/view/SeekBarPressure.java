@@ -58,11 +58,6 @@ public class SeekBarPressure extends View {
         return max;
     }
 
-    public void setMax(int max) {
-        this.max = Math.max(1, max);
-        invalidate();
-    }
-
     public void setProgressLow(int low) {
         progressLow = clamp(low, 0, progressHigh);
         invalidate();

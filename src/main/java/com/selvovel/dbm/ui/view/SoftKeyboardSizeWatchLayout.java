@@ -117,10 +117,6 @@ public class SoftKeyboardSizeWatchLayout extends android.widget.RelativeLayout {
 		addOnSoftKeyboardChangeListener(listener);
 	}
 
-	public boolean isKeyboardShowing() {
-		return keyboardShowing;
-	}
-
 	/**
 	 * There is no removal; adding the same listener twice calls it twice.
 	 */

@@ -371,12 +371,6 @@ public class SortBarLayout extends LinearLayout {
         }
     }
 
-    public void dismissPopup() {
-        if (currentPopup != null && currentPopup.isShowing()) {
-            currentPopup.dismiss();
-        }
-    }
-
     private static boolean sameText(String a, String b) {
         return a == null ? b == null : a.equals(b);
     }

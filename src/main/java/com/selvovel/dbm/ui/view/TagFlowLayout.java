@@ -48,16 +48,8 @@ public class TagFlowLayout extends FlowItemHolder {
         this.onTagClickListener = listener;
     }
 
-    public void setOnSelectListener(OnSelectListener listener) {
-        this.onSelectListener = listener;
-    }
-
     public void setMaxSelectCount(int count) {
         this.maxSelectCount = count;
-    }
-
-    public TagAdapter getAdapter() {
-        return tagAdapter;
     }
 
     public void setAdapter(TagAdapter adapter) {

@@ -49,10 +49,6 @@ public class TagMaskView extends View {
         invalidate();
     }
 
-    public RectF getRect() {
-        return rect;
-    }
-
     public void setHighlight(boolean highlight) {
         this.highlight = highlight;
         maskPaint.setColor(highlight ? 0xcc000000 : 0x99000000);

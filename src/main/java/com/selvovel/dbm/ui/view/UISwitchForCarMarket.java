@@ -72,10 +72,6 @@ public class UISwitchForCarMarket extends LinearLayout {
         refresh();
     }
 
-    public int getValue() {
-        return status;
-    }
-
     private void change(int newStatus) {
         if (newStatus == status) {
             return;

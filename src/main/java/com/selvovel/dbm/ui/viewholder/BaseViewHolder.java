@@ -35,9 +35,5 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
         this.viewType = viewType;
     }
 
-    public Context getContext() {
-        return context;
-    }
-
     public abstract void bind(T data, int position);
 }

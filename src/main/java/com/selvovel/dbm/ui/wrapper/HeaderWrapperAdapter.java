@@ -58,10 +58,6 @@ public class HeaderWrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
         });
     }
 
-    public RecyclerView.Adapter getInnerAdapter() {
-        return inner;
-    }
-
     public void addHeader(RecyclerView.ViewHolder holder) {
         if (holder != null && !headers.contains(holder)) {
             headers.add(holder);
@@ -98,12 +94,6 @@ public class HeaderWrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
-    public void addFooterView(View view) {
-        if (view != null) {
-            addFooter(new FixedHolder(view));
-        }
-    }
-
     public void removeFooter(RecyclerView.ViewHolder holder) {
         if (footers.remove(holder)) {
             notifyDataSetChanged();
@@ -112,10 +102,6 @@ public class HeaderWrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public int getHeaderCount() {
         return headers.size();
-    }
-
-    public int getFooterCount() {
-        return footers.size();
     }
 
     public boolean isHeader(int position) {

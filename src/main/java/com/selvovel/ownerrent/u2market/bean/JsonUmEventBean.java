@@ -16,20 +16,8 @@ public class JsonUmEventBean {
         return point;
     }
 
-    public void setPoint(String point) {
-        this.point = point;
-    }
-
-    public String getIndex() {
-        return index;
-    }
-
     public void setIndex(String index) {
         this.index = index;
-    }
-
-    public String getDesc() {
-        return desc;
     }
 
     public void setDesc(String desc) {

@@ -472,10 +472,6 @@ public class U2AppModuleImpl implements IU2AppModule {
             return apiHost;
         }
 
-        public String getCompareH5Host() {
-            return compareH5Host;
-        }
-
         public String getMobileHost() {
             return mobileHost;
         }
@@ -526,8 +522,6 @@ public class U2AppModuleImpl implements IU2AppModule {
     }
 
     private boolean needRefresh;
-    private int refreshPageType;
-    private int pendingLoginRequest;
 
     /**
      * Starts an intent that names its target; an intent without a component or action is ignored.
@@ -688,13 +682,9 @@ public class U2AppModuleImpl implements IU2AppModule {
         startIfResolvable(activity, intent);
     }
 
-    /**
-     * Remembers that a login was asked for; the request code is what the next login result
-     * answers to.
-     */
+    /** Nothing is kept: no screen reads the request back. */
     @Override
     public void launchLogin(boolean needLogin, int requestCode) {
-        pendingLoginRequest = needLogin ? requestCode : 0;
     }
 
     @Override
@@ -903,7 +893,6 @@ public class U2AppModuleImpl implements IU2AppModule {
     @Override
     public void setRefresh(boolean needRefresh, int pageType) {
         this.needRefresh = needRefresh;
-        this.refreshPageType = pageType;
     }
 
     @Override

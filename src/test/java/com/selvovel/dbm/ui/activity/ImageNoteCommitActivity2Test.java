@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,10 +58,10 @@ public class ImageNoteCommitActivity2Test {
         pic.infoCar.positionId = "3";
         if (seriesId != null) {
             CarEntitys car = new CarEntitys();
-            car.setCar_brand_id("1");
-            car.setCar_brand_name("宝马");
-            car.setCar_series_id(seriesId);
-            car.setCar_series_name(seriesId.equals("101") ? "3系" : "X1");
+            ReflectionHelpers.setField(car, "car_brand_id", "1");
+            ReflectionHelpers.setField(car, "car_brand_name", "宝马");
+            ReflectionHelpers.setField(car, "car_series_id", seriesId);
+            ReflectionHelpers.setField(car, "car_series_name", seriesId.equals("101") ? "3系" : "X1");
             pic.infoCar.userCarInfo = new DistinguishTagEntity.UserCarInfo();
             pic.infoCar.userCarInfo.car = car;
         }

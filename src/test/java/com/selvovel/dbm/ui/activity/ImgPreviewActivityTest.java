@@ -32,8 +32,8 @@ public class ImgPreviewActivityTest {
         for (int i = 1; i <= 3; i++) {
             ImageEntity image = new ImageEntity();
             image.setPic_url("http://127.0.0.1:1/img/banner" + i + ".png");
-            image.setWidth("750");
-            image.setHeight("420");
+            image.setWidth(750);
+            image.setHeight(420);
             pics.add(image);
         }
         Intent intent = new Intent(RuntimeEnvironment.application, ImgPreviewActivity.class)

@@ -14,7 +14,6 @@ import com.selvovel.dbm.model.entity.response.CommentEntity;
 import com.selvovel.dbm.ui.adapter.CommentAdapter;
 import com.selvovel.dbm.ui.view.CommentLayout;
 import com.selvovel.dbm.ui.view.PullZoomRecyclerView;
-import com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView;
 import com.selvovel.dbm.ui.wrapper.HeaderWrapperAdapter;
 import com.selvovel.ownerrent.AppTestSupport;
 
@@ -39,7 +38,7 @@ import apiserver.ApiServer;
 public class PicTxtActivityTest {
 
     static CommentAdapter comments(RecyclerView list) {
-        return (CommentAdapter) ((HeaderWrapperAdapter) ((LoadMoreRecyclerView) list).getInnerAdapter()).getInnerAdapter();
+        return AppTestSupport.inner(AppTestSupport.<HeaderWrapperAdapter>inner(list.getAdapter()));
     }
 
     /** The texts of the comment rows (section titles and comments) of the detail list. */

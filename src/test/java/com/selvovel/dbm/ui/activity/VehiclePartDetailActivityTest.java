@@ -13,8 +13,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.selvovel.res.R;
-import com.selvovel.dbm.base.AppDelegate;
 import com.selvovel.dbm.model.entity.ShareInfo;
+import com.selvovel.dbm.ui.view.popup.SharePopupWindow;
 import com.selvovel.ownerrent.AppTestSupport;
 import com.selvovel.ownerrent.ShellViews;
 
@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.Map;
@@ -84,11 +85,12 @@ public class VehiclePartDetailActivityTest {
         final TextView title = (TextView) activity.findViewById(R.id.tv_title_black);
         assertTrue(AppTestSupport.waitFor(() -> "2/2".equals(title.getText().toString())));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.topbar_black).getVisibility());
-        final ShareInfo[] shared = new ShareInfo[1];
-        AppDelegate.getInstance().setShareProvider((context, info) -> shared[0] = info);
         activity.findViewById(R.id.img_share_black).performClick();
-        assertTrue(shared[0].icon.endsWith(".png"));
-        assertTrue(shared[0].title.contains("外观图"));
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(sheet instanceof SharePopupWindow && sheet.isShowing());
+        ShareInfo shared = ReflectionHelpers.getField(sheet, "shareInfo");
+        assertTrue(shared.icon.endsWith(".png"));
+        assertTrue(shared.title.contains("外观图"));
 
         // back leaves the full-screen pictures, not the screen
         activity.onBackPressed();

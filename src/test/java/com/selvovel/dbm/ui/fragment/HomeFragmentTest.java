@@ -45,7 +45,7 @@ public class HomeFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
         final LoadMoreRecyclerView list = (LoadMoreRecyclerView) fragment.getView().findViewById(R.id.r);
-        final VehicleShowAdapter adapter = (VehicleShowAdapter) list.getInnerAdapter();
+        final VehicleShowAdapter adapter = AppTestSupport.<VehicleShowAdapter>inner(list.getAdapter());
         assertTrue(AppTestSupport.waitFor(() -> adapter.getData() != null && adapter.getData().size() >= 6));
         assertEquals("1", ApiServer.sent("/dbm/feed/list").get(ApiServer.sent("/dbm/feed/list").size() - 1).get("pindao_id"));
 

@@ -20,6 +20,7 @@ import com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView;
 import com.selvovel.dbm.usedcar.activity.SearchUsedCarActivity;
 import com.selvovel.dbm.usedcar.adapter.UsedCarListAdapter;
 import com.selvovel.modules.bean.SearchViewListData;
+import com.selvovel.ownerrent.AppTestSupport;
 import com.selvovel.ownerrent.OwnerrentTestEnv;
 
 import org.junit.Before;
@@ -64,7 +65,7 @@ public class MarketFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
         final LoadMoreRecyclerView list = (LoadMoreRecyclerView) fragment.getView().findViewById(R.id.vj);
-        final UsedCarListAdapter adapter = (UsedCarListAdapter) list.getInnerAdapter();
+        final UsedCarListAdapter adapter = AppTestSupport.<UsedCarListAdapter>inner(list.getAdapter());
         await(() -> adapter.getData() != null && adapter.getData().size() == 20);
         assertEquals("0", lastList().get("offset"));
         assertEquals("201", lastList().get("search_cityid"));
@@ -113,7 +114,7 @@ public class MarketFragmentTest {
         MarketFragment fragment = new MarketFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         LoadMoreRecyclerView list = (LoadMoreRecyclerView) fragment.getView().findViewById(R.id.vj);
-        final UsedCarListAdapter adapter = (UsedCarListAdapter) list.getInnerAdapter();
+        final UsedCarListAdapter adapter = AppTestSupport.<UsedCarListAdapter>inner(list.getAdapter());
         await(() -> adapter.getData() != null && adapter.getData().size() == 20);
 
         fragment.getView().findViewById(R.id.o9).performClick();
@@ -140,7 +141,7 @@ public class MarketFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
         LoadMoreRecyclerView list = (LoadMoreRecyclerView) fragment.getView().findViewById(R.id.vj);
-        final UsedCarListAdapter adapter = (UsedCarListAdapter) list.getInnerAdapter();
+        final UsedCarListAdapter adapter = AppTestSupport.<UsedCarListAdapter>inner(list.getAdapter());
         await(() -> ApiServer.posted("/dbm/u2/search/guess_like").size() == 1 && adapter.getItemCount() > 0);
         assertEquals("201", ApiServer.posted("/dbm/u2/search/guess_like").get(0).get("search_cityid"));
         assertTrue(adapter.getData() == null || adapter.getData().isEmpty());

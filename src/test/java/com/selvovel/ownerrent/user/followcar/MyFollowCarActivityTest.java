@@ -11,6 +11,7 @@ import android.support.v7.app.AlertDialog;
 import com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView;
 
 import com.selvovel.dbm.R;
+import com.selvovel.ownerrent.AppTestSupport;
 import com.selvovel.ownerrent.OwnerrentTestEnv;
 
 import org.junit.Before;
@@ -39,7 +40,7 @@ public class MyFollowCarActivityTest {
     public void unfollowingTakesTheModelOffTheList() throws Exception {
         MyFollowCarActivity activity = Robolectric.buildActivity(MyFollowCarActivity.class).setup().get();
         final LoadMoreRecyclerView list = (LoadMoreRecyclerView) activity.findViewById(R.id.rv_orders);
-        final MyFollowCarAdapter adapter = (MyFollowCarAdapter) list.getInnerAdapter();
+        final MyFollowCarAdapter adapter = AppTestSupport.<MyFollowCarAdapter>inner(list.getAdapter());
         waitUntil(() -> adapter.getItemCount() > 0);
         assertEquals(1, adapter.getItemCount());
         assertEquals("3002", adapter.getItem(0).mode_id);

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView;
+import com.selvovel.ownerrent.AppTestSupport;
 import com.selvovel.ownerrent.OwnerrentTestEnv;
 import com.selvovel.ownerrent.detail.CarDetailActivity;
 import com.selvovel.ownerrent.user.order.MyOrdersActivity;
@@ -39,7 +40,7 @@ public class MyReserveListActivityTest {
     public void aReservationOpensItsModel() throws Exception {
         MyReserveListActivity activity = Robolectric.buildActivity(MyReserveListActivity.class).setup().get();
         final LoadMoreRecyclerView list = (LoadMoreRecyclerView) activity.findViewById(R.id.lRecylerView);
-        final MyReserveAdapter adapter = (MyReserveAdapter) list.getInnerAdapter();
+        final MyReserveAdapter adapter = AppTestSupport.<MyReserveAdapter>inner(list.getAdapter());
         waitUntil(() -> adapter.getItemCount() > 0);
         assertEquals(1, adapter.getItemCount());
         assertEquals("3005", adapter.getItem(0).mode_id);
@@ -60,7 +61,7 @@ public class MyReserveListActivityTest {
     public void theOrdersLoad() throws Exception {
         MyOrdersActivity activity = Robolectric.buildActivity(MyOrdersActivity.class).setup().get();
         LoadMoreRecyclerView list = (LoadMoreRecyclerView) activity.findViewById(R.id.rv_orders);
-        final MyOrdersAdapter adapter = (MyOrdersAdapter) list.getInnerAdapter();
+        final MyOrdersAdapter adapter = AppTestSupport.<MyOrdersAdapter>inner(list.getAdapter());
         waitUntil(() -> adapter.getItemCount() > 0);
         assertEquals(2, adapter.getItemCount());
         assertEquals("1", ApiServer.posted("/zz/user/order_list").get(0).get("page"));

@@ -50,16 +50,8 @@ public class DanmuEntity implements Serializable {
         this.article_id = article_id;
     }
 
-    public String getVideo_id() {
-        return video_id;
-    }
-
     public void setVideo_id(String video_id) {
         this.video_id = video_id;
-    }
-
-    public String getUser_id() {
-        return user_id;
     }
 
     public void setUser_id(String user_id) {

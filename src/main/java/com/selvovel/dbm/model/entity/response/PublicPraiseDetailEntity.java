@@ -27,8 +27,4 @@ public class PublicPraiseDetailEntity extends ShowHeadEntity implements Serializ
     public String getCan_delete() {
         return can_delete;
     }
-
-    public void setCan_delete(String can_delete) {
-        this.can_delete = can_delete;
-    }
 }

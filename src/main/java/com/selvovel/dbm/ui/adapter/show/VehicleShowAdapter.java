@@ -61,16 +61,8 @@ public class VehicleShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.style = style;
     }
 
-    public String getStyle() {
-        return style;
-    }
-
     public void setTabText(String tabText) {
         this.tabText = tabText;
-    }
-
-    public String getTabText() {
-        return tabText;
     }
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {

@@ -28,10 +28,6 @@ public abstract class BaseListAdapter<T> extends PagerAdapter {
         notifyDataSetChanged();
     }
 
-    public T getItem(int position) {
-        return position >= 0 && position < items.size() ? items.get(position) : null;
-    }
-
     public abstract View getView(int position, View view, ViewGroup parent);
 
     @Override

@@ -8,7 +8,7 @@ import com.selvovel.dbm.ui.view.recyclerview.PinnedSectionRecycleView;
  * Data side of an ExcelPanel: the left column (getListAdapter), the title row (getTitleAdapter)
  * and the content rows (getContentAdapter, whose section rows stay pinned). Each content row is a
  * horizontal list; it registers itself with the panel's ScrollableRegistry so all rows and the
- * title scroll together, and it starts at the last synced position (getSyncPosition/Offset).
+ * title scroll together, and it starts at the last synced position.
  */
 public abstract class ExcelPanelAdapter {
 
@@ -33,10 +33,6 @@ public abstract class ExcelPanelAdapter {
     /** Single mode: one column of values, the title row spans the full width. */
     public void setSingle(boolean single) {
         this.single = single;
-    }
-
-    public boolean isSingle() {
-        return single;
     }
 
     public void setLeftCellWidth(int leftCellWidth) {
@@ -69,13 +65,5 @@ public abstract class ExcelPanelAdapter {
     public void syncScroll(int position, int offset) {
         this.syncPosition = position;
         this.syncOffset = offset;
-    }
-
-    public int getSyncPosition() {
-        return syncPosition;
-    }
-
-    public int getSyncOffset() {
-        return syncOffset;
     }
 }

@@ -26,10 +26,6 @@ public class HtmlTextView extends TextView {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setHtml(String html) {
-        setHtml(html, null);
-    }
-
     public void setHtml(String html, Html.ImageGetter imageGetter) {
         if (html == null) {
             setText("");

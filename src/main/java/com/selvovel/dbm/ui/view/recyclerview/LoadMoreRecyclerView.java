@@ -121,11 +121,6 @@ public class LoadMoreRecyclerView extends RecyclerView {
         super.setLayoutManager(layout);
     }
 
-    /** The adapter the caller set, without the footer wrapper. */
-    public Adapter getInnerAdapter() {
-        return wrapAdapter == null ? getAdapter() : wrapAdapter.inner;
-    }
-
     /** Turns loading at the end on or off; off also hides the footer. */
     public void setLoadMoreEnabled(boolean enabled) {
         this.loadMoreEnabled = enabled;
@@ -143,18 +138,10 @@ public class LoadMoreRecyclerView extends RecyclerView {
         setLoadMoreEnabled(enabled);
     }
 
-    public boolean isLoadMoreEnabled() {
-        return loadMoreEnabled;
-    }
-
     /** Whether the server has another page; false shows the no-more text. */
     public void setHasMore(boolean hasMore) {
         this.hasMore = hasMore;
         updateFooter();
-    }
-
-    public boolean hasMore() {
-        return hasMore;
     }
 
     /** A page has arrived (or failed): the list may ask again if hasMore. */
@@ -180,15 +167,6 @@ public class LoadMoreRecyclerView extends RecyclerView {
 
     public void setLoading(boolean loading) {
         this.loading = loading;
-        updateFooter();
-    }
-
-    public boolean isLoading() {
-        return loading;
-    }
-
-    public void setNoMoreText(CharSequence text) {
-        this.noMoreText = text;
         updateFooter();
     }
 

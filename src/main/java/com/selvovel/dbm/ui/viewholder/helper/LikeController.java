@@ -67,14 +67,6 @@ public class LikeController {
         refresh();
     }
 
-    public boolean hasLiked() {
-        return liked;
-    }
-
-    public int getLikeCount() {
-        return likeCount;
-    }
-
     private void toggle() {
         liked = !liked;
         likeCount = Math.max(0, likeCount + (liked ? 1 : -1));

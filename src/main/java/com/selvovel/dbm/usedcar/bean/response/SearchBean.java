@@ -11,20 +11,4 @@ public class SearchBean implements Serializable {
 	public int id;
 
 	public String word;
-
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
-
-	public String getWord() {
-		return word;
-	}
-
-	public void setWord(String word) {
-		this.word = word;
-	}
 }

@@ -27,10 +27,6 @@ public class SearchForHotKeywordBean implements Serializable {
         return is_color;
     }
 
-    public String getSsInfo() {
-        return ssInfo;
-    }
-
     public void setSsInfo(String ssInfo) {
         this.ssInfo = ssInfo;
     }

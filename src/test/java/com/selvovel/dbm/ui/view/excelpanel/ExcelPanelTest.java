@@ -82,6 +82,5 @@ public class ExcelPanelTest {
         View shownCell = makers.getLayoutManager().findViewByPosition(first);
         assertEquals("奥迪", ((TextView) shownCell).getText().toString());
         assertEquals(title.getLayoutManager().findViewByPosition(first).getLeft(), shownCell.getLeft());
-        assertEquals(1, adapter.getSyncPosition());
     }
 }

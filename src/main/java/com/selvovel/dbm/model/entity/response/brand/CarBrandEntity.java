@@ -32,12 +32,4 @@ public class CarBrandEntity implements Serializable {
     public String getBrandname() {
         return brandname;
     }
-
-    public String getBrandimg() {
-        return brandimg;
-    }
-
-    public String getBrandename() {
-        return brandename;
-    }
 }

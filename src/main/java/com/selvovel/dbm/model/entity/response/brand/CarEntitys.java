@@ -59,32 +59,16 @@ public class CarEntitys implements Parcelable {
         return car_brand_id;
     }
 
-    public void setCar_brand_id(String car_brand_id) {
-        this.car_brand_id = car_brand_id;
-    }
-
     public String getCar_brand_name() {
         return car_brand_name;
-    }
-
-    public void setCar_brand_name(String car_brand_name) {
-        this.car_brand_name = car_brand_name;
     }
 
     public String getCar_series_id() {
         return car_series_id;
     }
 
-    public void setCar_series_id(String car_series_id) {
-        this.car_series_id = car_series_id;
-    }
-
     public String getCar_series_name() {
         return car_series_name;
-    }
-
-    public void setCar_series_name(String car_series_name) {
-        this.car_series_name = car_series_name;
     }
 
     public String getModelid() {

@@ -24,7 +24,6 @@ public class MsgNewListEntity implements Serializable {
         private int total;
 
         public int getTotal() { return total; }
-        public void setTotal(int total) { this.total = total; }
     }
 
     public Count getComment() { return comment == null ? new Count() : comment; }
@@ -44,10 +43,5 @@ public class MsgNewListEntity implements Serializable {
             }
         }
         return new MsgNewListEntity();
-    }
-
-    /** Keeps these counts for get(). */
-    public static void save(MsgNewListEntity entity) {
-        SpUtils.putString(SP_KEY, entity == null ? "" : new Gson().toJson(entity));
     }
 }

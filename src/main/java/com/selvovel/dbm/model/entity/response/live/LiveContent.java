@@ -23,10 +23,6 @@ public class LiveContent implements Serializable {
         return master_id;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public Pic getPic() {
         return pic;
     }
@@ -37,10 +33,6 @@ public class LiveContent implements Serializable {
 
     public int getReserve_status() {
         return reserve_status;
-    }
-
-    public void setReserve_status(int reserve_status) {
-        this.reserve_status = reserve_status;
     }
 
     public String getContent() {

@@ -19,10 +19,6 @@ public class NewcarFilterConstruct implements Serializable {
         public String name;
         public String value;
 
-        public String getName() {
-            return name;
-        }
-
         public String getValue() {
             return value;
         }

@@ -11,10 +11,6 @@ public class MsgEntity implements Serializable {
         return data;
     }
 
-    public void setData(List<DataEntity> data) {
-        this.data = data;
-    }
-
     public static class DataEntity implements Serializable {
         private int msg_id;
         /** Who sent it (liked, followed, commented). */

@@ -12,5 +12,4 @@ public class CommentListEntity implements Serializable {
 
     public String getTotal() { return total; }
     public List<CommentEntity> getData() { return data; }
-    public void setData(List<CommentEntity> data) { this.data = data; }
 }

@@ -17,23 +17,7 @@ public class ContentEntity implements Serializable {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public ImageEntity getPic() {
         return pic;
-    }
-
-    public void setPic(ImageEntity pic) {
-        this.pic = pic;
     }
 }

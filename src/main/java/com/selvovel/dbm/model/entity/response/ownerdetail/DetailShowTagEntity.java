@@ -19,55 +19,27 @@ public class DetailShowTagEntity implements Serializable {
         return tag_content;
     }
 
-    public void setTag_content(String tag_content) {
-        this.tag_content = tag_content;
-    }
-
     public String getKeyword() {
         return keyword;
-    }
-
-    public void setKeyword(String keyword) {
-        this.keyword = keyword;
     }
 
     public String getType() {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public String getBrand_id() {
         return brand_id;
-    }
-
-    public void setBrand_id(String brand_id) {
-        this.brand_id = brand_id;
     }
 
     public String getSeries_id() {
         return series_id;
     }
 
-    public void setSeries_id(String series_id) {
-        this.series_id = series_id;
-    }
-
     public String getTag_id() {
         return tag_id;
     }
 
-    public void setTag_id(String tag_id) {
-        this.tag_id = tag_id;
-    }
-
     public boolean isNew_tags() {
         return new_tags;
-    }
-
-    public void setNew_tags(boolean new_tags) {
-        this.new_tags = new_tags;
     }
 }

@@ -10,8 +10,4 @@ public class OtherDetailsInfoEntity extends ShowExtrasEntity implements Serializ
     public boolean isCan_delete() {
         return can_delete;
     }
-
-    public void setCan_delete(boolean can_delete) {
-        this.can_delete = can_delete;
-    }
 }

@@ -29,16 +29,8 @@ public class OwnerShowInfoEntity extends ShowHeadEntity implements Serializable 
         return location;
     }
 
-    public void setLocation(String location) {
-        this.location = location;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     public String getScore() {

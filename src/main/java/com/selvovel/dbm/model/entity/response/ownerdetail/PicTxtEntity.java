@@ -19,10 +19,6 @@ public class PicTxtEntity extends OwnerShowInfoEntity {
         return contents;
     }
 
-    public boolean isCan_delete() {
-        return can_delete;
-    }
-
     public void setCan_delete(boolean can_delete) {
         this.can_delete = can_delete;
     }

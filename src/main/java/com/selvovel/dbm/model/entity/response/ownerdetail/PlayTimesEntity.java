@@ -9,8 +9,4 @@ public class PlayTimesEntity implements Serializable {
     public String getPlay_times() {
         return play_times;
     }
-
-    public void setPlay_times(String play_times) {
-        this.play_times = play_times;
-    }
 }

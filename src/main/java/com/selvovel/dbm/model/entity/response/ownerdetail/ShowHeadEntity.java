@@ -31,10 +31,6 @@ public class ShowHeadEntity extends ShowExtrasEntity {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public ShareInfo getShare_info() {
         return share_info;
     }

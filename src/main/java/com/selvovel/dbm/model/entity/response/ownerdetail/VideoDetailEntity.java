@@ -14,14 +14,6 @@ public class VideoDetailEntity extends OwnerShowInfoEntity {
         return video;
     }
 
-    public void setVideo(VideoEntity video) {
-        this.video = video;
-    }
-
-    public boolean isCan_delete() {
-        return can_delete;
-    }
-
     public void setCan_delete(boolean can_delete) {
         this.can_delete = can_delete;
     }

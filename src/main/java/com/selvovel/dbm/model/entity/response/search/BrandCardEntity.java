@@ -83,10 +83,6 @@ public class BrandCardEntity implements Serializable {
             return enquiry_url;
         }
 
-        public boolean isPkChange() {
-            return pk_change;
-        }
-
         public List<KeyValue> getClassification() {
             return classification;
         }

@@ -105,10 +105,6 @@ public class SearchRecommendEntity implements Serializable {
         return tag_img;
     }
 
-    public void setTag_img(com.selvovel.dbm.model.entity.response.vehicleusershow.Pic tag_img) {
-        this.tag_img = tag_img;
-    }
-
     public String getNickname() {
         return nickname;
     }
@@ -121,28 +117,12 @@ public class SearchRecommendEntity implements Serializable {
         return followed_count;
     }
 
-    public void setFollowed_count(String followed_count) {
-        this.followed_count = followed_count;
-    }
-
     public String getShow_count() {
         return show_count;
     }
 
-    public void setShow_count(String show_count) {
-        this.show_count = show_count;
-    }
-
     public String getDirection() {
         return direction;
-    }
-
-    public void setDirection(String direction) {
-        this.direction = direction;
-    }
-
-    public String getCarlevel_type() {
-        return carlevel_type;
     }
 
     public void setCarlevel_type(String carlevel_type) {
@@ -155,46 +135,6 @@ public class SearchRecommendEntity implements Serializable {
 
     public void setUser_id(String user_id) {
         this.user_id = user_id;
-    }
-
-    public String getCover() {
-        return cover;
-    }
-
-    public void setCover(String cover) {
-        this.cover = cover;
-    }
-
-    public String getLike_count() {
-        return like_count;
-    }
-
-    public void setLike_count(String like_count) {
-        this.like_count = like_count;
-    }
-
-    public String getComments_count() {
-        return comments_count;
-    }
-
-    public void setComments_count(String comments_count) {
-        this.comments_count = comments_count;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
-
-    public String getBbs_id() {
-        return bbs_id;
-    }
-
-    public void setBbs_id(String bbs_id) {
-        this.bbs_id = bbs_id;
     }
 
     public boolean isNew_tags() {

@@ -111,15 +111,7 @@ public class Serie implements Parcelable {
         return counter;
     }
 
-    public void setCounter(String counter) {
-        this.counter = counter;
-    }
-
     public List<ModelList> getModel() {
         return model == null ? new ArrayList<ModelList>() : model;
-    }
-
-    public void setModel(List<ModelList> model) {
-        this.model = model;
     }
 }

@@ -12,24 +12,12 @@ public class SerieView {
     private String brandname;
     private String brandimg;
 
-    public int getBrandid() {
-        return brandid;
-    }
-
     public void setBrandid(int brandid) {
         this.brandid = brandid;
     }
 
-    public String getBrandname() {
-        return brandname;
-    }
-
     public void setBrandname(String brandname) {
         this.brandname = brandname;
-    }
-
-    public String getBrandimg() {
-        return brandimg;
     }
 
     public void setBrandimg(String brandimg) {

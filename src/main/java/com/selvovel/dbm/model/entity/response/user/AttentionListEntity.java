@@ -18,20 +18,14 @@ public class AttentionListEntity implements Serializable {
     private String is_followed;
 
     public String getUser_id() { return user_id; }
-    public void setUser_id(String user_id) { this.user_id = user_id; }
     public String getNickname() { return nickname; }
-    public void setNickname(String nickname) { this.nickname = nickname; }
     public String getAvatar() { return avatar; }
     public String getSeries_id() { return series_id; }
-    public void setSeries_id(String series_id) { this.series_id = series_id; }
     public String getSeries_name() { return series_name; }
     public String getBrand_id() { return brand_id; }
-    public void setBrand_id(String brand_id) { this.brand_id = brand_id; }
     public String getTag_id() { return tag_id; }
-    public void setTag_id(String tag_id) { this.tag_id = tag_id; }
     public String getTag_name() { return tag_name; }
     public String getImage() { return image; }
-    public void setImage(String image) { this.image = image; }
     public String getFollow() { return follow; }
     public void setFollow(String follow) { this.follow = follow; }
     public String getIs_followed() { return is_followed; }

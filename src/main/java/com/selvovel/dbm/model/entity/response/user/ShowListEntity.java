@@ -20,10 +20,6 @@ public class ShowListEntity implements Serializable {
         this.show_id = show_id;
     }
 
-    public String getShow_type() {
-        return show_type;
-    }
-
     public void setShow_type(String show_type) {
         this.show_type = show_type;
     }
@@ -42,9 +38,5 @@ public class ShowListEntity implements Serializable {
 
     public void setPic_url(String pic_url) {
         this.pic_url = pic_url;
-    }
-
-    public String getTitle() {
-        return title;
     }
 }

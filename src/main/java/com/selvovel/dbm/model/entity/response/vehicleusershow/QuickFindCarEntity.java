@@ -9,7 +9,5 @@ public class QuickFindCarEntity implements Serializable {
     private List<QuickFindCarItemEntity> data;
 
     public String getPosition() { return position; }
-    public void setPosition(String position) { this.position = position; }
     public List<QuickFindCarItemEntity> getData() { return data; }
-    public void setData(List<QuickFindCarItemEntity> data) { this.data = data; }
 }

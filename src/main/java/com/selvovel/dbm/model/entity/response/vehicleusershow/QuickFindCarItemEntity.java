@@ -22,15 +22,8 @@ public class QuickFindCarItemEntity implements Serializable {
     }
 
     public String getTitle() { return title; }
-    public void setTitle(String title) { this.title = title; }
-    public String getPic() { return pic; }
-    public void setPic(String pic) { this.pic = pic; }
     public String getName() { return name; }
-    public void setName(String name) { this.name = name; }
     public String getValue() { return value; }
-    public void setValue(String value) { this.value = value; }
     public String getUrl() { return url; }
-    public void setUrl(String url) { this.url = url; }
     public CarSeries getCar_series() { return car_series; }
-    public void setCar_series(CarSeries car_series) { this.car_series = car_series; }
 }

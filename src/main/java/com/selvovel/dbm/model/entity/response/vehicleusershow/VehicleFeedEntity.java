@@ -17,15 +17,10 @@ public class VehicleFeedEntity implements Serializable {
         private QuickFindCarEntity intelligent_find_car;
 
         public QuickFindCarEntity getQuick_find_car() { return quick_find_car; }
-        public void setQuick_find_car(QuickFindCarEntity quick_find_car) { this.quick_find_car = quick_find_car; }
         public QuickFindCarEntity getIntelligent_find_car() { return intelligent_find_car; }
-        public void setIntelligent_find_car(QuickFindCarEntity intelligent_find_car) { this.intelligent_find_car = intelligent_find_car; }
     }
 
     public String getTotal() { return total; }
-    public void setTotal(String total) { this.total = total; }
     public List<VehicleUserShowEntity> getData() { return data; }
-    public void setData(List<VehicleUserShowEntity> data) { this.data = data; }
     public Addition getAddition() { return addition; }
-    public void setAddition(Addition addition) { this.addition = addition; }
 }

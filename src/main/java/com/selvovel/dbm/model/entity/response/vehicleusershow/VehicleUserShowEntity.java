@@ -95,10 +95,6 @@ public class VehicleUserShowEntity implements Serializable {
         return size_type;
     }
 
-    public void setSize_type(String size_type) {
-        this.size_type = size_type;
-    }
-
     public String getTitle() {
         return title;
     }
@@ -109,10 +105,6 @@ public class VehicleUserShowEntity implements Serializable {
 
     public String getShow_title() {
         return show_title;
-    }
-
-    public void setShow_title(String show_title) {
-        this.show_title = show_title;
     }
 
     public String getContent() {
@@ -127,120 +119,60 @@ public class VehicleUserShowEntity implements Serializable {
         return desc;
     }
 
-    public void setDesc(String desc) {
-        this.desc = desc;
-    }
-
     public String getKeyword() {
         return keyword;
-    }
-
-    public void setKeyword(String keyword) {
-        this.keyword = keyword;
     }
 
     public String getAvatar() {
         return avatar;
     }
 
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
-    }
-
     public String getNickname() {
         return nickname;
-    }
-
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
     }
 
     public String getUser_id() {
         return user_id;
     }
 
-    public void setUser_id(String user_id) {
-        this.user_id = user_id;
-    }
-
     public String getUser_desc() {
         return user_desc;
-    }
-
-    public void setUser_desc(String user_desc) {
-        this.user_desc = user_desc;
     }
 
     public String getRecommend_desc() {
         return recommend_desc;
     }
 
-    public void setRecommend_desc(String recommend_desc) {
-        this.recommend_desc = recommend_desc;
-    }
-
     public String getVip() {
         return vip;
-    }
-
-    public void setVip(String vip) {
-        this.vip = vip;
     }
 
     public String getScore() {
         return score;
     }
 
-    public void setScore(String score) {
-        this.score = score;
-    }
-
     public String getFirst_price() {
         return first_price;
-    }
-
-    public void setFirst_price(String first_price) {
-        this.first_price = first_price;
     }
 
     public String getSecond_price() {
         return second_price;
     }
 
-    public void setSecond_price(String second_price) {
-        this.second_price = second_price;
-    }
-
     public String getArticle_count() {
         return article_count;
-    }
-
-    public void setArticle_count(String article_count) {
-        this.article_count = article_count;
     }
 
     public String getArticle_new_count() {
         return article_new_count;
     }
 
-    public void setArticle_new_count(String article_new_count) {
-        this.article_new_count = article_new_count;
-    }
-
     public String getPic_num() {
         return pic_num;
     }
 
-    public void setPic_num(String pic_num) {
-        this.pic_num = pic_num;
-    }
-
     public String getComments_count() {
         return comments_count;
-    }
-
-    public void setComments_count(String comments_count) {
-        this.comments_count = comments_count;
     }
 
     public String getLike_count() {
@@ -285,10 +217,6 @@ public class VehicleUserShowEntity implements Serializable {
             comments = new ArrayList<>();
         }
         return comments;
-    }
-
-    public void setComments(List<Object> comments) {
-        this.comments = comments;
     }
 
     public VideoEntity getVideo() {
@@ -336,10 +264,6 @@ public class VehicleUserShowEntity implements Serializable {
 
     public com.selvovel.dbm.model.entity.response.ownerdetail.Video3DDetilEntity.RedEnvelopEntity getRed_envelop() {
         return red_envelop;
-    }
-
-    public void setRed_envelop(com.selvovel.dbm.model.entity.response.ownerdetail.Video3DDetilEntity.RedEnvelopEntity red_envelop) {
-        this.red_envelop = red_envelop;
     }
 
     public String getView_times() {
