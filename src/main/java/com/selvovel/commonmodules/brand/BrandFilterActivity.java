@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import com.selvovel.commonmodules.router.impl.CommonModuleImpl;
 import com.selvovel.commonmodules.util.ImageLoaderUtil;
 import com.selvovel.commonmodules.view.ClickRightMenu;
-import com.selvovel.commonmodules.view.MyGridView;
+import com.selvovel.dbm.ui.view.MyGridView;
 import com.selvovel.commonmodules.view.PinnedSectionListView;
 import com.selvovel.commonmodules.view.SideBar;
 

@@ -13,8 +13,9 @@ import android.widget.ListView;
 
 /**
  * ListView whose section rows stay pinned at the top while their section scrolls under them. The
- * adapter tells which view types are sections through PinnedSectionChecker; the next section
- * pushes the pinned one up.
+ * adapter tells which view types are sections through PinnedSectionChecker (the lists of other
+ * parts extend this one and ask their adapters by position); the next section pushes the pinned
+ * one up.
  */
 public class PinnedSectionListView extends ListView {
 
@@ -96,33 +97,30 @@ public class PinnedSectionListView extends ListView {
         pinnedPosition = -1;
     }
 
-    private PinnedSectionChecker getChecker() {
-        ListAdapter adapter = getAdapter();
-        if (adapter instanceof HeaderViewListAdapter) {
-            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
-        }
-        return adapter instanceof PinnedSectionChecker ? (PinnedSectionChecker) adapter : null;
-    }
-
+    /** Whether the list row at position (headers counted) is a section row. */
     private boolean isSection(int position) {
         ListAdapter adapter = getAdapter();
         if (adapter == null || position < 0 || position >= adapter.getCount()) {
             return false;
         }
-        PinnedSectionChecker checker = getChecker();
-        if (checker == null) {
-            return false;
+        int headers = 0;
+        if (adapter instanceof HeaderViewListAdapter) {
+            headers = ((HeaderViewListAdapter) adapter).getHeadersCount();
+            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
         }
-        int viewType = adapter.getItemViewType(position);
-        if (viewType < 0) { // header, footer or ignored rows
-            return false;
-        }
-        return checker.isItemViewTypePinned(viewType);
+        int dataPosition = position - headers;
+        return dataPosition >= 0 && dataPosition < adapter.getCount() && isSectionRow(adapter, dataPosition);
+    }
+
+    /** Whether the adapter's row is a section row: here by its view type (PinnedSectionChecker). */
+    protected boolean isSectionRow(ListAdapter adapter, int dataPosition) {
+        return adapter instanceof PinnedSectionChecker
+                && ((PinnedSectionChecker) adapter).isItemViewTypePinned(adapter.getItemViewType(dataPosition));
     }
 
     private void updatePinnedView(int firstVisibleItem, int visibleItemCount) {
         ListAdapter adapter = getAdapter();
-        if (adapter == null || visibleItemCount == 0 || getChecker() == null) {
+        if (adapter == null || visibleItemCount == 0) {
             pinnedView = null;
             pinnedPosition = -1;
             return;

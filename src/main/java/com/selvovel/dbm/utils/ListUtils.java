@@ -16,28 +16,12 @@ public class ListUtils {
         return array == null ? 0 : array.length;
     }
 
-    public static int size(Map<?, ?> map) {
-        return map == null ? 0 : map.size();
-    }
-
     public static int getSize(Collection<?> list) {
         return size(list);
     }
 
-    public static int getSize(Object[] array) {
-        return size(array);
-    }
-
     public static int sizeOf(Collection<?> list) {
         return size(list);
-    }
-
-    public static int sizeOf(Object[] array) {
-        return size(array);
-    }
-
-    public static boolean isEmpty(Collection<?> list) {
-        return size(list) == 0;
     }
 
     /** Length of the text, or def when it is null. */

@@ -1,29 +1,16 @@
 package com.selvovel.u2market.view;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+
+import com.selvovel.dbm.ui.view.recyclerview.WrapContentLinearLayoutManager;
 
 /**
- * LinearLayoutManager that survives the "inconsistency detected" crash when the adapter data
- * changes during a layout pass.
+ * The market's name for WrapContentLinearLayoutManager (survives adapter data that changes during
+ * a layout pass).
  */
-public class WrappedLinearLayoutManager extends LinearLayoutManager {
+public class WrappedLinearLayoutManager extends WrapContentLinearLayoutManager {
 
     public WrappedLinearLayoutManager(Context context) {
         super(context);
-    }
-
-    public WrappedLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        super(context, orientation, reverseLayout);
-    }
-
-    @Override
-    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        try {
-            super.onLayoutChildren(recycler, state);
-        } catch (IndexOutOfBoundsException e) {
-            e.printStackTrace();
-        }
     }
 }

@@ -4,7 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 品牌。itemType 0 为字母标题行，1 为品牌行（PinnedBrandAdapter）。
+ * A car brand of the brand lists (market, used-car and new-car): id, name, initial letter
+ * (brandename, used to group and index the list) and logo. itemType 0 marks a letter row, 1 a
+ * brand row.
  */
 public class Brand implements Parcelable {
     private String brandid;
@@ -15,6 +17,11 @@ public class Brand implements Parcelable {
     public int itemType = 1;
 
     public Brand() {
+    }
+
+    public Brand(String brandid, String brandname) {
+        this.brandid = brandid;
+        this.brandname = brandname;
     }
 
     protected Brand(Parcel in) {
@@ -81,13 +88,5 @@ public class Brand implements Parcelable {
 
     public void setBrandimg(String brandimg) {
         this.brandimg = brandimg;
-    }
-
-    public int getItemType() {
-        return itemType;
-    }
-
-    public void setItemType(int itemType) {
-        this.itemType = itemType;
     }
 }

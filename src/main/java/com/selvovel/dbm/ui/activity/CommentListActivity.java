@@ -33,7 +33,7 @@ import com.selvovel.dbm.contract.CommentContract;
 import com.selvovel.dbm.account.LoginManager;
 import com.selvovel.dbm.publish.PublishQueue;
 import com.selvovel.dbm.navigation.ShowNavigator;
-import com.selvovel.dbm.listener.CommentActionCallback;
+import com.selvovel.dbm.callback.CommentActionCallback;
 import com.selvovel.dbm.presenter.impl.CommentPresenter;
 import com.selvovel.dbm.statistics.StatisticsTracker;
 import com.selvovel.dbm.main.AppContextApplication;

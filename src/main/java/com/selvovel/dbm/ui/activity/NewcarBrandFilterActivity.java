@@ -47,7 +47,7 @@ import com.selvovel.dbm.ui.view.PinnedSectionListView;
 import com.selvovel.dbm.usedcar.adapter.BrandHotAdapter;
 import com.selvovel.dbm.usedcar.adapter.NewcarBrandAdapter;
 import com.selvovel.dbm.usedcar.adapter.SerieAdapter;
-import com.selvovel.dbm.usedcar.bean.response.Brand;
+import com.selvovel.commonmodules.brand.bean.Brand;
 import com.selvovel.dbm.ui.view.SideBar;
 import com.selvovel.dbm.utils.ImageLoader;
 

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.account.LoginManager;
-import com.selvovel.dbm.listener.CommentActionCallback;
+import com.selvovel.dbm.callback.CommentActionCallback;
 import com.selvovel.dbm.model.entity.response.CommentEntity;
 
 import java.util.ArrayList;

@@ -29,11 +29,7 @@ public class BaseLayout extends RelativeLayout {
 
     public void setPressedDrawable(int color) {
         pressedColor = color;
-        setDefaultSelector(1);
-    }
-
-    public void setDefaultSelector(int mode) {
-        selectorMode = mode;
+        selectorMode = 1;
         setBackgroundDrawable(getBackground());
     }
 

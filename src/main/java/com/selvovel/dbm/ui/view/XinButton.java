@@ -1,19 +1,13 @@
 package com.selvovel.dbm.ui.view;
 
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
 import android.widget.Button;
 
 /**
- * Button that, like XinTextView, wraps its background in a selector showing pressedColor while
- * pressed, once it is clickable or setPressedDrawable was called.
+ * The title bars' right-hand button.
  */
 public class XinButton extends Button {
-    public int pressedColor = 185948303;
-    private int selectorMode = -1;
 
     public XinButton(Context context) {
         super(context);
@@ -25,27 +19,5 @@ public class XinButton extends Button {
 
     public XinButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    public void setPressedDrawable(int color) {
-        pressedColor = color;
-        setDefaultSelector(1);
-    }
-
-    public void setDefaultSelector(int mode) {
-        selectorMode = mode;
-        setBackgroundDrawable(getBackground());
-    }
-
-    @Override
-    public void setBackgroundDrawable(Drawable background) {
-        if (!(background instanceof StateListDrawable) && selectorMode == 1) {
-            StateListDrawable drawable = new StateListDrawable();
-            drawable.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(pressedColor));
-            drawable.addState(new int[]{}, background);
-            super.setBackgroundDrawable(drawable);
-        } else {
-            super.setBackgroundDrawable(background);
-        }
     }
 }

@@ -50,7 +50,7 @@ import com.selvovel.dbm.usedcar.data.SecondaryFilterData;
 import com.selvovel.dbm.usedcar.adapter.AdvancedCategoryAdapter;
 import com.selvovel.dbm.usedcar.adapter.SecondaryFilterAdapter;
 import com.selvovel.u2market.bean.Category;
-import com.selvovel.dbm.usedcar.bean.response.Brand;
+import com.selvovel.commonmodules.brand.bean.Brand;
 import com.selvovel.commonmodules.city.bean.CityView;
 import com.selvovel.dbm.usedcar.utils.CarFilterUtils;
 import com.selvovel.dbm.usedcar.utils.CityLocator;

@@ -41,7 +41,7 @@ import com.selvovel.dbm.usedcar.adapter.BrandAdapter;
 import com.selvovel.dbm.usedcar.adapter.BrandHotAdapter;
 import com.selvovel.dbm.usedcar.adapter.SerieAdapter2;
 import com.selvovel.dbm.usedcar.bean.UsedBrandEvent;
-import com.selvovel.dbm.usedcar.bean.response.Brand;
+import com.selvovel.commonmodules.brand.bean.Brand;
 import com.selvovel.dbm.usedcar.utils.CarFilterUtils;
 import com.selvovel.dbm.ui.view.MyGridView;
 import com.selvovel.dbm.ui.view.SideBar;

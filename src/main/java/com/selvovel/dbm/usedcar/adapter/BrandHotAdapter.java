@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.selvovel.dbm.R;
-import com.selvovel.dbm.usedcar.bean.response.Brand;
+import com.selvovel.commonmodules.brand.bean.Brand;
 import com.selvovel.dbm.utils.ImageLoader;
 
 import java.util.List;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.load.DecodeFormat;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.ui.view.PinnedSectionListView;
-import com.selvovel.dbm.usedcar.bean.response.Brand;
+import com.selvovel.commonmodules.brand.bean.Brand;
 import com.selvovel.dbm.ui.view.MyGridView;
 import com.selvovel.dbm.utils.ImageLoader;
 

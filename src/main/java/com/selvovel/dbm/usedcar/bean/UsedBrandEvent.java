@@ -1,7 +1,7 @@
 package com.selvovel.dbm.usedcar.bean;
 
 import com.selvovel.dbm.model.entity.response.serie_view.Serie;
-import com.selvovel.dbm.usedcar.bean.response.Brand;
+import com.selvovel.commonmodules.brand.bean.Brand;
 
 /**
  * Carries a chosen brand and series with its origin. The empty constructor leaves every field

@@ -57,7 +57,7 @@ import com.selvovel.dbm.usedcar.activity.ChooseCityActivity;
 import com.selvovel.dbm.usedcar.activity.SearchUsedCarActivity;
 import com.selvovel.dbm.usedcar.adapter.UsedCarListAdapter;
 import com.selvovel.dbm.usedcar.bean.UsedBrandEvent;
-import com.selvovel.dbm.usedcar.bean.response.Brand;
+import com.selvovel.commonmodules.brand.bean.Brand;
 import com.selvovel.commonmodules.city.bean.CityView;
 import com.selvovel.dbm.usedcar.bean.response.GuessYouLikeBean;
 import com.selvovel.dbm.usedcar.bean.response.SearchForHotKeywordBean;
