@@ -13,10 +13,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selvovel.ownerrent.OwnerrentTestEnv;
 import com.selvovel.u2market.R;
+import com.selvovel.u2market.bean.VerifyRecordBean;
 import com.selvovel.u2market.vehicle_check.VehicleCheckRecordActivity;
 
 import org.junit.Before;
@@ -34,9 +36,11 @@ import apiserver.ApiServer;
 
 /**
  * The detail page's ways on: a picture opens the gallery (the categorised one for a car with the
- * full picture set; a car with a video shows the video icon), the status tracking page (with the
- * car's phone parameters from the detail page) reserves a viewing (the phone is checked, then the reservation is sent), and the emission dialog shows the
- * standard it is given.
+ * full picture set; a car with a video shows the video icon), which saves the picture shown and
+ * whose bargain label calls the seller; the status tracking page (with the car's phone parameters
+ * from the detail page) lists the car's check records and reserves a viewing (the phone is checked,
+ * then the reservation is sent); the emission dialog shows the standard it is given, and its
+ * relocation button opens the standards page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleDetailScreensTest {
@@ -99,6 +103,11 @@ public class VehicleDetailScreensTest {
         intent.putExtra("status", "1");
         intent.putExtra("reservation", 1);
         VehicleCheckRecordActivity record = Robolectric.buildActivity(VehicleCheckRecordActivity.class, intent).setup().get();
+        // the car's check records, oldest first, from the server
+        final ListView records = record.findViewById(R.id.listView);
+        await(() -> records.getAdapter().getCount() == 2);
+        assertEquals("初检通过", ((VerifyRecordBean) records.getAdapter().getItem(0)).getCarstatus());
+        assertEquals("80001", ApiServer.sent("/car_detail_new/get_car_check_lists").get(0).get("carid"));
 
         record.findViewById(R.id.tvReserveWatchCar).performClick();
         Dialog form = ShadowDialog.getLatestDialog();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.ui.adapter.FeedRecyclerAdapter;
 import com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView;
+import com.selvovel.ownerrent.AppTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +46,7 @@ public class PersonHomeActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserShowListActivity.class)
                 .putExtra("show_user_id", "301").putExtra("user_list_type", "2");
         UserShowListActivity activity = Robolectric.buildActivity(UserShowListActivity.class, intent).setup().get();
-        FeedRecyclerAdapter shows = (FeedRecyclerAdapter) ((LoadMoreRecyclerView) activity.findViewById(R.id.r)).getInnerAdapter();
+        FeedRecyclerAdapter shows = AppTestSupport.inner(((LoadMoreRecyclerView) activity.findViewById(R.id.r)).getAdapter());
         // 301 likes 5002, 5003, 5006, 5008, 5009, 5010 and 5013 (records/shows.json: liked_by)
         waitUntil(() -> shows.getEntities() != null && shows.getEntities().size() == 7);
         assertEquals("301", ApiServer.sent("/dbm/user/show_list").get(0).get("user_id"));

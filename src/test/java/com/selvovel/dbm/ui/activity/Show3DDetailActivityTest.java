@@ -18,7 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A 3D (walk-around) video show: its title, like and comment counts load from the stand-in server. */
+/**
+ * A 3D (walk-around) video show: its title, like and comment counts load from the stand-in server;
+ * "write a comment" opens the comment input, which takes text and offers 发送.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Show3DDetailActivityTest {
 
@@ -29,7 +32,8 @@ public class Show3DDetailActivityTest {
                 .putExtra("owner_show_id", "5013").putExtra("type", "15");
         Show3DDetailActivity activity = Robolectric.buildActivity(Show3DDetailActivity.class, intent).setup().get();
         assertTrue(AppTestSupport.shows(activity, "宝马3系 360°外观"));
-        assertTrue(AppTestSupport.shows(activity, "4"));
+        assertEquals("4", ((TextView) activity.findViewById(R.id.dz)).getText().toString());
+        assertEquals("3", ((TextView) activity.findViewById(R.id.dy)).getText().toString());
     }
 
     @Test

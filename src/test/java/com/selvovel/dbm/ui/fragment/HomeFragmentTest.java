@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.selvovel.dbm.R;
-import com.selvovel.dbm.config.abtest.AbTestHelper;
 import com.selvovel.dbm.event.ShowEventBus;
 import com.selvovel.dbm.manager.DraftManager;
 import com.selvovel.dbm.model.entity.PicChartletEntity;
@@ -22,6 +21,7 @@ import com.selvovel.dbm.model.entity.response.vehicleusershow.VehicleUserShowEnt
 import com.selvovel.dbm.publish.PublishQueue;
 import com.selvovel.dbm.ui.adapter.show.VehicleShowAdapter;
 import com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView;
+import com.selvovel.dbm.utils.SpUtils;
 import com.selvovel.ownerrent.AppTestSupport;
 
 import org.junit.Test;
@@ -37,10 +37,10 @@ import apiserver.ApiServer;
 
 /**
  * One channel of the home feed: its first page loads from the stand-in server, the heart of a
- * row likes its show, and a tap on the row opens the detail screen of its type with the show's id;
- * a note published in the background reloads the first channel, and a post still being published
- * hides its like count until it is through; a post uploading shows 发布中..., a failed one 删除
- * and 重新发布.
+ * row likes its show, a like on a detail screen updates the row, and a tap on the row opens the
+ * detail screen of its type with the show's id; a note published in the background reloads the
+ * first channel, and a post still being published hides its like count until it is through; a
+ * post uploading shows 发布中..., a failed one 删除 and 重新发布.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -57,7 +57,7 @@ public class HomeFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
         final LoadMoreRecyclerView list = (LoadMoreRecyclerView) fragment.getView().findViewById(R.id.r);
-        final VehicleShowAdapter adapter = (VehicleShowAdapter) list.getInnerAdapter();
+        final VehicleShowAdapter adapter = AppTestSupport.<VehicleShowAdapter>inner(list.getAdapter());
         assertTrue(AppTestSupport.waitFor(() -> adapter.getData() != null && adapter.getData().size() >= 6));
         assertEquals("1", ApiServer.sent("/dbm/feed/list").get(ApiServer.sent("/dbm/feed/list").size() - 1).get("pindao_id"));
 
@@ -81,6 +81,12 @@ public class HomeFragmentTest {
         assertEquals("0", like.get("comment_id"));
         assertEquals("1", like.get("action_type"));
 
+        // a like on the show's detail screen reaches the row by the screens' broadcast
+        host.sendBroadcast(new Intent("com.selvovel.dbm.like").putExtra("upload", "show_detail_zan")
+                .putExtra("owner_show_id", "5001").putExtra("like_count", "13").putExtra("is_like", true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("13", adapter.getItem(first).getLike_count());
+
         row.itemView.performClick();
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals("com.selvovel.dbm.ui.activity.OwnerShowDetailActivity", opened.getComponent().getClassName());
@@ -95,7 +101,7 @@ public class HomeFragmentTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         HomeFragment fragment = HomeFragment.newInstance(tab, new int[0], 0);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        final VehicleShowAdapter adapter = (VehicleShowAdapter) ((LoadMoreRecyclerView) fragment.getView().findViewById(R.id.r)).getInnerAdapter();
+        final VehicleShowAdapter adapter = AppTestSupport.<VehicleShowAdapter>inner(((LoadMoreRecyclerView) fragment.getView().findViewById(R.id.r)).getAdapter());
         assertTrue(AppTestSupport.waitFor(() -> adapter.getData() != null && adapter.getData().size() >= 6));
         return fragment;
     }
@@ -115,7 +121,7 @@ public class HomeFragmentTest {
     @Test
     public void aPostBeingPublishedHidesItsLikeCount() throws Exception {
         AppTestSupport.wifi();
-        AbTestHelper.setStyle("B");
+        SpUtils.putString("abtest_style", "B"); // the install's A/B group, as AbTestHelper keeps it
         HomeFragment fragment = firstChannel();
         VehicleUserShowEntity local = new VehicleUserShowEntity();
         local.setShow_id(PublishQueue.LOCAL_PREFIX + "n2");
@@ -125,7 +131,7 @@ public class HomeFragmentTest {
         LoadMoreRecyclerView list = (LoadMoreRecyclerView) fragment.getView().findViewById(R.id.r);
         list.measure(0, 0);
         list.layout(0, 0, 480, 4000);
-        VehicleShowAdapter adapter = (VehicleShowAdapter) list.getInnerAdapter();
+        VehicleShowAdapter adapter = AppTestSupport.<VehicleShowAdapter>inner(list.getAdapter());
         assertEquals(local.getShow_id(), adapter.getItem(0).getShow_id());
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         PublishQueue.getInstance().updateProgress(local.getShow_id(), 40);
@@ -141,11 +147,12 @@ public class HomeFragmentTest {
     @Test
     public void localUploadRowShowsItsProgressAndActions() throws Exception {
         AppTestSupport.wifi();
-        // install group B shows a post on the home feed while it uploads
-        AbTestHelper.setStyle("B");
+        // install group B (kept in the preferences AbTestHelper reads) shows a post on the home
+        // feed while it uploads
+        SpUtils.putString("abtest_style", "B");
         HomeFragment fragment = firstChannel();
         final LoadMoreRecyclerView list = (LoadMoreRecyclerView) fragment.getView().findViewById(R.id.r);
-        final VehicleShowAdapter adapter = (VehicleShowAdapter) list.getInnerAdapter();
+        final VehicleShowAdapter adapter = AppTestSupport.<VehicleShowAdapter>inner(list.getAdapter());
 
         VehicleUserShowEntity post = new VehicleUserShowEntity();
         post.setShow_id(PublishQueue.LOCAL_PREFIX + "1");
