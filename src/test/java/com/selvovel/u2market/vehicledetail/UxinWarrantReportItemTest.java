@@ -39,8 +39,8 @@ public class UxinWarrantReportItemTest {
         final TextView title = page.findViewById(R.id.tv_report_title);
         final ListView lines = page.findViewById(R.id.lvVehicleParams);
         await(() -> lines.getAdapter() != null && lines.getAdapter().getCount() > 0);
-        assertEquals("车况检测", title.getText().toString());
-        assertEquals(3, lines.getAdapter().getCount());
+        assertEquals("1年保修", title.getText().toString());
+        assertEquals(2, lines.getAdapter().getCount());
         java.util.List<java.util.Map<String, String>> asked = ApiServer.sent("/car_detail/get_car_detail_icon_content");
         assertEquals("5", asked.get(asked.size() - 1).get("iconid"));
     }

@@ -92,8 +92,9 @@ public class MsgActivityTest {
         waitUntil(() -> !ApiServer.posted("/dbm/msg/delete").isEmpty());
         assertEquals("303", ApiServer.posted("/dbm/msg/delete").get(0).get("msg_ids"));
 
+        int asked = ApiServer.posted("/dbm/msg/list").size();
         MsgActivity again = Robolectric.buildActivity(MsgActivity.class, intent).setup().get();
-        waitUntil(() -> list(again, 3) != null && ApiServer.posted("/dbm/msg/list").size() > 3
+        waitUntil(() -> list(again, 3) != null && ApiServer.posted("/dbm/msg/list").size() > asked
                 && list(again, 3).getAdapter().getItemCount() == 1);
         assertEquals(1, list(again, 3).getAdapter().getItemCount());
     }

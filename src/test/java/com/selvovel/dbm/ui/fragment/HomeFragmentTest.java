@@ -81,8 +81,9 @@ public class HomeFragmentTest {
         assertEquals("0", like.get("comment_id"));
         assertEquals("1", like.get("action_type"));
 
-        // a like on the show's detail screen reaches the row by the screens' broadcast
-        host.sendBroadcast(new Intent("com.selvovel.dbm.like").putExtra("upload", "show_detail_zan")
+        // a like on the show's detail screen reaches the row by the screens' broadcast, as the bus
+        // takes it in (its receiver sits on the first test's Application)
+        ShowEventBus.getInstance().dispatch(new Intent(ShowEventBus.ACTION).putExtra("upload", "show_detail_zan")
                 .putExtra("owner_show_id", "5001").putExtra("like_count", "13").putExtra("is_like", true));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("13", adapter.getItem(first).getLike_count());

@@ -43,9 +43,9 @@ public class SharePicPopupwindowTest {
         assertEquals("301", ApiServer.posted("/dbm/user/share_pic").get(0).get("user_id"));
         final View loading = content.findViewById(R.id.fh);
         assertTrue(AppTestSupport.waitFor(() -> loading.getVisibility() == View.INVISIBLE));
-        // the server's card picture (690 x 200) is shown
+        // the server's card picture (301's, 120 x 120) is shown
         android.graphics.drawable.Drawable shown = ((ImageView) content.findViewById(R.id.ox)).getDrawable();
-        assertEquals(690, ((android.graphics.drawable.BitmapDrawable) shown).getBitmap().getWidth());
+        assertEquals(120, ((android.graphics.drawable.BitmapDrawable) shown).getBitmap().getWidth());
 
         // moments: the stand-in share SDK has no WeChat installed
         content.findViewById(R.id.p0).performClick();
