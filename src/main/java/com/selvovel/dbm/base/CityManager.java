@@ -282,10 +282,6 @@ public class CityManager {
         return router;
     }
 
-    public void setRouter(Router router) {
-        this.router = router;
-    }
-
     /** What the host adds to the part's web page screen: link handling, file choosing, results. */
     public interface WebViewCallback {
         void init();
@@ -308,10 +304,6 @@ public class CityManager {
     }
 
     private WebViewCallbackFactory webViewCallbackFactory;
-
-    public void setWebViewCallbackFactory(WebViewCallbackFactory factory) {
-        this.webViewCallbackFactory = factory;
-    }
 
     /** The host's callback for the web page screen, or null when the host adds none. */
     public WebViewCallback createCallback(Activity activity, WebView webView) {

@@ -80,8 +80,8 @@ public class FindcarFragmentTest {
     @SuppressWarnings("unchecked")
     public static List<String> cars(Fragment tab) {
         List<String> names = new ArrayList<>();
-        for (FindcarEntity.CarResult car : ((com.selvovel.ui.adapter.BaseRecyclerAdapter<FindcarEntity.CarResult>) ((com.selvovel.ui.adapter.HeaderFooterAdapter) ((com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView) list(tab))
-                .getInnerAdapter()).getInnerAdapter()).getItems()) {
+        for (FindcarEntity.CarResult car : ((com.selvovel.ui.adapter.BaseRecyclerAdapter<FindcarEntity.CarResult>) ((com.selvovel.ui.adapter.HeaderFooterAdapter) AppTestSupport.inner(((com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView) list(tab))
+                .getAdapter())).getInnerAdapter()).getItems()) {
             if (car.type == FindcarEntity.CarResult.TYPE_CARITEM) {
                 names.add(car.mode_name);
             }
@@ -117,7 +117,7 @@ public class FindcarFragmentTest {
     }
 
     /** Scrolls to the list's wish row, taps it, and gives the type the wish list is opened with. */
-    static int openedWishListType(Activity main, Fragment tab) throws Exception {
+    private static int openedWishListType(Activity main, Fragment tab) throws Exception {
         View wish = null;
         for (int i = 0; i < 40 && wish == null; i++) {
             layout(main);

@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.selvovel.ownerrent.ShellViews;
 import com.selvovel.u2market.R;
 import com.selvovel.u2market.advancefilter.AdvancedFilterActivity;
 import com.selvovel.u2market.advancefilter.CategoryFilterActivity;
@@ -35,8 +39,10 @@ import apiserver.ApiServer;
 /**
  * The advanced filter from the market list: it shows the server's count, a colour and a car type
  * chosen on their own screens come back into it and into the count request, which counts the cars
- * of both (black: 6 cars, black SUVs: 1), and "search" hands the filter back to the list, which
- * shows that car.
+ * of both (black: 6 cars, black SUVs: 1), as does a price range dragged on its bar, and "search"
+ * hands the filter back to the list, which shows that car. Gearbox and emission taps and a
+ * displacement picked from its list go into the count; a fresh filter has no age or displacement
+ * and offers nothing to subscribe.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketAdvancedFilterTest {
@@ -143,5 +149,29 @@ public class MarketAdvancedFilterTest {
         assertEquals("1.1-1.6L", ((TextView) filter.findViewById(R.id.tvDisplacementSelected)).getText().toString());
         await(() -> last("/search/count/") != null && "1.1".equals(last("/search/count/").get("displacementmin"))
                 && "1.6".equals(last("/search/count/").get("displacementmax")));
+    }
+
+    @Test
+    public void aDraggedPriceRangeGoesIntoTheCount() throws Exception {
+        AppGlobals.filterBean = FilterHelper.createFilterBean(RuntimeEnvironment.getApplication(), "");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MarketFragment fragment = MarketListTest.openMarket(host);
+        fragment.getView().findViewById(R.id.btAdvancedFilter).performClick();
+        Intent asked = shadowOf(host).getNextStartedActivityForResult().intent;
+        final AdvancedFilterActivity filter = Robolectric.buildActivity(AdvancedFilterActivity.class, asked).setup().get();
+        final TextView count = filter.findViewById(R.id.advanced_search_counttv);
+        await(() -> "查看36辆车".equals(count.getText().toString()));
+
+        // the price bar's right thumb is dragged from the far end to the middle and let go
+        ShellViews.layout(filter);
+        View bar = filter.findViewById(R.id.rsbJiaGe);
+        int y = bar.getHeight() / 2;
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth() - 2, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, bar.getWidth() / 2, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, bar.getWidth() / 2, y, 0));
+        // 61 price options: the middle one is about 30 (untouched, the far end sends "60")
+        await(() -> "0".equals(last("/search/count/").get("pricemin"))
+                && Math.abs(Integer.parseInt(last("/search/count/").get("pricemax")) - 30) < 10);
     }
 }

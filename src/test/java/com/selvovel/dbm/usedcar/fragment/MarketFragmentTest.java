@@ -71,7 +71,7 @@ public class MarketFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
         final LoadMoreRecyclerView list = (LoadMoreRecyclerView) fragment.getView().findViewById(R.id.vj);
-        final UsedCarListAdapter adapter = (UsedCarListAdapter) list.getInnerAdapter();
+        final UsedCarListAdapter adapter = AppTestSupport.<UsedCarListAdapter>inner(list.getAdapter());
         await(() -> adapter.getData() != null && adapter.getData().size() == 20);
         assertEquals("0", lastList().get("offset"));
         assertEquals("201", lastList().get("search_cityid"));
@@ -122,7 +122,7 @@ public class MarketFragmentTest {
         MarketFragment fragment = new MarketFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         LoadMoreRecyclerView list = (LoadMoreRecyclerView) fragment.getView().findViewById(R.id.vj);
-        final UsedCarListAdapter adapter = (UsedCarListAdapter) list.getInnerAdapter();
+        final UsedCarListAdapter adapter = AppTestSupport.<UsedCarListAdapter>inner(list.getAdapter());
         await(() -> adapter.getData() != null && adapter.getData().size() == 20);
 
         fragment.getView().findViewById(R.id.o9).performClick();
@@ -147,7 +147,7 @@ public class MarketFragmentTest {
         MarketFragment fragment = new MarketFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         LoadMoreRecyclerView list = (LoadMoreRecyclerView) fragment.getView().findViewById(R.id.vj);
-        final UsedCarListAdapter adapter = (UsedCarListAdapter) list.getInnerAdapter();
+        final UsedCarListAdapter adapter = AppTestSupport.<UsedCarListAdapter>inner(list.getAdapter());
         await(() -> adapter.getData() != null && adapter.getData().size() == 20);
         SortBarLayout bar = (SortBarLayout) fragment.getView().findViewById(R.id.vh);
 
@@ -197,7 +197,7 @@ public class MarketFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
         LoadMoreRecyclerView list = (LoadMoreRecyclerView) fragment.getView().findViewById(R.id.vj);
-        final UsedCarListAdapter adapter = (UsedCarListAdapter) list.getInnerAdapter();
+        final UsedCarListAdapter adapter = AppTestSupport.<UsedCarListAdapter>inner(list.getAdapter());
         await(() -> ApiServer.posted("/dbm/u2/search/guess_like").size() == 1 && adapter.getItemCount() > 0);
         assertEquals("201", ApiServer.posted("/dbm/u2/search/guess_like").get(0).get("search_cityid"));
         assertTrue(adapter.getData() == null || adapter.getData().isEmpty());
@@ -209,7 +209,7 @@ public class MarketFragmentTest {
         MarketFragment fragment = new MarketFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         LoadMoreRecyclerView list = (LoadMoreRecyclerView) fragment.getView().findViewById(R.id.vj);
-        final UsedCarListAdapter adapter = (UsedCarListAdapter) list.getInnerAdapter();
+        final UsedCarListAdapter adapter = AppTestSupport.<UsedCarListAdapter>inner(list.getAdapter());
         await(() -> adapter.getData() != null && adapter.getData().size() == 20);
 
         // the sort bar's filter tab opens the advanced filter; it is confirmed as it opened
