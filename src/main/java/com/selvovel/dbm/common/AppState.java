@@ -44,8 +44,6 @@ public class AppState {
 
     /** 市场当前选择的城市 */
     public static CityView currentCity;
-    /** 搜索用的城市(省、地区) */
-    public static CityView searchLocation;
 
     /** 定位到的城市 */
     public static AppConfig.CityInfo locationCity;

@@ -1,12 +1,11 @@
 package com.selvovel.dbm.utils;
 
 /**
- * 防止快速重复点击。静态方法共用一个时间点;new 出来的实例各自计时。
+ * 防止快速重复点击:所有调用共用一个时间点。
  */
 public class ClickUtils {
     private static final long DEFAULT_INTERVAL = 800;
     private static long lastClickTime;
-    private long lastTime;
 
     /** True when called again within 800 ms of the last call that returned false. */
     public static boolean isFastClick() {
@@ -32,15 +31,5 @@ public class ClickUtils {
 
     public static boolean isClickedWithin(long interval) {
         return isFastClick(interval);
-    }
-
-    /** Per-instance form: true when called again within the interval. */
-    public synchronized boolean isFast(long interval) {
-        long now = System.currentTimeMillis();
-        if (now - lastTime < interval && now >= lastTime) {
-            return true;
-        }
-        lastTime = now;
-        return false;
     }
 }

@@ -154,7 +154,6 @@ public class ImageLoader {
         public int loadingRes;
         public int errorRes;
         public DecodeFormat decodeFormat = DecodeFormat.PREFER_RGB_565;
-        public Bitmap.Config bitmapConfig;
         public float cornerRadius;
 
         int placeholder() {

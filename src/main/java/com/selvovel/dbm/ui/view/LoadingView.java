@@ -44,10 +44,6 @@ public class LoadingView extends FrameLayout {
         setClickable(true);
     }
 
-    public void show() {
-        setVisibility(VISIBLE);
-    }
-
     public void hide() {
         setVisibility(GONE);
     }

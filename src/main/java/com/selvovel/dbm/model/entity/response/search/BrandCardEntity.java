@@ -19,7 +19,6 @@ public class BrandCardEntity implements Serializable {
     public Pic pic;
     public DetailParam detail_param;
     public ShareInfo share_info;
-    public boolean isSavePK;
 
     public static class KeyValue implements Serializable {
         public String key;
