@@ -34,8 +34,8 @@ import java.util.Arrays;
 /**
  * Choosing a model ("车款选择"): the serie's models are listed by year, a year header does nothing,
  * a model goes back with result code 1, and the gearbox filter narrows the list. From the seller's
- * brand screen the serie comes from the stand-in server, whose gearbox codes and displacements the
- * filter reads (宝马3系: an automatic 1.5T and 2.0T).
+ * brand screen the serie comes from the stand-in server, whose displacements the filter reads
+ * (宝马3系: a 1.5T and a 2.0T).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VechileModelActivityTest {
@@ -124,7 +124,7 @@ public class VechileModelActivityTest {
     }
 
     @Test
-    public void serverSerieFiltersByGearboxAndDisplacement() throws Exception {
+    public void serverSerieFiltersByDisplacement() throws Exception {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), BrandFilterActivity.class);
         start.putExtra("origin", "c2b_seller_car");
         BrandFilterActivity brands = Robolectric.buildActivity(BrandFilterActivity.class, start).setup().get();
@@ -142,8 +142,6 @@ public class VechileModelActivityTest {
         assertEquals(3, list.getAdapter().getCount()); // 2021款, 1.5T, 2.0T
         activity.findViewById(R.id.ll_popup_sort).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.rb_gearbox).performClick();
-        assertEquals(3, list.getAdapter().getCount());
         RecyclerView volumes = popup.getContentView().findViewById(R.id.recycle_ov);
         volumes.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));

@@ -2,7 +2,6 @@ package com.selvovel.dbm.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,13 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
 
-import com.selvovel.baserent.UserManager;
-import com.selvovel.dbm.R;
-import com.selvovel.dbm.model.entity.response.live.LiveContent;
 import com.selvovel.dbm.model.entity.response.search.SearchRecommendEntity;
-import com.selvovel.dbm.ui.activity.LiveOrderDetailActivity;
 import com.selvovel.dbm.ui.activity.MainActivity;
 import com.selvovel.dbm.ui.activity.SplashActivity;
 import com.selvovel.dbm.ui.activity.WebViewActivity;
@@ -47,8 +41,7 @@ import apiserver.ApiServer;
  * The content app's push receiver: a new registration id is reported to the server once and kept;
  * a custom message becomes a notification whose tap comes back as "opened"; an opened push goes
  * through the content app's splash and tabs to its screen when the app is not running, and
- * straight to its screen when it is; a live's push shows the live, which the signed-in user then
- * reserves.
+ * straight to its screen when it is.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JpushReceiverTest {
@@ -136,32 +129,5 @@ public class JpushReceiverTest {
         assertEquals("2", entity.getType());
         assertEquals("101", entity.getTag_id());
         AppManager.getInstance().removeActivity(top.get());
-    }
-    @Test
-    public void openedLivePushShowsTheLiveWhichIsReserved() throws Exception {
-        ActivityController<FragmentActivity> top = Robolectric.buildActivity(FragmentActivity.class).setup();
-        AppManager.getInstance().addActivity(top.get());
-        Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
-                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"msg_type\":9,\"master_id\":\"5014\"}");
-        new JpushReceiver().onReceive(app, push);
-        await(() -> shadowOf(top.get()).peekNextStartedActivity() != null);
-        AppManager.getInstance().removeActivity(top.get());
-        Intent started = shadowOf(top.get()).getNextStartedActivity();
-        assertEquals(LiveOrderDetailActivity.class.getName(), started.getComponent().getClassName());
-        LiveContent live = (LiveContent) started.getSerializableExtra("data");
-        assertTrue(live.getPic().getUrl().endsWith("/img/banner1.png"));
-        assertEquals("750", live.getPic().getRate().width);
-        assertEquals(0, live.getReserve_status());
-
-        UserManager.UserEntity me = new UserManager.UserEntity();
-        me.user_id = "300";
-        me.token = "tk_13800138000";
-        UserManager.getInstance().updateUser(me);
-        LiveOrderDetailActivity order = Robolectric.buildActivity(LiveOrderDetailActivity.class, started).setup().get();
-        order.findViewById(R.id.ku).performClick();
-        await(() -> order.findViewById(R.id.kv).getVisibility() == View.VISIBLE);
-        assertEquals("1", ApiServer.posted("/dbm/live/reserve").get(0).get("action_type"));
-        assertEquals("预约成功，开播前会提醒您", OwnerrentTestEnv.lastToast());
-        UserManager.getInstance().updateUser(null);
     }
 }

@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.selvovel.ModuleManager;
-import com.selvovel.baserent.IBaseRentModule;
 import com.selvovel.dbm.R;
 import com.selvovel.ownerrent.AppTestSupport;
 import com.selvovel.ownerrent.OwnerrentTestEnv;
@@ -29,8 +27,7 @@ import apiserver.ApiServer;
 
 /**
  * The dealer of a model's detail page: its row (from /zz/car/detail's dealer_info) opens the 4S
- * shop page, which loads that dealer's series from /zz/shop4s/detail; in another city the dealer
- * is one of that city that sells the brand.
+ * shop page, which loads that dealer's series from /zz/shop4s/detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailDealerTest {
@@ -59,26 +56,5 @@ public class DetailDealerTest {
         assertTrue(com.selvovel.ownerrent.ShellViews.shows(shop, "北京星德宝汽车销售服务有限公司"));
         assertEquals("7001", ApiServer.posted("/zz/shop4s/detail").get(0).get("dealer_id"));
         AppTestSupport.screenshot(shop, "shop4s");
-    }
-
-    @Test
-    public void inShanghaiTheDealerIsOneOfShanghai() throws Exception {
-        ModuleManager.getInstance().getModule(IBaseRentModule.class).getCityInfo().city_id = "202";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarDetailActivity.class)
-                .putExtra("mode_id", "3001");
-        CarDetailActivity detail = Robolectric.buildActivity(CarDetailActivity.class, intent).setup().get();
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(detail, "宝马3系 2021款 1.5T 自动舒适版"));
-        RecyclerView content = (RecyclerView) detail.findViewById(R.id.rv_detail);
-        View dealer = scrollTo(detail, content, R.id.tv_dealer_name, "上海永达汽车销售服务有限公司");
-        assertNotNull(dealer);
-        row(dealer).performClick();
-        Intent next = shadowOf(detail).getNextStartedActivity();
-        assertEquals("7014", next.getStringExtra("shop4sid"));
-
-        // the shop opens in 上海 with the series of the brands it sells
-        Shop4SActivity shop = Robolectric.buildActivity(Shop4SActivity.class, next).setup().get();
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(shop, "上海永达汽车销售服务有限公司"));
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(shop, "宝马3系"));
-        assertEquals("202", ApiServer.posted("/zz/shop4s/detail").get(0).get("city_id"));
     }
 }

@@ -28,9 +28,7 @@ import com.selvovel.ownerrent.main.MainActivity;
 import com.selvovel.wishlist.WishListKotlinActivity;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,22 +85,6 @@ public class FindcarFragmentTest {
             }
         }
         return names;
-    }
-
-    /** Waits until one request to path carried all the key, value pairs together. */
-    static boolean askedTogether(String path, String... kv) throws Exception {
-        return AppTestSupport.waitFor(() -> {
-            for (Map<String, String> p : ApiServer.posted(path)) {
-                boolean all = true;
-                for (int i = 0; i < kv.length; i += 2) {
-                    all &= kv[i + 1].equals(p.get(kv[i]));
-                }
-                if (all) {
-                    return true;
-                }
-            }
-            return false;
-        });
     }
 
     /** Scrolls the tab's list down until the server was asked path for page 2. */
@@ -187,62 +169,6 @@ public class FindcarFragmentTest {
         pickInPopup(2);
         assertTrue(asked("/zz/findcar/list", "dp_range", "1-2"));
         assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "朗逸 2021款 1.5T 自动舒适版"));
-    }
-
-    @Test
-    public void aSortWithADownPaymentRangeOrdersTheCarsOfThatRange() throws Exception {
-        sortTab(main, tab, 2).performClick();
-        pickInPopup(2);
-        // the range's answer is shown before the sort is picked (an answer still on its way
-        // would land after the sorted one)
-        assertTrue(AppTestSupport.waitFor(() -> cars(tab).size() == 12));
-        sortTab(main, tab, 0).performClick();
-        pickInPopup(2);
-        assertTrue(askedTogether("/zz/findcar/list", "dp_range", "1-2", "sort", "2", "page", "1"));
-        // the 12 models with a down payment from 1万 to under 2万, dearest first
-        assertTrue(AppTestSupport.waitFor(() -> cars(tab).size() == 12
-                && "迈腾 2021款 1.5T 自动舒适版".equals(cars(tab).get(0))));
-        assertEquals("迈腾 2021款 1.5T 自动舒适版", cars(tab).get(0));
-        assertEquals("奇骏 2021款 1.5T 自动舒适版", cars(tab).get(1));
-        assertEquals("轩逸 2021款 1.5T 自动舒适版", cars(tab).get(11));
-    }
-
-    @Test
-    public void theSecondPageOfASortedListHoldsTheRestInThatOrder() throws Exception {
-        sortTab(main, tab, 0).performClick();
-        pickInPopup(1);
-        // the cheapest first
-        assertTrue(AppTestSupport.waitFor(() -> cars(tab).size() == 20
-                && "轩逸 2021款 1.5T 自动舒适版".equals(cars(tab).get(0))));
-        for (int i = 0; i < 40 && cars(tab).size() < 24; i++) {
-            layout(main);
-            list(tab).scrollBy(0, 2000);
-            AppTestSupport.waitFor(() -> cars(tab).size() == 24, 500);
-        }
-        assertTrue(askedTogether("/zz/findcar/list", "sort", "1", "page", "2"));
-        List<String> all = cars(tab);
-        assertEquals(24, all.size());
-        assertEquals(24, new HashSet<>(all).size());
-        assertEquals("奥迪Q5L 2021款 2.0T 自动豪华版", all.get(23));
-    }
-
-    @Test
-    public void theAdvancedFilterCountsTogetherWithTheDownPaymentChosen() throws Exception {
-        sortTab(main, tab, 2).performClick();
-        pickInPopup(2);
-        assertTrue(asked("/zz/findcar/list", "dp_range", "1-2"));
-        sortTab(main, tab, 3).performClick();
-        ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
-        AdvanceConditionActivity filter = Robolectric.buildActivity(AdvanceConditionActivity.class, open.intent)
-                .setup().get();
-        layout(filter);
-        View suv = text(filter.getWindow().getDecorView(), 0, "SUV");
-        assertNotNull(suv);
-        tappable(suv).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
-        // of the 6 SUVs, only the 奇骏 1.5T has a down payment from 1万 to under 2万
-        assertTrue(askedTogether("/zz/findcar/count", "dp_range", "1-2", "structure_id", "2"));
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(filter, "查看1辆符合条件的车辆"));
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
@@ -26,7 +27,8 @@ import apiserver.ApiServer;
 /**
  * The market list (used-car tab): the first page loads from the stand-in server (36 cars all over
  * the country, in pages of 20 and 16), the next page is added at the end, and a brand filter with a
- * price range changes what is asked and shown (宝马 from 14万 to 20万: its 3 cars at 15.09万).
+ * price range changes what is asked and shown (宝马 from 14万 to 20万: its 3 cars at 15.09万). As the
+ * home tab, the list left and shown again reports the cars seen when it is left.
  * Needs the app's Application (AppBootstrap.init) to have registered the modules.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -115,10 +117,15 @@ public class MarketListTest {
     @Test
     public void theListPausesAndResumesAsTheHomeTab() throws Exception {
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        final SearchResultContract.SearchResultView presenter = presenterOf(openMarket(host.get()));
+        openMarket(host.get());
         AppGlobals.homeFragmentTag = "MarketFragment";
-        // back on the tab the list loads its first page again
+        // back on the tab the cars shown are counted as seen, and leaving it again reports them
         host.pause().resume();
-        await(() -> !presenter.isLoading() && presenter.getCarList().size() == 20);
+        int before = ApiServer.sent("/collect.gif").size();
+        host.pause();
+        await(() -> ApiServer.sent("/collect.gif").size() > before);
+        Map<String, String> seen = ApiServer.sent("/collect.gif").get(before);
+        assertTrue(seen.get("pl"), seen.get("pl").startsWith("carlist_expo_new#"));
+        assertTrue(seen.get("ds"), seen.get("ds").startsWith("p#1,c#80001,"));
     }
 }

@@ -105,7 +105,7 @@ public class NewCarPresenterTest {
         filter.gearBoxSet.add(option(new NewcarFilterConstruct.GearBox(), "2"));
         presenter.setSortType(1);
         presenter.refresh(null, filter);
-        AppTestSupport.waitFor(() -> pages.size() >= 1);
+        AppTestSupport.await(() -> pages.size() >= 1);
         // two-box, four-wheel drive, automatic, 20-40万, sold in 上海 (宝马, 奥迪, 大众): X1 and Q5L, dearest first
         assertEquals(2, pages.get(0).total);
         assertEquals("202", pages.get(0).list.get(0).series_id);
@@ -113,7 +113,7 @@ public class NewCarPresenterTest {
 
         filter.displacementSet.add(option(new NewcarFilterConstruct.Displacement(), "2.0-"));
         presenter.refresh(null, filter);
-        AppTestSupport.waitFor(() -> pages.size() >= 2);
+        AppTestSupport.await(() -> pages.size() >= 2);
         assertEquals(1, pages.get(1).list.size());
         assertEquals("3004", pages.get(1).list.get(0).model_id);
         assertEquals("32.98万", pages.get(1).list.get(0).price);

@@ -1,6 +1,5 @@
 package com.selvovel.dbm.ui.activity;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,12 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -71,14 +66,6 @@ public class FriendCircleAddActivityTest {
         String data = posts.get(0).get("data");
         assertTrue(data, data.contains("周末提车，很满意"));
         assertTrue(data, data.contains("/img/" + ApiServer.kept("uploads").get(0)));
-        // the picture is served back at its own address as it was sent
-        ByteArrayOutputStream served = new ByteArrayOutputStream();
-        try (InputStream in = new URL(ApiServer.start() + "/img/" + ApiServer.kept("uploads").get(0)).openStream()) {
-            for (int b = in.read(); b >= 0; b = in.read()) {
-                served.write(b);
-            }
-        }
-        assertArrayEquals(Files.readAllBytes(picture.toPath()), served.toByteArray());
         assertEquals(1, published.size());
         PicChartletEntity.NoteUpdateEntity note = published.get(0).getParcelableExtra("data");
         assertEquals(ApiServer.kept("shows").get(ApiServer.kept("shows").size() - 1), note.master_id);

@@ -8,11 +8,13 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.selvovel.baserent.UserManager;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.main.JpushReceiver;
 import com.selvovel.dbm.utils.AppManager;
 import com.selvovel.dbm.utils.ScreenUtils;
 import com.selvovel.ownerrent.AppTestSupport;
+import com.selvovel.ownerrent.OwnerrentTestEnv;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,11 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import apiserver.ApiServer;
 import cn.jpush.android.api.JPushInterface;
 
 /**
  * A live show not begun yet, opened from its push as the app opens it: its picture at the
- * picture's own ratio, its time, and the reserve button.
+ * picture's own ratio, its time, and the reserve button, with which the signed-in user reserves it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveOrderDetailActivityTest {
@@ -37,7 +40,7 @@ public class LiveOrderDetailActivityTest {
     }
 
     @Test
-    public void upcomingLiveOpensWithPictureAndReserveButton() throws Exception {
+    public void upcomingLiveOpensWithPictureAndIsReserved() throws Exception {
         // the live 5014 (records/shows.json); the server's live/content gives its picture 750 x 420
         ActivityController<FragmentActivity> top = Robolectric.buildActivity(FragmentActivity.class).setup();
         AppManager.getInstance().addActivity(top.get());
@@ -56,5 +59,18 @@ public class LiveOrderDetailActivityTest {
         TextView reserve = (TextView) activity.findViewById(R.id.ku);
         assertEquals(View.VISIBLE, reserve.getVisibility());
         assertEquals("预约直播", reserve.getText().toString());
+
+        UserManager.UserEntity me = new UserManager.UserEntity();
+        me.user_id = "300";
+        me.token = "tk_13800138000";
+        UserManager.getInstance().updateUser(me);
+        try {
+            reserve.performClick();
+            AppTestSupport.await(() -> activity.findViewById(R.id.kv).getVisibility() == View.VISIBLE);
+            assertEquals("1", ApiServer.posted("/dbm/live/reserve").get(0).get("action_type"));
+            assertEquals("预约成功，开播前会提醒您", OwnerrentTestEnv.lastToast());
+        } finally {
+            UserManager.getInstance().updateUser(null);
+        }
     }
 }

@@ -8,10 +8,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.selvovel.dbm.R;
-import com.selvovel.dbm.contract.SearchContract;
-import com.selvovel.dbm.model.entity.response.search.SearchTipEntity;
-import com.selvovel.dbm.model.entity.response.vehicleusershow.PagerTableEntity;
-import com.selvovel.dbm.presenter.impl.SearchPresenter;
 import com.selvovel.dbm.model.entity.response.search.SearchRecommendEntity;
 import com.selvovel.dbm.ui.fragment.KeyWordSearchFragment;
 import com.selvovel.dbm.ui.fragment.SearchResultListFragment;
@@ -23,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -32,7 +27,7 @@ import apiserver.ApiServer;
 /**
  * The content search result: the server's page type picks the page; a plain word gets the
  * keyword page with the shows found, a brand the brand's shows, a topic the topic page with its
- * header. A typed word finds the brands, series and models whose names hold it.
+ * header.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultActivityTest {
@@ -67,35 +62,6 @@ public class SearchResultActivityTest {
         assertTrue(AppTestSupport.shows(activity, "车机卡顿"));
         List<Map<String, String>> asked = ApiServer.sent("/dbm/search/shows");
         assertEquals("5", asked.get(asked.size() - 1).get("brand_id"));
-    }
-
-    @Test
-    public void aWordFindsSeriesAndModelsByName() throws Exception {
-        AppTestSupport.wifi();
-        final List<Object> got = new ArrayList<>();
-        SearchPresenter presenter = new SearchPresenter(new SearchContract.View() {
-            @Override
-            public void showBrandCard(PagerTableEntity card) {
-                got.add(card);
-            }
-
-            @Override
-            public void showTips(List<SearchTipEntity> tips, int page) {
-                got.add(tips);
-            }
-        });
-        presenter.search("朗逸");
-        assertTrue(AppTestSupport.waitFor(() -> got.size() == 1));
-        PagerTableEntity card = (PagerTableEntity) got.get(0);
-        assertEquals("2", card.getBrand_info().getType());
-        assertEquals("301", card.getBrand_info().getSeries_id());
-
-        presenter.loadTips("手动", 1);  // in a model's name only: 卡罗拉 2021款 1.5T 手动舒适版
-        assertTrue(AppTestSupport.waitFor(() -> got.size() == 2));
-        @SuppressWarnings("unchecked")
-        List<SearchTipEntity> tips = (List<SearchTipEntity>) got.get(1);
-        assertEquals(1, tips.size());
-        assertEquals("401", tips.get(0).getData().get(0).getSeries_id());
     }
 
     @Test

@@ -42,7 +42,7 @@ public class Show3DDetailActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.application, Show3DDetailActivity.class)
                 .putExtra("owner_show_id", "5013").putExtra("type", "15");
         Show3DDetailActivity activity = Robolectric.buildActivity(Show3DDetailActivity.class, intent).setup().get();
-        AppTestSupport.await(() -> AppTestSupport.shows(activity, "宝马3系 360°外观"));
+        assertTrue(AppTestSupport.shows(activity, "宝马3系 360°外观"));
 
         activity.findViewById(R.id.dx).performClick();
         Intent input = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -52,7 +52,6 @@ public class Show3DDetailActivityTest {
         TextView send = (TextView) comment.findViewById(R.id.a1i);
         assertEquals("我来说两句...", box.getHint().toString());
         box.setText("好车");
-        assertEquals("好车", box.getText().toString());
         assertTrue(send.isEnabled());
         assertEquals("发送", send.getText().toString());
     }

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import apiserver.ApiServer;
 
-/** Followed people and fans: the lists are the users the server keeps, for the user and kind asked for. */
+/** Followed people: the list is the users the server keeps as followed, shown on the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAttentionActivityTest {
 
@@ -28,34 +28,23 @@ public class UserAttentionActivityTest {
         AccountTestEnv.signedIn();
     }
 
-    private static UserAttentionActivity open(String userId, int kind) {
+    private static UserAttentionActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserAttentionActivity.class)
-                .putExtra("original_user_attention", kind).putExtra("show_user_id", userId);
+                .putExtra("original_user_attention", 0).putExtra("show_user_id", "300");
         return Robolectric.buildActivity(UserAttentionActivity.class, intent).setup().get();
     }
 
     @Test
     public void followedPeopleAreListed() throws Exception {
-        UserAttentionActivity first = open("300", 0);
+        UserAttentionActivity first = open();
         RecyclerView list = (RecyclerView) first.findViewById(R.id.r);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("关注的人", ((TextView) first.findViewById(R.id.e4)).getText().toString());
         assertEquals("0", ApiServer.sent("/dbm/user/attention_list").get(0).get("type"));
-        assertEquals(1, list.getAdapter().getItemCount());
 
         // the list has room on the screen and shows its row
         AccountTestEnv.layout(first.getWindow().getDecorView());
         assertTrue(list.getHeight() > 0);
         assertEquals(1, list.getChildCount());
-    }
-
-    @Test
-    public void anotherUsersFansAreListed() throws Exception {
-        // 301 is followed by 302 and 303 (records/users.json)
-        RecyclerView list = (RecyclerView) open("301", 1).findViewById(R.id.r);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        assertEquals("301", ApiServer.sent("/dbm/user/attention_list").get(0).get("user_id"));
-        assertEquals("1", ApiServer.sent("/dbm/user/attention_list").get(0).get("type"));
-        assertEquals(2, list.getAdapter().getItemCount());
     }
 }

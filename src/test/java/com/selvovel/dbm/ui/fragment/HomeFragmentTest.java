@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.Map;
@@ -39,8 +38,8 @@ import apiserver.ApiServer;
  * One channel of the home feed: its first page loads from the stand-in server, the heart of a
  * row likes its show, a like on a detail screen updates the row, and a tap on the row opens the
  * detail screen of its type with the show's id; a note published in the background reloads the
- * first channel, and a post still being published hides its like count until it is through; a
- * post uploading shows 发布中..., a failed one 删除 and 重新发布.
+ * first channel; a post uploading shows 发布中... and no like count, a failed one 删除 and 重新发布,
+ * and once through its like count.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -120,33 +119,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void aPostBeingPublishedHidesItsLikeCount() throws Exception {
-        AppTestSupport.wifi();
-        SpUtils.putString("abtest_style", "B"); // the install's A/B group, as AbTestHelper keeps it
-        HomeFragment fragment = firstChannel();
-        VehicleUserShowEntity local = new VehicleUserShowEntity();
-        local.setShow_id(PublishQueue.LOCAL_PREFIX + "n2");
-        local.setType("1");
-        PublishQueue.getInstance().add(local);
-        ShowEventBus.getInstance().post(null, null, false, "upload_true", 1);
-        LoadMoreRecyclerView list = (LoadMoreRecyclerView) fragment.getView().findViewById(R.id.r);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 4000);
-        VehicleShowAdapter adapter = AppTestSupport.<VehicleShowAdapter>inner(list.getAdapter());
-        assertEquals(local.getShow_id(), adapter.getItem(0).getShow_id());
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
-        PublishQueue.getInstance().updateProgress(local.getShow_id(), 40);
-        ShadowLooper.idleMainLooper();
-        assertEquals(View.GONE, row.findViewById(R.id.adh).getVisibility());
-
-        PublishQueue.getInstance().succeed(local.getShow_id());
-        ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, row.findViewById(R.id.adh).getVisibility());
-        assertEquals("赞", ((TextView) row.findViewById(R.id.adh)).getText().toString());
-    }
-
-    @Test
-    public void localUploadRowShowsItsProgressAndActions() throws Exception {
+    public void localUploadRowShowsItsProgressActionsAndLikeCount() throws Exception {
         AppTestSupport.wifi();
         // install group B (kept in the preferences AbTestHelper reads) shows a post on the home
         // feed while it uploads
@@ -172,6 +145,8 @@ public class HomeFragmentTest {
             List<String> shown = AppTestSupport.texts(row);
             assertTrue(shown.toString(), shown.contains("发布中..."));
             assertFalse(shown.contains("删除"));
+            // its like count is hidden while it is being published
+            assertEquals(View.GONE, row.findViewById(R.id.adh).getVisibility());
 
             // a failed upload offers delete and retry
             PublishQueue.getInstance().updateProgress(post.getShow_id(), -1);
@@ -179,6 +154,12 @@ public class HomeFragmentTest {
             shown = AppTestSupport.texts(row);
             assertTrue(shown.toString(), shown.contains("删除") && shown.contains("重新发布"));
             assertFalse(shown.contains("发布中..."));
+
+            // published on a retry: the like count shows
+            PublishQueue.getInstance().succeed(post.getShow_id());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, row.findViewById(R.id.adh).getVisibility());
+            assertEquals("赞", ((TextView) row.findViewById(R.id.adh)).getText().toString());
         } finally {
             PublishQueue.items.clear();
         }
