@@ -1,6 +1,6 @@
 // Stand-in for the calranix camera SDK's preview view (no GPU preview here): a TextureView whose
 // surface the camera (android.hardware.Camera, see dbm CameraHelper) draws its preview into.
-// Front cameras show mirrored. It takes a background (the preview covers it) as the SDK's view does.
+// Front cameras show mirrored. A background set on it is dropped (TextureView refuses one; the preview covers the view).
 package com.calranix.gpuimage.camera;
 
 import android.content.Context;
