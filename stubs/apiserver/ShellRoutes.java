@@ -41,10 +41,16 @@ final class ShellRoutes {
                 "tags", num(c, "mileage") < 3 ? Arrays.asList(rec("text", "准新车", "pic", "")) : new ArrayList<Object>());
     }
 
+    /** A range of the advanced filter: an upper end at the filter's limit (online config 110/111) is no limit. */
+    private static String open(String range, String limit) {
+        return range.endsWith("-" + limit) ? range.substring(0, range.length() - limit.length()) : range;
+    }
+
     /** New-car models of the find-car tab: a city without new cars (is_zz 0) has none. */
     static final Routes.ListSpec NEW_CARS = Routes.list("models")
             .eq("brand_id", "brand_id").eq("series_id", "series_id").eq("structure_id", "structure")
-            .range("gp_range", "gp").range("dp_range", "dp").range("mp_range", "mp")
+            .where("gp_range", (m, v) -> Routes.inRange(num(m, "gp"), open(v, "100")))
+            .range("dp_range", "dp").range("mp_range", "mp")
             .keyword("query", "brand_name", "series_name", "mode_name")
             .where("city_id", (m, v) -> "1".equals(str(Records.find("cities", "city_id", v), "is_zz")))
             .sort("sort").by("1", "gp").by("2", "-gp").by("3", "dp")
@@ -53,9 +59,10 @@ final class ShellRoutes {
     /** Used cars of the find-car tab: those of the city (or its sub-cities). */
     static final Routes.ListSpec USED_CARS = Routes.list("cars")
             .eq("brand_id", "brand_id").eq("series_id", "series_id").eq("structure_id", "structure")
-            .range("gp_range", "price").range("dp_range", "dp").range("mp_range", "mp")
-            .range("mileage_range", "mileage")
-            .where("age_range", (c, v) -> Routes.inRange(Calendar.getInstance().get(Calendar.YEAR) - num(c, "year"), v))
+            .where("gp_range", (c, v) -> Routes.inRange(num(c, "price"), open(v, "100")))
+            .range("dp_range", "dp").range("mp_range", "mp")
+            .where("mileage_range", (c, v) -> Routes.inRange(num(c, "mileage"), open(v, "20")))
+            .where("age_range", (c, v) -> Routes.inRange(Calendar.getInstance().get(Calendar.YEAR) - num(c, "year"), open(v, "10")))
             .keyword("query", "brand_name", "series_name", "mode_name")
             .city("city_id", "city_id")
             .sort("sort").by("1", "price").by("2", "-price").by("3", "dp")

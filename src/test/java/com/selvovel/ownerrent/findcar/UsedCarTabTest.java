@@ -98,6 +98,26 @@ public class UsedCarTabTest {
         assertTrue(sortTab(main, tab, 3).isSelected());
     }
 
+    /** The age bar moved to its end means no upper age: from 1 year up every car of 北京 stays in. */
+    @Test
+    public void anAgeUpToTheBarsEndKeepsTheOldestCars() throws Exception {
+        sortTab(main, tab, 3).performClick();
+        AdvanceConditionActivity filter = Robolectric.buildActivity(AdvanceConditionActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(filter, "查看24辆符合条件的车辆"));
+        layout(filter);
+        // the age item (the filter's fifth): 1 year to the bar's end, let go
+        com.selvovel.ui.widget.RangeBar age = ((com.selvovel.ui.widget.RangeFilterItemView) filter.findViewById(5)).getDataView();
+        age.setRange(1, age.getRightValue());
+        age.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertTrue(asked("/zz/findcar/u2_count", "age_range", "1-10"));
+        // with 3000以内 the count is the 14 cars of that monthly payment, the oldest (2015, 2016) among them
+        tappable(text(filter.getWindow().getDecorView(), 0, "3000以内")).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(filter, "查看14辆符合条件的车辆"));
+    }
+
     @Test
     public void theWishButtonOpensTheWishListForUsedCars() throws Exception {
         assertEquals(2, openedWishListType(main, tab));
