@@ -58,8 +58,8 @@ final class ContentRoutes {
             .where("color", (c, v) -> any(v) || list(Records.find("car_colors", "color_id", v), "car_ids").contains(str(c, "car_id")))
             .where("country", (c, v) -> any(v) || d(v) < COUNTRIES.length
                     && Arrays.asList(COUNTRIES[(int) d(v)].split(" ")).contains(str(c, "brand_name")))
-            .where("fueltype", (c, v) -> any(v) || "1".equals(v))
-            .where("seatnum", (c, v) -> any(v) || "5".equals(v))
+            .where("fueltype", (c, v) -> any(v) || v.equals(str(c, "fuel")))
+            .where("seatnum", (c, v) -> any(v) || v.equals(str(c, "seats")))
             .where("mortgage", (c, v) -> !"1".equals(v) || num(c, "dp") > 0)
             .where("quality_query_type", (c, v) -> v.equals(str(c, "quality_type")))
             .where("onlyperson", (c, v) -> !"1".equals(v) || "1".equals(str(c, "is_person")))
@@ -1297,6 +1297,16 @@ final class ContentRoutes {
         return zz(0, on ? "关注成功" : "已取消关注", null);
     }
 
+    /** Follow (type 1) or unfollow (any other type) a series (the attention list's cars). */
+    private static Object seriesFollow(Routes.Req r) {
+        if (!Records.has("series", "series_id", r.get("series_id"))) {
+            return zz(1, "参数错误", null);
+        }
+        boolean on = "1".equals(r.get("type"));
+        toggle("users", me(r), "series_follows", r.get("series_id"), on);
+        return zz(0, on ? "关注成功" : "已取消关注", null);
+    }
+
     /** The topic tags with shows, the most shows first, with how many shows and followers each has. */
     private static Object hotTopics(Routes.Req r) {
         List<Map<String, Object>> tags = Records.rows("tags");
@@ -1470,6 +1480,7 @@ final class ContentRoutes {
 
         Routes.on("/dbm/feed/list", ContentRoutes::feed);
         Routes.on("/dbm/show/info", r -> detail(r, ""));
+        Routes.on("/dbm/post/info", r -> detail(r.with("owner_show_id", r.get("post_id")), ""));
         Routes.on("/dbm/show/pictxt", r -> detail(r, "contents"));
         Routes.on("/dbm/community/info", r -> detail(r, "contents"));
         Routes.on("/dbm/show/video", r -> detail(r, "video"));
@@ -1494,6 +1505,7 @@ final class ContentRoutes {
         Routes.on("/dbm/special/list", ContentRoutes::specialList);
         Routes.on("/dbm/tag/search", ContentRoutes::tagSearch);
         Routes.on("/dbm/tag/follow", ContentRoutes::tagFollow);
+        Routes.on("/dbm/series/follow", ContentRoutes::seriesFollow);
         Routes.on("/dbm/community/hot_topics", ContentRoutes::hotTopics);
         Routes.on("/dbm/community/parts", ContentRoutes::parts);
         Routes.on("/dbm/community/actions", ContentRoutes::actions);

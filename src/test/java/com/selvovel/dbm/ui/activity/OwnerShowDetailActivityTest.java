@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import apiserver.ApiServer;
 
-/** An owner show (type 1): the show loads with its comments and likers. */
+/** An owner show (type 1) or a post (type 2): it loads with its comments and likers. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnerShowDetailActivityTest {
 
@@ -31,5 +31,18 @@ public class OwnerShowDetailActivityTest {
         assertTrue(AppTestSupport.waitFor(() -> list.getAdapter() != null
                 && PicTxtActivityTest.commentTexts(list).contains("同款车主路过")));
         assertEquals("5001", ApiServer.sent("/dbm/show/info").get(0).get("owner_show_id"));
+    }
+
+    /** A post (type 2, the community post 5005) loads from the post path by its id, with its comments. */
+    @Test
+    public void postLoadsWithComments() throws Exception {
+        AppTestSupport.wifi();
+        Intent intent = new Intent(RuntimeEnvironment.application, OwnerShowDetailActivity.class)
+                .putExtra("owner_show_id", "5005").putExtra("type", "2");
+        OwnerShowDetailActivity activity = Robolectric.buildActivity(OwnerShowDetailActivity.class, intent).setup().get();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.r);
+        assertTrue(AppTestSupport.waitFor(() -> list.getAdapter() != null
+                && PicTxtActivityTest.commentTexts(list).contains("写得很实在")));
+        assertEquals("5005", ApiServer.sent("/dbm/post/info").get(0).get("post_id"));
     }
 }

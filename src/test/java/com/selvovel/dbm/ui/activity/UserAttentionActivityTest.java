@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.selvovel.dbm.R;
+import com.selvovel.dbm.ui.adapter.AttentionRecylerAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,5 +58,24 @@ public class UserAttentionActivityTest {
         assertEquals("301", ApiServer.sent("/dbm/user/attention_list").get(0).get("user_id"));
         assertEquals("1", ApiServer.sent("/dbm/user/attention_list").get(0).get("type"));
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSeriesUnfollowedIsGoneFromTheFollowedCars() throws Exception {
+        // 300 follows the series 101 (records/users.json)
+        UserAttentionActivity cars = open("300", 2);
+        RecyclerView list = (RecyclerView) cars.findViewById(R.id.r);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        AccountTestEnv.layout(cars.getWindow().getDecorView());
+        list.getChildAt(0).findViewById(R.id.attention_follow).performClick();
+        AttentionRecylerAdapter adapter = (AttentionRecylerAdapter) list.getAdapter();
+        waitUntil(() -> "0".equals(adapter.getItem(0).getFollow()));
+        assertEquals("0", adapter.getItem(0).getFollow());
+        assertEquals("101", ApiServer.posted("/dbm/series/follow").get(0).get("series_id"));
+
+        // the list asked for again has no car: the server kept the unfollow
+        UserAttentionActivity again = open("300", 2);
+        waitUntil(() -> again.findViewById(R.id.gw).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.VISIBLE, again.findViewById(R.id.gw).getVisibility());
     }
 }

@@ -165,4 +165,20 @@ public class UsedCarFiltersTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void advancedFilterCountsTheFuelPicked() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvancedFilterActivity.class).putExtra("origin", "SORTBAR_TO_ADVANCE_FILTER");
+        AdvancedFilterActivity activity = Robolectric.buildActivity(AdvancedFilterActivity.class, intent).setup().get();
+        final TextView count = (TextView) activity.findViewById(R.id.r0);
+        await(() -> "查看24辆车".equals(count.getText().toString()));
+
+        // the fuel menu: 油电混合 (fuel 4) below ★, 不限 and its section row, 汽油, 柴油 and 电动
+        activity.findViewById(R.id.f9).performClick();
+        ListView menu = (ListView) activity.findViewById(R.id.a0x);
+        menu.performItemClick(null, 6, 6);
+        await(() -> "4".equals(last("/dbm/u2/search/count").get("fueltype")));
+        // the hybrids of 北京: 80008 and 80020 (records/cars.json)
+        await(() -> "查看2辆车".equals(count.getText().toString()));
+    }
 }
