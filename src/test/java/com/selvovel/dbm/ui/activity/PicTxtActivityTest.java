@@ -1,6 +1,7 @@
 package com.selvovel.dbm.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -67,6 +68,28 @@ public class PicTxtActivityTest {
         assertEquals(3, adapter.getPopularCount());
         assertEquals("[热门评论, 写得很实在, 全部评论, 写得很实在, 请问油耗多少？, 同款车主路过]", commentTexts(list).toString());
         assertEquals("9", ApiServer.sent("/dbm/show/pictxt").get(0).get("type"));
+    }
+
+    /** 5010 has 21 comments: the page shows 20 and loads the rest at the list's end. */
+    @Test
+    public void moreCommentsLoadAtTheListsEnd() throws Exception {
+        AppTestSupport.wifi();
+        Intent intent = new Intent(RuntimeEnvironment.application, PicTxtActivity.class)
+                .putExtra("owner_show_id", "5010").putExtra("type", "9");
+        PicTxtActivity activity = Robolectric.buildActivity(PicTxtActivity.class, intent).setup().get();
+        final RecyclerView list = ((PullZoomRecyclerView) activity.findViewById(R.id.r)).getRecyclerView();
+        assertTrue(AppTestSupport.waitFor(() -> list.getAdapter() != null && commentTexts(list).contains("第20楼")));
+        assertFalse(commentTexts(list).contains("第21楼"));
+        for (int i = 0; i < 20 && !commentTexts(list).contains("第21楼"); i++) {
+            // a swipe up from a little above the end: the list scrolls to its end again
+            AccountTestEnv.layout(activity.getWindow().getDecorView());
+            list.scrollBy(0, -500);
+            list.scrollBy(0, 3000);
+            AppTestSupport.waitFor(() -> commentTexts(list).contains("第21楼"), 500);
+        }
+        assertTrue(commentTexts(list).contains("第21楼"));
+        List<Map<String, String>> asked = ApiServer.sent("/dbm/comment/list");
+        assertEquals("2", asked.get(asked.size() - 1).get("page"));
     }
 
     @Test
