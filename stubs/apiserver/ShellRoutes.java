@@ -418,14 +418,14 @@ final class ShellRoutes {
     }
 
     /**
-     * The city nearest to the coordinates sent (geo_lat, geo_lon; 0 is none), of the served
-     * cities only (new or used cars) when served; with none, the city given, else the first city (北京).
+     * The city nearest to the coordinates sent (geo_lat, geo_lon; 0 is none; a sub-city counts as
+     * its city), of the served cities only (new or used cars) when served; with none, the city given, else the first city (北京).
      */
     private static Map<String, Object> located(Routes.Req r, Map<String, Object> otherwise, boolean served) {
         double lat = r.get("geo_lat").isEmpty() ? 0 : Double.parseDouble(r.get("geo_lat"));
         double lon = r.get("geo_lon").isEmpty() ? 0 : Double.parseDouble(r.get("geo_lon"));
         List<Map<String, Object>> cities = Records.rows("cities");
-        cities.removeIf(c -> served && !"1".equals(str(c, "is_zz")) && !"1".equals(str(c, "is_u2_zz")));
+        cities.removeIf(c -> !str(c, "parent_id").isEmpty() || served && !"1".equals(str(c, "is_zz")) && !"1".equals(str(c, "is_u2_zz")));
         if (lat == 0 || lon == 0) {
             return otherwise != null ? otherwise : cities.get(0);
         }
