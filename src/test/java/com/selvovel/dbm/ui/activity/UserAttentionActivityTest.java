@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import apiserver.ApiServer;
 
-/** Followed people: the list is the users the server keeps as followed, shown on the screen. */
+/** Followed people and cars: the lists are what the server keeps as followed, shown on the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAttentionActivityTest {
 
@@ -29,15 +29,15 @@ public class UserAttentionActivityTest {
         AccountTestEnv.signedIn();
     }
 
-    private static UserAttentionActivity open() {
+    private static UserAttentionActivity open(String userId, int kind) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserAttentionActivity.class)
-                .putExtra("original_user_attention", 0).putExtra("show_user_id", "300");
+                .putExtra("original_user_attention", kind).putExtra("show_user_id", userId);
         return Robolectric.buildActivity(UserAttentionActivity.class, intent).setup().get();
     }
 
     @Test
     public void followedPeopleAreListed() throws Exception {
-        UserAttentionActivity first = open();
+        UserAttentionActivity first = open("300", 0);
         RecyclerView list = (RecyclerView) first.findViewById(R.id.r);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("关注的人", ((TextView) first.findViewById(R.id.e4)).getText().toString());
