@@ -160,6 +160,9 @@ final class ShellRoutes {
 
         // the ads SDK: the ads of the tag ids asked for in AdRequest, in that order
         Routes.on("/u2/meterial/get", ShellRoutes::ads);
+        // the update check (updatelib): the app's own version, so no update (~update: a newer package)
+        Routes.on("/api/package", r -> rec("code", 1, "message", "ok", "data", rec("version", r.get("appversion"),
+                "title", "", "content", "", "url", "", "is_force", 0, "md5_code", "")));
     }
 
     /** A kept list's page, newest first: {last_time, total, list} of the records that keep holds. */
