@@ -421,7 +421,8 @@ final class ShellRoutes {
         double lat = r.get("geo_lat").isEmpty() ? 0 : Double.parseDouble(r.get("geo_lat"));
         double lon = r.get("geo_lon").isEmpty() ? 0 : Double.parseDouble(r.get("geo_lon"));
         List<Map<String, Object>> cities = Records.rows("cities");
-        cities.removeIf(c -> served && !"1".equals(str(c, "is_zz")) && !"1".equals(str(c, "is_u2_zz")));
+        // a sub-city (成都's districts) is part of its city, which is the one located
+        cities.removeIf(c -> !str(c, "parent_id").isEmpty() || served && !"1".equals(str(c, "is_zz")) && !"1".equals(str(c, "is_u2_zz")));
         if (lat == 0 || lon == 0) {
             return otherwise != null ? otherwise : cities.get(0);
         }
