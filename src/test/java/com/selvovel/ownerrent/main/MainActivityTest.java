@@ -66,6 +66,8 @@ public class MainActivityTest {
     public void homeAnswersHandledTogetherAddEachCarTabOnce() throws Exception {
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentManager fm = activity.getSupportFragmentManager();
+        // the first home answer (from the server, in its own time) has put the car tabs in place
+        waitUntil(() -> fm.findFragmentByTag(String.valueOf(R.id.f2)) != null && fm.findFragmentByTag(String.valueOf(R.id.f3)) != null);
         // the car tabs not in place yet, as before the first home answer
         fm.beginTransaction().remove(fm.findFragmentByTag(String.valueOf(R.id.f2)))
                 .remove(fm.findFragmentByTag(String.valueOf(R.id.f3))).commitNow();
