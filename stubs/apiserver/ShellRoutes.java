@@ -167,6 +167,9 @@ final class ShellRoutes {
 
         // the ads SDK: the ads of the tag ids asked for in AdRequest, in that order
         Routes.on("/u2/meterial/get", ShellRoutes::ads);
+        // the update check (updatelib): the app's own version, so no update (~update: a newer package)
+        Routes.on("/api/package", r -> rec("code", 1, "message", "ok", "data", rec("version", r.get("appversion"),
+                "title", "", "content", "", "url", "", "is_force", 0, "md5_code", "")));
     }
 
     /** A kept list's page, newest first: {last_time, total, list} of the records that keep holds. */
@@ -425,6 +428,7 @@ final class ShellRoutes {
         double lat = r.get("geo_lat").isEmpty() ? 0 : Double.parseDouble(r.get("geo_lat"));
         double lon = r.get("geo_lon").isEmpty() ? 0 : Double.parseDouble(r.get("geo_lon"));
         List<Map<String, Object>> cities = Records.rows("cities");
+        // a sub-city (成都's districts) is part of its city, which is the one located
         cities.removeIf(c -> !str(c, "parent_id").isEmpty() || served && !"1".equals(str(c, "is_zz")) && !"1".equals(str(c, "is_u2_zz")));
         if (lat == 0 || lon == 0) {
             return otherwise != null ? otherwise : cities.get(0);
