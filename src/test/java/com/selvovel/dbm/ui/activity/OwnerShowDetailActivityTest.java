@@ -1,6 +1,7 @@
 package com.selvovel.dbm.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,6 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
 
 import apiserver.ApiServer;
 
@@ -44,5 +48,30 @@ public class OwnerShowDetailActivityTest {
         assertTrue(AppTestSupport.waitFor(() -> list.getAdapter() != null
                 && PicTxtActivityTest.commentTexts(list).contains("写得很实在")));
         assertEquals("5005", ApiServer.sent("/dbm/post/info").get(0).get("post_id"));
+    }
+
+    /**
+     * Show 5010 has 21 comments: the detail brings 20, the first load-more asks page 1 again, and
+     * the next scroll to the end must still ask page 2 for the 21st.
+     */
+    @Test
+    public void eachScrollToTheEndAsksTheNextCommentPage() throws Exception {
+        AppTestSupport.wifi();
+        Intent intent = new Intent(RuntimeEnvironment.application, OwnerShowDetailActivity.class)
+                .putExtra("owner_show_id", "5010").putExtra("type", "1");
+        OwnerShowDetailActivity activity = Robolectric.buildActivity(OwnerShowDetailActivity.class, intent).setup().get();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.r);
+        assertTrue(AppTestSupport.waitFor(() -> list.getAdapter() != null
+                && PicTxtActivityTest.commentTexts(list).contains("第20楼")));
+        assertFalse(PicTxtActivityTest.commentTexts(list).contains("第21楼"));
+        for (int i = 0; i < 20 && !PicTxtActivityTest.commentTexts(list).contains("第21楼"); i++) {
+            AccountTestEnv.layout(activity.getWindow().getDecorView());
+            list.scrollBy(0, -500);
+            list.scrollBy(0, 3000);
+            AppTestSupport.waitFor(() -> PicTxtActivityTest.commentTexts(list).contains("第21楼"), 500);
+        }
+        assertTrue(PicTxtActivityTest.commentTexts(list).contains("第21楼"));
+        List<Map<String, String>> asked = ApiServer.sent("/dbm/comment/list");
+        assertEquals("2", asked.get(asked.size() - 1).get("page"));
     }
 }

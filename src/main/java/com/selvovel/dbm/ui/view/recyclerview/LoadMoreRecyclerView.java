@@ -23,7 +23,7 @@ import java.util.List;
  * "正在加载..." while more pages exist, the no-more text once the server has no more. The footer is
  * shown only while load-more is enabled and the list holds data. {@link OnLoadMoreListener#onLoadMore}
  * fires once per page: the list stays "loading" until the caller reports the page through
- * loadMoreComplete / notifyMoreFinish / setLoadMoreState / setLoading(false).
+ * setHasMore / loadMoreComplete / notifyMoreFinish / setLoadMoreState / setLoading(false).
  */
 public class LoadMoreRecyclerView extends RecyclerView {
 
@@ -138,10 +138,9 @@ public class LoadMoreRecyclerView extends RecyclerView {
         setLoadMoreEnabled(enabled);
     }
 
-    /** Whether the server has another page; false shows the no-more text. */
+    /** A page has arrived (or failed), as loadMoreComplete: hasMore false shows the no-more text. */
     public void setHasMore(boolean hasMore) {
-        this.hasMore = hasMore;
-        updateFooter();
+        loadMoreComplete(hasMore);
     }
 
     /** A page has arrived (or failed): the list may ask again if hasMore. */
