@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.selvovel.dbm.R;
+import com.selvovel.dbm.ui.adapter.MsgAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,23 +50,33 @@ public class MsgActivityTest {
     @Test
     public void systemNoticesOpenTheirPage() throws Exception {
         NotionMsgActivity activity = Robolectric.setupActivity(NotionMsgActivity.class);
-        waitUntil(() -> list(activity, 1) != null && list(activity, 1).getAdapter().getItemCount() == 2);
+        waitUntil(() -> list(activity, 1) != null && list(activity, 1).getAdapter().getItemCount() == 10);
         RecyclerView notices = list(activity, 1);
-        assertEquals(2, notices.getAdapter().getItemCount());
+        assertEquals(10, notices.getAdapter().getItemCount());
         assertEquals("1", ApiServer.posted("/dbm/msg/list").get(0).get("type"));
 
         AccountTestEnv.layout(notices);
         notices.getChildAt(0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(true, next.getStringExtra("url").endsWith("/dbm/h5/welcome.html"));
+        assertEquals(true, next.getStringExtra("url").endsWith("/dbm/h5/about.html"));
+
+        // eleven notices (records/msgs.json): ten, then the one older than the last at the list's end
+        notices.scrollBy(0, 100000);
+        AccountTestEnv.layout(notices);
+        AccountTestEnv.dragUp(activity.findViewById(R.id.ph));
+        waitUntil(() -> notices.getAdapter().getItemCount() == 11);
+        assertEquals(102, ((MsgAdapter) notices.getAdapter()).getItem(10).getMsg_id());
+        Map<String, String> older = ApiServer.posted("/dbm/msg/list").get(ApiServer.posted("/dbm/msg/list").size() - 1);
+        assertEquals("1", older.get("load_type"));
+        assertEquals("103", older.get("msg_id"));
     }
 
     @Test
     public void followerIsFollowedBack() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MsgActivity.class).putExtra("fan_count", 2);
         MsgActivity activity = Robolectric.buildActivity(MsgActivity.class, intent).setup().get();
-        waitUntil(() -> list(activity, 3) != null && list(activity, 3).getAdapter().getItemCount() == 2);
+        waitUntil(() -> list(activity, 3) != null && list(activity, 3).getAdapter().getItemCount() == 10);
         RecyclerView fans = list(activity, 3);
         AccountTestEnv.layout(fans);
         TextView follow = (TextView) fans.getChildAt(0).findViewById(R.id.account_msg_follow);
@@ -74,7 +85,7 @@ public class MsgActivityTest {
         follow.performClick();
         waitUntil(() -> !ApiServer.posted("/dbm/user/follow").isEmpty());
         Map<String, String> sent = ApiServer.posted("/dbm/user/follow").get(0);
-        assertEquals("301", sent.get("user_id"));
+        assertEquals("327", sent.get("user_id"));
         assertEquals("1", sent.get("type"));
         AccountTestEnv.layout(fans);
         assertEquals("已关注", ((TextView) fans.getChildAt(0).findViewById(R.id.account_msg_follow)).getText().toString());
@@ -84,18 +95,18 @@ public class MsgActivityTest {
     public void deletedMessageStaysGone() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MsgActivity.class).putExtra("fan_count", 2);
         MsgActivity activity = Robolectric.buildActivity(MsgActivity.class, intent).setup().get();
-        waitUntil(() -> list(activity, 3) != null && list(activity, 3).getAdapter().getItemCount() == 2);
+        waitUntil(() -> list(activity, 3) != null && list(activity, 3).getAdapter().getItemCount() == 10);
         RecyclerView fans = list(activity, 3);
         AccountTestEnv.layout(fans);
         fans.getChildAt(0).performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> !ApiServer.posted("/dbm/msg/delete").isEmpty());
-        assertEquals("303", ApiServer.posted("/dbm/msg/delete").get(0).get("msg_ids"));
+        assertEquals("312", ApiServer.posted("/dbm/msg/delete").get(0).get("msg_ids"));
 
         int asked = ApiServer.posted("/dbm/msg/list").size();
         MsgActivity again = Robolectric.buildActivity(MsgActivity.class, intent).setup().get();
         waitUntil(() -> list(again, 3) != null && ApiServer.posted("/dbm/msg/list").size() > asked
-                && list(again, 3).getAdapter().getItemCount() == 1);
-        assertEquals(1, list(again, 3).getAdapter().getItemCount());
+                && list(again, 3).getAdapter().getItemCount() == 10);
+        assertEquals(311, ((MsgAdapter) list(again, 3).getAdapter()).getItem(0).getMsg_id());
     }
 }

@@ -18,6 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+import java.util.Map;
+
 import apiserver.ApiServer;
 
 /**
@@ -53,5 +56,23 @@ public class PersonHomeActivityTest {
         assertEquals("2", ApiServer.sent("/dbm/user/show_list").get(0).get("list_type"));
         assertEquals(7, shows.getEntities().size());
         assertEquals("5002", shows.getEntities().get(0).getShow_id());
+    }
+
+    @Test
+    public void ownShowsLoadTheirSecondPageAtTheEnd() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserShowListActivity.class)
+                .putExtra("show_user_id", "300").putExtra("user_list_type", "1");
+        UserShowListActivity activity = Robolectric.buildActivity(UserShowListActivity.class, intent).setup().get();
+        LoadMoreRecyclerView list = (LoadMoreRecyclerView) activity.findViewById(R.id.r);
+        FeedRecyclerAdapter shows = AppTestSupport.inner(list.getAdapter());
+        // 300 posted eleven shows (records/shows.json): ten, then the oldest at the list's end
+        waitUntil(() -> shows.getEntities() != null && shows.getEntities().size() == 10);
+        AccountTestEnv.layout(activity.getWindow().getDecorView());
+        list.scrollBy(0, 10000);
+        AccountTestEnv.dragUp(list);
+        waitUntil(() -> shows.getEntities().size() == 11);
+        assertEquals("5030", shows.getEntities().get(10).getShow_id());
+        List<Map<String, String>> asked = ApiServer.sent("/dbm/user/show_list");
+        assertEquals("2", asked.get(asked.size() - 1).get("page"));
     }
 }

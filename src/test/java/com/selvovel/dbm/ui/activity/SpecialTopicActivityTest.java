@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.selvovel.Dimens;
 import com.selvovel.dbm.R;
+import com.selvovel.dbm.ui.adapter.show.VehicleShowAdapter;
+import com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,8 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+
+import apiserver.ApiServer;
 
 /** A special topic: its text loads, and its cover block is placed below the top bar. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +48,22 @@ public class SpecialTopicActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         ViewGroup.MarginLayoutParams middle = (ViewGroup.MarginLayoutParams) activity.findViewById(R.id.p2).getLayoutParams();
         assertEquals(Dimens.screenWidth / 8, middle.topMargin);
+    }
+
+    @Test
+    public void topicsShowsLoadTheirSecondPageAtTheEnd() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialTopicActivity.class)
+                .putExtra("owner_show_id", "6001");
+        SpecialTopicActivity activity = Robolectric.buildActivity(SpecialTopicActivity.class, intent).setup().get();
+        LoadMoreRecyclerView list = (LoadMoreRecyclerView) activity.findViewById(R.id.r);
+        VehicleShowAdapter shows = ReflectionHelpers.getField(activity, "entityAdapter");
+        // the topic has 21 shows (records/shows.json): twenty, then the oldest at the list's end
+        await(() -> shows.getData() != null && shows.getData().size() == 20);
+        AccountTestEnv.layout(activity.getWindow().getDecorView());
+        list.scrollBy(0, 10000);
+        AccountTestEnv.dragUp(list);
+        await(() -> shows.getData().size() == 21);
+        assertEquals("5031", shows.getData().get(20).getShow_id());
+        assertEquals("2", ApiServer.sent("/dbm/special/list").get(1).get("page"));
     }
 }

@@ -18,6 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+import java.util.Map;
+
 import apiserver.ApiServer;
 
 /** Followed people and cars: the lists are what the server keeps as followed, shown on the screen. */
@@ -39,14 +42,24 @@ public class UserAttentionActivityTest {
     public void followedPeopleAreListed() throws Exception {
         UserAttentionActivity first = open("300", 0);
         RecyclerView list = (RecyclerView) first.findViewById(R.id.r);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
         assertEquals("关注的人", ((TextView) first.findViewById(R.id.e4)).getText().toString());
         assertEquals("0", ApiServer.sent("/dbm/user/attention_list").get(0).get("type"));
 
         // the list has room on the screen and shows its row
         AccountTestEnv.layout(first.getWindow().getDecorView());
         assertTrue(list.getHeight() > 0);
-        assertEquals(1, list.getChildCount());
+        assertEquals(20, list.getChildCount());
+
+        // 300 follows 21 people (records/users.json): twenty, then the last one at the list's end
+        list.scrollBy(0, 100000);
+        AccountTestEnv.layout(first.getWindow().getDecorView());
+        AccountTestEnv.dragUp(first.findViewById(R.id.ph));
+        AttentionRecylerAdapter rows = (AttentionRecylerAdapter) list.getAdapter();
+        waitUntil(() -> rows.getItemCount() == 21);
+        assertEquals("车友326", rows.getItem(20).getNickname());
+        List<Map<String, String>> asked = ApiServer.sent("/dbm/user/attention_list");
+        assertEquals("2", asked.get(asked.size() - 1).get("page"));
     }
 
     @Test
