@@ -82,6 +82,8 @@ final class MarketRoutes {
         Routes.on("/car_detail_new/samecar", r -> detail(r, MarketRoutes::sameCars));
         Routes.on("/car_detail_new/get_price_data", r -> detail(r, c -> rec("mortgage_price", wan(num(c, "dp")))));
         Routes.on("/car_detail_new/price_analysis", r -> detail(r, MarketRoutes::priceAnalysis));
+        Routes.on("/car_check_maintenance/get_price", r -> detail(r, c -> rec("check_status", "1",
+                "h5_detail_url", "${server}/h5/maintenance/report.html?carid=" + str(c, "car_id"))));
         Routes.on("/car_detail_new/get_car_check_lists", r -> detail(r, c -> Arrays.asList(
                 check(c, "初检通过", "10:00"), check(c, "-1".equals(str(c, "check_status")) ? "复检未通过" : "复检通过", "15:30"))));
         Routes.on("/b2c_enquiry/get_enquiry_times", r -> detail(r, c -> rec("full_price", wan(num(c, "price")),
