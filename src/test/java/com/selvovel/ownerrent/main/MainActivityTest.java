@@ -55,10 +55,10 @@ public class MainActivityTest {
         assertNotNull(mine);
         final View root = mine.getView();
         assertNotNull(root);
-        // the server's count: model 3002 and used car 80003 start followed
-        waitUntil(() -> "2".equals(((TextView) root.findViewById(R.id.tvFllowNum)).getText().toString()));
+        // the server's count: 11 models and 11 used cars start followed
+        waitUntil(() -> "22".equals(((TextView) root.findViewById(R.id.tvFllowNum)).getText().toString()));
         assertEquals("13800138000", ((TextView) root.findViewById(R.id.tvUserNmae)).getText().toString());
-        assertEquals("2", ((TextView) root.findViewById(R.id.tvFllowNum)).getText().toString());
+        assertEquals("22", ((TextView) root.findViewById(R.id.tvFllowNum)).getText().toString());
         assertEquals(View.VISIBLE, root.findViewById(R.id.svMyHalfCar).getVisibility());
     }
 

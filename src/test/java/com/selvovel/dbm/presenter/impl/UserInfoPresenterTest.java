@@ -3,7 +3,6 @@ package com.selvovel.dbm.presenter.impl;
 import static com.selvovel.ownerrent.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 
 import com.selvovel.baserent.UserManager;
@@ -67,14 +66,16 @@ public class UserInfoPresenterTest {
         presenter.loadGarageList(1, 3, "");
         await(() -> view.cars != null);
         assertEquals(1, view.page);
-        assertEquals(2, view.cars.size());
+        // the user's 12 cars, 10 a page
+        assertEquals(10, view.cars.size());
         assertEquals(5, view.cars.get(1).status);
 
         view.cars = null;
         presenter.loadGarageList(2, 3, "");
         await(() -> view.cars != null);
         assertEquals(2, view.page);
-        assertTrue(view.cars.isEmpty());
+        assertEquals(2, view.cars.size());
+        assertEquals("9013", view.cars.get(1).rel_id);
 
         Map<String, String> params = new HashMap<>();
         params.put("rel_id", "9001");
@@ -84,11 +85,11 @@ public class UserInfoPresenterTest {
         List<Map<String, String>> posted = ApiServer.posted("/dbm/user/garage_update");
         assertNotNull(posted);
         assertEquals("4", posted.get(posted.size() - 1).get("type"));
-        // the garage read again has the other car only
+        // the garage read again starts with the next car
         view.cars = null;
         presenter.loadGarageList(1, 3, "");
         await(() -> view.cars != null);
-        assertEquals(1, view.cars.size());
+        assertEquals(10, view.cars.size());
         assertEquals("9002", view.cars.get(0).rel_id);
     }
 }

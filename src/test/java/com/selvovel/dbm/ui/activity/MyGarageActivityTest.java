@@ -6,12 +6,17 @@ import static org.junit.Assert.assertEquals;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.main.AppContextApplication;
 import com.selvovel.dbm.model.entity.response.login.LoginEntity;
 import com.selvovel.dbm.model.entity.response.user.UserInfoEntity;
+import com.selvovel.dbm.ui.adapter.GarageAdapter;
 import com.selvovel.dbm.ui.fragment.GarageListFragment;
+
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,5 +69,28 @@ public class MyGarageActivityTest {
         RecyclerView cars = (RecyclerView) list.getView().findViewById(R.id.r);
         assertEquals(true, cars.getAdapter().getItemCount() >= 2);
         assertEquals("1", ApiServer.sent("/dbm/user/garage_list").get(0).get("page"));
+    }
+
+    @Test
+    public void theNextPageLoadsAtTheListsEnd() throws Exception {
+        MyGarageActivity activity = Robolectric.setupActivity(MyGarageActivity.class);
+        waitUntil(() -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.it);
+            return f instanceof GarageListFragment && f.getView() != null
+                    && ((RecyclerView) f.getView().findViewById(R.id.r)).getAdapter().getItemCount() > 1;
+        });
+        View page = activity.getSupportFragmentManager().findFragmentById(R.id.it).getView();
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.r);
+        GarageAdapter cars = (GarageAdapter) list.getAdapter();
+        // 300's 11 cars of the first tab, 10 a page, then the add row
+        assertEquals(11, cars.getItemCount());
+        AccountTestEnv.layout(activity.getWindow().getDecorView());
+        list.scrollBy(0, 100000);
+        AccountTestEnv.layout(activity.getWindow().getDecorView());
+        AccountTestEnv.dragUp(page.findViewById(R.id.ph));
+        waitUntil(() -> cars.getItemCount() == 12);
+        assertEquals("9013", cars.getItem(10).rel_id);
+        List<Map<String, String>> asked = ApiServer.sent("/dbm/user/garage_list");
+        assertEquals("2", asked.get(asked.size() - 1).get("page"));
     }
 }

@@ -42,7 +42,8 @@ public class MyFollowCarActivityTest {
         final LoadMoreRecyclerView list = (LoadMoreRecyclerView) activity.findViewById(R.id.rv_orders);
         final MyFollowCarAdapter adapter = AppTestSupport.<MyFollowCarAdapter>inner(list.getAdapter());
         waitUntil(() -> adapter.getItemCount() > 0);
-        assertEquals(1, adapter.getItemCount());
+        // the newest followed model first, 10 a page
+        assertEquals(10, adapter.getItemCount());
         assertEquals("3002", adapter.getItem(0).mode_id);
 
         list.measure(0, 0);
@@ -53,9 +54,30 @@ public class MyFollowCarActivityTest {
         assertTrue(dialog instanceof AlertDialog);
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        waitUntil(() -> adapter.getItemCount() == 0);
+        waitUntil(() -> adapter.getItemCount() == 9);
         assertEquals("3002", ApiServer.posted("/zz/follow/mode_cancel").get(0).get("mode_id"));
         assertFalse(ApiServer.kept("followmode").contains("3002"));
-        assertEquals(0, adapter.getItemCount());
+        assertEquals(9, adapter.getItemCount());
+        assertEquals("3015", adapter.getItem(0).mode_id);
+    }
+
+    @Test
+    public void theNextPageLoadsAtTheListsEnd() throws Exception {
+        MyFollowCarActivity activity = Robolectric.buildActivity(MyFollowCarActivity.class).setup().get();
+        final LoadMoreRecyclerView list = (LoadMoreRecyclerView) activity.findViewById(R.id.rv_orders);
+        final MyFollowCarAdapter adapter = AppTestSupport.<MyFollowCarAdapter>inner(list.getAdapter());
+        waitUntil(() -> adapter.getItemCount() > 0);
+        assertEquals(10, adapter.getItemCount());
+        for (int i = 0; i < 20 && adapter.getItemCount() == 10; i++) {
+            list.measure(0, 0);
+            // a window shorter than the page's rows, so the list scrolls to its end
+            list.layout(0, 0, 1080, 600);
+            list.scrollBy(0, 4000);
+            AppTestSupport.waitFor(() -> adapter.getItemCount() > 10, 500);
+        }
+        // the oldest followed model is the second page's row
+        assertEquals(11, adapter.getItemCount());
+        assertEquals("3006", adapter.getItem(10).mode_id);
+        assertEquals("2", ApiServer.posted("/zz/follow/mode_list").get(1).get("page"));
     }
 }

@@ -42,7 +42,8 @@ public class MyReserveListActivityTest {
         final LoadMoreRecyclerView list = (LoadMoreRecyclerView) activity.findViewById(R.id.lRecylerView);
         final MyReserveAdapter adapter = AppTestSupport.<MyReserveAdapter>inner(list.getAdapter());
         waitUntil(() -> adapter.getItemCount() > 0);
-        assertEquals(1, adapter.getItemCount());
+        // the newest reservation first, 20 a page
+        assertEquals(20, adapter.getItemCount());
         assertEquals("3005", adapter.getItem(0).mode_id);
         assertEquals("20", ApiServer.posted("/zz/user/reserve_list").get(0).get("page_size"));
 
@@ -55,6 +56,26 @@ public class MyReserveListActivityTest {
         assertEquals(CarDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3005", next.getStringExtra("mode_id"));
         assertEquals("myreserve", next.getStringExtra("from"));
+    }
+
+    @Test
+    public void theNextPageLoadsAtTheListsEnd() throws Exception {
+        MyReserveListActivity activity = Robolectric.buildActivity(MyReserveListActivity.class).setup().get();
+        final LoadMoreRecyclerView list = (LoadMoreRecyclerView) activity.findViewById(R.id.lRecylerView);
+        final MyReserveAdapter adapter = AppTestSupport.<MyReserveAdapter>inner(list.getAdapter());
+        waitUntil(() -> adapter.getItemCount() > 0);
+        assertEquals(20, adapter.getItemCount());
+        for (int i = 0; i < 20 && adapter.getItemCount() == 20; i++) {
+            list.measure(0, 0);
+            // a window shorter than the page's rows, so the list scrolls to its end
+            list.layout(0, 0, 1080, 600);
+            list.scrollBy(0, 4000);
+            AppTestSupport.waitFor(() -> adapter.getItemCount() > 20, 500);
+        }
+        // the oldest reservation is the second page's row
+        assertEquals(21, adapter.getItemCount());
+        assertEquals("3003", adapter.getItem(20).mode_id);
+        assertEquals("2", ApiServer.posted("/zz/user/reserve_list").get(1).get("page"));
     }
 
     @Test
