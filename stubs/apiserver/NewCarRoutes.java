@@ -436,7 +436,8 @@ final class NewCarRoutes {
         if ("price".equals(r.get("order_type"))) {
             list.sort(Comparator.comparing(price));
         } else if ("distance".equals(r.get("order_type")) && !r.get("latitude").isEmpty()) {
-            list.sort(Comparator.comparingDouble(d -> Double.parseDouble(ShellRoutes.distance(r, d).replace("km", ""))));
+            list.sort(Comparator.comparingDouble(d -> ShellRoutes.km(Double.parseDouble(r.get("latitude")),
+                    Double.parseDouble(r.get("longitude")), d)));
         } else if ("financial".equals(r.get("order_type"))) {
             list.sort(Comparator.comparing(d -> !"1".equals(str(d, "finance"))));
         } else {
@@ -550,20 +551,9 @@ final class NewCarRoutes {
         if (r.get("geo_lat").isEmpty() || r.get("geo_lon").isEmpty()) {
             return zz(1, "定位失败", null);
         }
-        Routes.Req at = r.with("latitude", r.get("geo_lat"), "longitude", r.get("geo_lon"));
-        Map<String, Object> best = null;
-        for (Map<String, Object> c : Records.rows("cities")) {
-            if (("1".equals(str(c, "is_zz")) || "1".equals(str(c, "is_u2_zz"))) && (best == null
-                    || km(at, c) < km(at, best))) {
-                best = c;
-            }
-        }
+        Map<String, Object> best = ShellRoutes.located(r, null, true);
         return zz(rec("cityid", best.get("city_id"), "cityname", best.get("city_name"), "provinceid", best.get("province_id"),
                 "latitude", best.get("latitude"), "longitude", best.get("longitude")));
-    }
-
-    private static double km(Routes.Req r, Map<String, Object> to) {
-        return Double.parseDouble(ShellRoutes.distance(r, to).replace("km", ""));
     }
 
     // ---- pictures ----

@@ -413,7 +413,7 @@ final class ShellRoutes {
                 Double.parseDouble(r.get("longitude")), to));
     }
 
-    private static double km(double lat, double lon, Map<String, Object> to) {
+    static double km(double lat, double lon, Map<String, Object> to) {
         double la1 = Math.toRadians(lat);
         double la2 = Math.toRadians(num(to, "latitude"));
         double dl = Math.toRadians(num(to, "longitude") - lon);
@@ -424,7 +424,7 @@ final class ShellRoutes {
      * The city nearest to the coordinates sent (geo_lat, geo_lon; 0 is none; a sub-city counts as
      * its city), of the served cities only (new or used cars) when served; with none, the city given, else the first city (北京).
      */
-    private static Map<String, Object> located(Routes.Req r, Map<String, Object> otherwise, boolean served) {
+    static Map<String, Object> located(Routes.Req r, Map<String, Object> otherwise, boolean served) {
         double lat = r.get("geo_lat").isEmpty() ? 0 : Double.parseDouble(r.get("geo_lat"));
         double lon = r.get("geo_lon").isEmpty() ? 0 : Double.parseDouble(r.get("geo_lon"));
         List<Map<String, Object>> cities = Records.rows("cities");
