@@ -1287,23 +1287,16 @@ final class ContentRoutes {
         return zz(out);
     }
 
-    /** Follow (type 1) or unfollow (any other type) a topic tag. */
-    private static Object tagFollow(Routes.Req r) {
-        if (!Records.has("tags", "tag_id", r.get("tag_id"))) {
+    /**
+     * Follow (type 1) or unfollow (any other type) a record of kind by its id field: a topic tag
+     * (the user's tags) or a series (series_follows, the attention list's cars).
+     */
+    private static Object followRecord(Routes.Req r, String kind, String id, String field) {
+        if (!Records.has(kind, id, r.get(id))) {
             return zz(1, "参数错误", null);
         }
         boolean on = "1".equals(r.get("type"));
-        toggle("users", me(r), "tags", r.get("tag_id"), on);
-        return zz(0, on ? "关注成功" : "已取消关注", null);
-    }
-
-    /** Follow (type 1) or unfollow (any other type) a series (the attention list's cars). */
-    private static Object seriesFollow(Routes.Req r) {
-        if (!Records.has("series", "series_id", r.get("series_id"))) {
-            return zz(1, "参数错误", null);
-        }
-        boolean on = "1".equals(r.get("type"));
-        toggle("users", me(r), "series_follows", r.get("series_id"), on);
+        toggle("users", me(r), field, r.get(id), on);
         return zz(0, on ? "关注成功" : "已取消关注", null);
     }
 
@@ -1504,8 +1497,8 @@ final class ContentRoutes {
         Routes.on("/dbm/special/topic", ContentRoutes::specialTopic);
         Routes.on("/dbm/special/list", ContentRoutes::specialList);
         Routes.on("/dbm/tag/search", ContentRoutes::tagSearch);
-        Routes.on("/dbm/tag/follow", ContentRoutes::tagFollow);
-        Routes.on("/dbm/series/follow", ContentRoutes::seriesFollow);
+        Routes.on("/dbm/tag/follow", r -> followRecord(r, "tags", "tag_id", "tags"));
+        Routes.on("/dbm/series/follow", r -> followRecord(r, "series", "series_id", "series_follows"));
         Routes.on("/dbm/community/hot_topics", ContentRoutes::hotTopics);
         Routes.on("/dbm/community/parts", ContentRoutes::parts);
         Routes.on("/dbm/community/actions", ContentRoutes::actions);
