@@ -385,19 +385,19 @@ public class CommentListActivity extends BaseActivity implements CommentContract
      */
     private class CommentActionHandler implements CommentActionCallback {
         @Override
-        public void onLikeAction(int targetId, String commentId, int action) {
+        public void onReportRequested(int targetId, String commentId, int action) {
             reportComment(targetId, commentId, action);
         }
 
         @Override
-        public void onReply(String commentsId, String replyNickName) {
+        public void onReplyRequested(String commentsId, String replyNickName) {
             replyToId = commentsId;
             llinputmethod.setCommentHintText("@" + replyNickName);
             showInputMethod();
         }
 
         @Override
-        public void onRefreshComments() {
+        public void onRefreshRequested() {
             // A refresh restarts from page 1 without a focused comment.
             ownerCommentId = "";
             currentPage = 1;

@@ -104,14 +104,14 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     comment.setHas_liked(liked);
                     comment.setLike_count(Math.max(0, comment.getLike_count() + (liked ? 1 : -1)));
                     notifyItemChanged(pos);
-                    commentActionCallback.onLikeAction(pos, comment.getComment_id(), liked ? ACTION_LIKE : ACTION_UNLIKE);
+                    commentActionCallback.onReportRequested(pos, comment.getComment_id(), liked ? ACTION_LIKE : ACTION_UNLIKE);
                 }
             });
             h.reply.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (commentActionCallback != null && LoginManager.checkLogin()) {
-                        commentActionCallback.onReply(comment.getComment_id(), comment.getNickname());
+                        commentActionCallback.onReplyRequested(comment.getComment_id(), comment.getNickname());
                     }
                 }
             });
