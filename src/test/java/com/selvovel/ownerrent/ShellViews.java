@@ -107,12 +107,23 @@ public final class ShellViews {
      * starts again from the top, as rows may still be arriving. Null after 30 s.
      */
     public static View scrollTo(Activity activity, RecyclerView list, int id, String text) throws Exception {
+        View[] found = new View[1];
+        return scrolling(activity, list, () -> (found[0] = containing(list, id, text)) != null) ? found[0] : null;
+    }
+
+    /** Scrolls the list as scrollTo does until done holds (a next page came); fails the test after 30 s. */
+    public static void scrollUntil(Activity activity, RecyclerView list, java.util.concurrent.Callable<Boolean> done)
+            throws Exception {
+        org.junit.Assert.assertTrue("timed out", scrolling(activity, list, done));
+    }
+
+    private static boolean scrolling(Activity activity, RecyclerView list, java.util.concurrent.Callable<Boolean> done)
+            throws Exception {
         long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             layout(activity);
-            View v = containing(list, id, text);
-            if (v != null) {
-                return v;
+            if (done.call()) {
+                return true;
             }
             if (list.canScrollVertically(1)) {
                 list.scrollBy(0, 300);
@@ -122,7 +133,7 @@ public final class ShellViews {
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        return null;
+        return false;
     }
 
     /**

@@ -45,8 +45,11 @@ final class AccountTestEnv {
         v.layout(0, 0, 1080, 1920);
     }
 
-    /** A swipe up over a pull-to-load layout whose list is scrolled to its end. */
-    static void dragUp(View layout) {
+    /** Lays root out, scrolls the list to its end and swipes up over the pull-to-load layout. */
+    static void dragUp(View root, android.support.v7.widget.RecyclerView list, View layout) {
+        layout(root);
+        list.scrollBy(0, 100000);
+        layout(root);
         layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 1500, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 500, 1000, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 500, 1000, 0));

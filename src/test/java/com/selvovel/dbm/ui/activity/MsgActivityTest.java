@@ -62,9 +62,7 @@ public class MsgActivityTest {
         assertEquals(true, next.getStringExtra("url").endsWith("/dbm/h5/about.html"));
 
         // eleven notices (records/msgs.json): ten, then the one older than the last at the list's end
-        notices.scrollBy(0, 100000);
-        AccountTestEnv.layout(notices);
-        AccountTestEnv.dragUp(activity.findViewById(R.id.ph));
+        AccountTestEnv.dragUp(notices, notices, activity.findViewById(R.id.ph));
         waitUntil(() -> notices.getAdapter().getItemCount() == 11);
         assertEquals(102, ((MsgAdapter) notices.getAdapter()).getItem(10).getMsg_id());
         Map<String, String> older = ApiServer.posted("/dbm/msg/list").get(ApiServer.posted("/dbm/msg/list").size() - 1);

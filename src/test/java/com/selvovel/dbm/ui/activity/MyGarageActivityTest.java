@@ -84,10 +84,7 @@ public class MyGarageActivityTest {
         GarageAdapter cars = (GarageAdapter) list.getAdapter();
         // 300's 11 cars of the first tab, 10 a page, then the add row
         assertEquals(11, cars.getItemCount());
-        AccountTestEnv.layout(activity.getWindow().getDecorView());
-        list.scrollBy(0, 100000);
-        AccountTestEnv.layout(activity.getWindow().getDecorView());
-        AccountTestEnv.dragUp(page.findViewById(R.id.ph));
+        AccountTestEnv.dragUp(activity.getWindow().getDecorView(), list, page.findViewById(R.id.ph));
         waitUntil(() -> cars.getItemCount() == 12);
         assertEquals("9013", cars.getItem(10).rel_id);
         List<Map<String, String>> asked = ApiServer.sent("/dbm/user/garage_list");

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.selvovel.dbm.R;
 import com.selvovel.ownerrent.AppTestSupport;
+import com.selvovel.ownerrent.ShellViews;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,12 +65,7 @@ public class OwnerShowDetailActivityTest {
         assertTrue(AppTestSupport.waitFor(() -> list.getAdapter() != null
                 && PicTxtActivityTest.commentTexts(list).contains("第20楼")));
         assertFalse(PicTxtActivityTest.commentTexts(list).contains("第21楼"));
-        for (int i = 0; i < 20 && !PicTxtActivityTest.commentTexts(list).contains("第21楼"); i++) {
-            AccountTestEnv.layout(activity.getWindow().getDecorView());
-            list.scrollBy(0, -500);
-            list.scrollBy(0, 3000);
-            AppTestSupport.waitFor(() -> PicTxtActivityTest.commentTexts(list).contains("第21楼"), 500);
-        }
+        ShellViews.scrollUntil(activity, list, () -> PicTxtActivityTest.commentTexts(list).contains("第21楼"));
         assertTrue(PicTxtActivityTest.commentTexts(list).contains("第21楼"));
         List<Map<String, String>> asked = ApiServer.sent("/dbm/comment/list");
         assertEquals("2", asked.get(asked.size() - 1).get("page"));

@@ -67,9 +67,7 @@ public class PersonHomeActivityTest {
         FeedRecyclerAdapter shows = AppTestSupport.inner(list.getAdapter());
         // 300 posted eleven shows (records/shows.json): ten, then the oldest at the list's end
         waitUntil(() -> shows.getEntities() != null && shows.getEntities().size() == 10);
-        AccountTestEnv.layout(activity.getWindow().getDecorView());
-        list.scrollBy(0, 10000);
-        AccountTestEnv.dragUp(list);
+        AccountTestEnv.dragUp(activity.getWindow().getDecorView(), list, list);
         waitUntil(() -> shows.getEntities().size() == 11);
         assertEquals("5030", shows.getEntities().get(10).getShow_id());
         List<Map<String, String>> asked = ApiServer.sent("/dbm/user/show_list");

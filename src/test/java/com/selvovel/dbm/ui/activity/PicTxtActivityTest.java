@@ -86,13 +86,7 @@ public class PicTxtActivityTest {
         final RecyclerView list = ((PullZoomRecyclerView) activity.findViewById(R.id.r)).getRecyclerView();
         assertTrue(AppTestSupport.waitFor(() -> list.getAdapter() != null && commentTexts(list).contains("第20楼")));
         assertFalse(commentTexts(list).contains("第21楼"));
-        for (int i = 0; i < 20 && !commentTexts(list).contains("第21楼"); i++) {
-            // a swipe up from a little above the end: the list scrolls to its end again
-            AccountTestEnv.layout(activity.getWindow().getDecorView());
-            list.scrollBy(0, -500);
-            list.scrollBy(0, 3000);
-            AppTestSupport.waitFor(() -> commentTexts(list).contains("第21楼"), 500);
-        }
+        ShellViews.scrollUntil(activity, list, () -> commentTexts(list).contains("第21楼"));
         assertTrue(commentTexts(list).contains("第21楼"));
         List<Map<String, String>> asked = ApiServer.sent("/dbm/comment/list");
         assertEquals("2", asked.get(asked.size() - 1).get("page"));

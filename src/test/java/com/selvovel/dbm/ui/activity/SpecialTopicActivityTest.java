@@ -59,9 +59,7 @@ public class SpecialTopicActivityTest {
         VehicleShowAdapter shows = ReflectionHelpers.getField(activity, "entityAdapter");
         // the topic has 21 shows (records/shows.json): twenty, then the oldest at the list's end
         await(() -> shows.getData() != null && shows.getData().size() == 20);
-        AccountTestEnv.layout(activity.getWindow().getDecorView());
-        list.scrollBy(0, 10000);
-        AccountTestEnv.dragUp(list);
+        AccountTestEnv.dragUp(activity.getWindow().getDecorView(), list, list);
         await(() -> shows.getData().size() == 21);
         assertEquals("5031", shows.getData().get(20).getShow_id());
         assertEquals("2", ApiServer.sent("/dbm/special/list").get(1).get("page"));

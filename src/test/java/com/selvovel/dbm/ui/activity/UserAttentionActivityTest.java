@@ -52,9 +52,7 @@ public class UserAttentionActivityTest {
         assertEquals(20, list.getChildCount());
 
         // 300 follows 21 people (records/users.json): twenty, then the last one at the list's end
-        list.scrollBy(0, 100000);
-        AccountTestEnv.layout(first.getWindow().getDecorView());
-        AccountTestEnv.dragUp(first.findViewById(R.id.ph));
+        AccountTestEnv.dragUp(first.getWindow().getDecorView(), list, first.findViewById(R.id.ph));
         AttentionRecylerAdapter rows = (AttentionRecylerAdapter) list.getAdapter();
         waitUntil(() -> rows.getItemCount() == 21);
         assertEquals("车友326", rows.getItem(20).getNickname());

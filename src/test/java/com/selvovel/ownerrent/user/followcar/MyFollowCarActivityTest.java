@@ -13,6 +13,7 @@ import com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView;
 import com.selvovel.dbm.R;
 import com.selvovel.ownerrent.AppTestSupport;
 import com.selvovel.ownerrent.OwnerrentTestEnv;
+import com.selvovel.ownerrent.ShellViews;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,13 +69,7 @@ public class MyFollowCarActivityTest {
         final MyFollowCarAdapter adapter = AppTestSupport.<MyFollowCarAdapter>inner(list.getAdapter());
         waitUntil(() -> adapter.getItemCount() > 0);
         assertEquals(10, adapter.getItemCount());
-        for (int i = 0; i < 20 && adapter.getItemCount() == 10; i++) {
-            list.measure(0, 0);
-            // a window shorter than the page's rows, so the list scrolls to its end
-            list.layout(0, 0, 1080, 600);
-            list.scrollBy(0, 4000);
-            AppTestSupport.waitFor(() -> adapter.getItemCount() > 10, 500);
-        }
+        ShellViews.scrollUntil(activity, list, () -> adapter.getItemCount() > 10);
         // the oldest followed model is the second page's row
         assertEquals(11, adapter.getItemCount());
         assertEquals("3006", adapter.getItem(10).mode_id);

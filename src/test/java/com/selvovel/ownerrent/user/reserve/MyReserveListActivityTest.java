@@ -11,6 +11,7 @@ import com.selvovel.dbm.R;
 import com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView;
 import com.selvovel.ownerrent.AppTestSupport;
 import com.selvovel.ownerrent.OwnerrentTestEnv;
+import com.selvovel.ownerrent.ShellViews;
 import com.selvovel.ownerrent.detail.CarDetailActivity;
 import com.selvovel.ownerrent.user.order.MyOrdersActivity;
 import com.selvovel.ownerrent.user.order.MyOrdersAdapter;
@@ -65,13 +66,7 @@ public class MyReserveListActivityTest {
         final MyReserveAdapter adapter = AppTestSupport.<MyReserveAdapter>inner(list.getAdapter());
         waitUntil(() -> adapter.getItemCount() > 0);
         assertEquals(20, adapter.getItemCount());
-        for (int i = 0; i < 20 && adapter.getItemCount() == 20; i++) {
-            list.measure(0, 0);
-            // a window shorter than the page's rows, so the list scrolls to its end
-            list.layout(0, 0, 1080, 600);
-            list.scrollBy(0, 4000);
-            AppTestSupport.waitFor(() -> adapter.getItemCount() > 20, 500);
-        }
+        ShellViews.scrollUntil(activity, list, () -> adapter.getItemCount() > 20);
         // the oldest reservation is the second page's row
         assertEquals(21, adapter.getItemCount());
         assertEquals("3003", adapter.getItem(20).mode_id);
@@ -87,12 +82,7 @@ public class MyReserveListActivityTest {
         // the signed-in user's 12 orders, newest first, 10 a page; the second page holds the rest
         assertEquals(10, adapter.getItemCount());
         assertEquals("1", ApiServer.posted("/zz/user/order_list").get(0).get("page"));
-        for (int i = 0; i < 20 && adapter.getItemCount() == 10; i++) {
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 1920);
-            list.scrollBy(0, 2000);
-            waitUntil(() -> true);
-        }
+        ShellViews.scrollUntil(activity, list, () -> adapter.getItemCount() > 10);
         assertEquals(12, adapter.getItemCount());
         assertEquals("2", ApiServer.posted("/zz/user/order_list").get(1).get("page"));
     }
