@@ -3,6 +3,7 @@ package com.selvovel.ownerrent.findcar;
 import static com.selvovel.ownerrent.ShellViews.asked;
 import static com.selvovel.ownerrent.ShellViews.layout;
 import static com.selvovel.ownerrent.ShellViews.scrollTo;
+import static com.selvovel.ownerrent.ShellViews.scrollUntil;
 import static com.selvovel.ownerrent.ShellViews.shown;
 import static com.selvovel.ownerrent.ShellViews.tappable;
 import static com.selvovel.ownerrent.ShellViews.text;
@@ -90,25 +91,15 @@ public class FindcarFragmentTest {
     /** Scrolls the tab's list down until the server was asked path for page 2. */
     static void scrollToTheNextPage(Activity main, Fragment tab, String path) throws Exception {
         assertTrue(asked(path, "page", "1"));
-        for (int i = 0; i < 20 && ApiServer.posted(path).size() < 2; i++) {
-            layout(main);
-            list(tab).scrollBy(0, 2000);
-            AppTestSupport.waitFor(() -> cars(tab).size() == 24, 500);
-        }
+        scrollUntil(main, list(tab), () -> ApiServer.posted(path).size() >= 2);
         assertTrue(asked(path, "page", "2"));
     }
 
     /** Scrolls to the list's wish row, taps it, and gives the type the wish list is opened with. */
     private static int openedWishListType(Activity main, Fragment tab) throws Exception {
-        View wish = null;
-        for (int i = 0; i < 40 && wish == null; i++) {
-            layout(main);
-            wish = shown(list(tab), R.id.btn_wish);
-            list(tab).scrollBy(0, 400);
-            AppTestSupport.waitFor(() -> true);
-        }
-        assertNotNull(wish);
-        wish.performClick();
+        View[] wish = new View[1];
+        scrollUntil(main, list(tab), () -> (wish[0] = shown(list(tab), R.id.btn_wish)) != null);
+        wish[0].performClick();
         ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(WishListKotlinActivity.class.getName(), open.intent.getComponent().getClassName());
         return open.intent.getIntExtra("type", 0);
