@@ -110,6 +110,8 @@ public class UsedCarTabTest {
         age.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         assertTrue(asked("/zz/findcar/u2_count", "age_range", "1-10"));
+        // the age's own count (24 as before) lands before the next tap, so it can't land after it
+        AppTestSupport.waitFor(() -> false, 500);
         // with 3000以内 the count is the 14 cars of that monthly payment, the oldest (2015, 2016) among them
         tappable(text(filter.getWindow().getDecorView(), 0, "3000以内")).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
