@@ -844,8 +844,13 @@ final class ContentRoutes {
                 "data", rows(page(all, r.num("page", 1), 10), me)));
     }
 
+    /** A show, else a word-of-mouth post (praises: ids of their own), by the id sent in param. */
     private static Map<String, Object> showOr(Routes.Req r, String param) {
-        return Records.find("shows", "show_id", r.get(param));
+        return Records.find(kindOf(r.get(param)), "show_id", r.get(param));
+    }
+
+    private static String kindOf(Object showId) {
+        return Records.has("shows", "show_id", showId) ? "shows" : "praises";
     }
 
     private static Map<String, Object> commentRow(Map<String, Object> c, Map<String, Object> me) {
@@ -907,7 +912,7 @@ final class ContentRoutes {
             return zz(2005, "该内容已被删除", null);
         }
         viewed(s, me);
-        s = Records.find("shows", "show_id", s.get("show_id"));
+        s = showOr(r, "owner_show_id");
         List<Object> pics = new ArrayList<>();
         for (String p : list(s, "pics")) {
             pics.add(image(p));
@@ -929,10 +934,10 @@ final class ContentRoutes {
         return zz(out);
     }
 
-    private static void viewed(Map<String, Object> s, Map<String, Object> me) {
-        Map<String, Object> x = raw("shows", "show_id", s.get("show_id"));
+    static void viewed(Map<String, Object> s, Map<String, Object> me) {
+        Map<String, Object> x = raw(kindOf(s.get("show_id")), "show_id", s.get("show_id"));
         x.put("views", (long) num(x, "views") + 1);
-        Records.put("shows", x);
+        Records.put(kindOf(s.get("show_id")), x);
         toggle("users", me, "viewed", str(s, "show_id"), true);
     }
 
@@ -993,7 +998,7 @@ final class ContentRoutes {
         Map<String, Object> me = me(r);
         String comment = r.get("comment_id");
         boolean onShow = comment.isEmpty() || "0".equals(comment);
-        Map<String, Object> x = onShow ? raw("shows", "show_id", r.get("master_id")) : raw("comments", "comment_id", comment);
+        Map<String, Object> x = onShow ? raw(kindOf(r.get("master_id")), "show_id", r.get("master_id")) : raw("comments", "comment_id", comment);
         if (x == null) {
             return onShow ? zz(2005, "该内容已被删除", null) : zz(2502, "评论已经被删除", null);
         }
@@ -1010,7 +1015,7 @@ final class ContentRoutes {
         if ("1".equals(type) && onShow && !list(x, "liked_by").contains(id)) {
             notify(str(x, "user_id"), "2", id, "赞了你的车秀", str(x, "show_id"), "0");
         }
-        toggle(onShow ? "shows" : "comments", x, "liked_by", id, "1".equals(type));
+        toggle(onShow ? kindOf(r.get("master_id")) : "comments", x, "liked_by", id, "1".equals(type));
         return zz(null);
     }
 

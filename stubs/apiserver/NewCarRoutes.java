@@ -2,7 +2,7 @@
 // praise, serie, brand, city, show/part_pics), envelope Routes.zz(..), answered from the records: brands, series,
 // models, dealers (a dealer sells the brands of its brand_ids in its city), offers (a dealer's price and promotion
 // for a model), pictures (sets of shots of a model: side, part, colour), colors, praises (word-of-mouth posts),
-// topics, events (dealers' news).
+// topics (tags), events (dealers' news).
 package apiserver;
 
 import static apiserver.Records.num;
@@ -73,8 +73,7 @@ final class NewCarRoutes {
     /** Word-of-mouth posts: of the series / model, a tab (1 good: score 4 and up, 2 complaints: below 4), newest first. */
     static final Routes.ListSpec PRAISES = Routes.list("praises")
             .eq("brand_id", "brand_id").eq("series_id", "series_id").eq("model_id", "mode_id")
-            .where("tab_id", NewCarRoutes::inTab).where("filter", NewCarRoutes::inTab)
-            .sort("sort").by("", "-show_id").page("page", "limit", 10).row(NewCarRoutes::praiseRow);
+            .where("tab_id", NewCarRoutes::inTab).where("filter", NewCarRoutes::inTab).sort("sort").by("", "-show_id");
 
     static void register() {
         Routes.on("/dbm/newcar/search", NewCarRoutes::search);
@@ -120,7 +119,7 @@ final class NewCarRoutes {
         });
         Routes.on("/dbm/show/part_pics", NewCarRoutes::partPics);
         Routes.on("/dbm/praise/tabs", r -> zz(rec("tabs", tabs())));
-        Routes.on("/dbm/praise/list", r -> zz(rec("tabs", tabs(), "list", PRAISES.page(r))));
+        Routes.on("/dbm/praise/list", r -> zz(rec("tabs", tabs(), "list", praises(r))));
         Routes.on("/dbm/praise/series_list", NewCarRoutes::seriesPraises);
         Routes.on("/dbm/praise/series_header", NewCarRoutes::seriesHeader);
         Routes.on("/dbm/praise/info", NewCarRoutes::praiseInfo);
@@ -131,7 +130,7 @@ final class NewCarRoutes {
         Routes.on("/dbm/search/result", NewCarRoutes::result);
         Routes.on("/dbm/search/shows", NewCarRoutes::shows);
         Routes.on("/dbm/search/topic_info", NewCarRoutes::topicInfo);
-        Routes.on("/dbm/search/all_topics", r -> zz(map(Records.rows("topics"), NewCarRoutes::topicCard)));
+        Routes.on("/dbm/search/all_topics", r -> zz(map(Records.rows("tags"), NewCarRoutes::topicCard)));
         Routes.on("/dbm/search/all_models", r -> zz(map(Records.rows("series"), s -> rec("brand_id", s.get("brand_id"),
                 "series_id", s.get("series_id"), "type", "2", "text", s.get("series_name")))));
         Routes.on("/dbm/search/models", NewCarRoutes::searchModels);
@@ -485,11 +484,11 @@ final class NewCarRoutes {
                         "mode_name", m.get("mode_name"))) : new ArrayList<>()));
     }
 
-    /** The parameters of the models sent (comma-separated), grouped; same 1 where every model has the same value. */
-    private static Object params(String ids) {
+    /** The parameters of the models sent (a JSON list of {model_id, series_id}), grouped; same 1 where every model has the same value. */
+    private static Object params(String sent) {
         List<Map<String, Object>> models = new ArrayList<>();
-        for (String id : ids.split(",")) {
-            Map<String, Object> m = Records.find("models", "mode_id", id.trim());
+        for (JsonElement e : array(sent)) {
+            Map<String, Object> m = Records.find("models", "mode_id", e.getAsJsonObject().get("model_id").getAsString());
             if (m != null) {
                 models.add(m);
             }
@@ -645,12 +644,18 @@ final class NewCarRoutes {
         return Arrays.asList(rec("id", "0", "tab_name", "全部"), rec("id", "1", "tab_name", "好评"), rec("id", "2", "tab_name", "槽点"));
     }
 
-    /** A post as a list row (VehicleUserShowEntity). */
-    private static Map<String, Object> praiseRow(Map<String, Object> p) {
-        return rec("show_id", p.get("show_id"), "type", "1", "title", p.get("title"), "content", p.get("content"),
-                "user_id", p.get("user_id"), "nickname", p.get("nickname"), "avatar", p.get("avatar"), "vip", "0",
-                "score", str(p, "score"), "pic", rec("url", p.get("pic"), "width", "750", "height", "420"),
-                "like_count", "0", "comments_count", "0", "has_liked", false, "data_source", "praise");
+    /** A post as a list row (VehicleUserShowEntity): a show's row (counts, the asker's like) with its score and picture. */
+    private static Map<String, Object> praiseRow(Map<String, Object> p, Map<String, Object> me) {
+        Map<String, Object> row = ContentRoutes.showRow(p, me);
+        row.putAll(rec("type", "1", "vip", "0", "score", str(p, "score"), "pic", rec("url", p.get("pic"), "width", "750", "height", "420"),
+                "data_source", "praise"));
+        return row;
+    }
+
+    /** The page of posts the request's filters keep, as the asker sees them; 10 a page. */
+    private static List<Object> praises(Routes.Req r) {
+        Map<String, Object> me = ContentRoutes.me(r);
+        return Routes.list("praises").page("page", "limit", 10).row(p -> praiseRow(p, me)).rows(PRAISES.select(r), r);
     }
 
     /** The series' average score and how many posts it has. */
@@ -666,7 +671,7 @@ final class NewCarRoutes {
 
     private static Object seriesPraises(Routes.Req r) {
         Map<String, Object> score = score(r.get("series_id"));
-        return zz(rec("list", PRAISES.page(r), "addition", rec("series", rec("score", score.get("score"), "num", score.get("num")))));
+        return zz(rec("list", praises(r), "addition", rec("series", rec("score", score.get("score"), "num", score.get("num")))));
     }
 
     /** A series' word-of-mouth head: the series and its prices, cards, the score, the purposes' shares. */
@@ -706,18 +711,22 @@ final class NewCarRoutes {
                 "purpose", rec("title", "购车用途", "purpose_list", shares)));
     }
 
-    /** A post by owner_show_id; an unknown one: the code's 2005. */
+    /** A post by owner_show_id, its counts and the asker's like (opening it counts a view); an unknown one: the code's 2005. */
     private static Object praiseInfo(Routes.Req r) {
         Map<String, Object> p = Records.find("praises", "show_id", r.get("owner_show_id"));
         if (p == null) {
             return zz(2005, "该口碑已被删除", null);
         }
+        Map<String, Object> me = ContentRoutes.me(r);
+        ContentRoutes.viewed(p, me);
+        Map<String, Object> row = ContentRoutes.showRow(Records.find("praises", "show_id", p.get("show_id")), me);
         Map<String, Object> pic = rec("pic_url", p.get("pic"), "little_pic_url", p.get("pic"), "origin_pic_url", p.get("pic"),
                 "width", "750", "height", "420", "rate", rec("width", "750", "height", "420"));
         return zz(rec("userInfo", rec("user_id", p.get("user_id"), "nickname", p.get("nickname"), "avatar", p.get("avatar"), "vip", "0"),
                 "is_follow", false, "time_text", p.get("time"), "location", str(p, "city_name"), "title", p.get("title"),
-                "content", p.get("content"), "view_times", "0", "disclaimer", "本文仅代表作者观点", "zan_nums", "0", "comment_nums", 0,
-                "has_liked", false, "pics", Arrays.asList(pic),
+                "content", p.get("content"), "view_times", row.get("view_times"), "disclaimer", "本文仅代表作者观点",
+                "zan_nums", row.get("like_count"), "comment_nums", row.get("comments_count"), "has_liked", row.get("has_liked"),
+                "pics", Arrays.asList(pic),
                 "seriesInfo", rec("brand_id", p.get("brand_id"), "series_id", p.get("series_id"), "type", "1"),
                 "share_info", rec("id", p.get("show_id"), "title", p.get("title"), "content", p.get("content"),
                         "url", "${server}/dbm/h5/about.html", "icon", p.get("pic")),
@@ -725,7 +734,7 @@ final class NewCarRoutes {
     }
 
     /**
-     * Keeps a published post (the author: the user of the token sent, tk_MOBILE): its texts are
+     * Keeps a published post (the author: the asker): its texts are
      * the feelings and details written, its picture the first one sent; answers its new show_id.
      */
     private static Object publish(Routes.Req r) {
@@ -741,14 +750,13 @@ final class NewCarRoutes {
             }
         }
         List<JsonElement> pics = array(r.get("pics"));
-        Map<String, Object> user = Records.find("users", "mobile", r.get("token").replaceFirst("^tk_", ""));
         int id = 9100;
         for (String shown : Records.ids("praises")) {
             id = Math.max(id, Integer.parseInt(shown));
         }
         String showId = String.valueOf(id + 1);
         Records.put("praises", rec("show_id", showId, "series_id", s.get("series_id"), "mode_id", m == null ? "" : m.get("mode_id"),
-                "user_id", str(user, "user_id"), "title", s.get("series_name") + "口碑", "content", text.toString(),
+                "user_id", str(ContentRoutes.me(r), "user_id"), "title", s.get("series_name") + "口碑", "content", text.toString(),
                 "score", stars(r.get("score")), "purpose", r.get("purpose"), "identify", "0",
                 "pic", pics.isEmpty() ? "" : pics.get(0).getAsJsonObject().get("pic").getAsString(),
                 "time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new java.util.Date())));
@@ -871,8 +879,8 @@ final class NewCarRoutes {
 
     /**
      * Shows found: word-of-mouth posts and the content part's shows (its "shows" records) of the
-     * brand / series / model / topic sent whose texts or car names hold the keyword; page and
-     * page_size (10).
+     * brand / series / model / topic / car level (type 4: the level named by text) sent whose texts
+     * or car names hold the keyword; page and page_size (10).
      */
     private static Object shows(Routes.Req r) {
         List<Map<String, Object>> kept = new ArrayList<>();
@@ -886,33 +894,38 @@ final class NewCarRoutes {
             for (String field : new String[]{"brand_id", "series_id", "tag_id"}) {
                 keep &= r.get(field).isEmpty() || r.get(field).equals(str(show, field));
             }
-            keep &= !"4".equals(r.get("type")) || r.get("type_id").equals(str(show, "structure"));
+            keep &= !"4".equals(r.get("type")) || r.get("text").equals(at(TYPES, str(show, "structure")));
             String text = (str(show, "title") + " " + str(show, "content") + " " + str(show, "brand_name") + " "
                     + str(show, "series_name")).toLowerCase(Locale.ROOT);
             for (String word : r.get("keyword").toLowerCase(Locale.ROOT).split("\\s+")) {
                 keep &= text.contains(word);
             }
             if (keep) {
-                kept.add(i < praises ? praiseRow(show) : ContentRoutes.showRow(show, ContentRoutes.me(r)));
+                kept.add(i < praises ? praiseRow(show, ContentRoutes.me(r)) : ContentRoutes.showRow(show, ContentRoutes.me(r)));
             }
         }
         return zz(rec("total", kept.size(), "data", Routes.list("shows").page("page", "page_size", 10).rows(kept, r)));
     }
 
+    /** A topic (a tag) with its shows and followers counted. */
     private static Object topicCard(Map<String, Object> t) {
-        return rec("tag_id", t.get("tag_id"), "type", "1", "text", t.get("text"), "show_count", t.get("show_count"),
-                "followed_count", t.get("followed_count"), "tag_img", rec("url", t.get("pic")));
+        String id = str(t, "tag_id");
+        return rec("tag_id", id, "type", "1", "text", t.get("text"),
+                "show_count", String.valueOf(ContentRoutes.shows(s -> id.equals(str(s, "tag_id"))).size()),
+                "followed_count", String.valueOf(Records.all("users").stream().filter(u -> ContentRoutes.list(u, "tags").contains(id)).count()),
+                "tag_img", rec("url", t.get("pic")));
     }
 
-    /** A topic's header (page 3) by tag_id; unknown: code 1. */
+    /** A topic's header (page 3) by tag_id, followed or not by the asker; unknown: code 1. */
     private static Object topicInfo(Routes.Req r) {
-        Map<String, Object> t = Records.find("topics", "tag_id", r.get("tag_id"));
+        Map<String, Object> t = Records.find("tags", "tag_id", r.get("tag_id"));
         if (t == null) {
             return zz(1, "话题不存在", null);
         }
         return zz(rec("page_type", 3, "mKeyword", t.get("text"), "brand_info", rec("brand_id", str(t, "brand_id"),
                 "series_id", t.get("series_id"), "tag_id", t.get("tag_id"), "brand_name", t.get("text"),
-                "brand_description", t.get("description"), "brand_logo", t.get("pic"), "is_followed_tag", 0)));
+                "brand_description", t.get("description"), "brand_logo", t.get("pic"),
+                "is_followed_tag", ContentRoutes.list(ContentRoutes.me(r), "tags").contains(str(t, "tag_id")) ? 1 : 0)));
     }
 
     /** A series' models by year ("全部车型" first) with their post counts. */
@@ -943,7 +956,7 @@ final class NewCarRoutes {
         Map<String, Object> brands = (Map<String, Object>) ((Map<String, Object>) ((Map<String, Object>) brands(r.with("city_id", ""))).get("data")).get("all_brand");
         return zz(rec("car_series", map(hotSeries(r.with("city_id", "")), s -> rec("brand_id", s.get("brand_id"), "series_id", s.get("series_id"),
                         "text", s.get("series_name"), "type", "2")),
-                "topic", map(Records.rows("topics").subList(0, 1), t -> rec("tag_id", t.get("tag_id"), "type", "1", "text", t.get("text"))),
+                "topic", map(Records.rows("tags").subList(0, 1), t -> rec("tag_id", t.get("tag_id"), "type", "1", "text", t.get("text"))),
                 "car_level", Arrays.asList(rec("text", "轿车", "type_id", "1", "carlevel_type", "1", "type", "4"),
                         rec("text", "SUV", "type_id", "2", "carlevel_type", "2", "type", "4")),
                 "car_brand", brands));

@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.model.entity.PicChartletEntity;
 import com.selvovel.dbm.model.entity.response.CityEntity;
+import com.selvovel.dbm.ui.view.PullZoomRecyclerView;
 import com.selvovel.dbm.ui.view.RatingBar;
 import com.selvovel.ownerrent.AppTestSupport;
 import com.selvovel.ownerrent.OwnerrentTestEnv;
@@ -35,7 +37,8 @@ import apiserver.ApiServer;
 
 /**
  * Word-of-mouth note: the form guide loads, the fields are checked in the code's order, a full
- * note uploads its picture and is published, and the server's refusal (2051) keeps the form open.
+ * note uploads its picture and is published by the user signed in, a question asked on it stays
+ * with it, and the server's refusal (2051) keeps the form open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityAddActivityTest {
@@ -98,6 +101,7 @@ public class CommunityAddActivityTest {
 
     @Test
     public void publishesACompleteNote() throws Exception {
+        AccountTestEnv.signedIn();
         final CommunityAddActivity activity = open();
         fill(activity);
         activity.findViewById(R.id.tvCommit).performClick();
@@ -113,9 +117,17 @@ public class CommunityAddActivityTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(PublicPraiseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("9101", detail.getStringExtra("owner_show_id"));
-        // the post is kept: its page reads it back
+        // the post is kept: its page reads it back, by its author, the user signed in
         PublicPraiseDetailActivity page = Robolectric.buildActivity(PublicPraiseDetailActivity.class, detail).setup().get();
         assertTrue(AppTestSupport.shows(page, "宝马3系口碑"));
+        assertTrue(AppTestSupport.shows(page, "我自己"));
+        // a question asked there stays with the post
+        page.commentInput.setCommentText("油耗多少？");
+        page.findViewById(R.id.tv_send).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> "提问成功".equals(AccountTestUtil.lastToastText())));
+        PublicPraiseDetailActivity again = Robolectric.buildActivity(PublicPraiseDetailActivity.class, detail).setup().get();
+        RecyclerView list = ((PullZoomRecyclerView) again.findViewById(R.id.swipe_target)).getRecyclerView();
+        assertTrue(AppTestSupport.waitFor(() -> list.getAdapter() != null && PicTxtActivityTest.commentTexts(list).contains("油耗多少？")));
     }
 
     @Test

@@ -19,8 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The PK (compare) list: models added from the model page are kept on the device; one pick is
- * refused with the code's message, two picks of one series are compared in the app, of two
- * series on the web.
+ * refused with the code's message, two picks of one series are compared in the app (their
+ * parameters side by side), of two series on the web.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModelComparedActivityTest {
@@ -55,6 +55,10 @@ public class ModelComparedActivityTest {
         assertEquals(CompareDetailActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(next.getStringExtra("modelid"));
         assertTrue(next.getStringExtra("modelid").contains("3001"));
+        // the compare page reads the models it sends and shows their parameters side by side
+        CompareDetailActivity compare = Robolectric.buildActivity(CompareDetailActivity.class, next).setup().visible().get();
+        assertTrue(AppTestSupport.shows(compare, "29.39万"));
+        assertTrue(AppTestSupport.shows(compare, "33.39万"));
     }
 
     @Test

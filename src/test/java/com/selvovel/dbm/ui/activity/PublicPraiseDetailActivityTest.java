@@ -27,7 +27,7 @@ public class PublicPraiseDetailActivityTest {
     public void uncertifiedNoteWithoutComments() throws Exception {
         AppTestSupport.wifi();
         Intent intent = new Intent(RuntimeEnvironment.application, PublicPraiseDetailActivity.class)
-                .putExtra("owner_show_id", "5021").putExtra("type", "3");
+                .putExtra("owner_show_id", "9001").putExtra("type", "3");
         PublicPraiseDetailActivity activity = Robolectric.buildActivity(PublicPraiseDetailActivity.class, intent).setup().get();
         final RecyclerView list = ((PullZoomRecyclerView) activity.findViewById(R.id.swipe_target)).getRecyclerView();
         // the note's requests can queue behind other screens' ones when many tests run

@@ -1,11 +1,15 @@
 package com.selvovel.dbm.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.model.entity.response.search.SearchRecommendEntity;
@@ -26,8 +30,9 @@ import apiserver.ApiServer;
 
 /**
  * The content search result: the server's page type picks the page; a plain word gets the
- * keyword page with the shows found, a brand the brand's shows, a topic the topic page with its
- * header.
+ * keyword page with the shows found, a brand the brand's shows (a like on one counted), a car
+ * level the shows of its series, a topic the topic page with its header, followed once the user
+ * follows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultActivityTest {
@@ -50,31 +55,73 @@ public class SearchResultActivityTest {
 
     @Test
     public void aBrandListsItsShows() throws Exception {
-        AppTestSupport.wifi();
+        AccountTestEnv.signedIn();
         SearchRecommendEntity brand = new SearchRecommendEntity();
         brand.setType("3");
         brand.setBrand_id("5");
         brand.setText("本田");
-        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class,
-                new Intent().putExtra("search_params", brand)).setup().visible().get();
+        Intent intent = new Intent().putExtra("search_params", brand);
+        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().visible().get();
         assertTrue(AppTestSupport.waitFor(() -> page(activity) instanceof SearchResultListFragment));
         // 本田's one word-of-mouth post (雅阁)
         assertTrue(AppTestSupport.shows(activity, "车机卡顿"));
         List<Map<String, String>> asked = ApiServer.sent("/dbm/search/shows");
         assertEquals("5", asked.get(asked.size() - 1).get("brand_id"));
+        // the signed-in user likes the post: the list opened again counts the like
+        row(activity.getWindow().getDecorView(), "车机卡顿").findViewById(R.id.agy).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> !ApiServer.sent("/dbm/show/action").isEmpty()));
+        SearchResultActivity again = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().visible().get();
+        assertTrue(AppTestSupport.shows(again, "车机卡顿"));
+        assertEquals("1", ((TextView) row(again.getWindow().getDecorView(), "车机卡顿").findViewById(R.id.adh)).getText().toString());
+    }
+
+    /** The list row under view that shows the text. */
+    private static View row(View view, String text) {
+        if (view.getParent() instanceof RecyclerView && AppTestSupport.texts(view).toString().contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = row(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
-    public void aTopicOpensItsPage() throws Exception {
+    public void aCarLevelListsItsShows() throws Exception {
         AppTestSupport.wifi();
+        SearchRecommendEntity level = new SearchRecommendEntity();
+        level.setType("4");
+        level.setType_id("2");
+        level.setText("SUV");
+        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class,
+                new Intent().putExtra("search_params", level)).setup().visible().get();
+        assertTrue(AppTestSupport.waitFor(() -> page(activity) instanceof SearchResultListFragment));
+        // the word-of-mouth post of the SUV 宝马X1, and no saloon's (雅阁)
+        assertTrue(AppTestSupport.shows(activity, "自驾出游装得下全家行李"));
+        assertFalse(AppTestSupport.texts(activity.getWindow().getDecorView()).toString().contains("车机卡顿"));
+    }
+
+    @Test
+    public void aTopicOpensItsPageAndIsFollowed() throws Exception {
+        AccountTestEnv.signedIn();
         SearchRecommendEntity topic = new SearchRecommendEntity();
         topic.setType("1");
-        topic.setTag_id("7101");
+        topic.setTag_id("7102");
         topic.setText("#宝马3系车友会#");
-        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class,
-                new Intent().putExtra("search_params", topic)).setup().visible().get();
+        Intent intent = new Intent().putExtra("search_params", topic);
+        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().visible().get();
         assertTrue(AppTestSupport.waitFor(() -> page(activity) instanceof TopicResultFragment));
         assertTrue(AppTestSupport.shows(activity, "宝马3系车主的交流地"));
+        // the signed-in user follows it: the topic's page opened again says so
+        assertEquals("关注", ((TextView) activity.findViewById(R.id.nd)).getText().toString());
+        activity.findViewById(R.id.nd).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> !ApiServer.sent("/dbm/tag/follow").isEmpty()));
+        SearchResultActivity again = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().visible().get();
+        assertTrue(AppTestSupport.waitFor(() -> page(again) instanceof TopicResultFragment));
+        assertTrue(AppTestSupport.waitFor(() -> "已关注".equals(((TextView) again.findViewById(R.id.nd)).getText().toString())));
     }
 
     private static Fragment page(SearchResultActivity activity) {
