@@ -55,7 +55,7 @@ final class ContentRoutes {
             .where("displacementmax", (c, v) -> any(v) || litres(c) <= d(v))
             .where("category", (c, v) -> any(v) || category(c).contains(v))
             .where("gearbox", (c, v) -> any(v) || ("1".equals(v) ? "手动" : "2".equals(v) ? "自动" : "").equals(str(c, "gearbox")))
-            .where("color", (c, v) -> any(v) || list(Records.find("car_colors", "color_id", v), "car_ids").contains(str(c, "car_id")))
+            .where("color", (c, v) -> any(v) || v.equals(str(c, "color")))
             .where("country", (c, v) -> any(v) || d(v) < COUNTRIES.length
                     && Arrays.asList(COUNTRIES[(int) d(v)].split(" ")).contains(str(c, "brand_name")))
             .where("fueltype", (c, v) -> any(v) || v.equals(str(c, "fuel")))

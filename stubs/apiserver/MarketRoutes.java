@@ -1,7 +1,8 @@
 // Stand-in server (see ApiServer): the used-car market's paths (u2market UrlConfig: search/*,
 // car_detail_new/*, serie/*, brand/*, city/*, inspector/*, b2c_enquiry/*, user/* ...), envelope
 // Routes.market(..), answered from the records (cars, cities, shops, inspectors, warranty,
-// questions, enquiries and the brands, series and models they refer to).
+// questions, enquiries and the brands, series and models they refer to), and the numbers the
+// shell asks to call a car's seller or a new car's dealer.
 package apiserver;
 
 import static apiserver.Records.num;
@@ -9,6 +10,7 @@ import static apiserver.Records.rec;
 import static apiserver.Records.str;
 import static apiserver.Routes.market;
 import static apiserver.Routes.wan;
+import static apiserver.Routes.zz;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,7 +27,8 @@ final class MarketRoutes {
     private static final int YEAR = Calendar.getInstance().get(Calendar.YEAR);
     /** Filter parameters the market sends as "0" for "any". */
     private static final String[] ANY = {"brandid", "serieid", "category", "color", "country", "fueltype", "seatnum",
-            "gearbox", "emission_standard", "onlyperson", "mortgage", "quality_query_type", "only_local", "search_cityid"};
+            "gearbox", "emission_standard", "onlyperson", "mortgage", "quality_query_type", "only_local", "search_cityid",
+            "today_newcar"};
     /** Gearbox names by the market filter's values (FilterStrings.gearboxValues: 1 手动, 2 自动). */
     private static final String[] GEARBOX = {"", "手动", "自动"};
     private static final String[] FUELS = {"", "汽油", "柴油", "电动", "油电混合", "其他"};
@@ -42,6 +45,7 @@ final class MarketRoutes {
             .where("emission_standard", (c, v) -> num(c, "emission") >= Double.parseDouble(v))
             .where("quality_query_type", (c, v) -> "5".equals(str(c, "quality_type")))
             .where("mortgage", (c, v) -> num(c, "dp") > 0)
+            .where("today_newcar", (c, v) -> java.time.LocalDate.now().toString().equals(str(c, "listed")))
             .range("_price", "price").range("_mileage", "mileage")
             .where("_age", (c, v) -> Routes.inRange(YEAR - num(c, "year"), v))
             .where("_displacement", (c, v) -> Routes.inRange(displacement(c), v))
@@ -99,6 +103,13 @@ final class MarketRoutes {
                         + str(Records.find("inspectors", "inspector_id", r.get("inspector_id")), "inspector_name") + "检测通过"
                         : "以下车辆未通过检测", "list", CHECKED.page(r)))
                 : market(null));
+        Routes.on("/car_detail/bargain", r -> detail(r, MarketRoutes::seller));
+        Routes.on("/telephone/get_crm_tele", r -> detail(r, MarketRoutes::seller));
+        Routes.on("/zz/u2/tel_consult", r -> zz(seller(Records.find("cars", "car_id", r.get("car_id")))));
+        Routes.on("/zz/car/consult_call", r -> {
+            Map<String, Object> d = Records.find("dealers", "dealer_id", r.get("dealer_id"));
+            return zz(d == null ? "4008-123-456" : d.get("tel")); // no such dealer: the hotline
+        });
         Routes.on("/user/sendcode", r -> r.get("mobile").matches("1[3-9]\\d{9}") ? market(2, "验证码已发送", "")
                 : market(-1, "请输入正确的手机号", null));
         Routes.on("/user/reserve", r -> r.get("client_phone").isEmpty() ? market(-1, "请输入手机号", null)
@@ -138,16 +149,22 @@ final class MarketRoutes {
         return d.isEmpty() ? 0 : Double.parseDouble(d);
     }
 
-    /** A used car as a row of the market's lists (SearchViewListData). */
+    /** The number of a car's seller: its shop's, else the private seller's own (the car's tel). */
+    private static String seller(Map<String, Object> c) {
+        Map<String, Object> shop = Records.find("shops", "shop_id", str(c, "shop_id"));
+        return str(shop == null ? c : shop, "tel");
+    }
+
+    /** A used car as a row of the market's lists (SearchViewListData: the rows show carserie + " " + carname). */
     static Map<String, Object> car(Map<String, Object> c) {
         Map<String, Object> row = new LinkedHashMap<>(ROW);
-        row.putAll(rec("carid", c.get("car_id"), "carname", str(c, "series_name") + " " + str(c, "mode_name"),
+        row.putAll(rec("carid", c.get("car_id"), "carname", c.get("mode_name"),
                 "carserie", c.get("series_name"), "brandid", c.get("brand_id"), "brandname", c.get("brand_name"),
                 "brandimg", c.get("logo"), "seriesid", c.get("series_id"), "seriesname", c.get("series_name"),
                 "modeid", c.get("mode_id"), "modename", c.get("mode_name"), "price", wan(num(c, "price")),
                 "price_text", wan(num(c, "price")), "shoufu_price", wan(num(c, "dp")), "month_price", str(c, "mp"),
                 "month_pay", str(c, "mp"), "mortgage_price", wan(num(c, "dp")), "carimg", c.get("img"),
-                "carimg_src", c.get("img"), "carnotime", c.get("regist_date"), "mileage", str(c, "mileage") + "万公里",
+                "carimg_src", c.get("img"), "carnotime", c.get("regist_date"), "mileage", str(c, "mileage") + "万",
                 "cityname", c.get("city_name"), "is_person", c.get("is_person"),
                 "is_support_video", str(c, "video").isEmpty() ? "0" : "1"));
         return row;
@@ -442,7 +459,7 @@ final class MarketRoutes {
         for (Map<String, Object> x : similar.subList(0, Math.min(3, similar.size()))) {
             near.add(rec("carid", x.get("car_id"), "carimg_src", x.get("img"), "carname", str(x, "series_name") + " "
                     + str(x, "mode_name"), "carnotime", x.get("regist_date"), "cityname", x.get("city_name"),
-                    "mileage", str(x, "mileage") + "万公里", "price", wan(num(x, "price")), "saletime", month(near.size(), "15"),
+                    "mileage", str(x, "mileage") + "万公里", "price", plain(num(x, "price")), "saletime", month(near.size(), "15"),
                     "is_show_mode_label", str(x, "mode_id").equals(str(c, "mode_id")) ? 1 : 0));
             lo = Math.min(lo, num(x, "price"));
             hi = Math.max(hi, num(x, "price"));
@@ -495,7 +512,8 @@ final class MarketRoutes {
                 "is_gouchezhushou", 0, "is_make_appointment", 1, "is_show_ask_price", 1, "is_show_online_chat", 0,
                 "is_show_price_analysis", 1, "is_show_tester_data", 0, "is_show_zxck_button", 0, "im_user_type", 0,
                 "im_username", "",
-                "person_data", rec("tel", person ? "4008-666-800" : "", "contact_name", person ? "王先生" : "",
+                "mobile", seller(c), "mobile_type", "1",
+                "person_data", rec("tel", str(c, "tel"), "contact_name", person ? "王先生" : "",
                         "address", person ? c.get("city_name") : ""),
                 "dealer_data", rec("dealerid", str(shop, "shop_id"), "dealername", str(shop, "shop_name"), "tel", str(shop, "tel"),
                         "address", str(shop, "address"), "is_authentication", shop == null ? "0" : "1",
@@ -511,10 +529,10 @@ final class MarketRoutes {
                 "mortgage_price", wan(num(c, "dp")), "displacement", c.get("displacement"),
                 "engine_type", FUELS[(int) num(c, "fuel")], "discharge_lever_show", EMISSIONS[(int) num(c, "emission")],
                 "examine_expiredate", (YEAR + 1) + "-06", "compulsory_insurance", (YEAR + 1) + "-05", "favorite_num", "23",
-                "publish_time", YEAR + "-01-10", "half_status", "0", "car_source", person ? 2 : 1,
+                "publish_time", c.get("listed"), "half_status", "0", "car_source", person ? 2 : 1,
                 "desc", person ? "个人一手车，按时保养。" : "一手车，按时保养，车况良好。", "qipao_show", 0, "qipao_interval", 0,
                 "video_list", str(c, "video").isEmpty() ? new ArrayList<Object>()
-                        : Arrays.asList(rec("video_type", "1", "video_url", c.get("video"))));
+                        : Arrays.asList(rec("video_type", "1", "video_url", c.get("video"))), "video_title", rec("1", "视频"));
         if (pic48) {
             d.put("pic48_title", rec("1", "外观", "2", "内饰"));
         }

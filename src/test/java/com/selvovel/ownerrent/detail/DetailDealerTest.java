@@ -27,7 +27,8 @@ import apiserver.ApiServer;
 
 /**
  * The dealer of a model's detail page: its row (from /zz/car/detail's dealer_info) opens the 4S
- * shop page, which loads that dealer's series from /zz/shop4s/detail.
+ * shop page, which loads that dealer's series from /zz/shop4s/detail; its phone calls that dealer's
+ * number (/zz/car/consult_call).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailDealerTest {
@@ -56,5 +57,21 @@ public class DetailDealerTest {
         assertTrue(com.selvovel.ownerrent.ShellViews.shows(shop, "北京星德宝汽车销售服务有限公司"));
         assertEquals("7001", ApiServer.posted("/zz/shop4s/detail").get(0).get("dealer_id"));
         AppTestSupport.screenshot(shop, "shop4s");
+    }
+
+    @Test
+    public void theDealerRowsPhoneCallsThatDealer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        // in 上海, whose dealer of the brand is 7014
+        com.selvovel.ModuleManager.getInstance().getModule(com.selvovel.baserent.IBaseRentModule.class).getCityInfo().city_id = "202";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarDetailActivity.class).putExtra("mode_id", "3001");
+        CarDetailActivity detail = Robolectric.buildActivity(CarDetailActivity.class, intent).setup().get();
+        RecyclerView content = (RecyclerView) detail.findViewById(R.id.rv_detail);
+        View dealer = scrollTo(detail, content, R.id.tv_dealer_name, "上海永达汽车销售服务有限公司");
+        assertNotNull(dealer);
+        row(dealer).findViewById(R.id.ll_phone).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null, 30000));
+        assertEquals("tel:4008-123-463", shadowOf(detail).getNextStartedActivity().getData().toString());
+        assertEquals("7014", ApiServer.posted("/zz/car/consult_call").get(0).get("dealer_id"));
     }
 }

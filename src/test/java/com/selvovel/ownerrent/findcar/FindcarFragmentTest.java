@@ -157,9 +157,9 @@ public class FindcarFragmentTest {
     @Test
     public void theDownPaymentChoiceAsksForThatRange() throws Exception {
         sortTab(main, tab, 2).performClick();
-        pickInPopup(2);
-        assertTrue(asked("/zz/findcar/list", "dp_range", "1-2"));
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "朗逸 2021款 1.5T 自动舒适版"));
+        pickInPopup(1);
+        assertTrue(asked("/zz/findcar/list", "dp_range", "0-1"));
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "轩逸 2021款 1.5T 自动舒适版"));
     }
 
     @Test

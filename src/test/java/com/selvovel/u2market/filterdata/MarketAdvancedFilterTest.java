@@ -41,8 +41,8 @@ import apiserver.ApiServer;
  * chosen on their own screens come back into it and into the count request, which counts the cars
  * of both (black: 6 cars, black SUVs: 1), as does a price range dragged on its bar, and "search"
  * hands the filter back to the list, which shows that car. Gearbox and emission taps and a
- * displacement picked from its list go into the count; a fresh filter has no age or displacement
- * and offers nothing to subscribe.
+ * displacement picked from its list go into the count, 今日新上 counts the cars listed today; a fresh
+ * filter has no age or displacement and offers nothing to subscribe.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketAdvancedFilterTest {
@@ -117,6 +117,20 @@ public class MarketAdvancedFilterTest {
         await(() -> last("/search/count/") != null && "1".equals(last("/search/count/").get("gearbox")));
         filter.findViewById(R.id.rb_emission_standard1).performClick(); // 国四及以上
         await(() -> "4".equals(last("/search/count/").get("emission_standard")));
+    }
+
+    @Test
+    public void todaysNewCarsAreCounted() throws Exception {
+        // 80002 came on sale today
+        Map<String, Object> car = apiserver.Records.all("cars").get(1);
+        car.put("listed", java.time.LocalDate.now().toString());
+        apiserver.Records.put("cars", car);
+        AppGlobals.filterBean = FilterHelper.createFilterBean(RuntimeEnvironment.getApplication(), "");
+        AdvancedFilterActivity filter = Robolectric.buildActivity(AdvancedFilterActivity.class).setup().get();
+        final TextView count = filter.findViewById(R.id.advanced_search_counttv);
+        filter.findViewById(R.id.rb_hotcar1).performClick(); // 今日新上
+        await(() -> last("/search/count/") != null && "1".equals(last("/search/count/").get("today_newcar")));
+        await(() -> "查看1辆车".equals(count.getText().toString()));
     }
 
     @Test

@@ -76,6 +76,12 @@ public class MarketListTest {
         final RecyclerView list = ((PullToRefreshRecyclerView) fragment.getView()
                 .findViewById(R.id.ptrListViewMarket)).getRefreshableView();
         assertTrue(carRows(list) >= 4);
+        // the first car's row: series and model, mileage
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        assertEquals("宝马3系 2015款 1.5T 自动舒适版", ((android.widget.TextView) list.findViewById(R.id.tvCarWholeName)).getText().toString());
+        assertEquals(" / 8.4万公里", ((android.widget.TextView) list.findViewById(R.id.tvMileage)).getText().toString());
 
         // next page: the other 16 cars
         presenter.loadList(false);

@@ -69,12 +69,12 @@ public class MarketSearchTest {
 
         // suggestions while typing
         EditText edit = search.findViewById(R.id.etSearchText);
-        edit.setText("豪华");
+        edit.setText("手动");
         final ListView tips = search.findViewById(R.id.lvTips);
         await(() -> tips.getAdapter() != null && tips.getAdapter().getCount() > 0);
-        assertEquals("豪华", ApiServer.sent("/search/tip/").get(ApiServer.sent("/search/tip/").size() - 1).get("keyword"));
+        assertEquals("手动", ApiServer.sent("/search/tip/").get(ApiServer.sent("/search/tip/").size() - 1).get("keyword"));
         assertEquals(1, tips.getAdapter().getCount());
-        assertEquals("16", ((com.selvovel.modules.bean.SearchTip) tips.getAdapter().getItem(0)).getTotal());
+        assertEquals("2", ((com.selvovel.modules.bean.SearchTip) tips.getAdapter().getItem(0)).getTotal());
         shadowOf(tips).performItemClick(0);
         assertTrue(search.isFinishing());
         assertEquals(6, shadowOf(search).getResultCode());
@@ -82,11 +82,11 @@ public class MarketSearchTest {
         shadowOf(host).receiveResult(asked.intent, 6, shadowOf(search).getResultIntent());
         await(() -> {
             List<Map<String, String>> sent = ApiServer.sent("/search/view/");
-            return !presenter.isLoading() && "豪华".equals(sent.get(sent.size() - 1).get("keyword"))
-                    && presenter.getCarList().size() == 16;
+            return !presenter.isLoading() && "手动".equals(sent.get(sent.size() - 1).get("keyword"))
+                    && presenter.getCarList().size() == 2;
         });
         for (com.selvovel.modules.bean.SearchViewListData car : presenter.getCarList()) {
-            assertTrue(car.getModename(), car.getModename().contains("豪华"));
+            assertTrue(car.getModename(), car.getModename().contains("手动"));
         }
 
         // the history keeps the keyword
@@ -96,7 +96,7 @@ public class MarketSearchTest {
         final SearchActivity second = Robolectric.buildActivity(SearchActivity.class, again.intent).setup().get();
         ((EditText) second.findViewById(R.id.etSearchText)).setText("");
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(chips(second.getWindow().getDecorView(), R.id.flowLayoutHistory).contains("豪华"));
+        assertTrue(chips(second.getWindow().getDecorView(), R.id.flowLayoutHistory).contains("手动"));
     }
 
     @Test

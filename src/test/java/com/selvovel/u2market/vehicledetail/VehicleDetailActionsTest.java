@@ -41,7 +41,8 @@ import apiserver.ApiServer;
 /**
  * The detail page's actions: share shows the app's share menu, calling asks the server for the
  * number and dials it, the free call-back form checks the number and submits it, the price
- * analysis opens with the car and gets its chart's data (six price levels, prices without 万),
+ * analysis opens with the car and gets its chart's data (six price levels, prices without 万) and
+ * the similar cars sold (a price with one 万),
  * and the check report asks for the login first.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +66,8 @@ public class VehicleDetailActionsTest {
     @Test
     public void callDialsTheNumberFromTheServer() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        final VehicleDetailsActivity detail = open("80001");
+        // a car of the 上海 shop (7102)
+        final VehicleDetailsActivity detail = open("80025");
         detail.findViewById(R.id.rlDianHua).performClick();
         // the owner-rent request queue answers after the page's own requests
         assertTrue(ShellViews.waitFor(() -> !ApiServer.sent("/zz/u2/tel_consult").isEmpty()));
@@ -79,8 +81,8 @@ public class VehicleDetailActionsTest {
             }
             return call[0] != null;
         });
-        assertEquals("tel:4008-666-888", call[0].getData().toString());
-        assertEquals("80001", ApiServer.sent("/zz/u2/tel_consult").get(0).get("car_id"));
+        assertEquals("tel:4008-666-889", call[0].getData().toString());
+        assertEquals("80025", ApiServer.sent("/zz/u2/tel_consult").get(0).get("car_id"));
     }
 
     @Test
@@ -125,6 +127,9 @@ public class VehicleDetailActionsTest {
             View price = page.findViewById(R.id.carprice);
             return price != null && ((android.widget.TextView) price).getText().toString().endsWith("万");
         });
+        // a similar car's sale: its price with one 万
+        String sold = ((android.widget.TextView) page.findViewById(R.id.tvPrice)).getText().toString();
+        assertTrue(sold, sold.matches("[0-9.]+万"));
     }
 
     @Test

@@ -36,8 +36,8 @@ import apiserver.ApiServer;
 
 /**
  * The detail page's ways on: a picture opens the gallery (the categorised one for a car with the
- * full picture set; a car with a video shows the video icon), which saves the picture shown and
- * whose bargain label calls the seller; the status tracking page (with the car's phone parameters
+ * full picture set; a car with a video shows the video icon and its gallery the video's tab), which
+ * saves the picture shown and whose bargain label calls the seller's number; the status tracking page (with the car's phone parameters
  * from the detail page) lists the car's check records and reserves a viewing (the phone is checked,
  * then the reservation is sent); the emission dialog shows the standard it is given, and its
  * relocation button opens the standards page.
@@ -77,6 +77,14 @@ public class VehicleDetailScreensTest {
         assertNotNull("no picture header", icon);
         assertEquals(View.VISIBLE, icon.getVisibility());
         assertEquals(View.GONE, sectionView(open("80001"), R.id.imVideoIconVehicleDetail).getVisibility());
+        // its picture opens the gallery with the video's tab first
+        VehicleDetailsActivity detail = open("80021");
+        ((android.view.ViewGroup) sectionView(detail, R.id.vpVehicleDetailsTop)).getChildAt(0).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(UsedCarGalleryActivity.class.getName(), intent.getComponent().getClassName());
+        UsedCarGalleryActivity gallery = Robolectric.buildActivity(UsedCarGalleryActivity.class, intent).setup().get();
+        android.support.design.widget.TabLayout tabs = gallery.findViewById(R.id.pic_category_tab);
+        assertEquals("视频", tabs.getTabAt(0).getText().toString());
     }
 
     @Test
@@ -181,6 +189,8 @@ public class VehicleDetailScreensTest {
             Intent call = shadowOf(gallery).peekNextStartedActivity();
             return call != null && Intent.ACTION_CALL.equals(call.getAction());
         });
+        // the number of the car's shop (7101)
+        assertEquals("tel:4008-666-888", shadowOf(gallery).getNextStartedActivity().getData().toString());
     }
 
     @Test

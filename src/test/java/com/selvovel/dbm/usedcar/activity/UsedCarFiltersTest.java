@@ -117,21 +117,21 @@ public class UsedCarFiltersTest {
         assertEquals("1", last("/dbm/u2/search/count").get("onlycount"));
         assertEquals("201", last("/dbm/u2/search/count").get("search_cityid"));
 
-        // colour: the picker opens, 红色 (id 8) comes back and is counted
+        // colour: the picker opens, 白色 (id 4) comes back and is counted
         ShadowActivity shadow = shadowOf((Activity) activity);
         activity.findViewById(R.id.fa).performClick();
         Intent colourIntent = shadow.getNextStartedActivityForResult().intent;
         assertEquals(ColorFilterActivity.class.getName(), colourIntent.getComponent().getClassName());
         ColorFilterActivity colour = Robolectric.buildActivity(ColorFilterActivity.class, colourIntent).setup().get();
         GridView colours = (GridView) colour.findViewById(R.id.ee);
-        colours.performItemClick(colours.getChildAt(7), 7, 7);
+        colours.performItemClick(colours.getChildAt(3), 3, 3);
         ShadowActivity colourShadow = shadowOf((Activity) colour);
         assertEquals(Activity.RESULT_OK, colourShadow.getResultCode());
         shadow.receiveResult(colourIntent, Activity.RESULT_OK, colourShadow.getResultIntent());
         await(() -> ApiServer.posted("/dbm/u2/search/count").size() == 2);
-        assertEquals("8", last("/dbm/u2/search/count").get("color"));
-        // the red cars of 北京: 80004, 80011, 80018 (records/colors.json)
-        await(() -> "查看3辆车".equals(count.getText().toString()));
+        assertEquals("4", last("/dbm/u2/search/count").get("color"));
+        // the white cars of 北京: 80002, 80007, 80012, 80014, 80019, 80024 (records/cars.json)
+        await(() -> "查看6辆车".equals(count.getText().toString()));
 
         // body type: SUV from the category picker comes back and is counted with the colour
         activity.findViewById(R.id.a0y).performClick();
@@ -144,10 +144,10 @@ public class UsedCarFiltersTest {
         await(() -> ApiServer.posted("/dbm/u2/search/count").size() == 3);
         assertEquals(AppState.advanceFilter.lei_bie.getId(), last("/dbm/u2/search/count").get("category"));
         assertFalse("0".equals(AppState.advanceFilter.lei_bie.getId()));
-        assertEquals("8", last("/dbm/u2/search/count").get("color"));
-        // of the red cars only 80004 (奥迪Q5L) is an SUV
+        assertEquals("4", last("/dbm/u2/search/count").get("color"));
+        // of the white cars 80002, 80014 (宝马X1) and 80012, 80024 (奇骏) are SUVs
         assertEquals("8", last("/dbm/u2/search/count").get("category"));
-        await(() -> "查看1辆车".equals(count.getText().toString()));
+        await(() -> "查看4辆车".equals(count.getText().toString()));
 
         // confirm: the market hears it and the screen closes with RESULT_OK
         final List<UsedAdvanceEvent> events = new ArrayList<>();

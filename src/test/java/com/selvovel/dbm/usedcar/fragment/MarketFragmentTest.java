@@ -191,16 +191,21 @@ public class MarketFragmentTest {
 
     @Test
     public void emptyResultShowsGuessYouLike() throws Exception {
-        ApiServer.use("/dbm/u2/search/list", "empty");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MarketFragment fragment = new MarketFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
         LoadMoreRecyclerView list = (LoadMoreRecyclerView) fragment.getView().findViewById(R.id.vj);
         final UsedCarListAdapter adapter = AppTestSupport.<UsedCarListAdapter>inner(list.getAdapter());
-        await(() -> ApiServer.posted("/dbm/u2/search/guess_like").size() == 1 && adapter.getItemCount() > 0);
+        await(() -> adapter.getData() != null && adapter.getData().size() == 20);
+        // words no car's name holds
+        fragment.getView().findViewById(R.id.o9).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(search, 4, new Intent().putExtra("word", "运动版").putExtra("query", "运动版"));
+        // no car of its own: the rows are the guesses
+        await(() -> ApiServer.posted("/dbm/u2/search/guess_like").size() == 1 && adapter.getItemCount() > 0
+                && (adapter.getData() == null || adapter.getData().isEmpty()));
         assertEquals("201", ApiServer.posted("/dbm/u2/search/guess_like").get(0).get("search_cityid"));
-        assertTrue(adapter.getData() == null || adapter.getData().isEmpty());
     }
 
     @Test
