@@ -30,7 +30,7 @@ import com.selvovel.commonmodules.util.ImageLoaderUtil;
 import com.selvovel.commonmodules.view.ClickRightMenu;
 import com.selvovel.dbm.ui.view.MyGridView;
 import com.selvovel.commonmodules.view.PinnedSectionListView;
-import com.selvovel.commonmodules.view.SideBar;
+import com.selvovel.dbm.ui.view.SideBar;
 
 /**
  * The brand list fills the screen, and choosing a brand slides in the right-hand series menu. The

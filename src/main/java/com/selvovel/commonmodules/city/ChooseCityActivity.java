@@ -21,7 +21,7 @@ import com.selvovel.commonmodules.city.bean.CityPackage;
 import com.selvovel.commonmodules.router.impl.CommonModuleImpl;
 import com.selvovel.commonmodules.util.CommonAlertDialog;
 import com.selvovel.commonmodules.view.PinnedSectionListView;
-import com.selvovel.commonmodules.view.SideBar;
+import com.selvovel.dbm.ui.view.SideBar;
 
 /**
  * City picker page. The presenter drives loading and taps, and this activity reports the result
@@ -150,7 +150,7 @@ public class ChooseCityActivity extends BaseActivity implements View.OnClickList
                     "Z"};
             sideBar.setLetter(temp);
         } else {
-            sideBar.setLetter(null);
+            sideBar.setLetter("热ABCDEFGHIJKLMNOPQRSTUVWXYZ".split(""));
         }
         sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener()
         {

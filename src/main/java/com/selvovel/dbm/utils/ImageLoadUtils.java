@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.MediaScannerConnection;
 import android.os.Environment;
 
 import com.bumptech.glide.Glide;
@@ -84,27 +85,10 @@ public class ImageLoadUtils {
         return new ImageOptionDialog(activity, Collections.singletonList("保存图片"), new ListDialog.AvatarPickListener() {
             @Override
             public void onClick(int position) {
-                saveImage(activity, url);
-            }
-        });
-    }
-
-    private void saveImage(final Context context, String url) {
-        downloadImage(context, url)
-                .observeOn(Schedulers.io())
-                .map(new Func1<String, Boolean>() {
+                saveImage(activity, url).subscribe(new rx.functions.Action1<String>() {
                     @Override
-                    public Boolean call(String path) {
-                        Bitmap bitmap = BitmapFactory.decodeFile(path);
-                        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-                        return bitmap != null && BitmapSaver.save(bitmap, 100, new File(dir, "dbm_" + System.currentTimeMillis() + ".jpg"));
-                    }
-                })
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new rx.functions.Action1<Boolean>() {
-                    @Override
-                    public void call(Boolean ok) {
-                        ToastUtils.show(ok ? "保存成功" : "保存失败");
+                    public void call(String path) {
+                        ToastUtils.show("保存成功");
                     }
                 }, new rx.functions.Action1<Throwable>() {
                     @Override
@@ -112,5 +96,23 @@ public class ImageLoadUtils {
                         ToastUtils.show("保存失败");
                     }
                 });
+            }
+        });
+    }
+
+    /** Saves the picture into Pictures/ and lets the gallery know; emits the saved file's path. */
+    public Observable<String> saveImage(final Context context, String url) {
+        return downloadImage(context, url)
+                .observeOn(Schedulers.io())
+                .map(new Func1<String, String>() {
+                    @Override
+                    public String call(String path) {
+                        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "dbm_" + System.currentTimeMillis() + ".jpg");
+                        if (!BitmapSaver.save(BitmapFactory.decodeFile(path), 100, file)) throw new IllegalStateException("not saved: " + path);
+                        MediaScannerConnection.scanFile(context.getApplicationContext(), new String[]{file.getAbsolutePath()}, null, null);
+                        return file.getAbsolutePath();
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

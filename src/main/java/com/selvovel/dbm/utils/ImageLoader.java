@@ -1,12 +1,9 @@
 package com.selvovel.dbm.utils;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
-import android.media.MediaScannerConnection;
-import android.os.Environment;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
@@ -22,23 +19,9 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.selvovel.AppConfig;
-import com.selvovel.dbm.ui.view.ImageOptionDialog;
-import com.selvovel.dbm.ui.view.ListDialog;
 import com.selvovel.dbm.ui.view.XinImageView;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.util.Arrays;
-import java.util.concurrent.Callable;
-
 import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /** 图片加载工具类 */
 public class ImageLoader {
@@ -333,85 +316,19 @@ public class ImageLoader {
         }
     }
 
-    /** Told when a picture has loaded or could not load. */
-    public interface LoadCallback {
-        void onLoaded(Object picture);
-
-        void onFailed(Throwable e);
+    public interface LoadListener extends ImageLoadUtils.LoadListener {
     }
 
-    public interface LoadListener extends LoadCallback {
-    }
-
-    /**
-     * Downloads the picture into the image cache and emits its local file path (on the main
-     * thread); for very tall pictures shown tiled.
-     */
-    public Observable<String> loadFile(final Context context, final String url) {
-        return Observable.fromCallable(new Callable<String>() {
-            @Override
-            public String call() throws Exception {
-                return Glide.with(context).load(url).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get().getAbsolutePath();
-            }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-    }
-
+    /** The picture's file path, downloaded into the image cache if needed. */
     public Observable<String> loadImagePath(Context context, String url) {
-        return loadFile(context, url);
+        return ImageLoadUtils.getInstance().downloadImage(context, url);
     }
 
-    /** Loads the picture as a file path, telling the callback (may be null) how it went. */
-    public Observable<String> load(Context context, String url, final LoadCallback callback) {
-        Observable<String> file = loadFile(context, url);
-        if (callback == null) {
-            return file;
-        }
-        return file.doOnNext(new Action1<String>() {
-            @Override
-            public void call(String path) {
-                callback.onLoaded(path);
-            }
-        }).doOnError(new Action1<Throwable>() {
-            @Override
-            public void call(Throwable e) {
-                callback.onFailed(e);
-            }
-        });
+    public Observable<Object> loadImage(Context context, String url, LoadListener listener) {
+        return ImageLoadUtils.getInstance().loadImage(context, url, listener);
     }
 
-    public Observable<String> loadImage(Context context, String url, LoadListener listener) {
-        return load(context, url, listener);
-    }
-
-    /**
-     * Copies the picture into the public Pictures folder, lets the gallery know, and emits the
-     * saved file's path (on the main thread).
-     */
-    public Observable<String> saveToAlbum(final Context context, final String url) {
-        return Observable.fromCallable(new Callable<String>() {
-            @Override
-            public String call() throws Exception {
-                File cached = Glide.with(context).load(url).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
-                File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-                if (!dir.exists() && !dir.mkdirs()) {
-                    throw new IOException("no picture folder: " + dir);
-                }
-                File saved = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
-                InputStream in = new FileInputStream(cached);
-                OutputStream out = new FileOutputStream(saved);
-                try {
-                    byte[] buffer = new byte[8192];
-                    int read;
-                    while ((read = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, read);
-                    }
-                } finally {
-                    in.close();
-                    out.close();
-                }
-                MediaScannerConnection.scanFile(context.getApplicationContext(), new String[]{saved.getAbsolutePath()}, null, null);
-                return saved.getAbsolutePath();
-            }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<String> saveToAlbum(Context context, String url) {
+        return ImageLoadUtils.getInstance().saveImage(context, url);
     }
 }

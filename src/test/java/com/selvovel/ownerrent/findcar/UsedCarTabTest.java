@@ -107,11 +107,12 @@ public class UsedCarTabTest {
         // the age item (the filter's fifth): 1 year to the bar's end, let go
         com.selvovel.ui.widget.RangeBar age = ((com.selvovel.ui.widget.RangeFilterItemView) filter.findViewById(5)).getDataView();
         age.setRange(1, age.getRightValue());
+        ((android.widget.TextView) filter.findViewById(R.id.tvCommit)).setText("");
         age.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         assertTrue(asked("/zz/findcar/u2_count", "age_range", "1-10"));
         // the age's own count (24 as before) lands before the next tap, so it can't land after it
-        AppTestSupport.waitFor(() -> false, 500);
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(filter, "查看24辆符合条件的车辆"));
         // with 3000以内 the count is the 14 cars of that monthly payment, the oldest (2015, 2016) among them
         tappable(text(filter.getWindow().getDecorView(), 0, "3000以内")).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));

@@ -13,7 +13,6 @@ import com.selvovel.dbm.model.entity.response.ownerdetail.RelatedRecommendEntity
 
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 /**
  * PICTXT_INFO (owner_show_id, comment_id, type) -> the show; SHOW_OTHER_DETAILS -> its comments,
@@ -47,13 +46,8 @@ public class PicTxtPresenter extends ShowDetailPresenter<PicTxtContract.View2> i
     }
 
     private void loadDetail(String showId, String commentId, String type) {
-        this.showId = showId;
         this.type = type;
-        TreeMap<String, Object> params = new TreeMap<>();
-        params.put("owner_show_id", v(showId));
-        params.put("comment_id", v(commentId));
-        params.put("type", type);
-        HttpRequest.post(host(), ApiUrls.PICTXT_INFO, params, new DetailCall<PicTxtEntity>() {
+        postDetail(ApiUrls.PICTXT_INFO, showId, commentId, type, new DetailCall<PicTxtEntity>() {
             @Override
             protected boolean complete(PicTxtEntity result) {
                 return result.getPics() != null && !result.getPics().isEmpty();

@@ -125,6 +125,16 @@ public abstract class ShowDetailPresenter<V> extends BasePresenter<V> {
         }
     }
 
+    /** A show's own detail from url: owner_show_id, comment_id, and the type where one is given. */
+    protected void postDetail(String url, String showId, String commentId, String type, DetailCall<?> call) {
+        this.showId = showId;
+        TreeMap<String, Object> params = new TreeMap<>();
+        params.put("owner_show_id", v(showId));
+        params.put("comment_id", v(commentId));
+        if (type != null) params.put("type", type);
+        HttpRequest.post(host(), url, params, call);
+    }
+
     protected void postOtherDetails(String showId, String commentId, SimpleHttpCallback<OtherDetailsInfoEntity> callback) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("owner_show_id", v(showId));

@@ -41,11 +41,7 @@ public class VideoDetailPresenterImpl extends ShowDetailPresenter<VideoDetailCon
 
     @Override
     public void loadVideoDetail(String showId, String commentId) {
-        this.showId = showId;
-        TreeMap<String, Object> params = new TreeMap<>();
-        params.put("owner_show_id", v(showId));
-        params.put("comment_id", v(commentId));
-        HttpRequest.post(host(), ApiUrls.VIDEO_INFO, params, new DetailCall<VideoDetailEntity>() {
+        postDetail(ApiUrls.VIDEO_INFO, showId, commentId, null, new DetailCall<VideoDetailEntity>() {
             @Override
             protected boolean complete(VideoDetailEntity result) {
                 return result.getVideo() != null;

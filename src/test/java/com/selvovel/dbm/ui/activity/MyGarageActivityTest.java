@@ -3,8 +3,10 @@ package com.selvovel.dbm.ui.activity;
 import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
 import static org.junit.Assert.assertEquals;
 
+import android.content.DialogInterface;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -23,12 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import apiserver.ApiServer;
 
 /**
- * The garage: the logged-in user's cars load into the first tab's list; after a restart the
- * profile saved at login decides its tabs.
+ * The garage: the logged-in user's cars load into the first tab's list, and a long-pressed car is
+ * deleted; after a restart the profile saved at login decides its tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyGarageActivityTest {
@@ -89,5 +92,27 @@ public class MyGarageActivityTest {
         assertEquals("9013", cars.getItem(10).rel_id);
         List<Map<String, String>> asked = ApiServer.sent("/dbm/user/garage_list");
         assertEquals("2", asked.get(asked.size() - 1).get("page"));
+    }
+
+    @Test
+    public void aLongPressedCarIsDeleted() throws Exception {
+        MyGarageActivity activity = Robolectric.setupActivity(MyGarageActivity.class);
+        waitUntil(() -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.it);
+            return f instanceof GarageListFragment && f.getView() != null
+                    && ((RecyclerView) f.getView().findViewById(R.id.r)).getAdapter().getItemCount() > 1;
+        });
+        View page = activity.getSupportFragmentManager().findFragmentById(R.id.it).getView();
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.r);
+        GarageAdapter cars = (GarageAdapter) list.getAdapter();
+        String first = cars.getItem(0).rel_id;
+        AccountTestEnv.layout(activity.getWindow().getDecorView());
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        // the garage read again starts with the next car
+        waitUntil(() -> !first.equals(cars.getItem(0).rel_id));
+        Map<String, String> deleted = ApiServer.posted("/dbm/user/garage_update").get(0);
+        assertEquals(first, deleted.get("rel_id"));
+        assertEquals("4", deleted.get("type"));
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.selvovel.dbm.R;
+import com.selvovel.ownerrent.OwnerrentTestEnv;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +25,8 @@ import apiserver.ApiServer;
 
 /**
  * Another user's home page: the profile loads by user id; "关注" follows (the server keeps it and
- * the page reloads showing "已关注"), and unfollowing after the confirmation undoes it.
+ * the page reloads showing "已关注"), and unfollowing after the confirmation undoes it; an unknown
+ * user is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherPersonHomeActivityTest {
@@ -58,5 +60,13 @@ public class OtherPersonHomeActivityTest {
         waitUntil(() -> follow.getVisibility() == View.VISIBLE);
         assertEquals("0", ApiServer.posted("/dbm/user/follow").get(1).get("type"));
         assertEquals(View.GONE, followed.getVisibility());
+    }
+
+    @Test
+    public void anUnknownUserIsRefused() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherPersonHomeActivity.class)
+                .putExtra("show_user_id", "399");
+        Robolectric.buildActivity(OtherPersonHomeActivity.class, intent).setup();
+        waitUntil(() -> "用户不存在".equals(OwnerrentTestEnv.lastToast()));
     }
 }

@@ -23,6 +23,8 @@ import com.selvovel.dbm.ui.adapter.show.VehicleShowAdapter;
 import com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView;
 import com.selvovel.dbm.utils.SpUtils;
 import com.selvovel.ownerrent.AppTestSupport;
+import com.selvovel.ownerrent.OwnerrentTestEnv;
+import com.selvovel.ownerrent.ShellViews;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,9 +39,10 @@ import apiserver.ApiServer;
 /**
  * One channel of the home feed: its first page loads from the stand-in server, the heart of a
  * row likes its show, a like on a detail screen updates the row, and a tap on the row opens the
- * detail screen of its type with the show's id; a note published in the background reloads the
- * first channel; a post uploading shows 发布中... and no like count, a failed one 删除 and 重新发布,
- * and once through its like count.
+ * detail screen of its type with the show's id; a page past the end stops loading more; a note
+ * published in the background reloads the first channel; a post uploading shows 发布中... and no
+ * like count (the quick-find card back in its place), a failed one 删除 and 重新发布, and once
+ * through its like count.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -107,6 +110,23 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void aPagePastTheEndStopsLoadingMore() throws Exception {
+        AppTestSupport.wifi();
+        FeedTableEntity tab = new FeedTableEntity();
+        tab.pindao_id = "2";
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeFragment fragment = HomeFragment.newInstance(tab, new int[0], 1);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        final LoadMoreRecyclerView list = (LoadMoreRecyclerView) fragment.getView().findViewById(R.id.r);
+        final VehicleShowAdapter adapter = AppTestSupport.<VehicleShowAdapter>inner(list.getAdapter());
+        // the channel's 5 shows, then nothing more
+        ShellViews.scrollUntil(host, list, () -> "没有更多数据了".equals(OwnerrentTestEnv.lastToast()));
+        List<Map<String, String>> asked = ApiServer.sent("/dbm/feed/list");
+        assertEquals("2", asked.get(asked.size() - 1).get("page"));
+        assertEquals(5, adapter.getItemCount());
+    }
+
+    @Test
     public void aPublishedNoteReloadsTheFeed() throws Exception {
         AppTestSupport.wifi();
         firstChannel();
@@ -139,6 +159,8 @@ public class HomeFragmentTest {
             // first test's Application, so a broadcast on this one would not reach it)
             ShowEventBus.getInstance().dispatch(new Intent(ShowEventBus.ACTION).putExtra("upload", "upload_true").putExtra("publish_original", 1));
             assertTrue(AppTestSupport.waitFor(() -> adapter.getItem(0) == post));
+            // the quick-find card goes back to its place from the first page's answer
+            assertEquals("96", adapter.getItem(2).getType());
             list.measure(0, 0);
             list.layout(0, 0, 480, 4000);
             View row = list.findViewHolderForAdapterPosition(0).itemView;
