@@ -91,7 +91,7 @@ public class FullDanmuActivity extends BaseActivity implements TraceFieldInterfa
         overridePendingTransition(0, 0);
     }
 
-    @OnClick(R.id.a1i)
+    @OnClick(R.id.tv_send)
     public void onClick() {
         commentText = llinputmethod.getCommentText();
         llinputmethod.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ public class FullDanmuActivity_ViewBinding<T extends FullDanmuActivity> implemen
         target.lineComment = Utils.findRequiredView(source, R.id.a1d, "field 'lineComment'");
         target.llinputmethod = Utils.findRequiredViewAsType(source, R.id.gt, "field 'llinputmethod'", CommentLayout.class);
         target.rlRoot = Utils.findRequiredViewAsType(source, R.id.j3, "field 'rlRoot'", SoftKeyboardSizeWatchLayout.class);
-        clickView = Utils.findRequiredView(source, R.id.a1i, "method 'onClick'");
+        clickView = Utils.findRequiredView(source, R.id.tv_send, "method 'onClick'");
         // The debouncing listener ignores rapid repeat clicks, so one tap cannot send twice.
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -35,13 +35,13 @@ public class InputCommentActivity extends BaseActivity {
 
     @BindView(R.id.a1d)
     View lineComment;
-    @BindView(R.id.a1e)
+    @BindView(R.id.et_comment)
     EmojiEditText etComment;
-    @BindView(R.id.a1f)
+    @BindView(R.id.img_owen_zan)
     ImageView imgOwenZan;
-    @BindView(R.id.a1g)
+    @BindView(R.id.tv_zan_zan)
     TextView tvZanZan;
-    @BindView(R.id.a1i)
+    @BindView(R.id.tv_send)
     TextView tv_send;
     @BindView(R.id.gt)
     LinearLayout llinputmethod;
@@ -159,7 +159,7 @@ public class InputCommentActivity extends BaseActivity {
      * Offline, a toast shows and the keyboard stays open. Blank text does nothing. Otherwise
      * hiding the keyboard triggers onKeyboardHidden, which sets the result and finishes.
      */
-    @OnClick(R.id.a1i)
+    @OnClick(R.id.tv_send)
     public void onClick() {
         comment = etComment.getText().toString().trim();
         if (NetworkUtils.isNetworkConnected(this)) {

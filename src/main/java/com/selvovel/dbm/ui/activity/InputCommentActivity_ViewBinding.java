@@ -27,11 +27,11 @@ public class InputCommentActivity_ViewBinding<T extends InputCommentActivity> im
     View view;
     // lineComment is declared as a plain View, so no type cast is applied.
     target.lineComment = Utils.findRequiredView(source, R.id.a1d, "field 'lineComment'");
-    target.etComment = Utils.findRequiredViewAsType(source, R.id.a1e, "field 'etComment'", EmojiEditText.class);
-    target.imgOwenZan = Utils.findRequiredViewAsType(source, R.id.a1f, "field 'imgOwenZan'", ImageView.class);
-    target.tvZanZan = Utils.findRequiredViewAsType(source, R.id.a1g, "field 'tvZanZan'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.a1i, "field 'tv_send' and method 'onClick'");
-    target.tv_send = Utils.castView(view, R.id.a1i, "field 'tv_send'", TextView.class);
+    target.etComment = Utils.findRequiredViewAsType(source, R.id.et_comment, "field 'etComment'", EmojiEditText.class);
+    target.imgOwenZan = Utils.findRequiredViewAsType(source, R.id.img_owen_zan, "field 'imgOwenZan'", ImageView.class);
+    target.tvZanZan = Utils.findRequiredViewAsType(source, R.id.tv_zan_zan, "field 'tvZanZan'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_send, "field 'tv_send' and method 'onClick'");
+    target.tv_send = Utils.castView(view, R.id.tv_send, "field 'tv_send'", TextView.class);
     tvSendView = view;
     // Only the send button gets a listener. Debouncing keeps a double tap from running onClick
     // twice.

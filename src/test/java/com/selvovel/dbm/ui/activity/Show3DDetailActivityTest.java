@@ -4,19 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selvovel.dbm.R;
+import com.selvovel.dbm.ui.view.SoftKeyboardSizeWatchLayout;
 
 import com.selvovel.ownerrent.AppTestSupport;
+import com.selvovel.ownerrent.ShellViews;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /**
  * A 3D (walk-around) video show: its title, like and comment counts load from the stand-in server;
@@ -48,11 +55,18 @@ public class Show3DDetailActivityTest {
         Intent input = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(InputCommentActivity.class.getName(), input.getComponent().getClassName());
         InputCommentActivity comment = Robolectric.buildActivity(InputCommentActivity.class, input).setup().get();
-        EditText box = (EditText) comment.findViewById(R.id.a1e);
-        TextView send = (TextView) comment.findViewById(R.id.a1i);
+        // the keyboard opens and shows the input row: its box takes the text its 发送 sends
+        List<SoftKeyboardSizeWatchLayout.OnSoftKeyboardChangeListener> keyboard = ReflectionHelpers.getField(comment.findViewById(R.id.j3), "listeners");
+        keyboard.get(0).onKeyboardShown(600);
+        View row = comment.findViewById(R.id.gt);
+        EditText box = (EditText) row.findViewById(R.id.et_comment);
         assertEquals("我来说两句...", box.getHint().toString());
         box.setText("好车");
+        TextView send = (TextView) ShellViews.text(row, 0, "发送");
         assertTrue(send.isEnabled());
-        assertEquals("发送", send.getText().toString());
+        send.performClick();
+        keyboard.get(0).onKeyboardHidden();
+        assertEquals(Activity.RESULT_OK, shadowOf(comment).getResultCode());
+        assertEquals("好车", shadowOf(comment).getResultIntent().getStringExtra("text"));
     }
 }

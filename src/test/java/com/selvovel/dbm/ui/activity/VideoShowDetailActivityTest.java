@@ -106,7 +106,14 @@ public class VideoShowDetailActivityTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         // the danmu input of the full-screen player opens the full-screen danmu page
         player.findViewById(R.id.ri).performClick();
-        assertEquals(FullDanmuActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent danmu = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FullDanmuActivity.class.getName(), danmu.getComponent().getClassName());
+        // its one input row: the text typed in its box goes with the 发送 beside it
+        FullDanmuActivity input = Robolectric.buildActivity(FullDanmuActivity.class, danmu).setup().get();
+        ((android.widget.EditText) input.findViewById(R.id.gt).findViewById(R.id.et_comment)).setText("好看");
+        ShellViews.text(input.findViewById(R.id.gt), 0, "发送").performClick();
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(input).getResultCode());
+        assertEquals("好看", shadowOf(input).getResultIntent().getStringExtra("danmu"));
         ShellViews.text(root, 0, "退出全屏").performClick();
         assertFalse(player.isFullScreen());
         UserManager.getInstance().updateUser(null);
