@@ -85,9 +85,13 @@ public class DraftManager {
         submit(note, publishOriginal);
     }
 
-    /** Same as submit. */
+    /** Same as submit; a note sent (not kept as a draft) then shows on the feeds as uploading ("upload_true"). */
     public void saveNote(PicChartletEntity.NoteUpdateEntity note, int publishOriginal) {
+        boolean sent = note.percent != PicChartletEntity.NoteUpdateEntity.PERCENT_NOPUBLISH;
         submit(note, publishOriginal);
+        if (sent) {
+            ShowEventBus.getInstance().post(null, null, false, "upload_true", publishOriginal);
+        }
     }
 
     /** percent -2 keeps the note as a draft; otherwise the note is sent. */

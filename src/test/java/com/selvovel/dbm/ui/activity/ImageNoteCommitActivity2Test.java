@@ -22,6 +22,10 @@ import com.selvovel.dbm.model.entity.PicChartletEntity;
 import com.selvovel.dbm.model.entity.response.brand.CarEntitys;
 import com.selvovel.dbm.model.entity.response.user.UserInfoEntity;
 import com.selvovel.dbm.publish.PublishQueue;
+import com.selvovel.dbm.ui.adapter.show.VehicleShowAdapter;
+import com.selvovel.dbm.ui.fragment.HomeFragmentTest;
+import com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView;
+import com.selvovel.dbm.utils.SpUtils;
 import com.selvovel.ownerrent.AppTestSupport;
 import com.selvovel.ownerrent.OwnerrentTestEnv;
 
@@ -80,12 +84,18 @@ public class ImageNoteCommitActivity2Test {
         PhotoManager.getInstance().add(picture("a", "101"));
         PhotoManager.getInstance().add(picture("b", "102"));
         PhotoManager.getInstance().add(picture("c", "101"));
+        // install group B's home feed is open
+        AppTestSupport.wifi();
+        SpUtils.putString("abtest_style", "B");
+        VehicleShowAdapter feed = AppTestSupport.inner(((LoadMoreRecyclerView) HomeFragmentTest.firstChannel().getView().findViewById(R.id.r)).getAdapter());
         final ImageNoteCommitActivity2 activity = Robolectric.setupActivity(ImageNoteCommitActivity2.class);
         assertEquals("#周末提车#", ((TextView) activity.findViewById(R.id.dx)).getText().toString());
         assertEquals("宝马3系", activity.carName);
 
         activity.findViewById(R.id.ix).performClick();
         assertTrue(activity.isFinishing());
+        // the feed shows the note on top while it uploads
+        assertTrue(feed.getItem(0).getShow_id().startsWith(PublishQueue.LOCAL_PREFIX));
         assertTrue(AppTestSupport.waitFor(() -> !ApiServer.posted("/dbm/show/publish").isEmpty()));
         String data = ApiServer.posted("/dbm/show/publish").get(0).get("data");
         assertTrue(data, data.contains("\"series_id\":\"101\""));

@@ -93,7 +93,7 @@ public class HomeFragmentTest {
         assertEquals("5001", opened.getStringExtra("owner_show_id"));
     }
 
-    private static HomeFragment firstChannel() throws Exception {
+    public static HomeFragment firstChannel() throws Exception {
         FeedTableEntity tab = new FeedTableEntity();
         tab.text = "推荐";
         tab.pindao_id = "1";
