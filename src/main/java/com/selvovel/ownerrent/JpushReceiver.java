@@ -87,8 +87,9 @@ public class JpushReceiver extends BroadcastReceiver {
             showNotification(context,intent,bundle);
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
             Log.d("JPush", "[MyReceiver] 用户点击打开了通知");
-            Uri data = Uri.parse(intent.getStringExtra("cn.jpush.android.EXTRA"));
-            UrlRouter.routeUri(context, data,"push");
+            String extra = intent.getStringExtra("cn.jpush.android.EXTRA");
+            // JSON extras are the content app's push (com.selvovel.dbm.main.JpushReceiver opens it)
+            if (!extra.startsWith("{")) UrlRouter.routeUri(context, Uri.parse(extra),"push");
 
         } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
             // 富媒体推送回调不做处理

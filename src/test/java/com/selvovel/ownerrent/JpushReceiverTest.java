@@ -3,6 +3,7 @@ package com.selvovel.ownerrent;
 import static com.selvovel.ownerrent.ShellViews.asked;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.selvovel.dbm.utils.AppManager;
 import com.selvovel.ownerrent.main.MainActivity;
@@ -68,9 +70,12 @@ public class JpushReceiverTest {
     @Test
     public void anOpenedNotificationStartsTheAppAtTheScreenItNames() {
         String link = "xczz://open?params=" + Uri.encode("{\"h5_scheme_type\":201,\"tab\":3}");
-        new JpushReceiver().onReceive(app, new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+        // broadcast as JPush does, to every receiver of the manifest: one page opens
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
                 .putExtra("cn.jpush.android.EXTRA", link));
+        shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedActivity();
+        assertNull(shadowOf(app).getNextStartedActivity());
         assertNotNull(started);
         assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(MainActivity.class, started.getSerializableExtra("nextactivity"));

@@ -386,6 +386,8 @@ public class JpushReceiver extends BroadcastReceiver {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				// Extras that are no JSON (a link) are the shell's push: its receiver opens it.
+				if (json == null) return;
 			}
 		}
 		startTargetActivity(context, intent);

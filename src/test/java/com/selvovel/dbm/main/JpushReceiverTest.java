@@ -2,6 +2,7 @@ package com.selvovel.dbm.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -97,8 +98,11 @@ public class JpushReceiverTest {
         }
         Intent intent = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"msg_type\":2,\"url\":\"http://m.example/a.html\"}");
-        new JpushReceiver().onReceive(app, intent);
+        // broadcast as JPush does, to every receiver of the manifest: one page opens
+        app.sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedActivity();
+        assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
         ComponentName target = started.getParcelableExtra("initpage");
         assertEquals(WebViewActivity.class.getName(), target.getClassName());
