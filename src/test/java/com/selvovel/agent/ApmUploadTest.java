@@ -3,17 +3,15 @@ package com.selvovel.agent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import com.selvovel.ownerrent.AppTestSupport;
 import com.selvovel.ownerrent.OwnerrentTestEnv;
+import com.selvovel.ownerrent.login.LoginPhoneActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.List;
@@ -22,44 +20,26 @@ import java.util.Map;
 import apiserver.ApiServer;
 
 /**
- * APM (second generation): on Wi-Fi the first page's creation sends the app start timing to
- * /apm.gif of the stand-in server, and later page loads are buffered into the cache files.
+ * APM (second generation): on Wi-Fi the first instrumented screen's creation sends the app start
+ * timing to /apm.gif of the stand-in server, and later page loads are buffered into the cache files.
  * (ApmUpload reads its upload address once a process, so the test talks to the JVM's one stand-in
- * server, not to a server of its own.)
+ * server, not to a server of its own; the test Application gives each test a fresh agent.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApmUploadTest {
 
-    @After
-    public void leaveAFreshAgent() {
-        // a later init needs the start record the upload has used up (a real process inits once)
-        ReflectionHelpers.setStaticField(ApmUpload.class, "ins", ReflectionHelpers.callConstructor(ApmUpload.class));
-    }
-
     @Test
     public void startTimingIsSentAndPageLoadsAreCached() throws Exception {
         OwnerrentTestEnv.fresh();
-        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-
-        // The APM singleton lives for the whole JVM: start from a fresh one, not from the activity
-        // count and pending records that earlier tests' screens left in it.
-        ReflectionHelpers.setStaticField(ApmUpload.class, "ins", ReflectionHelpers.callConstructor(ApmUpload.class));
-        ApmUpload.getInstance().init(activity.getApplicationContext(), true, "u2");
         for (int i = 0; i < 5; i++) {
-            ActivityInstrumentation instrumentation = new ActivityInstrumentation();
-            instrumentation.onCreateBefore(activity);
-            instrumentation.onCreateAfter();
-            instrumentation.onStartBefore();
-            instrumentation.onStartAfter();
-            instrumentation.onResumeBefore();
-            instrumentation.onResumeAfter();
-            instrumentation.onWindowFocusChangedAfter();
+            // an instrumented screen opens and its window gets the focus
+            Robolectric.buildActivity(LoginPhoneActivity.class).setup().windowFocusChanged(true);
             // The first screen's upload (start timing and the cache files, which it empties) runs
             // on a pool thread: the later page loads are cached after it.
             assertTrue(AppTestSupport.waitFor(() -> !ApiServer.posted("/apm.gif").isEmpty()));
         }
 
-        final File act = new File(new File(activity.getFilesDir(), "apm_ag"), "act_s");
+        final File act = new File(new File(RuntimeEnvironment.getApplication().getFilesDir(), "apm_ag"), "act_s");
         assertTrue("page loads cached", AppTestSupport.waitFor(() -> act.exists() && act.length() > 0));
         List<Map<String, String>> posts = ApiServer.posted("/apm.gif");
         assertEquals(1, posts.size());

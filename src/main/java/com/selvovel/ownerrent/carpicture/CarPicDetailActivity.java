@@ -60,6 +60,17 @@ public class CarPicDetailActivity extends BaseActivity {
     private String city;
     private long startTime;
     public ActivityInstrumentation instrumentation = new ActivityInstrumentation();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        if (instrumentation != null) {
+            instrumentation.onCreateBefore(this);
+        }
+        super.onCreate(savedInstanceState);
+        if (instrumentation != null) {
+            instrumentation.onCreateAfter();
+        }
+    }
     private ArrayList<DetailEntity.TabPicEntity> pics;
     private CarPicAdapter picAdapter;
 

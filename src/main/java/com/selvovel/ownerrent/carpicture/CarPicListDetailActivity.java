@@ -33,6 +33,17 @@ public class CarPicListDetailActivity extends  BaseActivity{
     private String modeId;
     private long startTime;
     public ActivityInstrumentation instrumentation = new ActivityInstrumentation();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        if (instrumentation != null) {
+            instrumentation.onCreateBefore(this);
+        }
+        super.onCreate(savedInstanceState);
+        if (instrumentation != null) {
+            instrumentation.onCreateAfter();
+        }
+    }
     @Override
     public int getLayoutId() {
         return R.layout.activity_car_pic_list_detail;

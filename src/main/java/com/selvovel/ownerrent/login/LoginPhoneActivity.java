@@ -58,6 +58,15 @@ public class LoginPhoneActivity extends BaseActivity {
     private int betaMode;
 
     public ActivityInstrumentation instrumentation = new ActivityInstrumentation();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        if (instrumentation != null)
+            instrumentation.onCreateBefore(this);
+        super.onCreate(savedInstanceState);
+        if (instrumentation != null)
+            instrumentation.onCreateAfter();
+    }
     @Override
     public int getLayoutId() {
         return R.layout.activity_login_phone;

@@ -1,5 +1,9 @@
 package com.selvovel.dbm.main;
 
+import com.selvovel.agent.ApmUpload;
+
+import org.robolectric.util.ReflectionHelpers;
+
 import java.io.IOException;
 
 import apiserver.ApiServer;
@@ -22,6 +26,8 @@ public class TestAppContextApplication extends AppContextApplication {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        // a fresh APM agent, as in a new process (it sends its start record once)
+        ReflectionHelpers.setStaticField(ApmUpload.class, "ins", ReflectionHelpers.callConstructor(ApmUpload.class));
         super.onCreate();
     }
 }

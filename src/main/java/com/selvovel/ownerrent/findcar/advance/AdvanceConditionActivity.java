@@ -42,6 +42,8 @@ public class AdvanceConditionActivity extends BaseConditionActivity implements F
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        if (instrumentation != null)
+            instrumentation.onCreateBefore(this);
         super.onCreate(savedInstanceState);
         conditionEntity = (FindcarConditionEntity) getIntent().getSerializableExtra("condition");
         // Type defaults to 1. Type 1 versus any other value selects the statistics page values and
@@ -64,6 +66,8 @@ public class AdvanceConditionActivity extends BaseConditionActivity implements F
             presenter.loadCount((ResultCallback) null);
             fillFilterItems();
         }
+        if (instrumentation != null)
+            instrumentation.onCreateAfter();
     }
 
     private void fillFilterItems() {
