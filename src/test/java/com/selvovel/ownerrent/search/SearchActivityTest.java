@@ -74,6 +74,8 @@ public class SearchActivityTest {
         assertTrue(com.selvovel.ownerrent.ShellViews.shows(search, "宝马X1"));
         AppTestSupport.screenshot(search, "search-suggestions");
         layout(search);
+        // no page of suggestions is loading: no loading row after them
+        assertTrue(!AppTestSupport.texts(search.findViewById(R.id.rvTips)).contains("正在加载..."));
         View suggestion = text(search.findViewById(R.id.rvTips), 0, "宝马X1");
         assertNotNull(suggestion);
         tappable(suggestion).performClick();

@@ -20,10 +20,11 @@ import java.util.List;
  * RecyclerView that asks for the next page when the user scrolls to its end.
  * <p>
  * The adapter given to {@link #setAdapter} is wrapped so that one footer row follows the data:
- * "正在加载..." while more pages exist, the no-more text once the server has no more. The footer is
+ * "正在加载..." while a page loads, the no-more text once the server has no more. The footer is
  * shown only while load-more is enabled and the list holds data. {@link OnLoadMoreListener#onLoadMore}
  * fires once per page: the list stays "loading" until the caller reports the page through
- * setHasMore / loadMoreComplete / notifyMoreFinish / setLoadMoreState / setLoading(false).
+ * setHasMore / loadMoreComplete / notifyMoreFinish / setLoadMoreState / setLoading(false), or sets
+ * an adapter (with the new page's rows).
  */
 public class LoadMoreRecyclerView extends RecyclerView {
 
@@ -99,6 +100,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
             super.setAdapter(null);
             return;
         }
+        loading = false;
         wrapAdapter = new LoadMoreAdapter(adapter);
         super.setAdapter(wrapAdapter);
     }
@@ -425,7 +427,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
             TextView tv = (TextView) itemView;
             tv.setTextColor(notifyTextColor);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, notifyTextSize);
-            tv.setText(hasMore ? LOADING_TEXT : noMoreText);
+            tv.setText(loading ? LOADING_TEXT : hasMore ? "" : noMoreText);
         }
     }
 }
