@@ -91,6 +91,11 @@ public class VehicleDetailScreensTest {
         assertTrue(!gallery.isFinishing());
         android.support.design.widget.TabLayout tabs = gallery.findViewById(R.id.pic_category_tab);
         assertTrue(tabs.getTabCount() >= 2);
+        // on black: the tabs' words are light and the picked one stands out; the save button shows
+        int off = tabs.getTabTextColors().getDefaultColor();
+        int on = tabs.getTabTextColors().getColorForState(new int[]{android.R.attr.state_selected}, off);
+        assertTrue(Integer.toHexString(off), android.graphics.Color.red(off) > 0x80 && on != off);
+        assertNotNull(((android.widget.ImageView) gallery.findViewById(R.id.ivVehicleGallery)).getDrawable());
     }
 
     @Test
