@@ -145,6 +145,8 @@ public final class ApiServer {
             Object result;
             try {
                 result = route.answer(new Routes.Req(base, params));
+            } catch (Routes.Refused e) {
+                result = e.answer;
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 result = Routes.zz(500, String.valueOf(e), null);

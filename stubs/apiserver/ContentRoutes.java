@@ -1,8 +1,9 @@
 // Stand-in server (see ApiServer): the other paths of the content app (dbm/user, msg, show, feed, comment, u2, live,
 // upload, special ...), envelope Routes.zz(..) (dbm/u2/*: Routes.market(..)), answered from the records.
-// The signed-in user is the content account (users with app "dbm") whose token "tk_" + mobile the app sends; without
-// one the app is the guest (user 0). What the app posts (follows, likes, comments, shows, danmus, profile, settings,
-// interests, garage, reservations, uploads, deletions) changes the records, and later reads answer from them.
+// The signed-in user is the account (one a mobile, whichever log-in made it) whose token "tk_" + mobile the app sends;
+// without one the app is the guest (user 0); a token of no account gets the app's 1101 (its login has ended). What
+// the app posts (follows, likes, comments, shows, danmus, profile, settings, interests, garage, reservations, uploads,
+// deletions) changes the records, and later reads answer from them.
 package apiserver;
 
 import static apiserver.Records.num;
@@ -94,12 +95,13 @@ final class ContentRoutes {
         return Records.num(rec("v", v), "v");
     }
 
-    /** The market's body types of a car: 8 SUV; a sedan is 7 (轿车) and 3 (紧凑型车) or 4 (中型车) by its series' price. */
+    /** The content app's body-type code (FilterOptions) of each records' category (the market's 0-11, its index). */
+    private static final String[] CATEGORIES = {"0", "1", "2", "3", "5", "6", "11", "10", "8", "12", "13", "4"};
+
+    /** A car's body types: its own category's code, and 7 (轿车) for a saloon (categories 1-6, 微型车 to 豪华车). */
     private static List<String> category(Map<String, Object> c) {
-        if ("2".equals(str(c, "structure"))) {
-            return Collections.singletonList("8");
-        }
-        return Arrays.asList("7", num(c, "price_from") < 20 ? "3" : "4");
+        int k = (int) num(c, "category");
+        return Arrays.asList(CATEGORIES[k], k >= 1 && k <= 6 ? "7" : "");
     }
 
     /** A used car as a market row (SearchViewListData). */
@@ -224,35 +226,46 @@ final class ContentRoutes {
                 "showCityName", c.get("city_name"), "subcity", subs);
     }
 
-    /** A used car's detail page; an unknown car gets the market's -1. */
+    /** The market's own detail page of the car sent (MarketRoutes: pictures by group, seller, warranty), or null. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> marketDetail(Routes.Req r) {
+        return (Map<String, Object>) ((Map<String, Object>) Routes.ROUTES.get("/car_detail_new/view").answer(r)).get("data");
+    }
+
+    /** The seller's phone: a private seller's (car_source 2), else its shop's. */
+    @SuppressWarnings("unchecked")
+    private static Object tel(Map<String, Object> m) {
+        return ((Map<String, Object>) m.get(Integer.valueOf(2).equals(m.get("car_source")) ? "person_data" : "dealer_data")).get("tel");
+    }
+
+    /**
+     * A used car's detail page; an unknown car gets the market's -1. Its pictures, 48-picture groups and seller are the
+     * market's; a warranted car's report has an icon an item of records/warranty (iconid 1-n: the n-th icon opens item n).
+     */
     private static Object u2Detail(Routes.Req r) {
         Map<String, Object> c = Records.find("cars", "car_id", r.get("carid"));
         if (c == null) {
             return market(-1, "车辆不存在或已下架", null);
         }
-        List<Object> pics = new ArrayList<>();
-        String[] sides = {"左前45度", "正侧", "中控"};
-        for (int i = 0; i < sides.length; i++) {
-            pics.add(rec("pic", c.get("img"), "pic_src", c.get("img"), "pic_src_big", c.get("img"), "pic_src_small", c.get("img"),
-                    "pic_desc", sides[i], "pic_type", "1", "picLoaction", i, "pic_tag_list", new ArrayList<Object>()));
-        }
+        Map<String, Object> m = marketDetail(r);
+        List<String> icons = Collections.nCopies(Records.all("warranty").size(), "${server}/img/icon.png");
         boolean warranted = "5".equals(str(c, "quality_type"));
         return market(rec("carid", c.get("car_id"), "carname", str(c, "series_name") + " " + str(c, "mode_name"),
                 "brandid", c.get("brand_id"), "brandname", c.get("brand_name"), "serialid", c.get("series_id"),
                 "serialname", c.get("series_name"), "modeid", c.get("mode_id"), "modename", c.get("mode_name"),
                 "price", wan(num(c, "price")), "mileage", str(c, "mileage") + "万公里", "regist_date", c.get("regist_date"),
-                "status", "1", "cityname", c.get("city_name"), "pic_list", pics, "is_pic48", str(c, "is_pic48"),
-                "accident_status", str(c, "accident_status"),
+                "status", "1", "cityname", c.get("city_name"), "pic_list", m.get("pic_list"), "is_pic48", str(c, "is_pic48"),
+                "pic48_title", m.get("pic48_title"), "accident_status", str(c, "accident_status"),
                 "quality_auth", rec("type", warranted ? "5" : "1", "title", warranted ? "质保车" : "车况检测",
-                        "desc", "查看报告", "content", warranted ? "一年两万公里质保" : "259项专业检测"),
-                "dealer_data", rec("dealerid", "7001", "dealername", "优车二手车" + str(c, "city_name") + "店",
-                        "tel", "4008-666-888", "address", str(c, "city_name"), "is_authentication", "1"),
+                        "desc", "查看报告", "content", warranted ? "一年两万公里质保" : "259项专业检测",
+                        "subtitle", warranted ? icons.size() + "项保障" : "", "center_yxrz_icons", warranted ? icons : null),
+                "dealer_data", m.get("dealer_data"), "person_data", m.get("person_data"),
                 "custom_configs", Arrays.asList(rec("configname", "倒车影像", "icon", "${server}/img/icon.png", "url", "")),
                 "shoufu_price", wan(num(c, "dp")), "month_price", str(c, "mp"), "mortgage", "1",
                 "mortgage_price", wan(num(c, "dp")), "displacement", c.get("displacement"), "price_new", wan(num(c, "gp")),
-                "publish_time", c.get("regist_date"), "car_source", 1, "is_latest", -2, "transfer", 0,
+                "publish_time", c.get("regist_date"), "car_source", m.get("car_source"), "is_latest", -2, "transfer", 0,
                 "transfer_count", "1", "transfer_count_show", "1次过户", "transfer_count_show_type", "1",
-                "newcar_config", rec("fld_makename", c.get("brand_name")), "mobile", "4008-666-888", "mobile_type", "0",
+                "newcar_config", rec("fld_makename", c.get("brand_name")), "mobile_type", "0",
                 "video_list", str(c, "video").isEmpty() ? new ArrayList<Object>() : Arrays.asList(c.get("video")),
                 "jinrong_carid", c.get("car_id")));
     }
@@ -269,18 +282,20 @@ final class ContentRoutes {
         return market(out);
     }
 
-    /** A car's down payment (mortgage_price / price); a car's seller's phone; a free call back to the phone sent. */
+    /** A car's down payment (mortgage_price / price); its seller's phone; a free call back to the phone sent. */
     private static Object u2Car(Routes.Req r, String what) {
         Map<String, Object> c = Records.find("cars", "car_id", r.get("carid"));
         if (c == null) {
             return market(-1, "车辆不存在或已下架", null);
         }
         if ("phone".equals(what)) {
-            return market("4008-666-888");
+            return market(tel(marketDetail(r)));
         }
         if ("call".equals(what)) {
-            String phone = r.get("client_phone");
-            return phone.isEmpty() ? market(-1, "请输入手机号", null) : !phone.matches("1\\d{10}")
+            // a mobile or a fixed line, as the app's own check (PhoneNumberUtils) lets through
+            String phone = r.get("client_phone").replaceAll("\\s", "");
+            return phone.isEmpty() ? market(-1, "请输入手机号", null) : !phone.replace("-", "").matches("1\\d{10}")
+                    && !phone.matches("0\\d{2,3}-?\\d{7,8}|[48]00-?\\d{3}-?\\d{4}")
                     ? market(-1, "请输入正确的手机号", null) : market(2, "已为您转接，请注意接听来电", "");
         }
         return market(rec("mortgage_price", wan(num(c, "dp"))));
@@ -288,12 +303,15 @@ final class ContentRoutes {
 
     // ---------------------------------------------------------------- users and accounts
 
-    /** The signed-in content account (the token its log-in gave), or the guest (user 0). */
+    /** The signed-in account (the token its log-in gave), or the guest (user 0) when no token is sent; else the app's 1101. */
     static Map<String, Object> me(Routes.Req r) {
         for (Map<String, Object> u : Records.all("users")) {
-            if ("dbm".equals(str(u, "app")) && !"0".equals(str(u, "user_id")) && r.get("token").equals(token(u))) {
+            if (!"0".equals(str(u, "user_id")) && r.get("token").equals(token(u))) {
                 return u;
             }
+        }
+        if (!r.get("token").isEmpty()) {
+            throw new Routes.Refused(zz(1101, "登录已失效，请重新登录", null));
         }
         return raw("users", "user_id", "0");
     }
@@ -313,10 +331,9 @@ final class ContentRoutes {
         return null;
     }
 
-    /** A content account by id (joined: its car's brand and series), or null. */
+    /** An account by id (joined: its car's brand and series), or null. */
     private static Map<String, Object> user(String id) {
-        Map<String, Object> u = Records.find("users", "user_id", id);
-        return u != null && "dbm".equals(str(u, "app")) ? u : null;
+        return Records.find("users", "user_id", id);
     }
 
     /** A list field of a record as strings ([] when absent). */
@@ -388,12 +405,7 @@ final class ContentRoutes {
         if (!CODE.equals(r.get("code"))) {
             return zz(1002, "验证码错误，请重新输入", null);
         }
-        Map<String, Object> u = null;
-        for (Map<String, Object> x : Records.all("users")) {
-            if (u == null && "dbm".equals(str(x, "app")) && mobile.equals(str(x, "mobile"))) {
-                u = x;
-            }
-        }
+        Map<String, Object> u = raw("users", "mobile", mobile);
         boolean isNew = u == null;
         if (isNew) {
             u = newUser(mobile, "", "");
@@ -401,22 +413,12 @@ final class ContentRoutes {
         return loggedIn(u, isNew, 1);
     }
 
-    private static Map<String, Object> newUser(String mobile, String nickname, String avatar) {
-        Map<String, Object> u = rec("user_id", String.valueOf(nextIdBelow(10000)), "app", "dbm", "mobile", mobile, "nickname", nickname,
+    /** A new account, kept (either log-in makes it: ShellRoutes.login too). */
+    static Map<String, Object> newUser(String mobile, String nickname, String avatar) {
+        Map<String, Object> u = rec("user_id", String.valueOf(nextId("users", "user_id", 10000)), "mobile", mobile, "nickname", nickname,
                 "gender", "1", "avatar", avatar, "vip", "0", "follows", new ArrayList<Object>());
         Records.put("users", u);
         return u;
-    }
-
-    /** The next content account id (below the shell's own ids). */
-    private static int nextIdBelow(int limit) {
-        int max = 0;
-        for (Map<String, Object> x : Records.all("users")) {
-            if (num(x, "user_id") < limit) {
-                max = Math.max(max, (int) num(x, "user_id"));
-            }
-        }
-        return max + 1;
     }
 
     private static Object loggedIn(Map<String, Object> u, boolean isNew, int type) {
@@ -654,7 +656,7 @@ final class ContentRoutes {
         return zz(page(rows, r.num("page", 1), 10));
     }
 
-    /** A car added (no rel_id), changed (rel_id) or, with type 4, taken out of the garage. */
+    /** A car added (no rel_id; of the type sent), changed (rel_id; type 3, the car keeps its own) or, with type 4, taken out. */
     private static Object garageUpdate(Routes.Req r) {
         Map<String, Object> me = me(r);
         Map<String, Object> g = raw("garage", "rel_id", r.get("rel_id"));
@@ -670,10 +672,10 @@ final class ContentRoutes {
             return zz(gone);
         }
         if (g == null) {
-            g = rec("rel_id", String.valueOf(nextId("garage", "rel_id", 9000)), "user_id", str(me, "user_id"), "type", "0",
-                    "brand_id", "", "series_id", "", "mode_id", "", "pic_url", "", "status", 0, "msg", "未认证");
+            g = rec("rel_id", String.valueOf(nextId("garage", "rel_id", 9000)), "user_id", str(me, "user_id"),
+                    "type", r.get("type").isEmpty() ? "0" : r.get("type"), "status", 0, "msg", "未认证");
         }
-        for (String f : new String[] {"type", "brand_id", "series_id", "mode_id"}) {
+        for (String f : new String[] {"brand_id", "series_id", "mode_id"}) {
             if (!r.get(f).isEmpty()) {
                 g.put(f, r.get(f));
             }
@@ -1436,6 +1438,7 @@ final class ContentRoutes {
         Routes.on("/dbm/u2/car/consult_phone", r -> u2Car(r, "phone"));
         Routes.on("/dbm/u2/car/call_phone", r -> u2Car(r, "phone"));
         Routes.on("/dbm/u2/car/free_call", r -> u2Car(r, "call"));
+        Routes.on("/dbm/u2/car/warrant_report_item", Routes.ROUTES.get("/car_detail/get_car_detail_icon_content"));
 
         Routes.on("/dbm/user/send_code", ContentRoutes::sendCode);
         Routes.on("/dbm/user/login", ContentRoutes::login);

@@ -78,6 +78,15 @@ public final class Routes {
         ROUTES.put(path, h);
     }
 
+    /** Thrown where a route finds it cannot go on (a token of no user): the request is answered with answer as it is. */
+    static final class Refused extends RuntimeException {
+        final Object answer;
+
+        Refused(Object answer) {
+            this.answer = answer;
+        }
+    }
+
     /** {code:0, msg:"ok", data} (app shell zz/*, content app dbm/*). */
     public static Map<String, Object> zz(Object data) {
         return zz(0, "ok", data);

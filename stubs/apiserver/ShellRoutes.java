@@ -614,7 +614,7 @@ final class ShellRoutes {
                 && (r.get("mobile").isEmpty() || r.get("mobile").equals(str(u, "mobile")));
     }
 
-    /** Log-in by mobile and code: the user of that mobile, or a new user; a wrong code gets the code's 1002. */
+    /** Log-in by mobile and code: the mobile's one account (ContentRoutes.login's too), or a new one; a wrong code: 1002. */
     private static Object login(Routes.Req r) {
         String mobile = r.get("mobile");
         if (!mobile(mobile)) {
@@ -623,15 +623,9 @@ final class ShellRoutes {
         if (!CODE.equals(r.get("sms_code"))) {
             return zz(1002, "验证码错误，请重新输入", null);
         }
-        Map<String, Object> u = Records.find("users", "mobile", mobile);
+        Map<String, Object> u = ContentRoutes.raw("users", "mobile", mobile);
         if (u == null) {
-            long id = 10000;
-            for (Map<String, Object> x : Records.all("users")) {
-                id = Math.max(id, (long) num(x, "user_id"));
-            }
-            u = rec("user_id", String.valueOf(id + 1), "mobile", mobile, "nickname", "车友" + mobile.substring(7),
-                    "avatar", "${server}/img/avatar.png");
-            Records.put("users", u);
+            u = ContentRoutes.newUser(mobile, "车友" + mobile.substring(7), "${server}/img/avatar.png");
         }
         String token = "tk_" + mobile;
         return zz(rec("token", token, "html_token", "h" + token, "mobile", mobile, "user_data", rec("user_id", u.get("user_id"),

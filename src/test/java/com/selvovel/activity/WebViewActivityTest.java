@@ -43,7 +43,7 @@ public class WebViewActivityTest {
         assertEquals("7", loaded.getQueryParameter("id"));
         assertEquals("mobile", loaded.getQueryParameter("view"));
         assertEquals("android", loaded.getQueryParameter("os"));
-        assertEquals("10001", loaded.getQueryParameter("uid"));
+        assertEquals("300", loaded.getQueryParameter("uid"));
         assertNotNull(loaded.getQueryParameter("appver"));
 
         assertEquals("订单详情", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());

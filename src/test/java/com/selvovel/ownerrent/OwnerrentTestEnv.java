@@ -29,13 +29,13 @@ public final class OwnerrentTestEnv {
         AppTestSupport.wifi();
     }
 
-    /** The test user 10001 is signed in (with the web pages' token, if one is given). */
+    /** The test user 300 (13800138000) is signed in (with the web pages' token, if one is given). */
     public static void signIn(String htmlToken) {
         UserManager.UserEntity user = new UserManager.UserEntity();
         user.token = "tk_13800138000";
         user.html_token = htmlToken;
         user.mobile = "13800138000";
-        user.user_id = "10001";
+        user.user_id = "300";
         UserManager.getInstance().updateUser(user);
     }
 

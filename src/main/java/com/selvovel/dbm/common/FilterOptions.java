@@ -8,12 +8,12 @@ package com.selvovel.dbm.common;
  */
 public class FilterOptions {
 
-    /** Category list of the category filter (names shown, values sent as "category"). */
+    /** Category list of the category filter (names shown, values sent as "category": a body type's one code, as in the grid's). */
     public static final String[] names = {"不限", "微型车", "小型车", "紧凑型车", "中型车", "中大型车", "豪华车",
             "MPV", "SUV", "跑车", "皮卡", "面包车"};
-    public static final String[] values = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11"};
+    public static final String[] values = {"0", "1", "2", "3", "5", "6", "11", "10", "8", "12", "13", "4"};
 
-    /** Vehicle types of the advanced filter's type grid. */
+    /** Vehicle types of the advanced filter's type grid (code = index; AdvancedFilterActivity's modelIndexMap). */
     public static final String[] categoryNames = {"不限", "微型车", "小型车", "紧凑型车", "面包车", "中型车", "中大型车",
             "轿车", "SUV", "货车", "MPV"};
     public static final String[] categoryIds = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10"};

@@ -81,7 +81,7 @@ public class WebModuleImplTest {
         Uri loaded = Uri.parse(shadowOf(webView).getLastLoadedUrl());
         assertEquals("/h5/next.html", loaded.getPath());
         assertEquals("2", loaded.getQueryParameter("id"));
-        assertEquals("10001", loaded.getQueryParameter("uid"));
+        assertEquals("300", loaded.getQueryParameter("uid"));
         assertEquals("android", loaded.getQueryParameter("os"));
     }
 

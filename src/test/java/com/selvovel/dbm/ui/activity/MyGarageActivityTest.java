@@ -2,6 +2,10 @@ package com.selvovel.dbm.ui.activity;
 
 import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -27,8 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import apiserver.ApiServer;
 
 /**
- * The garage: the logged-in user's cars load into the first tab's list; after a restart the
- * profile saved at login decides its tabs.
+ * The garage: the logged-in user's cars load into the first tab's list; a car changed from its
+ * row stays in 我的爱车 as the car picked; after a restart the profile saved at login decides its tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyGarageActivityTest {
@@ -69,6 +73,30 @@ public class MyGarageActivityTest {
         RecyclerView cars = (RecyclerView) list.getView().findViewById(R.id.r);
         assertEquals(true, cars.getAdapter().getItemCount() >= 2);
         assertEquals("1", ApiServer.sent("/dbm/user/garage_list").get(0).get("page"));
+    }
+
+    @Test
+    public void aChangedCarStaysInMyCars() throws Exception {
+        MyGarageActivity activity = Robolectric.setupActivity(MyGarageActivity.class);
+        waitUntil(() -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.it);
+            return f instanceof GarageListFragment && f.getView() != null
+                    && ((RecyclerView) f.getView().findViewById(R.id.r)).getAdapter().getItemCount() > 1;
+        });
+        RecyclerView list = (RecyclerView) activity.getSupportFragmentManager().findFragmentById(R.id.it).getView().findViewById(R.id.r);
+        AccountTestEnv.layout(activity.getWindow().getDecorView());
+        assertEquals("9002", ((GarageAdapter) list.getAdapter()).getItem(0).rel_id);
+        // the first car's row opens the car picker to change it (type 3, its rel_id); a 大众朗逸 comes back
+        list.getChildAt(0).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals("3", picker.getStringExtra("type"));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent(picker)
+                .putExtra("brandid", "3").putExtra("seriesid", "301").putExtra("modelid", "3009"));
+        waitUntil(() -> !ApiServer.posted("/dbm/user/garage_update").isEmpty());
+        assertEquals("9002", ApiServer.posted("/dbm/user/garage_update").get(0).get("rel_id"));
+        // the list loads again: the car is still the first of 我的爱车, now the one picked
+        waitUntil(() -> "301".equals(((GarageAdapter) list.getAdapter()).getItem(0).series_id));
+        assertEquals("9002", ((GarageAdapter) list.getAdapter()).getItem(0).rel_id);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.selvovel.dbm.ui.activity;
 import static com.selvovel.ownerrent.OwnerrentTestEnv.lastToast;
 import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.selvovel.baserent.UserManager;
 import com.selvovel.dbm.R;
 
 import org.junit.Before;
@@ -23,7 +25,8 @@ import apiserver.ApiServer;
 
 /**
  * Nickname: prefilled from the extra, cut to 12 characters, an empty name refused; a saved name
- * reaches the server and goes back to the caller.
+ * reaches the server and goes back to the caller; with a login the server does not know, nothing
+ * is saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NicknameEditActivityTest {
@@ -49,6 +52,20 @@ public class NicknameEditActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("周末自驾的老王", shadowOf(activity).getResultIntent().getStringExtra("nickname"));
         assertEquals("修改成功", lastToast());
+    }
+
+    @Test
+    public void aLoginTheServerDoesNotKnowSavesNothing() throws Exception {
+        UserManager.UserEntity gone = new UserManager.UserEntity();
+        gone.user_id = "10003";
+        gone.token = "tk_13712345678";
+        UserManager.getInstance().updateUser(gone);
+        NicknameEditActivity activity = start("车友");
+        ((EditText) activity.findViewById(R.id.pg)).setText("周末自驾的老王");
+        activity.findViewById(R.id.jp).performClick();
+        // the server's 1101 (the login has ended): the name is not taken and the screen stays
+        waitUntil(() -> "登录已失效，请重新登录".equals(lastToast()));
+        assertFalse(activity.isFinishing());
     }
 
     @Test

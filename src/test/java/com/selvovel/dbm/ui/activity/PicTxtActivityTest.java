@@ -97,7 +97,7 @@ public class PicTxtActivityTest {
         AppTestSupport.wifi();
         UserManager.UserEntity me = new UserManager.UserEntity();
         me.user_id = "300";
-        me.token = "t300";
+        me.token = "tk_13800138000";
         me.nickname = "我";
         UserManager.getInstance().updateUser(me);
         UserInfoEntity info = new UserInfoEntity();

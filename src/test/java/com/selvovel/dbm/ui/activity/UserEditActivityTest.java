@@ -10,12 +10,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.account.LoginManager;
 import com.selvovel.dbm.main.AppContextApplication;
 import com.selvovel.ownerrent.AppTestSupport;
+import com.selvovel.ownerrent.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,8 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import apiserver.ApiServer;
 
 /**
- * Editing the profile: it opens for a user who logged in through the app's own login (and its car
- * row opens that user's garage); the gender picked in the list is saved on the server and shown;
+ * Editing the profile: it opens for a user who logged in through the app's own login, with that
+ * mobile's one account (and its car row opens that user's garage); the gender picked in the list is saved on the server and shown;
  * the nickname row opens the nickname screen and shows the name it returns.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,12 +56,24 @@ public class UserEditActivityTest {
 
     @Test
     public void opensForAUserLoggedInThroughTheAppsLogin() throws Exception {
-        // the app's own login keeps its user; the content part's profile is not set by it
-        AccountTestEnv.signedIn();
+        // the content part sends the user to the app's own login, which keeps its user; the content part's profile is not set by it
+        LoginManager.toLogin();
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, asked).setup().get();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("13712345678");
+        ((EditText) login.findViewById(R.id.ed_verification_code)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.cbPermission)).setChecked(true);
+        login.findViewById(R.id.btn_submit).performClick();
+        waitUntil(LoginManager::isLoggedIn);
         AppContextApplication.currentUserInfo = null;
-        UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class).setup().get();
-        waitUntil(() -> !ApiServer.sent("/dbm/user/info").isEmpty());
-        assertEquals("300", ApiServer.sent("/dbm/user/info").get(0).get("user_id"));
+        // the new mobile's one account is the content part's too: its home shows it once loaded, and its edit button opens it
+        PersonHomeActivity home = Robolectric.setupActivity(PersonHomeActivity.class);
+        waitUntil(() -> "我".equals(((TextView) home.findViewById(R.id.jq)).getText().toString()));
+        assertEquals("车友5678", ((TextView) home.findViewById(R.id.vz)).getText().toString());
+        home.findViewById(R.id.w8).performClick();
+        UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("车友5678", ((TextView) edit.findViewById(R.id.pn)).getText().toString());
+        assertEquals("男", ((TextView) edit.findViewById(R.id.pp)).getText().toString());
 
         // the car row opens the garage with that user's cars
         edit.findViewById(R.id.ge).performClick();

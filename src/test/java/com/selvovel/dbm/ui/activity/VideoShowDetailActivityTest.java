@@ -84,7 +84,7 @@ public class VideoShowDetailActivityTest {
                 new ShadowMediaPlayer.MediaInfo(60000, 0));
         UserManager.UserEntity me = new UserManager.UserEntity();
         me.user_id = "300";
-        me.token = "t300";
+        me.token = "tk_13800138000";
         UserManager.getInstance().updateUser(me);
         Intent intent = new Intent(RuntimeEnvironment.application, VideoShowDetailActivity.class)
                 .putExtra("owner_show_id", "5003").putExtra("type", "5");

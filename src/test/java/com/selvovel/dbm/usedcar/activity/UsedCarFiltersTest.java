@@ -45,7 +45,8 @@ import rx.functions.Action1;
  * The market's filters: the brand screen (opened by the sort bar) loads hot brands and the
  * letter list, a brand opens its series, and a series goes back to the market on RxBus and into
  * the market's filter; the advanced filter shows the server's count for the current conditions,
- * asks again when a colour or a body type comes back from their pickers, and confirms.
+ * asks again when a colour or a body type comes back from their pickers, and confirms; each body
+ * type (the type grid's and the picker's) has its own code and counts the cars of its own category.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UsedCarFiltersTest {
@@ -164,6 +165,29 @@ public class UsedCarFiltersTest {
         assertFalse(events.get(0).isBackPressed);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void eachBodyTypeCountsItsOwnCars() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvancedFilterActivity.class).putExtra("origin", "SORTBAR_TO_ADVANCE_FILTER");
+        AdvancedFilterActivity activity = Robolectric.buildActivity(AdvancedFilterActivity.class, intent).setup().get();
+        final TextView count = (TextView) activity.findViewById(R.id.r0);
+        await(() -> "查看24辆车".equals(count.getText().toString()));
+
+        // the type grid's 面包车 (code 4): 北京 has no van
+        ((GridView) activity.findViewById(R.id.a10)).performItemClick(null, 5, 5);
+        await(() -> "4".equals(last("/dbm/u2/search/count").get("category")));
+        await(() -> "查看0辆车".equals(count.getText().toString()));
+
+        // 中型车 from the category picker has a code of its own: the 10 mid-size cars of 北京 (records/cars.json category 4)
+        ShadowActivity shadow = shadowOf((Activity) activity);
+        activity.findViewById(R.id.a0y).performClick();
+        Intent typeIntent = shadow.getNextStartedActivityForResult().intent;
+        CategoryFilterActivity type = Robolectric.buildActivity(CategoryFilterActivity.class, typeIntent).setup().get();
+        ((ListView) type.findViewById(R.id.gc)).performItemClick(null, 6, 6);
+        shadow.receiveResult(typeIntent, Activity.RESULT_OK, shadowOf((Activity) type).getResultIntent());
+        await(() -> "5".equals(last("/dbm/u2/search/count").get("category")));
+        await(() -> "查看10辆车".equals(count.getText().toString()));
     }
 
     @Test

@@ -3,12 +3,16 @@ package com.selvovel.dbm.usedcar.activity;
 import static com.selvovel.ownerrent.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
 
 import com.selvovel.dbm.R;
 import com.selvovel.ownerrent.AppTestSupport;
@@ -28,7 +32,8 @@ import apiserver.ApiServer;
 
 /**
  * The content app's used-car detail: its bottom bar offers 免费通话 and 拨打电话; 免费通话 asks for a
- * phone number, sends it, and says so.
+ * phone number (a mobile or a landline), sends it, and says so; 拨打电话 dials the car's own seller; a
+ * 48-picture car shows its pictures by group; a warranted car's report items open, each its own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleDetailsActivityTest {
@@ -60,11 +65,51 @@ public class VehicleDetailsActivityTest {
         assertEquals("请输入电话号码", phone.getHint().toString());
         assertEquals("免费通话", confirm.getText().toString());
 
-        phone.setText("13800138000");
+        // a landline, as the app's own check lets through
+        phone.setText("010-62345678");
         confirm.performClick();
         await(() -> ShadowDialog.getLatestDialog() != input);
-        assertEquals("13800138000", ApiServer.sent("/dbm/u2/car/free_call").get(0).get("client_phone"));
+        assertEquals("010-62345678", ApiServer.sent("/dbm/u2/car/free_call").get(0).get("client_phone"));
         assertTrue(AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("稍后将有来电，请注意接听"));
+    }
+
+    private static VehicleDetailsActivity open(String carId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleDetailsActivity.class).putExtra("car_id", carId);
+        return Robolectric.buildActivity(VehicleDetailsActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void callDialsTheCarsOwnShop() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        VehicleDetailsActivity activity = open("80025");
+        await(() -> !ApiServer.sent("/dbm/u2/car/same_mode").isEmpty());
+        activity.findViewById(R.id.y4).performClick();
+        // 80025 is sold by 优车二手车上海店 (shop 7102)
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4008-666-889", call.getData().toString());
+    }
+
+    @Test
+    public void pic48CarShowsItsPicturesByGroup() throws Exception {
+        ExpandableListView groups = (ExpandableListView) open("80024").findViewById(R.id.z1);
+        await(() -> groups.getExpandableListAdapter() != null);
+        assertEquals(2, groups.getExpandableListAdapter().getGroupCount());
+        assertEquals("外观", groups.getExpandableListAdapter().getGroup(0));
+    }
+
+    @Test
+    public void warrantedCarsReportItemsOpenEachItsOwn() throws Exception {
+        VehicleDetailsActivity activity = open("80022");
+        GridView icons = (GridView) activity.findViewById(R.id.a0t);
+        await(() -> icons.getAdapter() != null && icons.getAdapter().getCount() == 6);
+        // the second icon opens item 2 of records/warranty
+        icons.performItemClick(null, 1, 1);
+        Intent item = shadowOf(activity).getNextStartedActivity();
+        UxinWarrantReportItemActivity page = Robolectric.buildActivity(UxinWarrantReportItemActivity.class, item).setup().get();
+        await(() -> AppTestSupport.texts(page.getWindow().getDecorView()).contains("里程真实"));
+        assertEquals("2", ApiServer.sent("/dbm/u2/car/warrant_report_item").get(0).get("iconid"));
+        assertTrue(AppTestSupport.texts(page.getWindow().getDecorView()).contains("排除调表车"));
     }
 }
