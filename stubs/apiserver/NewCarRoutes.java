@@ -175,7 +175,7 @@ final class NewCarRoutes {
     }
 
     /** A model (or series) is sold in the city when a dealer there sells its brand. */
-    private static boolean sold(Map<String, Object> m, Map<String, Object> city) {
+    static boolean sold(Map<String, Object> m, Map<String, Object> city) {
         return !dealersOf(str(m, "brand_id"), city).isEmpty();
     }
 

@@ -120,19 +120,25 @@ public final class Records {
     }
 
     /**
-     * Keeps a record: one with the same first field's value goes, the new one comes last (a
-     * changed record: put(kind, with(old, ...))).
+     * Keeps a record: one with the same first field's value (and the same user_id) goes, the new
+     * one comes last (a changed record: put(kind, with(old, ...))).
      */
     public static synchronized void put(String kind, Map<String, Object> record) {
         Map.Entry<String, Object> key = record.entrySet().iterator().next();
-        remove(kind, key.getKey(), key.getValue());
+        remove(kind, key.getKey(), key.getValue(), "user_id", record.get("user_id"));
         kinds.computeIfAbsent(kind, k -> new ArrayList<Map<String, Object>>()).add(new LinkedHashMap<>(record));
     }
 
-    /** Removes the records of a kind whose field has that value; true when one went. */
-    public static synchronized boolean remove(String kind, String field, Object value) {
+    /** Removes the records of a kind whose fields have those values (field, value pairs); true when one went. */
+    public static synchronized boolean remove(String kind, Object... fieldValues) {
         List<Map<String, Object>> list = kinds.get(kind);
-        return list != null && list.removeIf(r -> Objects.equals(String.valueOf(value), String.valueOf(r.get(field))));
+        return list != null && list.removeIf(r -> {
+            boolean all = true;
+            for (int i = 0; i + 1 < fieldValues.length; i += 2) {
+                all &= Objects.equals(String.valueOf(fieldValues[i + 1]), String.valueOf(r.get(fieldValues[i])));
+            }
+            return all;
+        });
     }
 
     /** The first field's values of a kind's records, oldest first (ApiServer.kept). */

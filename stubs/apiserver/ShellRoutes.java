@@ -17,7 +17,7 @@ import java.util.TreeMap;
 
 final class ShellRoutes {
 
-    private static final String[] STRUCTURES = {"", "轿车", "SUV"};
+    private static final String[] STRUCTURES = {"", "轿车", "SUV", "MPV", "跑车"};
 
     /** A new-car model as a find-car row (FindcarEntity.CarResult). */
     static Map<String, Object> newCar(Map<String, Object> m) {
@@ -46,26 +46,32 @@ final class ShellRoutes {
         return range.endsWith("-" + limit) ? range.substring(0, range.length() - limit.length()) : range;
     }
 
-    /** New-car models of the find-car tab: a city without new cars (is_zz 0) has none. */
+    /** The structures sent (one or a '_' list; 0, 不限 of the online config 110/111: any). */
+    private static boolean structure(Map<String, Object> x, String v) {
+        return "0".equals(v) || Arrays.asList(v.split("[,_]")).contains(str(x, "structure"));
+    }
+
+    /** New-car models of the find-car tab: those a dealer of the city (with new cars, is_zz) sells; sorts of config 110. */
     static final Routes.ListSpec NEW_CARS = Routes.list("models")
-            .eq("brand_id", "brand_id").eq("series_id", "series_id").eq("structure_id", "structure")
+            .eq("brand_id", "brand_id").eq("series_id", "series_id").where("structure_id", ShellRoutes::structure)
             .where("gp_range", (m, v) -> Routes.inRange(num(m, "gp"), open(v, "100")))
             .range("dp_range", "dp").range("mp_range", "mp")
             .keyword("query", "brand_name", "series_name", "mode_name")
-            .where("city_id", (m, v) -> "1".equals(str(Records.find("cities", "city_id", v), "is_zz")))
-            .sort("sort").by("1", "gp").by("2", "-gp").by("3", "dp")
+            .where("city_id", (m, v) -> "1".equals(str(Records.find("cities", "city_id", v), "is_zz"))
+                    && NewCarRoutes.sold(m, Records.find("cities", "city_id", v)))
+            .sort("sort").by("1", "dp").by("2", "mp").by("3", "gp").by("4", "-gp")
             .page("page", "limit", 20).row(ShellRoutes::newCar);
 
-    /** Used cars of the find-car tab: those of the city (or its sub-cities). */
+    /** Used cars of the find-car tab: those of the city (or its sub-cities); sorts of config 111. */
     static final Routes.ListSpec USED_CARS = Routes.list("cars")
-            .eq("brand_id", "brand_id").eq("series_id", "series_id").eq("structure_id", "structure")
+            .eq("brand_id", "brand_id").eq("series_id", "series_id").where("structure_id", ShellRoutes::structure)
             .where("gp_range", (c, v) -> Routes.inRange(num(c, "price"), open(v, "100")))
             .range("dp_range", "dp").range("mp_range", "mp")
             .where("mileage_range", (c, v) -> Routes.inRange(num(c, "mileage"), open(v, "20")))
             .where("age_range", (c, v) -> Routes.inRange(Calendar.getInstance().get(Calendar.YEAR) - num(c, "year"), open(v, "10")))
             .keyword("query", "brand_name", "series_name", "mode_name")
             .city("city_id", "city_id")
-            .sort("sort").by("1", "price").by("2", "-price").by("3", "dp")
+            .sort("sort").by("3", "price").by("4", "-price").by("5", "-year").by("6", "mileage")
             .page("page", "limit", 20).row(ShellRoutes::usedCar);
 
     /** The code that logs in and confirms reservations and wishes (the stand-in sends no SMS). */
@@ -100,7 +106,7 @@ final class ShellRoutes {
         for (String path : new String[]{"/zz/city/list", "/zz/city/open_list", "/zz/city/select_list"}) {
             Routes.on(path, ShellRoutes::cities);
         }
-        Routes.on("/zz/city/info", r -> zz(cityInfo(located(r, Records.find("cities", "city_id", r.get("city_id")), true))));
+        Routes.on("/zz/city/info", r -> zz(cityInfo(located(r, Records.find("cities", "city_id", r.get("city_id")), false))));
         Routes.on("/zz/user/upload_info", ShellRoutes::uploadInfo);
         Routes.on("/zz/home/personal", ShellRoutes::homePersonal);
         Routes.on("/zz/article/detail", ShellRoutes::article);
@@ -112,40 +118,37 @@ final class ShellRoutes {
         Routes.on("/zz/user/login_code", ShellRoutes::sendCode);
         Routes.on("/zz/user/login", ShellRoutes::login);
         Routes.on("/zz/user/center", ShellRoutes::userCenter);
-        Routes.on("/zz/user/order_list", r -> {
-            Map<String, Object> u = user(r);
-            return zz(page(ORDERS, r, o -> u != null && str(o, "user_id").equals(str(u, "user_id"))));
-        });
+        Routes.on("/zz/user/order_list", r -> zz(page(ORDERS, r, o -> mine(o, r))));
 
-        // kept posts: followed models and cars, reservations, wishes, feedback, appointments
-        Routes.on("/zz/favorite/status", r -> zz(rec("isfollow", Records.has("followmode", "mode_id", r.get("mode_id")) ? "1" : "0")));
+        // kept posts: followed models and cars, reservations (each the user's), wishes, feedback, appointments
+        Routes.on("/zz/favorite/status", r -> zz(rec("isfollow", mine("followmode", r, "mode_id") > 0 ? "1" : "0")));
         Routes.on("/zz/favorite/add", r -> {
-            Records.put("followmode", rec("mode_id", r.get("mode_id"), "city_id", r.get("city_id")));
+            Records.put("followmode", rec("mode_id", r.get("mode_id"), "city_id", r.get("city_id"), "user_id", uid(r)));
             return zz(0, "关注成功", "");
         });
         Routes.on("/zz/favorite/cancel", r -> {
-            Records.remove("followmode", "mode_id", r.get("mode_id"));
+            Records.remove("followmode", "mode_id", r.get("mode_id"), "user_id", uid(r));
             return zz(0, "已取消关注", "");
         });
         Routes.on("/zz/follow/mode_cancel", r -> {
-            Records.remove("followmode", "mode_id", r.get("mode_id"));
+            Records.remove("followmode", "mode_id", r.get("mode_id"), "user_id", uid(r));
             return zz(0, "已取消关注", "");
         });
         Routes.on("/zz/follow/car_cancel", r -> {
-            Records.remove("followcar", "car_id", r.get("car_id"));
+            Records.remove("followcar", "car_id", r.get("car_id"), "user_id", uid(r));
             return zz(0, "已取消关注", rec("isfollow", "-1"));
         });
         Routes.on("/zz/u2/follow", r -> {
-            boolean was = Records.remove("followcar", "car_id", r.get("car_id"));
+            boolean was = Records.remove("followcar", "car_id", r.get("car_id"), "user_id", uid(r));
             if (!was) {
-                Records.put("followcar", rec("car_id", r.get("car_id")));
+                Records.put("followcar", rec("car_id", r.get("car_id"), "user_id", uid(r)));
             }
             return zz(0, was ? "已取消关注" : "关注成功", rec("isfollow", was ? "-1" : "1"));
         });
-        Routes.on("/zz/u2/follow_state", r -> zz(rec("isfollow", Records.has("followcar", "car_id", r.get("car_id")) ? "1" : "0")));
-        Routes.on("/zz/follow/mode_list", r -> zz(page(FOLLOWED_MODELS, r, m -> true)));
-        Routes.on("/zz/follow/car_list", r -> zz(page(FOLLOWED_CARS, r, c -> true)));
-        Routes.on("/zz/user/reserve_list", r -> zz(page(RESERVES, r, m -> true)));
+        Routes.on("/zz/u2/follow_state", r -> zz(rec("isfollow", mine("followcar", r, "car_id") > 0 ? "1" : "0")));
+        Routes.on("/zz/follow/mode_list", r -> zz(page(FOLLOWED_MODELS, r, m -> mine(m, r))));
+        Routes.on("/zz/follow/car_list", r -> zz(page(FOLLOWED_CARS, r, c -> mine(c, r))));
+        Routes.on("/zz/user/reserve_list", r -> zz(page(RESERVES, r, m -> mine(m, r))));
         Routes.on("/zz/reserve/car_info", ShellRoutes::reserveCar);
         Routes.on("/zz/reserve/submit", ShellRoutes::reserve);
         Routes.on("/zz/wish/submit", r -> {
@@ -157,7 +160,7 @@ final class ShellRoutes {
             return zz(0, "提交成功", "");
         });
         Routes.on("/zz/feedback/add", r -> {
-            keep("feedback", "feedback_id", "query", r.get("query"), "tel", r.get("tel"), "user_id", str(user(r), "user_id"));
+            keep("feedback", "feedback_id", "query", r.get("query"), "tel", r.get("tel"), "user_id", uid(r));
             return zz(0, "感谢您的反馈", "");
         });
         Routes.on("/zz/u2/appointment", r -> {
@@ -179,6 +182,21 @@ final class ShellRoutes {
         java.util.Collections.reverse(all);
         List<Object> rows = spec.rows(all, r);
         return rec("last_time", rows.isEmpty() ? "" : "1765700000", "total", String.valueOf(all.size()), "list", rows);
+    }
+
+    /** The asking user's (the token's) id, "" when none. */
+    private static String uid(Routes.Req r) {
+        return str(user(r), "user_id");
+    }
+
+    /** The record is the asking user's. */
+    private static boolean mine(Map<String, Object> x, Routes.Req r) {
+        return user(r) != null && str(x, "user_id").equals(uid(r));
+    }
+
+    /** How many records of a kind are the asking user's (with a field: those whose field is the value sent). */
+    private static long mine(String kind, Routes.Req r, String field) {
+        return Records.all(kind).stream().filter(x -> mine(x, r) && (field == null || str(x, field).equals(r.get(field)))).count();
     }
 
     /** A followed model or car as the follow list shows it: the find-car row with its city. */
@@ -215,7 +233,7 @@ final class ShellRoutes {
             }
         }
         for (String id : r.get("structure_id").split("[,_]")) {
-            if (id.matches("[12]")) {
+            if (id.matches("[1-4]")) {
                 structures.add(rec("structure_id", id, "structure_name", STRUCTURES[Integer.parseInt(id)]));
             }
         }
@@ -341,9 +359,9 @@ final class ShellRoutes {
                     "params", Arrays.asList(
                             rec("cname", "级别", "cvalue", "2".equals(str(m, "structure")) ? "紧凑型SUV" : "紧凑型车"),
                             rec("cname", "发动机", "cvalue", big ? "2.0T 224马力 L4" : "1.5T 169马力 L4"),
-                            rec("cname", "变速箱", "cvalue", "7挡双离合"),
-                            rec("cname", "长*宽*高(mm)", "cvalue", "4719*1827*1459"),
-                            rec("cname", "综合油耗(L/100km)", "cvalue", "6.2")),
+                            rec("cname", "变速箱", "cvalue", m.get("gearbox")),
+                            rec("cname", "长*宽*高(mm)", "cvalue", m.get("dimensions")),
+                            rec("cname", "综合油耗(L/100km)", "cvalue", m.get("fuel_use"))),
                     "param_lights", Arrays.asList(rec("name", "倒车影像", "pic_url", img + "icon.png", "rank", "1"),
                             rec("name", "定速巡航", "pic_url", img + "icon.png", "rank", "2"),
                             rec("name", "无钥匙启动", "pic_url", img + "icon.png", "rank", "3")),
@@ -404,13 +422,11 @@ final class ShellRoutes {
         return rec("name", name, "icon", "${server}/img/icon.png", "img_1", "", "img_2", "", "img_3", "", "content", content);
     }
 
-    /** Kilometres from the coordinates sent to a record's, "" when none were sent. */
+    /** Kilometres from the coordinates sent to a record's, "" when none were sent (0 is none). */
     static String distance(Routes.Req r, Map<String, Object> to) {
-        if (r.get("latitude").isEmpty() || r.get("longitude").isEmpty()) {
-            return "";
-        }
-        return String.format(java.util.Locale.ROOT, "%.1fkm", km(Double.parseDouble(r.get("latitude")),
-                Double.parseDouble(r.get("longitude")), to));
+        double lat = r.get("latitude").isEmpty() ? 0 : Double.parseDouble(r.get("latitude"));
+        double lon = r.get("longitude").isEmpty() ? 0 : Double.parseDouble(r.get("longitude"));
+        return lat == 0 || lon == 0 ? "" : String.format(java.util.Locale.ROOT, "%.1fkm", km(lat, lon, to));
     }
 
     static double km(double lat, double lon, Map<String, Object> to) {
@@ -480,8 +496,8 @@ final class ShellRoutes {
     }
 
     /**
-     * The home's personal part: a city with new cars recommends its models (type 1) and more models,
-     * one with used cars only its used cars (type 2); both with the city's used cars.
+     * The home's personal part: a city with new cars recommends its models (type 1), more models and
+     * the city's used cars (二手好车); one with used cars only its used cars (type 2).
      */
     private static Object homePersonal(Routes.Req r) {
         List<Map<String, Object>> models = NEW_CARS.select(cityOnly(r));
@@ -496,7 +512,7 @@ final class ShellRoutes {
         for (Map<String, Object> m : models.subList(Math.min(6, models.size()), Math.min(10, models.size()))) {
             more.add(recommended(m, ""));
         }
-        for (Map<String, Object> c : cars.subList(0, Math.min(4, cars.size()))) {
+        for (Map<String, Object> c : cars.subList(0, newCars ? Math.min(4, cars.size()) : 0)) {
             used.add(recommended(c, str(c, "car_id")));
         }
         return zz(rec("new_list", rec("type", newCars ? 1 : 2, "module_title", newCars ? "为你推荐" : "二手好车", "list", grid),
@@ -510,7 +526,8 @@ final class ShellRoutes {
 
     private static Map<String, Object> recommended(Map<String, Object> x, String carId) {
         return rec("brand_id", x.get("brand_id"), "brand_name", x.get("brand_name"), "car_id", carId,
-                "finance_plan_text", "首付" + wan(num(x, "dp")), "mode_id", x.get("mode_id"), "mode_name", x.get("mode_name"),
+                "finance_plan_text", "首付" + wan(num(x, "dp")), "mode_id", x.get("mode_id"),
+                "mode_name", carId.isEmpty() ? x.get("mode_name") : str(x, "series_name") + " " + str(x, "mode_name"),
                 "pic_url", x.get("img"), "series_id", x.get("series_id"), "series_name", x.get("series_name"));
     }
 
@@ -646,8 +663,8 @@ final class ShellRoutes {
             return zz(1100, "登录已过期，请重新登录", null);
         }
         return zz(rec("mobile", u.get("mobile"),
-                "follow_car_count", String.valueOf(Records.all("followmode").size() + Records.all("followcar").size()),
-                "reserve_count", String.valueOf(Records.all("reserve").size()),
+                "follow_car_count", String.valueOf(mine("followmode", r, null) + mine("followcar", r, null)),
+                "reserve_count", String.valueOf(mine("reserve", r, null)),
                 "normal_question_url", "${server}/h5/help/faq.html",
                 "financial", rec("display", "1", "url", "${server}/h5/finance/apply.html", "project", "金融服务",
                         "button", "去申请", "status", "0", "text", "最高可贷30万")));
@@ -675,7 +692,7 @@ final class ShellRoutes {
         if (!Records.has("models", "mode_id", r.get("mode_id"))) {
             return zz(16001, "该车型已下架", null);
         }
-        Records.put("reserve", rec("mode_id", r.get("mode_id"), "city_id", r.get("city_id"), "mobile", r.get("mobile"),
+        Records.put("reserve", rec("mode_id", r.get("mode_id"), "city_id", r.get("city_id"), "mobile", r.get("mobile"), "user_id", uid(r),
                 "create_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT).format(new java.util.Date())));
         return zz(rec("result_text", "预约成功，顾问将在30分钟内与您联系",
                 "quotation_url", "${server}/h5/quotation/" + r.get("mode_id") + ".html"));

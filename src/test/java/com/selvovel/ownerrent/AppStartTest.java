@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import com.selvovel.ModuleManager;
 import com.selvovel.baserent.IBaseRentModule;
@@ -24,12 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import apiserver.ApiServer;
 
 /**
  * The start: the launcher (splash) goes on to the main screen, whose four tabs show what the
- * stand-in server sends, or to the city choice when the city is not served. Writes a PNG of each
+ * stand-in server sends, or to the city choice when the city is not served; the splash advert and
+ * the home's popup advert show and open their links. Writes a PNG of each
  * screen to target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +42,7 @@ public class AppStartTest {
 
     @Before
     public void device() {
+        ApiServer.reset();
         AppTestSupport.wifi();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -56,8 +61,9 @@ public class AppStartTest {
         city.is_u2_zz = served;
     }
 
-    /** Starts the launcher screen and returns the screen it goes on to. */
+    /** Starts the launcher screen with no advert and returns the screen it goes on to. */
     private static Intent launch() throws Exception {
+        ApiServer.use("/zz/advert/splash", "none");
         final Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppTestSupport.screenshot(splash, "1-splash");
         final Intent[] next = new Intent[1];
@@ -101,6 +107,30 @@ public class AppStartTest {
         // mine: the user centre of /zz/user/center for the signed-in user
         main.findViewById(R.id.f4).performClick();
         assertTrue(AppTestSupport.shows(main, "13900139000"));
+        // that user follows nothing (the other user's follows are not counted)
+        assertEquals("0", ((android.widget.TextView) main.findViewById(R.id.tvFllowNum)).getText().toString());
         AppTestSupport.screenshot(main, "5-mine");
+    }
+
+    @Test
+    public void theSplashAdvertAndTheHomePopupAdvertShowAndOpenTheirLinks() throws Exception {
+        city("201", "北京", "1");
+        String server = ApiServer.start();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // the advert's picture is on screen (its countdown runs) and opens its link over the main screen
+        assertTrue(AppTestSupport.waitFor(splash.findViewById(R.id.tvSkip)::isShown));
+        ImageView advert = (ImageView) splash.findViewById(R.id.ivImg);
+        assertTrue(advert.getDrawable() instanceof BitmapDrawable);
+        AppTestSupport.screenshot(splash, "1-splash-advert");
+        advert.performClick();
+        assertEquals(server + "/h5/activity/31.html", shadowOf(splash).getNextStartedActivity().getStringExtra("url"));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        // the home's popup advert: its picture opens its link
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertTrue(AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivImg).performClick();
+        assertEquals(server + "/h5/activity/32.html", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
     }
 }

@@ -5,6 +5,7 @@ import static com.selvovel.ownerrent.ShellViews.layout;
 import static com.selvovel.ownerrent.ShellViews.tappable;
 import static com.selvovel.ownerrent.ShellViews.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,27 +103,42 @@ public class SelectCityActivityTest {
         assertEquals("202", ModuleManager.getInstance().getModule(IBaseRentModule.class).getCityInfo().city_id);
     }
 
-    @Test
-    public void withNoCityTheLocatedCityIsHandedBack() throws Exception {
+    /** The screen started with no city, the device at the coordinates given (its last known place). */
+    private static SelectCityActivity locatedAt(double latitude, double longitude) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        // in 拉萨, which is not served: the nearest served city is 成都
-        here.setLatitude(29.6);
-        here.setLongitude(91.1);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
         shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCityActivity.class).putExtra("type", "1");
         SelectCityActivity choice = Robolectric.buildActivity(SelectCityActivity.class, intent).setup().get();
         // with no fix in 4 s the last known place is asked for
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        return choice;
+    }
+
+    @Test
+    public void withNoCityTheLocatedCityIsHandedBack() throws Exception {
+        // in 双流, a district of 成都: its city is the one located
+        SelectCityActivity choice = locatedAt(30.57, 103.92);
         assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(choice::isFinishing));
-        assertEquals("29.6", ApiServer.posted("/zz/city/info").get(0).get("geo_lat"));
+        assertEquals("30.57", ApiServer.posted("/zz/city/info").get(0).get("geo_lat"));
         assertEquals(Activity.RESULT_OK, shadowOf(choice).getResultCode());
         CityRentEntity located = shadowOf(choice).getResultIntent().getParcelableExtra("location");
         assertEquals("205", located.getCityid());
         assertEquals("成都", located.getCityname());
+    }
+
+    @Test
+    public void anUnservedLocatedCityShowsTheHintAndStays() throws Exception {
+        // in 拉萨, which is not served: shown with the online config's hint (50), not picked
+        SelectCityActivity choice = locatedAt(29.6, 91.1);
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(choice, "拉萨" + com.selvovel.baserent.ConfigLoader.getConfigValue("50", "city_hint", String.class)));
+        com.selvovel.ownerrent.ShellViews.containing(choice.getWindow().getDecorView(), 0, "拉萨").performClick();
+        assertFalse(choice.isFinishing());
     }
 
     /** Touches a letter of the screen's side bar. */

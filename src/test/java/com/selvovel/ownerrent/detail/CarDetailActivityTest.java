@@ -74,4 +74,18 @@ public class CarDetailActivityTest {
         assertEquals("3002", ApiServer.posted("/zz/favorite/add").get(0).get("mode_id"));
         assertTrue(ApiServer.kept("followmode").contains("3002"));
     }
+
+    @Test
+    public void theParametersAreTheModelsOwn() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarDetailActivity.class)
+                .putExtra("mode_id", "3013");
+        CarDetailActivity activity = Robolectric.buildActivity(CarDetailActivity.class, intent).setup().get();
+        android.support.v7.widget.RecyclerView content = (android.support.v7.widget.RecyclerView) activity.findViewById(R.id.rv_detail);
+        // 卡罗拉's size, and the model's own gearbox
+        View size = com.selvovel.ownerrent.ShellViews.scrollTo(activity, content, R.id.tv_cvalue, "4635*1780*1455");
+        assertTrue(size != null);
+        View gearbox = com.selvovel.ownerrent.ShellViews.text(content, R.id.tv_cvalue,
+                apiserver.Records.str(apiserver.Records.find("models", "mode_id", "3013"), "gearbox"));
+        assertTrue(gearbox != null);
+    }
 }

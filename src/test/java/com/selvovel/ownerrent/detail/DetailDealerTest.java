@@ -39,6 +39,11 @@ public class DetailDealerTest {
 
     @Test
     public void theDealerRowOpensTheShop() throws Exception {
+        // no location known: the app sends 0.0
+        com.selvovel.baserent.city.CityInfoEntity city = com.selvovel.ModuleManager.getInstance()
+                .getModule(com.selvovel.baserent.IBaseRentModule.class).getCityInfo();
+        city.latitude = 0;
+        city.longitude = 0;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarDetailActivity.class)
                 .putExtra("mode_id", "3001");
         CarDetailActivity detail = Robolectric.buildActivity(CarDetailActivity.class, intent).setup().get();
@@ -46,6 +51,9 @@ public class DetailDealerTest {
         RecyclerView content = (RecyclerView) detail.findViewById(R.id.rv_detail);
         View dealer = scrollTo(detail, content, R.id.tv_dealer_name, "北京星德宝汽车销售服务有限公司");
         assertNotNull(dealer);
+        assertEquals("0.0", ApiServer.posted("/zz/car/detail").get(0).get("latitude"));
+        // so no distance is shown
+        assertEquals(View.GONE, row(dealer).findViewById(R.id.tv_distance).getVisibility());
         row(dealer).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertNotNull(next);

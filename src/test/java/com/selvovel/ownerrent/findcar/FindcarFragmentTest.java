@@ -105,7 +105,7 @@ public class FindcarFragmentTest {
         return open.intent.getIntExtra("type", 0);
     }
 
-    private void pickInPopup(int position) {
+    static void pickInPopup(int position) {
         PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(popup);
         AdapterView<?> choices = findAdapterView(popup.getContentView());
@@ -148,10 +148,10 @@ public class FindcarFragmentTest {
     @Test
     public void theSortChoiceAsksForThatOrder() throws Exception {
         sortTab(main, tab, 0).performClick();
-        pickInPopup(1);
-        assertTrue(asked("/zz/findcar/list", "sort", "1"));
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "价格最低"));
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "轩逸 2021款 1.5T 自动舒适版"));
+        pickInPopup(2);
+        assertTrue(asked("/zz/findcar/list", "sort", "2"));
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "月供最低"));
+        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> "轩逸 2021款 1.5T 自动舒适版".equals(cars(tab).get(0))));
     }
 
     @Test
@@ -187,6 +187,24 @@ public class FindcarFragmentTest {
         shadowOf(main).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         assertTrue(asked("/zz/findcar/list", "mp_range", "0-3000"));
         assertTrue(sortTab(main, tab, 3).isSelected());
+    }
+
+    @Test
+    public void anyBodyStyleAfterSuvCountsEveryCarAgain() throws Exception {
+        sortTab(main, tab, 3).performClick();
+        AdvanceConditionActivity filter = Robolectric.buildActivity(AdvanceConditionActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(filter, "查看24辆符合条件的车辆"));
+        layout(filter);
+        // the car mode row (车型): SUV, then 不限 (0)
+        View modes = filter.findViewById(4);
+        tappable(text(modes, 0, "SUV")).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(filter, "查看6辆符合条件的车辆"));
+        tappable(text(modes, 0, "不限")).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertTrue(asked("/zz/findcar/count", "structure_id", "0"));
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(filter, "查看24辆符合条件的车辆"));
     }
 
     @Test

@@ -71,6 +71,16 @@ public class UsedCarTabTest {
     }
 
     @Test
+    public void theSortChoiceOrdersTheCars() throws Exception {
+        sortTab(main, tab, 0).performClick();
+        FindcarFragmentTest.pickInPopup(4);
+        assertTrue(asked("/zz/findcar/u2_list", "sort", "6"));
+        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "里程最少"));
+        // 80006, of the fewest kilometres (2.3万), first
+        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> "2020款 1.5T 自动舒适版".equals(FindcarFragmentTest.cars(tab).get(0))));
+    }
+
+    @Test
     public void theAdvancedFilterCountsAndFiltersTheList() throws Exception {
         sortTab(main, tab, 3).performClick();
         ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();

@@ -7,6 +7,7 @@ import static com.selvovel.ownerrent.ShellViews.tappable;
 import static com.selvovel.ownerrent.ShellViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,12 +154,27 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void theUsedCarRecommendationsNameTheWholeCar() throws Exception {
+        open("201");
+        assertNotNull(scrollTo(R.id.tvBrandName, "宝马3系 2015款 1.5T 自动舒适版"));
+    }
+
+    @Test
+    public void aCitysGridHoldsTheModelsItsDealersSell() throws Exception {
+        // 广州's one dealer sells 丰田, 本田 and 日产: the grid starts with 丰田's
+        open("203");
+        assertNotNull(scrollTo(R.id.findcarContent, "凯美瑞 2021款 1.5T 自动舒适版"));
+    }
+
+    @Test
     public void aUsedCarOfTheGridOpensTheUsedCarDetail() throws Exception {
         open("204");
         assertEquals("204", ApiServer.posted("/zz/home/personal").get(0).get("city_id"));
         // 深圳 has no new cars: its own used cars (80029 first)
         View title = scrollTo(R.id.findcarContent, "2017款 2.0T 自动豪华版");
         assertNotNull(title);
+        // one 二手好车 block: the grid (no recommendation row of the same cars)
+        assertNull(com.selvovel.ownerrent.ShellViews.shown(main.getWindow().getDecorView(), R.id.groupU2Recommend));
         row(title).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertNotNull(next);

@@ -60,6 +60,33 @@ public class MyReserveListActivityTest {
     }
 
     @Test
+    public void eachUserListsTheirOwnReservations() throws Exception {
+        // a second user reserves 3005, which user 10001 has reserved too
+        com.selvovel.baserent.UserManager.UserEntity second = new com.selvovel.baserent.UserManager.UserEntity();
+        second.user_id = "10002";
+        second.token = "tk_13900139000";
+        second.mobile = "13900139000";
+        com.selvovel.baserent.UserManager.getInstance().updateUser(second);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.selvovel.resver.CarReseverKotlinActivity.class)
+                .putExtra("mode_id", "3005").putExtra("city", "201");
+        com.selvovel.resver.CarReseverKotlinActivity form = Robolectric.buildActivity(com.selvovel.resver.CarReseverKotlinActivity.class, intent).setup().get();
+        form.findViewById(R.id.btnSubmit).performClick();
+        waitUntil(() -> form.findViewById(R.id.vgReseverSuccess).getVisibility() == android.view.View.VISIBLE);
+        MyReserveAdapter mine = reservations();
+        waitUntil(() -> mine.getItemCount() > 0);
+        assertEquals(1, mine.getItemCount());
+        assertEquals("3005", mine.getItem(0).mode_id);
+
+        // user 10001's reservation of 3005 is kept besides
+        assertEquals(2, java.util.Collections.frequency(ApiServer.kept("reserve"), "3005"));
+    }
+
+    private static MyReserveAdapter reservations() {
+        MyReserveListActivity activity = Robolectric.buildActivity(MyReserveListActivity.class).setup().get();
+        return AppTestSupport.<MyReserveAdapter>inner(((LoadMoreRecyclerView) activity.findViewById(R.id.lRecylerView)).getAdapter());
+    }
+
+    @Test
     public void theNextPageLoadsAtTheListsEnd() throws Exception {
         MyReserveListActivity activity = Robolectric.buildActivity(MyReserveListActivity.class).setup().get();
         final LoadMoreRecyclerView list = (LoadMoreRecyclerView) activity.findViewById(R.id.lRecylerView);
