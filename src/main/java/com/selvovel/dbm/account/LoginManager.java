@@ -8,7 +8,6 @@ import android.text.TextUtils;
 
 import com.selvovel.AppConfig;
 import com.selvovel.baserent.UserManager;
-import com.selvovel.dbm.base.CityManager;
 import com.selvovel.dbm.main.AppContextApplication;
 import com.selvovel.dbm.model.entity.response.login.LoginEntity;
 import com.selvovel.dbm.model.entity.response.user.UserInfoEntity;
@@ -105,7 +104,6 @@ public class LoginManager {
 
     /** Forgets the logged-in user (token and id). */
     public static void clearLoginState() {
-        CityManager.getInstance().setToken(null);
         UserManager.getInstance().updateUser(new UserManager.UserEntity());
     }
 

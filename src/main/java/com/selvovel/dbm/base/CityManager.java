@@ -32,7 +32,6 @@ public class CityManager {
     private static volatile CityManager instance;
     private final List<CityChangeListener> listeners = new ArrayList<>();
     private com.selvovel.dbm.model.AppConfig.CityInfo currentCity;
-    private String token;
 
     public interface CityChangeListener {
         void onCityChanged(com.selvovel.dbm.model.AppConfig.CityInfo oldCity, com.selvovel.dbm.model.AppConfig.CityInfo newCity);
@@ -151,17 +150,14 @@ public class CityManager {
         return !TextUtils.isEmpty(getToken());
     }
 
-    /** The token set here, else the host's logged-in user's token, else "". */
+    /** The host's logged-in user's token, else "". */
     public String getToken() {
-        if (!TextUtils.isEmpty(token)) {
-            return token;
-        }
         UserManager.UserEntity user = UserManager.getInstance().getUserEntity();
         return user == null || user.token == null ? "" : user.token;
     }
 
+    /** The token is always the host's logged-in user's (getToken): nothing is kept here. */
     public void setToken(String token) {
-        this.token = token;
     }
 
     /** The account logged in on another device: the login here is cleared. */
@@ -177,7 +173,6 @@ public class CityManager {
     }
 
     private void clearLogin() {
-        token = null;
         UserManager.getInstance().updateUser(new UserManager.UserEntity());
     }
 

@@ -131,8 +131,7 @@ public class SearchResultPresenter implements SearchResultContract.SearchResultV
     TreeMap<String, String> buildParams() {
         TreeMap<String, String> params = RequestParams2.commonParams();
         if (AppGlobals.filterBean != null) {
-            FilterHelper.buildListParams(params, AppGlobals.filterBean);
-            FilterHelper.addOnlyLocalParam(params, AppGlobals.filterBean);
+            FilterHelper.buildFullParams(params, AppGlobals.filterBean);
         }
         // The list follows the current city, as the advanced filter's count does.
         if (AppGlobals.currentCity != null) {

@@ -109,6 +109,21 @@ public class MarketAdvancedFilterTest {
     }
 
     @Test
+    public void todaysNewCarsGoFromTheCountIntoTheList() throws Exception {
+        AppGlobals.filterBean = FilterHelper.createFilterBean(RuntimeEnvironment.getApplication(), "");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MarketFragment fragment = MarketListTest.openMarket(host);
+        fragment.getView().findViewById(R.id.btAdvancedFilter).performClick();
+        Intent asked = shadowOf(host).getNextStartedActivityForResult().intent;
+        AdvancedFilterActivity filter = Robolectric.buildActivity(AdvancedFilterActivity.class, asked).setup().get();
+        filter.findViewById(R.id.rb_hotcar1).performClick(); // 今日新上
+        await(() -> last("/search/count/") != null && "1".equals(last("/search/count/").get("today_newcar")));
+        filter.findViewById(R.id.ll_search).performClick();
+        shadowOf(host).receiveResult(asked, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        await(() -> last("/search/view/") != null && "1".equals(last("/search/view/").get("today_newcar")));
+    }
+
+    @Test
     public void gearboxAndEmissionTapsGoIntoTheCount() throws Exception {
         AppGlobals.filterBean = FilterHelper.createFilterBean(RuntimeEnvironment.getApplication(), "");
         AdvancedFilterActivity filter = Robolectric.buildActivity(AdvancedFilterActivity.class).setup().get();

@@ -191,7 +191,7 @@ public class VehicleDetailScreensTest {
         VehicleDetailsDialogActivity dialog = Robolectric.buildActivity(VehicleDetailsDialogActivity.class, intent).setup().get();
         com.selvovel.ownerrent.ShellViews.tap(dialog, "限迁标准查询");
         Intent next = shadowOf(dialog).getNextStartedActivity();
-        assertNotNull(next);
+        assertEquals(com.selvovel.activity.WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://m.usedcar.example/limit_move", next.getStringExtra("webview_goto_url"));
         assertTrue(dialog.isFinishing());
     }

@@ -7,7 +7,7 @@ import java.util.List;
  * 城市列表的一行：itemType 0 为字母/分组标题行（cityTitle），1 为一排城市格子（cityViewList）。
  */
 public class CityPackage {
-    public int itemType;
+    public int itemType = 1;
     private String cityTitle;
     private List<CityView> cityViewList = new ArrayList<>();
 

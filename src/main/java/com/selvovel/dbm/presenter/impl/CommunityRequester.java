@@ -111,7 +111,7 @@ public class CommunityRequester extends ShowDetailPresenter<CommunityContract.Co
 
     @Override
     public void like(Map<String, String> map) {
-        HttpRequest.post(null, ApiUrls.SHOW_ACTION, params(map), new Call<Object>(ACTION_FAILED) {
+        HttpRequest.post(null, ApiUrls.SHOW_ACTION, params(likeParams(map)), new Call<Object>(ACTION_FAILED) {
             @Override
             protected void onData(int code, Object result, String msg) throws Exception {
             }

@@ -1,7 +1,6 @@
 package com.selvovel.dbm.presenter.impl;
 
 import com.selvovel.baserent.UserManager;
-import com.selvovel.dbm.base.CityManager;
 import com.selvovel.dbm.contract.LoginContract;
 import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.SimpleHttpCallback;
@@ -90,6 +89,5 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
             user.gender = info.getGender();
         }
         UserManager.getInstance().updateUser(user);
-        CityManager.getInstance().setToken(login.getToken());
     }
 }

@@ -91,7 +91,7 @@ public class PraisePresenterImpl extends ShowDetailPresenter<PraiseContract.Prai
 
     @Override
     public void sendLike(Map<String, String> map) {
-        HttpRequest.post(null, ApiUrls.SHOW_ACTION, params(map), new SimpleHttpCallback<Object>() {
+        HttpRequest.post(null, ApiUrls.SHOW_ACTION, params(likeParams(map)), new SimpleHttpCallback<Object>() {
             @Override
             protected void onData(int code, Object result, String msg) throws Exception {
             }

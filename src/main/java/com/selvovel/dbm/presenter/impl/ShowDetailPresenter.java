@@ -201,6 +201,16 @@ public abstract class ShowDetailPresenter<V> extends BasePresenter<V> {
         });
     }
 
+    /** A page's like {type 1 the show / 2 a comment, master_id its id, status 1 / 0} as SHOW_ACTION takes it. */
+    protected Map<String, String> likeParams(Map<String, String> like) {
+        Map<String, String> map = new HashMap<>();
+        map.put("type", type);
+        map.put("master_id", v(showId));
+        map.put("comment_id", "2".equals(like.get("type")) ? like.get("master_id") : "0");
+        map.put("action_type", "1".equals(like.get("status")) ? "1" : "2");
+        return map;
+    }
+
     protected void deleteComment(final String commentId, final String position) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("comment_id", v(commentId));

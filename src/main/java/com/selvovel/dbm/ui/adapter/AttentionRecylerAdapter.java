@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.selvovel.dbm.R;
+import com.selvovel.dbm.account.LoginManager;
 import com.selvovel.dbm.model.entity.response.user.AttentionListEntity;
 
 import java.util.ArrayList;
@@ -102,7 +103,8 @@ public class AttentionRecylerAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         holder.name.setText(name);
         Glide.with(context).load(image).into(holder.icon);
-        final boolean followed = "1".equals(entity.getFollow()) || "1".equals(entity.getIs_followed());
+        final boolean followed = "1".equals(entity.getFollow());
+        holder.follow.setVisibility(LoginManager.isCurrentUser(entity.getUser_id()) ? View.GONE : View.VISIBLE);
         holder.follow.setText(followed ? "已关注" : "+ 关注");
         holder.follow.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -734,15 +734,15 @@ public class U2AppModuleImpl implements IU2AppModule {
 
     @Override
     public void openVehicleDetail(Activity activity, Intent intent) {
-        IU2MarketModule market = getMarketModule();
-        if (market != null) {
-            market.openVehicleDetail(activity, intent);
-        }
+        openWebView(activity, intent);
     }
 
     @Override
     public void openCarPage(Activity activity, Intent intent) {
-        openVehicleDetail(activity, intent);
+        IU2MarketModule market = getMarketModule();
+        if (market != null) {
+            market.openVehicleDetail(activity, intent);
+        }
     }
 
     @Override

@@ -24,7 +24,7 @@ import apiserver.ApiServer;
 
 /**
  * Feedback: the description is required, the phone optional but checked; a good form reaches the
- * server (content, mobile), thanks the user and closes.
+ * server (content, mobile), thanks the user and closes; after another mobile signs in it goes with that user's token.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
@@ -48,6 +48,28 @@ public class FeedBackActivityTest {
         assertEquals("13800138000", posts.get(0).get("mobile"));
         assertEquals("感谢您的反馈，我们将尽快处理", lastToast());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void feedbackAfterSwitchingAccountsGoesWithTheNewUsersToken() throws Exception {
+        LoginActivity content = Robolectric.setupActivity(LoginActivity.class);
+        ((EditText) content.findViewById(R.id.l2)).setText("13800138000");
+        ((EditText) content.findViewById(R.id.l3)).setText("123456");
+        content.findViewById(R.id.gn).performClick();
+        waitUntil(content::isFinishing);
+        // the app's own login screen signs another mobile in
+        com.selvovel.ownerrent.login.LoginActivity app = Robolectric.setupActivity(com.selvovel.ownerrent.login.LoginActivity.class);
+        ((EditText) app.findViewById(R.id.et_mobile)).setText("13900139000");
+        ((EditText) app.findViewById(R.id.ed_verification_code)).setText("123456");
+        ((android.widget.CheckBox) app.findViewById(R.id.cbPermission)).setChecked(true);
+        app.findViewById(R.id.btn_submit).performClick();
+        waitUntil(app::isFinishing);
+
+        FeedBackActivity feedback = Robolectric.setupActivity(FeedBackActivity.class);
+        ((EditText) feedback.findViewById(R.id.iy)).setText("列表加载慢");
+        feedback.findViewById(R.id.j0).performClick();
+        waitUntil(feedback::isFinishing);
+        assertEquals("tk_13900139000", ApiServer.posted("/dbm/user/feedback").get(0).get("token"));
     }
 
     @Test

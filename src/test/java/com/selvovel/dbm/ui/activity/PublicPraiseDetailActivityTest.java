@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.ui.view.PullZoomRecyclerView;
@@ -16,22 +17,41 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import apiserver.ApiServer;
+
 /**
  * A word-of-mouth note whose author is not yet certified: the certification card says so, and
- * with no comments the list holds only the "ask the first question" row.
+ * with no comments the list holds only the "ask the first question" row; an unlike of it is kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublicPraiseDetailActivityTest {
 
+    private static PublicPraiseDetailActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.application, PublicPraiseDetailActivity.class)
+                .putExtra("owner_show_id", "5021").putExtra("type", "3");
+        return Robolectric.buildActivity(PublicPraiseDetailActivity.class, intent).setup().get();
+    }
+
     @Test
     public void uncertifiedNoteWithoutComments() throws Exception {
         AppTestSupport.wifi();
-        Intent intent = new Intent(RuntimeEnvironment.application, PublicPraiseDetailActivity.class)
-                .putExtra("owner_show_id", "5021").putExtra("type", "3");
-        PublicPraiseDetailActivity activity = Robolectric.buildActivity(PublicPraiseDetailActivity.class, intent).setup().get();
+        PublicPraiseDetailActivity activity = open();
         final RecyclerView list = ((PullZoomRecyclerView) activity.findViewById(R.id.swipe_target)).getRecyclerView();
         // the note's requests can queue behind other screens' ones when many tests run
         assertTrue(ShellViews.shows(activity, "车主认证审核中"));
         assertTrue(ShellViews.waitFor(() -> list.getAdapter() != null && PicTxtActivityTest.commentTexts(list).contains("提问")));
+    }
+
+    @Test
+    public void anUnlikeOfTheNoteIsKept() throws Exception {
+        AccountTestEnv.signedIn();
+        // 5021 is liked by 300 alone (records/shows.json)
+        PublicPraiseDetailActivity note = open();
+        TextView likes = note.findViewById(R.id.tv_zan_zan);
+        assertTrue(ShellViews.waitFor(() -> "1".equals(likes.getText().toString())));
+        note.findViewById(R.id.img_owen_zan).performClick();
+        assertTrue(ShellViews.waitFor(() -> !ApiServer.posted("/dbm/show/action").isEmpty()));
+        TextView again = open().findViewById(R.id.tv_zan_zan);
+        assertTrue(ShellViews.waitFor(() -> "赞".equals(again.getText().toString())));
     }
 }

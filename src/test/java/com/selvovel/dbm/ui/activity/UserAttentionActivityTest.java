@@ -23,7 +23,10 @@ import java.util.Map;
 
 import apiserver.ApiServer;
 
-/** Followed people and cars: the lists are what the server keeps as followed, shown on the screen. */
+/**
+ * Followed people, fans and cars: the lists are what the server keeps as followed, shown on the screen; a fan's
+ * button says whether I follow them, and my own row offers no follow.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UserAttentionActivityTest {
 
@@ -58,6 +61,23 @@ public class UserAttentionActivityTest {
         assertEquals("车友326", rows.getItem(20).getNickname());
         List<Map<String, String>> asked = ApiServer.sent("/dbm/user/attention_list");
         assertEquals("2", asked.get(asked.size() - 1).get("page"));
+    }
+
+    @Test
+    public void aFanShowsWhetherIFollowThemAndMyOwnRowOffersNoFollow() throws Exception {
+        // 301 follows 300, who does not follow back; 300 is the only fan of 302 (records/users.json)
+        UserAttentionActivity fans = open("300", 1);
+        RecyclerView list = (RecyclerView) fans.findViewById(R.id.r);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
+        AccountTestEnv.layout(fans.getWindow().getDecorView());
+        assertEquals("车友小王", ((TextView) list.getChildAt(0).findViewById(R.id.attention_name)).getText().toString());
+        assertEquals("+ 关注", ((TextView) list.getChildAt(0).findViewById(R.id.attention_follow)).getText().toString());
+
+        UserAttentionActivity theirs = open("302", 1);
+        RecyclerView mine = (RecyclerView) theirs.findViewById(R.id.r);
+        waitUntil(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 1);
+        AccountTestEnv.layout(theirs.getWindow().getDecorView());
+        assertEquals(android.view.View.GONE, mine.getChildAt(0).findViewById(R.id.attention_follow).getVisibility());
     }
 
     @Test

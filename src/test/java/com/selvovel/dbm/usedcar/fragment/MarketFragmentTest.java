@@ -22,11 +22,13 @@ import com.selvovel.dbm.ui.view.SeekBarPressure;
 import com.selvovel.dbm.ui.view.SortBarLayout;
 import com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView;
 import com.selvovel.dbm.usedcar.activity.AdvancedFilterActivity;
+import com.selvovel.dbm.usedcar.activity.ChooseCityActivity;
 import com.selvovel.dbm.usedcar.activity.SearchUsedCarActivity;
 import com.selvovel.dbm.usedcar.adapter.UsedCarListAdapter;
 import com.selvovel.modules.bean.SearchViewListData;
 import com.selvovel.ownerrent.AppTestSupport;
 import com.selvovel.ownerrent.OwnerrentTestEnv;
+import com.selvovel.ownerrent.ShellViews;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +49,7 @@ import butterknife.internal.DebouncingOnClickListener;
  * server for the market's city, scrolling to the end asks for the next page with the offset the
  * server gave and adds its 4 cars; a sort choice and a price cell of the price popup ask again
  * from the first page with orderby / pricemin-pricemax and show the cars in that order / range; words
- * from the search page list the cars whose names hold them.
+ * from the search page list the cars whose names hold them; a city tapped on the city list lists its cars.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketFragmentTest {
@@ -139,6 +141,21 @@ public class MarketFragmentTest {
         for (SearchViewListData car : adapter.getData()) {
             assertTrue(car.getCarname(), car.getCarname().contains("豪华版"));
         }
+    }
+
+    @Test
+    public void aCityPickedFromTheCityListListsItsCars() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MarketFragment fragment = new MarketFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.getView().findViewById(R.id.vg).performClick();
+        ChooseCityActivity cities = Robolectric.buildActivity(ChooseCityActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertTrue(ShellViews.shows(cities, "成都"));
+        ShellViews.layout(cities);
+        View city = ShellViews.text(cities.getWindow().getDecorView(), 0, "成都");
+        GridView grid = (GridView) city.getParent();
+        grid.performItemClick(city, grid.indexOfChild(city), 0);
+        await(() -> "205".equals(lastList().get("search_cityid")));
     }
 
     @Test
