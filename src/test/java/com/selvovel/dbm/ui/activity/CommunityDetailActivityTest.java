@@ -17,6 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import apiserver.ApiServer;
 
@@ -30,12 +34,20 @@ public class CommunityDetailActivityTest {
         return Robolectric.buildActivity(CommunityDetailActivity.class, intent).setup().get();
     }
 
+    /** Waits for done with the clock moving on: a page merges details that came before its post 50 ms later. */
+    static boolean ticking(Callable<Boolean> done) throws Exception {
+        return ShellViews.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return done.call();
+        });
+    }
+
     @Test
     public void postLoadsWithComments() throws Exception {
         AppTestSupport.wifi();
         CommunityDetailActivity activity = open();
         final RecyclerView list = ((PullZoomRecyclerView) activity.findViewById(R.id.swipe_target)).getRecyclerView();
-        assertTrue(ShellViews.waitFor(() -> list.getAdapter() != null
+        assertTrue(ticking(() -> list.getAdapter() != null
                 && PicTxtActivityTest.commentTexts(list).contains("全部评论")));
         assertEquals(3, PicTxtActivityTest.comments(list).getPopularCount());
         assertTrue(PicTxtActivityTest.commentTexts(list).contains("请问油耗多少？"));
@@ -47,10 +59,10 @@ public class CommunityDetailActivityTest {
         // 5005 is liked by 303 alone (records/shows.json)
         CommunityDetailActivity post = open();
         TextView likes = post.findViewById(R.id.tv_zan_zan);
-        assertTrue(ShellViews.waitFor(() -> "1".equals(likes.getText().toString())));
+        assertTrue(ticking(() -> "1".equals(likes.getText().toString())));
         post.findViewById(R.id.img_owen_zan).performClick();
         assertTrue(ShellViews.waitFor(() -> !ApiServer.posted("/dbm/show/action").isEmpty()));
         TextView again = open().findViewById(R.id.tv_zan_zan);
-        assertTrue(ShellViews.waitFor(() -> "2".equals(again.getText().toString())));
+        assertTrue(ticking(() -> "2".equals(again.getText().toString())));
     }
 }

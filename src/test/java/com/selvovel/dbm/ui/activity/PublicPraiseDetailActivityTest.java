@@ -39,7 +39,7 @@ public class PublicPraiseDetailActivityTest {
         final RecyclerView list = ((PullZoomRecyclerView) activity.findViewById(R.id.swipe_target)).getRecyclerView();
         // the note's requests can queue behind other screens' ones when many tests run
         assertTrue(ShellViews.shows(activity, "车主认证审核中"));
-        assertTrue(ShellViews.waitFor(() -> list.getAdapter() != null && PicTxtActivityTest.commentTexts(list).contains("提问")));
+        assertTrue(CommunityDetailActivityTest.ticking(() -> list.getAdapter() != null && PicTxtActivityTest.commentTexts(list).contains("提问")));
     }
 
     @Test
@@ -48,10 +48,10 @@ public class PublicPraiseDetailActivityTest {
         // 5021 is liked by 300 alone (records/shows.json)
         PublicPraiseDetailActivity note = open();
         TextView likes = note.findViewById(R.id.tv_zan_zan);
-        assertTrue(ShellViews.waitFor(() -> "1".equals(likes.getText().toString())));
+        assertTrue(CommunityDetailActivityTest.ticking(() -> "1".equals(likes.getText().toString())));
         note.findViewById(R.id.img_owen_zan).performClick();
         assertTrue(ShellViews.waitFor(() -> !ApiServer.posted("/dbm/show/action").isEmpty()));
         TextView again = open().findViewById(R.id.tv_zan_zan);
-        assertTrue(ShellViews.waitFor(() -> "赞".equals(again.getText().toString())));
+        assertTrue(CommunityDetailActivityTest.ticking(() -> "赞".equals(again.getText().toString())));
     }
 }
