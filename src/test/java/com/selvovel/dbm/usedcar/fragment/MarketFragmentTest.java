@@ -145,7 +145,8 @@ public class MarketFragmentTest {
 
     @Test
     public void aCityPickedFromTheCityListListsItsCars() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = host.get();
         MarketFragment fragment = new MarketFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         fragment.getView().findViewById(R.id.vg).performClick();
@@ -156,6 +157,7 @@ public class MarketFragmentTest {
         GridView grid = (GridView) city.getParent();
         grid.performItemClick(city, grid.indexOfChild(city), 0);
         await(() -> "205".equals(lastList().get("search_cityid")));
+        host.destroy(); // the market stops hearing the next tests' filter events
     }
 
     @Test
