@@ -1310,19 +1310,10 @@ final class ContentRoutes {
     /** The topic tags with shows, the most shows first, with how many shows and followers each has. */
     private static Object hotTopics(Routes.Req r) {
         List<Map<String, Object>> tags = Records.rows("tags");
-        List<Object> out = new ArrayList<>();
+        tags.removeIf(t -> tagShows(t) == 0);
         tags.sort((a, b) -> tagShows(b) - tagShows(a));
-        for (Map<String, Object> t : tags) {
-            if (tagShows(t) > 0) {
-                int fans = 0;
-                for (Map<String, Object> u : Records.all("users")) {
-                    fans += list(u, "tags").contains(str(t, "tag_id")) ? 1 : 0;
-                }
-                out.add(rec("brand_id", str(t, "brand_id"), "series_id", str(t, "series_id"), "tag_id", t.get("tag_id"),
-                        "text", t.get("text"), "show_count", String.valueOf(tagShows(t)), "followed_count", String.valueOf(fans),
-                        "tag_img", rec("url", t.get("pic"))));
-            }
-        }
+        List<Object> out = new ArrayList<>();
+        tags.forEach(t -> out.add(NewCarRoutes.topicCard(t)));
         return zz(out);
     }
 

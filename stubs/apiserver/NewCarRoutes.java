@@ -908,9 +908,10 @@ final class NewCarRoutes {
     }
 
     /** A topic (a tag) with its shows and followers counted. */
-    private static Object topicCard(Map<String, Object> t) {
+    static Object topicCard(Map<String, Object> t) {
         String id = str(t, "tag_id");
-        return rec("tag_id", id, "type", "1", "text", t.get("text"),
+        return rec("brand_id", str(t, "brand_id"), "series_id", str(t, "series_id"), "tag_id", id, "type", "1",
+                "text", t.get("text"),
                 "show_count", String.valueOf(ContentRoutes.shows(s -> id.equals(str(s, "tag_id"))).size()),
                 "followed_count", String.valueOf(Records.all("users").stream().filter(u -> ContentRoutes.list(u, "tags").contains(id)).count()),
                 "tag_img", rec("url", t.get("pic")));
