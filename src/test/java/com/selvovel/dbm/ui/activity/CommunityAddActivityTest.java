@@ -127,7 +127,7 @@ public class CommunityAddActivityTest {
         assertTrue(AppTestSupport.waitFor(() -> "提问成功".equals(AccountTestUtil.lastToastText())));
         PublicPraiseDetailActivity again = Robolectric.buildActivity(PublicPraiseDetailActivity.class, detail).setup().get();
         RecyclerView list = ((PullZoomRecyclerView) again.findViewById(R.id.swipe_target)).getRecyclerView();
-        assertTrue(AppTestSupport.waitFor(() -> list.getAdapter() != null && PicTxtActivityTest.commentTexts(list).contains("油耗多少？")));
+        assertTrue(CommunityDetailActivityTest.ticking(() -> list.getAdapter() != null && PicTxtActivityTest.commentTexts(list).contains("油耗多少？")));
     }
 
     @Test
