@@ -14,7 +14,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.concurrent.TimeUnit;
 
 import apiserver.ApiServer;
 
@@ -36,6 +35,12 @@ public final class AppTestSupport {
     @SuppressWarnings("unchecked")
     public static <T> T inner(android.support.v7.widget.RecyclerView.Adapter<?> wrapper) {
         return (T) org.robolectric.util.ReflectionHelpers.getField(wrapper, "inner");
+    }
+
+    /** The parameters of the last request to the stand-in server's path (none yet: empty). */
+    public static java.util.Map<String, String> last(String path) {
+        java.util.List<java.util.Map<String, String>> sent = ApiServer.sent(path);
+        return sent.isEmpty() ? java.util.Collections.<String, String>emptyMap() : sent.get(sent.size() - 1);
     }
 
     /** A Wi-Fi connection as a device reports it (Robolectric's default one has no type name). */

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import apiserver.ApiServer;
+import com.selvovel.ownerrent.ShellViews;
 
 /**
  * Reserving a model from its detail page: the form shows the model of /zz/reserve/car_info, checks
@@ -47,7 +48,7 @@ public class CarReseverKotlinActivityTest {
                 .putExtra("mode_id", "3001");
         CarDetailActivity detail = Robolectric.buildActivity(CarDetailActivity.class, detailIntent).setup().get();
         final View subscribe = detail.findViewById(R.id.btn_subscribe);
-        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> subscribe.getVisibility() == View.VISIBLE));
+        assertTrue(ShellViews.waitFor(() -> subscribe.getVisibility() == View.VISIBLE));
         subscribe.performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertNotNull(next);
@@ -55,7 +56,7 @@ public class CarReseverKotlinActivityTest {
         assertEquals("3001", next.getStringExtra("mode_id"));
 
         CarReseverKotlinActivity form = Robolectric.buildActivity(CarReseverKotlinActivity.class, next).setup().get();
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(form, "宝马3系 2021款 1.5T 自动舒适版"));
+        assertTrue(ShellViews.shows(form, "宝马3系 2021款 1.5T 自动舒适版"));
         assertTrue(asked("/zz/reserve/car_info", "mode_id", "3001"));
 
         View submit = form.findViewById(R.id.btnSubmit);
@@ -71,17 +72,17 @@ public class CarReseverKotlinActivityTest {
         // a number of one's own gets a code: the countdown runs on the button
         form.findViewById(R.id.tvYanzhengma).performClick();
         assertTrue(asked("/zz/sms/send_code", "mobile", "13612345678"));
-        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> !form.findViewById(R.id.tvYanzhengma).isEnabled()));
+        assertTrue(ShellViews.waitFor(() -> !form.findViewById(R.id.tvYanzhengma).isEnabled()));
 
         ((EditText) form.findViewById(R.id.etYanzheng)).setText("654321");
         submit.performClick();
-        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> "验证码错误，请重新输入".equals(lastToast())));
+        assertTrue(ShellViews.waitFor(() -> "验证码错误，请重新输入".equals(lastToast())));
         assertEquals(View.GONE, form.findViewById(R.id.vgReseverSuccess).getVisibility());
 
         ((EditText) form.findViewById(R.id.etYanzheng)).setText("123456");
         submit.performClick();
-        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> form.findViewById(R.id.vgReseverSuccess).getVisibility() == View.VISIBLE));
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(form, "预约成功"));
+        assertTrue(ShellViews.waitFor(() -> form.findViewById(R.id.vgReseverSuccess).getVisibility() == View.VISIBLE));
+        assertTrue(ShellViews.shows(form, "预约成功"));
         assertTrue(ApiServer.kept("reserve").contains("3001"));
         AppTestSupport.screenshot(form, "reserve-done");
     }
@@ -98,7 +99,7 @@ public class CarReseverKotlinActivityTest {
             assertEquals("13800138000", ((EditText) form.findViewById(R.id.etNumber)).getText().toString());
             assertEquals(View.GONE, form.findViewById(R.id.rlYanzheng).getVisibility());
             form.findViewById(R.id.btnSubmit).performClick();
-            assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> form.findViewById(R.id.vgReseverSuccess).getVisibility() == View.VISIBLE));
+            assertTrue(ShellViews.waitFor(() -> form.findViewById(R.id.vgReseverSuccess).getVisibility() == View.VISIBLE));
             assertEquals("", ApiServer.posted("/zz/reserve/submit").get(0).get("verify_code"));
             assertTrue(ApiServer.kept("reserve").contains("3002"));
             // editing the number into an invalid one brings the code row back

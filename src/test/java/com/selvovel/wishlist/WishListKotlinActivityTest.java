@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Map;
 
 import apiserver.ApiServer;
+import com.selvovel.ownerrent.ShellViews;
 
 /**
  * The wish list (from a find-car tab): a series is chosen in the brand picker (all brands), the
@@ -80,13 +81,13 @@ public class WishListKotlinActivityTest {
 
         ((EditText) wish.findViewById(R.id.etVerfyCode)).setText("654321");
         submit.performClick();
-        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> ApiServer.posted("/zz/wish/submit").size() == 1
+        assertTrue(ShellViews.waitFor(() -> ApiServer.posted("/zz/wish/submit").size() == 1
                 && lastToast() != null && !"请输入验证码".equals(lastToast())));
         assertTrue(!wish.isFinishing());
 
         ((EditText) wish.findViewById(R.id.etVerfyCode)).setText("123456");
         submit.performClick();
-        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(wish::isFinishing));
+        assertTrue(ShellViews.waitFor(wish::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(wish).getResultCode());
         assertEquals("提交成功", lastToast());
         Map<String, String> sent = ApiServer.posted("/zz/wish/submit").get(1);

@@ -51,7 +51,7 @@ public class XinAdsWidgetsTest {
     }
 
     private void init(String appId) {
-        DataConfig.init(activity, appId, "", true, com.selvovel.ownerrent.AppTestSupport.adsAppInfo("77"));
+        DataConfig.init(activity, appId, "", true, AppTestSupport.adsAppInfo("77"));
     }
 
     private void host(View widget) {

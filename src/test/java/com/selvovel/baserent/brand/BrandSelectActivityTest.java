@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import com.selvovel.ownerrent.ShellViews;
 
 
 /**
@@ -39,7 +40,7 @@ public class BrandSelectActivityTest {
     public void setUp() throws Exception {
         AppTestSupport.inBeijing();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "15万以内"));
+        assertTrue(ShellViews.shows(main, "15万以内"));
     }
 
     @After
@@ -49,7 +50,7 @@ public class BrandSelectActivityTest {
 
     /** Opens the brand tab of a find-car tab and starts the picker it asks for. */
     private ShadowActivity.IntentForResult openPicker(int tabButton, String firstCar) throws Exception {
-        View tab = com.selvovel.ownerrent.ShellViews.openTab(main, tabButton, firstCar).getView();
+        View tab = ShellViews.openTab(main, tabButton, firstCar).getView();
         layout(main);
         ((ViewGroup) tab.findViewById(R.id.findcarSortlayout)).getChildAt(1).performClick();
         ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
@@ -71,7 +72,7 @@ public class BrandSelectActivityTest {
 
         shadowOf(main).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertTrue(asked("/zz/findcar/list", "brand_id", "2"));
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "奥迪A4L 2021款 1.5T 自动舒适版"));
+        assertTrue(ShellViews.shows(main, "奥迪A4L 2021款 1.5T 自动舒适版"));
     }
 
     @Test

@@ -41,6 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 
 import apiserver.ApiServer;
+import com.selvovel.ownerrent.ShellViews;
 
 /**
  * City choice: the list of /zz/city/select_list with its hot cities and side bar; a picked city is
@@ -64,9 +65,9 @@ public class SelectCityActivityTest {
     @Test
     public void aPickedCityIsFollowedByTheTabs() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "15万以内"));
+        assertTrue(ShellViews.shows(main, "15万以内"));
         main.findViewById(R.id.f2).performClick();
-        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> main.getSupportFragmentManager()
+        assertTrue(ShellViews.waitFor(() -> main.getSupportFragmentManager()
                 .findFragmentByTag(String.valueOf(R.id.f2)) != null));
         main.findViewById(R.id.f1).performClick();
 
@@ -75,7 +76,7 @@ public class SelectCityActivityTest {
         assertNotNull(open);
         assertEquals(SelectCityActivity.class.getName(), open.intent.getComponent().getClassName());
         SelectCityActivity choice = Robolectric.buildActivity(SelectCityActivity.class, open.intent).setup().get();
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(choice, "热门"));
+        assertTrue(ShellViews.shows(choice, "热门"));
         assertTrue(asked("/zz/city/select_list", "type", "3"));
         AppTestSupport.screenshot(choice, "city-choice");
 
@@ -97,7 +98,7 @@ public class SelectCityActivityTest {
         tappable(shanghai).performClick();
         assertTrue(choice.isFinishing());
 
-        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> "上海".equals(((TextView) main.findViewById(R.id.tvCity)).getText().toString())));
+        assertTrue(ShellViews.waitFor(() -> "上海".equals(((TextView) main.findViewById(R.id.tvCity)).getText().toString())));
         assertTrue(asked("/zz/home/common", "city_id", "202"));
         assertTrue(asked("/zz/findcar/list", "city_id", "202"));
         assertEquals("202", ModuleManager.getInstance().getModule(IBaseRentModule.class).getCityInfo().city_id);
@@ -124,7 +125,7 @@ public class SelectCityActivityTest {
     public void withNoCityTheLocatedCityIsHandedBack() throws Exception {
         // in 双流, a district of 成都: its city is the one located
         SelectCityActivity choice = locatedAt(30.57, 103.92);
-        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(choice::isFinishing));
+        assertTrue(ShellViews.waitFor(choice::isFinishing));
         assertEquals("30.57", ApiServer.posted("/zz/city/info").get(0).get("geo_lat"));
         assertEquals(Activity.RESULT_OK, shadowOf(choice).getResultCode());
         CityRentEntity located = shadowOf(choice).getResultIntent().getParcelableExtra("location");
@@ -136,8 +137,8 @@ public class SelectCityActivityTest {
     public void anUnservedLocatedCityShowsTheHintAndStays() throws Exception {
         // in 拉萨, which is not served: shown with the online config's hint (50), not picked
         SelectCityActivity choice = locatedAt(29.6, 91.1);
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(choice, "拉萨" + com.selvovel.baserent.ConfigLoader.getConfigValue("50", "city_hint", String.class)));
-        com.selvovel.ownerrent.ShellViews.containing(choice.getWindow().getDecorView(), 0, "拉萨").performClick();
+        assertTrue(ShellViews.shows(choice, "拉萨" + com.selvovel.baserent.ConfigLoader.getConfigValue("50", "city_hint", String.class)));
+        ShellViews.containing(choice.getWindow().getDecorView(), 0, "拉萨").performClick();
         assertFalse(choice.isFinishing());
     }
 

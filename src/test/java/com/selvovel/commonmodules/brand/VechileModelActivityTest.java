@@ -112,7 +112,8 @@ public class VechileModelActivityTest {
         assertEquals(View.VISIBLE, gearbox.getVisibility());
     }
 
-    private static int rowOf(ListView list, String name) {
+    /** The row of the brand or series of that name in the brand screen's list (-1: none). */
+    public static int rowOf(ListView list, String name) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
             if (item instanceof Brand && name.equals(((Brand) item).getBrandname())

@@ -3,10 +3,8 @@ package com.selvovel.ownerrent.detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.selvovel.dbm.R;
@@ -24,8 +22,8 @@ import java.util.List;
 import java.util.Map;
 
 import apiserver.ApiServer;
+import com.selvovel.ownerrent.ShellViews;
 
-import static com.selvovel.ownerrent.OwnerrentTestEnv.lastToast;
 import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
 
 /**
@@ -82,9 +80,9 @@ public class CarDetailActivityTest {
         CarDetailActivity activity = Robolectric.buildActivity(CarDetailActivity.class, intent).setup().get();
         android.support.v7.widget.RecyclerView content = (android.support.v7.widget.RecyclerView) activity.findViewById(R.id.rv_detail);
         // 卡罗拉's size, and the model's own gearbox
-        View size = com.selvovel.ownerrent.ShellViews.scrollTo(activity, content, R.id.tv_cvalue, "4635*1780*1455");
+        View size = ShellViews.scrollTo(activity, content, R.id.tv_cvalue, "4635*1780*1455");
         assertTrue(size != null);
-        View gearbox = com.selvovel.ownerrent.ShellViews.text(content, R.id.tv_cvalue,
+        View gearbox = ShellViews.text(content, R.id.tv_cvalue,
                 apiserver.Records.str(apiserver.Records.find("models", "mode_id", "3013"), "gearbox"));
         assertTrue(gearbox != null);
     }

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import apiserver.ApiServer;
+import com.selvovel.ownerrent.ShellViews;
 
 /**
  * The dealer of a model's detail page: its row (from /zz/car/detail's dealer_info) opens the 4S
@@ -48,7 +49,7 @@ public class DetailDealerTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarDetailActivity.class)
                 .putExtra("mode_id", "3001");
         CarDetailActivity detail = Robolectric.buildActivity(CarDetailActivity.class, intent).setup().get();
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(detail, "宝马3系 2021款 1.5T 自动舒适版"));
+        assertTrue(ShellViews.shows(detail, "宝马3系 2021款 1.5T 自动舒适版"));
         RecyclerView content = (RecyclerView) detail.findViewById(R.id.rv_detail);
         View dealer = scrollTo(detail, content, R.id.tv_dealer_name, "北京星德宝汽车销售服务有限公司");
         assertNotNull(dealer);
@@ -62,7 +63,7 @@ public class DetailDealerTest {
         assertEquals("7001", next.getStringExtra("shop4sid"));
 
         Shop4SActivity shop = Robolectric.buildActivity(Shop4SActivity.class, next).setup().get();
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(shop, "北京星德宝汽车销售服务有限公司"));
+        assertTrue(ShellViews.shows(shop, "北京星德宝汽车销售服务有限公司"));
         assertEquals("7001", ApiServer.posted("/zz/shop4s/detail").get(0).get("dealer_id"));
         AppTestSupport.screenshot(shop, "shop4s");
     }

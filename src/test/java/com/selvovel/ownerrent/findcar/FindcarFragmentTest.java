@@ -2,11 +2,15 @@ package com.selvovel.ownerrent.findcar;
 
 import static com.selvovel.ownerrent.ShellViews.asked;
 import static com.selvovel.ownerrent.ShellViews.layout;
+import static com.selvovel.ownerrent.ShellViews.openTab;
+import static com.selvovel.ownerrent.ShellViews.row;
 import static com.selvovel.ownerrent.ShellViews.scrollTo;
 import static com.selvovel.ownerrent.ShellViews.scrollUntil;
 import static com.selvovel.ownerrent.ShellViews.shown;
+import static com.selvovel.ownerrent.ShellViews.shows;
 import static com.selvovel.ownerrent.ShellViews.tappable;
 import static com.selvovel.ownerrent.ShellViews.text;
+import static com.selvovel.ownerrent.ShellViews.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +59,7 @@ public class FindcarFragmentTest {
     public void setUp() throws Exception {
         AppTestSupport.inBeijing();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tab = com.selvovel.ownerrent.ShellViews.openTab(main, R.id.f2, "宝马3系 2021款 1.5T 自动舒适版");
+        tab = openTab(main, R.id.f2, "宝马3系 2021款 1.5T 自动舒适版");
     }
 
     /** The filter screen's tracer sends its one-time first-open report: a new report manager for the next test. */
@@ -105,6 +109,24 @@ public class FindcarFragmentTest {
         return open.intent.getIntExtra("type", 0);
     }
 
+    /** The tab's advanced filter (sort bar entry 3), once it counts the city's 24 cars. */
+    static AdvanceConditionActivity openFilter(Activity main, Fragment tab) throws Exception {
+        sortTab(main, tab, 3).performClick();
+        Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(AdvanceConditionActivity.class.getName(), open.getComponent().getClassName());
+        AdvanceConditionActivity filter = Robolectric.buildActivity(AdvanceConditionActivity.class, open).setup().get();
+        assertTrue(shows(filter, "查看24辆符合条件的车辆"));
+        layout(filter);
+        return filter;
+    }
+
+    /** Taps the choice under root, lets the screen's 200 ms count delay pass and waits for the count. */
+    static void choose(Activity filter, View root, String choice, int count) throws Exception {
+        tappable(text(root, 0, choice)).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertTrue(shows(filter, "查看" + count + "辆符合条件的车辆"));
+    }
+
     static void pickInPopup(int position) {
         PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(popup);
@@ -139,7 +161,7 @@ public class FindcarFragmentTest {
     public void aCarOpensItsDetail() throws Exception {
         View car = scrollTo(main, list(tab), 0, "宝马3系 2021款 2.0T 自动豪华版");
         assertNotNull(car);
-        com.selvovel.ownerrent.ShellViews.row(car).performClick();
+        row(car).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(CarDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3002", next.getStringExtra("mode_id"));
@@ -150,8 +172,8 @@ public class FindcarFragmentTest {
         sortTab(main, tab, 0).performClick();
         pickInPopup(2);
         assertTrue(asked("/zz/findcar/list", "sort", "2"));
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "月供最低"));
-        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> "轩逸 2021款 1.5T 自动舒适版".equals(cars(tab).get(0))));
+        assertTrue(shows(main, "月供最低"));
+        assertTrue(waitFor(() -> "轩逸 2021款 1.5T 自动舒适版".equals(cars(tab).get(0))));
     }
 
     @Test
@@ -159,52 +181,31 @@ public class FindcarFragmentTest {
         sortTab(main, tab, 2).performClick();
         pickInPopup(1);
         assertTrue(asked("/zz/findcar/list", "dp_range", "0-1"));
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "轩逸 2021款 1.5T 自动舒适版"));
+        assertTrue(shows(main, "轩逸 2021款 1.5T 自动舒适版"));
     }
 
     @Test
     public void theAdvancedFilterCountsAndFiltersTheList() throws Exception {
-        sortTab(main, tab, 3).performClick();
-        ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
-        assertNotNull(open);
-        assertEquals(AdvanceConditionActivity.class.getName(), open.intent.getComponent().getClassName());
-        AdvanceConditionActivity filter = Robolectric.buildActivity(AdvanceConditionActivity.class, open.intent)
-                .setup().get();
         // the count of every car of the city, then of those of the chosen monthly payment
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(filter, "查看24辆符合条件的车辆"));
-        layout(filter);
-        View choice = text(filter.getWindow().getDecorView(), 0, "3000以内");
-        assertNotNull(choice);
-        tappable(choice).performClick();
-        // the screen asks for the count 200 ms after the last change
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(filter, "查看1辆符合条件的车辆"));
+        AdvanceConditionActivity filter = openFilter(main, tab);
+        choose(filter, filter.getWindow().getDecorView(), "3000以内", 1);
         assertTrue(asked("/zz/findcar/count", "mp_range", "0-3000"));
         AppTestSupport.screenshot(filter, "findcar-advanced");
 
         filter.findViewById(R.id.tvCommit).performClick();
         assertTrue(filter.isFinishing());
-        shadowOf(main).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        shadowOf(main).receiveResult(filter.getIntent(), Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         assertTrue(asked("/zz/findcar/list", "mp_range", "0-3000"));
         assertTrue(sortTab(main, tab, 3).isSelected());
     }
 
     @Test
     public void anyBodyStyleAfterSuvCountsEveryCarAgain() throws Exception {
-        sortTab(main, tab, 3).performClick();
-        AdvanceConditionActivity filter = Robolectric.buildActivity(AdvanceConditionActivity.class,
-                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(filter, "查看24辆符合条件的车辆"));
-        layout(filter);
+        AdvanceConditionActivity filter = openFilter(main, tab);
         // the car mode row (车型): SUV, then 不限 (0)
-        View modes = filter.findViewById(4);
-        tappable(text(modes, 0, "SUV")).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(filter, "查看6辆符合条件的车辆"));
-        tappable(text(modes, 0, "不限")).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        choose(filter, filter.findViewById(4), "SUV", 6);
+        choose(filter, filter.findViewById(4), "不限", 24);
         assertTrue(asked("/zz/findcar/count", "structure_id", "0"));
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(filter, "查看24辆符合条件的车辆"));
     }
 
     @Test

@@ -1,10 +1,10 @@
 package com.selvovel.ownerrent.findcar;
 
 import static com.selvovel.ownerrent.ShellViews.asked;
-import static com.selvovel.ownerrent.ShellViews.layout;
+import static com.selvovel.ownerrent.ShellViews.shows;
+import static com.selvovel.ownerrent.findcar.FindcarFragmentTest.choose;
+import static com.selvovel.ownerrent.findcar.FindcarFragmentTest.openFilter;
 import static com.selvovel.ownerrent.ShellViews.scrollTo;
-import static com.selvovel.ownerrent.ShellViews.tappable;
-import static com.selvovel.ownerrent.ShellViews.text;
 import static com.selvovel.ownerrent.findcar.FindcarFragmentTest.list;
 import static com.selvovel.ownerrent.findcar.FindcarFragmentTest.scrollToTheNextPage;
 import static com.selvovel.ownerrent.findcar.FindcarFragmentTest.sortTab;
@@ -20,6 +20,7 @@ import android.view.View;
 
 import com.selvovel.dbm.R;
 import com.selvovel.ownerrent.AppTestSupport;
+import com.selvovel.ownerrent.ShellViews;
 import com.selvovel.ownerrent.main.MainActivity;
 
 import org.junit.Before;
@@ -27,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The used-car tab (FindcarFragment with FilterPresenter): the list of /zz/findcar/u2_list pages
@@ -44,7 +44,7 @@ public class UsedCarTabTest {
     public void setUp() throws Exception {
         AppTestSupport.inBeijing();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tab = com.selvovel.ownerrent.ShellViews.openTab(main, R.id.f3, "宝马3系 2015款 1.5T 自动舒适版");
+        tab = ShellViews.openTab(main, R.id.f3, "宝马3系 2015款 1.5T 自动舒适版");
     }
 
     /** The filter screen's tracer sends its one-time first-open report: a new report manager for the next test. */
@@ -63,7 +63,7 @@ public class UsedCarTabTest {
     public void aCarOpensTheUsedCarDetail() throws Exception {
         View car = scrollTo(main, list(tab), 0, "2016款 1.5T 自动舒适版");
         assertNotNull(car);
-        com.selvovel.ownerrent.ShellViews.row(car).performClick();
+        ShellViews.row(car).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals("com.selvovel.u2market.vehicledetail.VehicleDetailsActivity", next.getComponent().getClassName());
         assertEquals("80002", next.getStringExtra("car_id"));
@@ -75,33 +75,23 @@ public class UsedCarTabTest {
         sortTab(main, tab, 0).performClick();
         FindcarFragmentTest.pickInPopup(4);
         assertTrue(asked("/zz/findcar/u2_list", "sort", "6"));
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "里程最少"));
+        assertTrue(shows(main, "里程最少"));
         // 80006, of the fewest kilometres (2.3万), first
-        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> "2020款 1.5T 自动舒适版".equals(FindcarFragmentTest.cars(tab).get(0))));
+        assertTrue(ShellViews.waitFor(() -> "2020款 1.5T 自动舒适版".equals(FindcarFragmentTest.cars(tab).get(0))));
     }
 
     @Test
     public void theAdvancedFilterCountsAndFiltersTheList() throws Exception {
-        sortTab(main, tab, 3).performClick();
-        ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
-        assertNotNull(open);
-        assertEquals(2, open.intent.getIntExtra("type", 0));
-        AdvanceConditionActivity filter = Robolectric.buildActivity(AdvanceConditionActivity.class, open.intent)
-                .setup().get();
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(filter, "查看24辆符合条件的车辆"));
+        AdvanceConditionActivity filter = openFilter(main, tab);
+        assertEquals(2, filter.getIntent().getIntExtra("type", 0));
         // used cars also filter by age and mileage
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(filter, "车龄"));
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(filter, "里程"));
-        layout(filter);
-        View choice = text(filter.getWindow().getDecorView(), 0, "3000以内");
-        assertNotNull(choice);
-        tappable(choice).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(filter, "查看14辆符合条件的车辆"));
+        assertTrue(shows(filter, "车龄"));
+        assertTrue(shows(filter, "里程"));
+        choose(filter, filter.getWindow().getDecorView(), "3000以内", 14);
         assertTrue(asked("/zz/findcar/u2_count", "mp_range", "0-3000"));
 
         filter.findViewById(R.id.tvCommit).performClick();
-        shadowOf(main).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        shadowOf(main).receiveResult(filter.getIntent(), Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         assertTrue(asked("/zz/findcar/u2_list", "mp_range", "0-3000"));
         assertTrue(sortTab(main, tab, 3).isSelected());
     }
@@ -109,11 +99,7 @@ public class UsedCarTabTest {
     /** The age bar moved to its end means no upper age: from 1 year up every car of 北京 stays in. */
     @Test
     public void anAgeUpToTheBarsEndKeepsTheOldestCars() throws Exception {
-        sortTab(main, tab, 3).performClick();
-        AdvanceConditionActivity filter = Robolectric.buildActivity(AdvanceConditionActivity.class,
-                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(filter, "查看24辆符合条件的车辆"));
-        layout(filter);
+        AdvanceConditionActivity filter = openFilter(main, tab);
         // the age item (the filter's fifth): 1 year to the bar's end, let go
         com.selvovel.ui.widget.RangeBar age = ((com.selvovel.ui.widget.RangeFilterItemView) filter.findViewById(5)).getDataView();
         age.setRange(1, age.getRightValue());
@@ -122,11 +108,9 @@ public class UsedCarTabTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         assertTrue(asked("/zz/findcar/u2_count", "age_range", "1-10"));
         // the age's own count (24 as before) lands before the next tap, so it can't land after it
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(filter, "查看24辆符合条件的车辆"));
+        assertTrue(shows(filter, "查看24辆符合条件的车辆"));
         // with 3000以内 the count is the 14 cars of that monthly payment, the oldest (2015, 2016) among them
-        tappable(text(filter.getWindow().getDecorView(), 0, "3000以内")).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(filter, "查看14辆符合条件的车辆"));
+        choose(filter, filter.getWindow().getDecorView(), "3000以内", 14);
     }
 
 }

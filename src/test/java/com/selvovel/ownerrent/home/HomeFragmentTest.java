@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import apiserver.ApiServer;
+import com.selvovel.ownerrent.ShellViews;
 
 /**
  * The home tab: what /zz/home/common and /zz/home/personal send is shown; a car of the grid opens
@@ -53,7 +54,7 @@ public class HomeFragmentTest {
     private void open(String cityId) throws Exception {
         ModuleManager.getInstance().getModule(IBaseRentModule.class).getCityInfo().city_id = cityId;
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "15万以内"));
+        assertTrue(ShellViews.shows(main, "15万以内"));
     }
 
     /** The first view under root that reacts to a tap. */
@@ -78,7 +79,7 @@ public class HomeFragmentTest {
     }
 
     private View scrollTo(int id, String text) throws Exception {
-        return com.selvovel.ownerrent.ShellViews.scrollTo(main, (RecyclerView) main.findViewById(R.id.rv), id, text);
+        return ShellViews.scrollTo(main, (RecyclerView) main.findViewById(R.id.rv), id, text);
     }
 
     @Test
@@ -103,7 +104,7 @@ public class HomeFragmentTest {
         assertEquals("1", next.getStringExtra("articleid"));
 
         ArticleActivity article = Robolectric.buildActivity(ArticleActivity.class, next).setup().get();
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(article, "一个程序员"));
+        assertTrue(ShellViews.shows(article, "一个程序员"));
         assertEquals("1", ApiServer.posted("/zz/article/detail").get(0).get("id"));
         AppTestSupport.screenshot(article, "home-article");
     }
@@ -114,7 +115,7 @@ public class HomeFragmentTest {
         layout(main);
         View pager = main.findViewById(R.id.vpBanner);
         assertNotNull(pager);
-        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> ((ViewGroup) pager).getChildCount() > 0));
+        assertTrue(ShellViews.waitFor(() -> ((ViewGroup) pager).getChildCount() > 0));
         View page = clickable(pager);
         assertNotNull(page);
         page.performClick();
@@ -134,7 +135,7 @@ public class HomeFragmentTest {
         assertTrue(((android.widget.RadioButton) main.findViewById(R.id.f2)).isChecked());
         // the tab lists the 11 models of guide price 15 to 25万 (凯美瑞 17.98), none dearer (宝马3系 29.39)
         android.support.v4.app.Fragment tab = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.f2));
-        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> FindcarFragmentTest.cars(tab).size() == 11));
+        assertTrue(ShellViews.waitFor(() -> FindcarFragmentTest.cars(tab).size() == 11));
         assertTrue(FindcarFragmentTest.cars(tab).contains("凯美瑞 2021款 1.5T 自动舒适版"));
         assertTrue(!FindcarFragmentTest.cars(tab).contains("宝马3系 2021款 1.5T 自动舒适版"));
         AppTestSupport.screenshot(main, "home-price-choice");
@@ -143,13 +144,13 @@ public class HomeFragmentTest {
     @Test
     public void pullingDownLoadsTheHomeAgain() throws Exception {
         open("201");
-        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> ApiServer.posted("/zz/home/personal").size() == 1));
+        assertTrue(ShellViews.waitFor(() -> ApiServer.posted("/zz/home/personal").size() == 1));
         android.support.v4.widget.SwipeRefreshLayout refresh =
                 (android.support.v4.widget.SwipeRefreshLayout) main.findViewById(R.id.refreshLayout);
         // the pull gesture ends in the layout's refresh listener
         ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener)
                 org.robolectric.util.ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
-        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> ApiServer.posted("/zz/home/common").size() == 2
+        assertTrue(ShellViews.waitFor(() -> ApiServer.posted("/zz/home/common").size() == 2
                 && ApiServer.posted("/zz/home/personal").size() == 2 && !refresh.isRefreshing()));
     }
 
@@ -174,7 +175,7 @@ public class HomeFragmentTest {
         View title = scrollTo(R.id.findcarContent, "2017款 2.0T 自动豪华版");
         assertNotNull(title);
         // one 二手好车 block: the grid (no recommendation row of the same cars)
-        assertNull(com.selvovel.ownerrent.ShellViews.shown(main.getWindow().getDecorView(), R.id.groupU2Recommend));
+        assertNull(ShellViews.shown(main.getWindow().getDecorView(), R.id.groupU2Recommend));
         row(title).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertNotNull(next);

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import com.selvovel.ownerrent.ShellViews;
 
 
 /**
@@ -42,7 +43,7 @@ public class SearchActivityTest {
     public void setUp() throws Exception {
         AppTestSupport.inBeijing();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "15万以内"));
+        assertTrue(ShellViews.shows(main, "15万以内"));
     }
 
     /** Starts the search page as the device does: its box takes the focus. */
@@ -66,12 +67,12 @@ public class SearchActivityTest {
     public void aPickedSuggestionFiltersTheNewCarTab() throws Exception {
         ShadowActivity.IntentForResult open = openSearch();
         SearchActivity search = start(open.intent);
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(search, "SUV"));
+        assertTrue(ShellViews.shows(search, "SUV"));
         assertTrue(asked("/zz/search/hot", "type", "1"));
 
         ((EditText) search.findViewById(R.id.etSearch)).setText("宝马");
         assertTrue(asked("/zz/search/suggest", "query", "宝马"));
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(search, "宝马X1"));
+        assertTrue(ShellViews.shows(search, "宝马X1"));
         AppTestSupport.screenshot(search, "search-suggestions");
         layout(search);
         // no page of suggestions is loading: no loading row after them
@@ -109,9 +110,9 @@ public class SearchActivityTest {
         shadowOf(main).receiveResult(open.intent, Activity.RESULT_OK, result);
         assertTrue(asked("/zz/findcar/list", "query", "凯美瑞"));
         // a series name, no brand: its two models, and no other car of its brand
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(main, "凯美瑞 2021款 2.0T 自动豪华版"));
+        assertTrue(ShellViews.shows(main, "凯美瑞 2021款 2.0T 自动豪华版"));
         layout(main);
-        assertNotNull(com.selvovel.ownerrent.ShellViews.containing(main.getWindow().getDecorView(), 0, "凯美瑞 2021款 1.5T"));
-        assertEquals(null, com.selvovel.ownerrent.ShellViews.containing(main.getWindow().getDecorView(), 0, "卡罗拉"));
+        assertNotNull(ShellViews.containing(main.getWindow().getDecorView(), 0, "凯美瑞 2021款 1.5T"));
+        assertEquals(null, ShellViews.containing(main.getWindow().getDecorView(), 0, "卡罗拉"));
     }
 }

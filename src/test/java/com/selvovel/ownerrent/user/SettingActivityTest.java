@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import apiserver.ApiServer;
+import com.selvovel.ownerrent.ShellViews;
 
 /**
  * Signing out: from the mine tab's settings (confirmed, /zz/user/logout, the user is cleared),
@@ -53,7 +54,7 @@ public class SettingActivityTest {
     private static MainActivity mineTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.f4).performClick();
-        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.f4)) != null));
+        assertTrue(ShellViews.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.f4)) != null));
         return main;
     }
 
@@ -77,7 +78,7 @@ public class SettingActivityTest {
 
         logout.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(settings::isFinishing));
+        assertTrue(ShellViews.waitFor(settings::isFinishing));
         assertEquals(1, ApiServer.posted("/zz/user/logout").size());
         assertEquals("tk_13800138000", ApiServer.posted("/zz/user/logout").get(0).get("token"));
         assertFalse(UserManager.getInstance().isLoggedIn());
@@ -93,7 +94,7 @@ public class SettingActivityTest {
         ApiServer.use("/zz/user/center", "expired");
         MainActivity main = mineTab();
         Intent[] next = new Intent[1];
-        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> {
+        assertTrue(ShellViews.waitFor(() -> {
             Intent i = shadowOf(main).getNextStartedActivity();
             if (i != null && LogoutDialogActivity.class.getName().equals(i.getComponent().getClassName())) {
                 next[0] = i;
@@ -103,7 +104,7 @@ public class SettingActivityTest {
         assertEquals("登录已过期，请重新登录", next[0].getStringExtra("url"));
 
         LogoutDialogActivity dialogHost = Robolectric.buildActivity(LogoutDialogActivity.class, next[0]).setup().get();
-        assertTrue(com.selvovel.ownerrent.ShellViews.waitFor(() -> dialogHost.getSupportFragmentManager().findFragmentByTag("logoutdialog") != null));
+        assertTrue(ShellViews.waitFor(() -> dialogHost.getSupportFragmentManager().findFragmentByTag("logoutdialog") != null));
         AlertDialog dialog = (AlertDialog) ((android.support.v4.app.DialogFragment) dialogHost.getSupportFragmentManager()
                 .findFragmentByTag("logoutdialog")).getDialog();
         assertNotNull(dialog);

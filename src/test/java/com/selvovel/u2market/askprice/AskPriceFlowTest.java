@@ -1,5 +1,6 @@
 package com.selvovel.u2market.askprice;
 
+import static com.selvovel.ownerrent.AppTestSupport.last;
 import static com.selvovel.ownerrent.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -14,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.Map;
 
 import apiserver.ApiServer;
@@ -79,8 +79,7 @@ public class AskPriceFlowTest {
 
         presenter.submitAsk("13912345678", "80001", "101", "201", "4", "123456");
         await(() -> view.result != null);
-        List<Map<String, String>> saved = ApiServer.sent("/b2c_enquiry/save");
-        Map<String, String> last = saved.get(saved.size() - 1);
+        Map<String, String> last = last("/b2c_enquiry/save");
         assertEquals("13912345678", last.get("mobile"));
         assertEquals("80001", last.get("carid"));
 

@@ -1,5 +1,6 @@
 package com.selvovel.u2market.checker_info;
 
+import static com.selvovel.ownerrent.AppTestSupport.last;
 import static com.selvovel.ownerrent.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 
@@ -14,8 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-import java.util.Map;
 
 import apiserver.ApiServer;
 
@@ -39,9 +38,6 @@ public class CheckerInfoActivityTest {
         assertEquals("1", ApiServer.sent("/inspector/carlist").get(0).get("status"));
 
         page.findViewById(R.id.rlTabRefuse).performClick();
-        await(() -> {
-            List<Map<String, String>> sent = ApiServer.sent("/inspector/carlist");
-            return "-1".equals(sent.get(sent.size() - 1).get("status"));
-        });
+        await(() -> "-1".equals(last("/inspector/carlist").get("status")));
     }
 }

@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import apiserver.ApiServer;
+import com.selvovel.ownerrent.ShellViews;
 
 /**
  * Comparing cars, as the detail page's compare button opens it: the car of the detail page takes
@@ -82,10 +83,10 @@ public class CarSourceCompareTest {
         intent.putExtra("add_compare_from", "add_compare_from_compare");
         final CarSourceCompareActivity page = Robolectric.buildActivity(CarSourceCompareActivity.class, intent).setup().get();
 
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(page, "收藏的"));
+        assertTrue(ShellViews.shows(page, "收藏的"));
         page.findViewById(R.id.rb_collection).performClick();
         assertTrue(((android.widget.RadioButton) page.findViewById(R.id.rb_collection)).isChecked());
         assertTrue(!((android.widget.RadioButton) page.findViewById(R.id.rb_history)).isChecked());
-        assertTrue(com.selvovel.ownerrent.ShellViews.shows(page, "您还没有收藏的车辆"));
+        assertTrue(ShellViews.shows(page, "您还没有收藏的车辆"));
     }
 }

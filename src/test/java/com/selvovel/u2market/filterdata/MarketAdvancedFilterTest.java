@@ -1,5 +1,6 @@
 package com.selvovel.u2market.filterdata;
 
+import static com.selvovel.ownerrent.AppTestSupport.last;
 import static com.selvovel.ownerrent.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -23,6 +23,7 @@ import com.selvovel.u2market.advancefilter.ColorFilterActivity;
 import com.selvovel.u2market.filter2.FilterHelper;
 import com.selvovel.u2market.state.AppGlobals;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,10 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.Map;
 
-import apiserver.ApiServer;
 
 /**
  * The advanced filter from the market list: it shows the server's count, a colour and a car type
@@ -47,23 +46,12 @@ import apiserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class MarketAdvancedFilterTest {
 
-    private static Map<String, String> last(String path) {
-        List<Map<String, String>> sent = ApiServer.sent(path);
-        return sent.isEmpty() ? null : sent.get(sent.size() - 1);
-    }
-
     @Test
     public void colourAndCategoryGoThroughTheCountToTheList() throws Exception {
-        AppGlobals.filterBean = FilterHelper.createFilterBean(RuntimeEnvironment.getApplication(), "");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MarketFragment fragment = MarketListTest.openMarket(host);
-        final SearchResultContract.SearchResultView presenter = MarketListTest.presenterOf(fragment);
-
-        fragment.getView().findViewById(R.id.btAdvancedFilter).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
-        assertEquals(AdvancedFilterActivity.class.getName(), asked.intent.getComponent().getClassName());
-        final AdvancedFilterActivity filter = Robolectric.buildActivity(AdvancedFilterActivity.class, asked.intent).setup().get();
-        final TextView count = filter.findViewById(R.id.advanced_search_counttv);
+        MarketFragment fragment = MarketListTest.openMarket();
+        SearchResultContract.SearchResultView presenter = MarketListTest.presenterOf(fragment);
+        AdvancedFilterActivity filter = MarketListTest.opens(fragment, R.id.btAdvancedFilter, AdvancedFilterActivity.class);
+        TextView count = filter.findViewById(R.id.advanced_search_counttv);
         await(() -> "查看36辆车".equals(count.getText().toString()));
 
         // colour
@@ -80,7 +68,7 @@ public class MarketAdvancedFilterTest {
         final String colourName = ((com.selvovel.commonmodules.brand.bean.ClickBean) colour.getSerializableExtra("color")).getText();
         final String colourId = ((com.selvovel.commonmodules.brand.bean.ClickBean) colour.getSerializableExtra("color")).getId();
         assertEquals(colourName, ((TextView) filter.findViewById(R.id.tvYanSe)).getText().toString());
-        await(() -> last("/search/count/") != null && colourId.equals(last("/search/count/").get("color")));
+        await(() -> colourId.equals(last("/search/count/").get("color")));
         assertEquals("黑色", colourName);
         await(() -> "查看6辆车".equals(count.getText().toString()));
 
@@ -102,55 +90,46 @@ public class MarketAdvancedFilterTest {
         filter.findViewById(R.id.ll_search).performClick();
         assertTrue(filter.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
-        shadowOf(host).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        shadowOf(fragment.getActivity()).receiveResult(filter.getIntent(), Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         await(() -> !presenter.isLoading() && colourId.equals(last("/search/view/").get("color"))
                 && category.equals(last("/search/view/").get("category")) && presenter.getCarList().size() == 1);
         assertEquals("80032", presenter.getCarList().get(0).getCarid());
     }
 
     @Test
-    public void todaysNewCarsGoFromTheCountIntoTheList() throws Exception {
-        AppGlobals.filterBean = FilterHelper.createFilterBean(RuntimeEnvironment.getApplication(), "");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MarketFragment fragment = MarketListTest.openMarket(host);
-        fragment.getView().findViewById(R.id.btAdvancedFilter).performClick();
-        Intent asked = shadowOf(host).getNextStartedActivityForResult().intent;
-        AdvancedFilterActivity filter = Robolectric.buildActivity(AdvancedFilterActivity.class, asked).setup().get();
+    public void todaysNewCarsAreCountedAndGoIntoTheList() throws Exception {
+        // 80002 came on sale today
+        Map<String, Object> car = apiserver.Records.all("cars").get(1);
+        car.put("listed", java.time.LocalDate.now().toString());
+        apiserver.Records.put("cars", car);
+        MarketFragment fragment = MarketListTest.openMarket();
+        AdvancedFilterActivity filter = MarketListTest.opens(fragment, R.id.btAdvancedFilter, AdvancedFilterActivity.class);
+        TextView count = filter.findViewById(R.id.advanced_search_counttv);
         filter.findViewById(R.id.rb_hotcar1).performClick(); // 今日新上
-        await(() -> last("/search/count/") != null && "1".equals(last("/search/count/").get("today_newcar")));
+        await(() -> "1".equals(last("/search/count/").get("today_newcar")));
+        await(() -> "查看1辆车".equals(count.getText().toString()));
         filter.findViewById(R.id.ll_search).performClick();
-        shadowOf(host).receiveResult(asked, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
-        await(() -> last("/search/view/") != null && "1".equals(last("/search/view/").get("today_newcar")));
+        shadowOf(fragment.getActivity()).receiveResult(filter.getIntent(), Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        await(() -> "1".equals(last("/search/view/").get("today_newcar")));
+    }
+
+    @Before
+    public void freshFilter() {
+        AppGlobals.filterBean = FilterHelper.createFilterBean(RuntimeEnvironment.getApplication(), "");
     }
 
     @Test
     public void gearboxAndEmissionTapsGoIntoTheCount() throws Exception {
-        AppGlobals.filterBean = FilterHelper.createFilterBean(RuntimeEnvironment.getApplication(), "");
         AdvancedFilterActivity filter = Robolectric.buildActivity(AdvancedFilterActivity.class).setup().get();
 
         filter.findViewById(R.id.rb_gearbox_standard1).performClick(); // 手动
-        await(() -> last("/search/count/") != null && "1".equals(last("/search/count/").get("gearbox")));
+        await(() -> "1".equals(last("/search/count/").get("gearbox")));
         filter.findViewById(R.id.rb_emission_standard1).performClick(); // 国四及以上
         await(() -> "4".equals(last("/search/count/").get("emission_standard")));
     }
 
     @Test
-    public void todaysNewCarsAreCounted() throws Exception {
-        // 80002 came on sale today
-        Map<String, Object> car = apiserver.Records.all("cars").get(1);
-        car.put("listed", java.time.LocalDate.now().toString());
-        apiserver.Records.put("cars", car);
-        AppGlobals.filterBean = FilterHelper.createFilterBean(RuntimeEnvironment.getApplication(), "");
-        AdvancedFilterActivity filter = Robolectric.buildActivity(AdvancedFilterActivity.class).setup().get();
-        final TextView count = filter.findViewById(R.id.advanced_search_counttv);
-        filter.findViewById(R.id.rb_hotcar1).performClick(); // 今日新上
-        await(() -> last("/search/count/") != null && "1".equals(last("/search/count/").get("today_newcar")));
-        await(() -> "查看1辆车".equals(count.getText().toString()));
-    }
-
-    @Test
     public void aFreshFilterHasNoAgeOrDisplacementToSubscribe() throws Exception {
-        AppGlobals.filterBean = FilterHelper.createFilterBean(RuntimeEnvironment.getApplication(), "");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvancedFilterActivity.class)
                 .putExtra("origin", "subscript_enter_advance");
         AdvancedFilterActivity filter = Robolectric.buildActivity(AdvancedFilterActivity.class, intent).setup().get();
@@ -163,7 +142,6 @@ public class MarketAdvancedFilterTest {
 
     @Test
     public void aDisplacementPickedFromItsListGoesIntoTheCount() throws Exception {
-        AppGlobals.filterBean = FilterHelper.createFilterBean(RuntimeEnvironment.getApplication(), "");
         AdvancedFilterActivity filter = Robolectric.buildActivity(AdvancedFilterActivity.class).setup().get();
         filter.findViewById(R.id.llDisplacement).performClick();
         ListView options = filter.findViewById(R.id.lvAdvanceFilterMenu);
@@ -176,19 +154,14 @@ public class MarketAdvancedFilterTest {
         }
         shadowOf(options).performItemClick(row);
         assertEquals("1.1-1.6L", ((TextView) filter.findViewById(R.id.tvDisplacementSelected)).getText().toString());
-        await(() -> last("/search/count/") != null && "1.1".equals(last("/search/count/").get("displacementmin"))
+        await(() -> "1.1".equals(last("/search/count/").get("displacementmin"))
                 && "1.6".equals(last("/search/count/").get("displacementmax")));
     }
 
     @Test
     public void aDraggedPriceRangeGoesIntoTheCount() throws Exception {
-        AppGlobals.filterBean = FilterHelper.createFilterBean(RuntimeEnvironment.getApplication(), "");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MarketFragment fragment = MarketListTest.openMarket(host);
-        fragment.getView().findViewById(R.id.btAdvancedFilter).performClick();
-        Intent asked = shadowOf(host).getNextStartedActivityForResult().intent;
-        final AdvancedFilterActivity filter = Robolectric.buildActivity(AdvancedFilterActivity.class, asked).setup().get();
-        final TextView count = filter.findViewById(R.id.advanced_search_counttv);
+        AdvancedFilterActivity filter = MarketListTest.opens(MarketListTest.openMarket(), R.id.btAdvancedFilter, AdvancedFilterActivity.class);
+        TextView count = filter.findViewById(R.id.advanced_search_counttv);
         await(() -> "查看36辆车".equals(count.getText().toString()));
 
         // the price bar's right thumb is dragged from the far end to the middle and let go

@@ -1,5 +1,6 @@
 package com.selvovel.u2market.filterdata;
 
+import static com.selvovel.ownerrent.AppTestSupport.last;
 import static com.selvovel.ownerrent.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,10 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-import java.util.Map;
 
-import apiserver.ApiServer;
 
 /**
  * City choice from the market list's city button: the city screen lists the open cities from the
@@ -88,11 +86,7 @@ public class MarketCityChoiceTest {
     }
 
     private void awaitCityList(final String cityId, final int cars) throws Exception {
-        await(() -> {
-            List<Map<String, String>> sent = ApiServer.sent("/search/view/");
-            return !presenter.isLoading() && cityId.equals(sent.get(sent.size() - 1).get("search_cityid"))
-                    && presenter.getCarList().size() == cars;
-        });
+        await(() -> !presenter.isLoading() && cityId.equals(last("/search/view/").get("search_cityid")) && presenter.getCarList().size() == cars);
     }
 
     @Test

@@ -54,6 +54,20 @@ public class MarketListTest {
         return fragment;
     }
 
+    /** A fresh filter and the market list in a new host, once its first page is in. */
+    static MarketFragment openMarket() throws Exception {
+        AppGlobals.filterBean = com.selvovel.u2market.filter2.FilterHelper.createFilterBean(org.robolectric.RuntimeEnvironment.getApplication(), "");
+        return openMarket(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+    }
+
+    /** Taps the view of that id on the list and opens the page it starts for a result. */
+    static <T extends android.app.Activity> T opens(MarketFragment fragment, int id, Class<T> page) {
+        fragment.getView().findViewById(id).performClick();
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(fragment.getActivity()).getNextStartedActivityForResult().intent;
+        assertEquals(page.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(page, intent).setup().get();
+    }
+
     private static int carRows(RecyclerView list) {
         int cars = 0;
         RecyclerView.Adapter<?> adapter = list.getAdapter();

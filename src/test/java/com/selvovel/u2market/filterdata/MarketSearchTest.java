@@ -1,12 +1,12 @@
 package com.selvovel.u2market.filterdata;
 
+import static com.selvovel.ownerrent.AppTestSupport.last;
 import static com.selvovel.ownerrent.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,22 +14,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selvovel.u2market.R;
-import com.selvovel.u2market.filter2.FilterHelper;
 import com.selvovel.u2market.search.SearchActivity;
-import com.selvovel.u2market.state.AppGlobals;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import apiserver.ApiServer;
 
 /**
  * Search from the market list: the search screen shows the server's hot keywords, typing asks the
@@ -55,15 +49,9 @@ public class MarketSearchTest {
 
     @Test
     public void suggestionGoesToTheListAndIntoTheHistory() throws Exception {
-        AppGlobals.filterBean = FilterHelper.createFilterBean(RuntimeEnvironment.getApplication(), "");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MarketFragment fragment = MarketListTest.openMarket(host);
-        final SearchResultContract.SearchResultView presenter = MarketListTest.presenterOf(fragment);
-
-        fragment.getView().findViewById(R.id.vgSearch).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
-        assertEquals(SearchActivity.class.getName(), asked.intent.getComponent().getClassName());
-        final SearchActivity search = Robolectric.buildActivity(SearchActivity.class, asked.intent).setup().get();
+        MarketFragment fragment = MarketListTest.openMarket();
+        SearchResultContract.SearchResultView presenter = MarketListTest.presenterOf(fragment);
+        SearchActivity search = MarketListTest.opens(fragment, R.id.vgSearch, SearchActivity.class);
         // hot keywords
         await(() -> !chips(search.getWindow().getDecorView(), R.id.flowLayoutHotTip).isEmpty());
 
@@ -72,28 +60,22 @@ public class MarketSearchTest {
         edit.setText("手动");
         final ListView tips = search.findViewById(R.id.lvTips);
         await(() -> tips.getAdapter() != null && tips.getAdapter().getCount() > 0);
-        assertEquals("手动", ApiServer.sent("/search/tip/").get(ApiServer.sent("/search/tip/").size() - 1).get("keyword"));
+        assertEquals("手动", last("/search/tip/").get("keyword"));
         assertEquals(1, tips.getAdapter().getCount());
         assertEquals("2", ((com.selvovel.modules.bean.SearchTip) tips.getAdapter().getItem(0)).getTotal());
         shadowOf(tips).performItemClick(0);
         assertTrue(search.isFinishing());
         assertEquals(6, shadowOf(search).getResultCode());
 
-        shadowOf(host).receiveResult(asked.intent, 6, shadowOf(search).getResultIntent());
-        await(() -> {
-            List<Map<String, String>> sent = ApiServer.sent("/search/view/");
-            return !presenter.isLoading() && "手动".equals(sent.get(sent.size() - 1).get("keyword"))
-                    && presenter.getCarList().size() == 2;
-        });
+        shadowOf(fragment.getActivity()).receiveResult(search.getIntent(), 6, shadowOf(search).getResultIntent());
+        await(() -> !presenter.isLoading() && "手动".equals(last("/search/view/").get("keyword")) && presenter.getCarList().size() == 2);
         for (com.selvovel.modules.bean.SearchViewListData car : presenter.getCarList()) {
             assertTrue(car.getModename(), car.getModename().contains("手动"));
         }
 
         // the history keeps the keyword
         Thread.sleep(1100);
-        fragment.getView().findViewById(R.id.vgSearch).performClick();
-        ShadowActivity.IntentForResult again = shadowOf(host).getNextStartedActivityForResult();
-        final SearchActivity second = Robolectric.buildActivity(SearchActivity.class, again.intent).setup().get();
+        SearchActivity second = MarketListTest.opens(fragment, R.id.vgSearch, SearchActivity.class);
         ((EditText) second.findViewById(R.id.etSearchText)).setText("");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(chips(second.getWindow().getDecorView(), R.id.flowLayoutHistory).contains("手动"));
@@ -101,30 +83,17 @@ public class MarketSearchTest {
 
     @Test
     public void hotKeywordGoesToTheList() throws Exception {
-        AppGlobals.filterBean = FilterHelper.createFilterBean(RuntimeEnvironment.getApplication(), "");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MarketFragment fragment = MarketListTest.openMarket(host);
-        final SearchResultContract.SearchResultView presenter = MarketListTest.presenterOf(fragment);
-
-        fragment.getView().findViewById(R.id.vgSearch).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
-        final SearchActivity search = Robolectric.buildActivity(SearchActivity.class, asked.intent).setup().get();
+        MarketFragment fragment = MarketListTest.openMarket();
+        SearchResultContract.SearchResultView presenter = MarketListTest.presenterOf(fragment);
+        SearchActivity search = MarketListTest.opens(fragment, R.id.vgSearch, SearchActivity.class);
         ((EditText) search.findViewById(R.id.etSearchText)).setText("");
         await(() -> chips(search.getWindow().getDecorView(), R.id.flowLayoutHotTip).contains("宝马X1"));
-        ViewGroup flow = search.findViewById(R.id.flowLayoutHotTip);
-        for (int i = 0; i < flow.getChildCount(); i++) {
-            TextView chip = flow.getChildAt(i).findViewById(R.id.tvSearchHistory);
-            if ("宝马X1".equals(chip.getText().toString())) {
-                chip.performClick();
-                break;
-            }
-        }
+        com.selvovel.ownerrent.ShellViews.text(search.findViewById(R.id.flowLayoutHotTip), R.id.tvSearchHistory, "宝马X1").performClick();
         assertTrue(search.isFinishing());
         assertEquals(7, shadowOf(search).getResultCode());
-        shadowOf(host).receiveResult(asked.intent, 7, shadowOf(search).getResultIntent());
+        shadowOf(fragment.getActivity()).receiveResult(search.getIntent(), 7, shadowOf(search).getResultIntent());
         await(() -> {
-            List<Map<String, String>> sent = ApiServer.sent("/search/view/");
-            Map<String, String> last = sent.get(sent.size() - 1);
+            Map<String, String> last = last("/search/view/");
             return !presenter.isLoading() && "宝马X1".equals(last.get("keyword")) && "102".equals(last.get("serieid"))
                     && presenter.getCarList().size() == 3;
         });

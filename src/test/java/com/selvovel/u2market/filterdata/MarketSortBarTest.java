@@ -1,5 +1,6 @@
 package com.selvovel.u2market.filterdata;
 
+import static com.selvovel.ownerrent.AppTestSupport.last;
 import static com.selvovel.ownerrent.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,20 +18,16 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyclerView;
 import com.selvovel.u2market.R;
-import com.selvovel.u2market.filter2.FilterHelper;
 import com.selvovel.u2market.state.AppGlobals;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 import java.util.Map;
 
-import apiserver.ApiServer;
 
 /**
  * The market list's sort bar: a sort choice from the sort popup, a price from the price popup and
@@ -45,18 +42,13 @@ public class MarketSortBarTest {
     private SearchResultContract.SearchResultView presenter;
 
     private Map<String, String> lastListRequest() {
-        List<Map<String, String>> sent = ApiServer.sent("/search/view/");
-        if (sent.isEmpty()) {
-            sent = ApiServer.sent("/search/view");
-        }
-        return sent.get(sent.size() - 1);
+        return last("/search/view/");
     }
 
     @Before
     public void openList() throws Exception {
-        AppGlobals.filterBean = FilterHelper.createFilterBean(RuntimeEnvironment.getApplication(), "");
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        fragment = MarketListTest.openMarket(activity);
+        fragment = MarketListTest.openMarket();
+        activity = fragment.getActivity();
         presenter = MarketListTest.presenterOf(fragment);
     }
 

@@ -1,5 +1,6 @@
 package com.selvovel.u2market.vehicledetail;
 
+import static com.selvovel.ownerrent.AppTestSupport.last;
 import static com.selvovel.ownerrent.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-import java.util.Map;
 
 import apiserver.ApiServer;
 
@@ -57,8 +56,7 @@ public class ReserveDialogActivityTest {
         }
         page.findViewById(R.id.reserveOkBtn).performClick();
         await(() -> !ApiServer.sent("/user/reserve").isEmpty());
-        List<Map<String, String>> sent = ApiServer.sent("/user/reserve");
-        assertEquals("80002", sent.get(sent.size() - 1).get("carid"));
-        assertEquals("13912345678", sent.get(sent.size() - 1).get("client_phone"));
+        assertEquals("80002", last("/user/reserve").get("carid"));
+        assertEquals("13912345678", last("/user/reserve").get("client_phone"));
     }
 }

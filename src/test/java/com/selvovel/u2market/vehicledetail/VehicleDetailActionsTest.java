@@ -3,6 +3,7 @@ package com.selvovel.u2market.vehicledetail;
 import static com.selvovel.ownerrent.AppTestSupport.await;
 import static com.selvovel.u2market.vehicledetail.VehicleDetailsTest.sectionView;
 import static com.selvovel.u2market.vehicledetail.VehicleDetailsTest.open;
+import static com.selvovel.u2market.vehicledetail.VehicleDetailsTest.opens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -110,12 +111,7 @@ public class VehicleDetailActionsTest {
     @Test
     public void priceAnalysisOpensWithTheCar() throws Exception {
         VehicleDetailsActivity detail = open("80001");
-        View entry = sectionView(detail, R.id.carpriceanalyse);
-        assertNotNull("no price analysis row", entry);
-        entry.performClick();
-        Intent intent = shadowOf(detail).getNextStartedActivity();
-        assertEquals(PriceAnalysisActivity.class.getName(), intent.getComponent().getClassName());
-        final PriceAnalysisActivity page = Robolectric.buildActivity(PriceAnalysisActivity.class, intent).setup().get();
+        PriceAnalysisActivity page = opens(detail, sectionView(detail, R.id.carpriceanalyse), PriceAnalysisActivity.class);
         await(() -> {
             List<Map<String, String>> sent = ApiServer.sent("/car_detail_new/price_analysis");
             return !sent.isEmpty() && "80001".equals(sent.get(0).get("carid"));
@@ -123,7 +119,7 @@ public class VehicleDetailActionsTest {
         assertTrue(!page.isFinishing());
         // the price chart is laid out with the car's price
         await(() -> {
-            com.selvovel.ownerrent.ShellViews.layout(page);
+            ShellViews.layout(page);
             View price = page.findViewById(R.id.carprice);
             return price != null && ((android.widget.TextView) price).getText().toString().endsWith("万");
         });

@@ -3,6 +3,7 @@ package com.selvovel.u2market.vehicledetail;
 import static com.selvovel.ownerrent.AppTestSupport.await;
 import static com.selvovel.u2market.vehicledetail.VehicleDetailsTest.sectionView;
 import static com.selvovel.u2market.vehicledetail.VehicleDetailsTest.open;
+import static com.selvovel.u2market.vehicledetail.VehicleDetailsTest.opens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import apiserver.ApiServer;
+import com.selvovel.ownerrent.ShellViews;
 
 /**
  * The detail page's ways on: a picture opens the gallery (the categorised one for a car with the
@@ -53,13 +55,8 @@ public class VehicleDetailScreensTest {
     @Test
     public void pictureOpensTheGallery() throws Exception {
         VehicleDetailsActivity detail = open("80001");
-        View picture = sectionView(detail, R.id.ivChildItem);
-        assertNotNull("no picture row", picture);
-        picture.performClick();
-        Intent intent = shadowOf(detail).getNextStartedActivity();
-        assertEquals(VehicleDetailsGalleryActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("80001", intent.getStringExtra("car_id"));
-        VehicleDetailsGalleryActivity gallery = Robolectric.buildActivity(VehicleDetailsGalleryActivity.class, intent).setup().get();
+        VehicleDetailsGalleryActivity gallery = opens(detail, sectionView(detail, R.id.ivChildItem), VehicleDetailsGalleryActivity.class);
+        assertEquals("80001", gallery.getIntent().getStringExtra("car_id"));
         assertTrue(!gallery.isFinishing());
 
         // "all pictures" opens the picture list for a result
@@ -79,23 +76,15 @@ public class VehicleDetailScreensTest {
         assertEquals(View.GONE, sectionView(open("80001"), R.id.imVideoIconVehicleDetail).getVisibility());
         // its picture opens the gallery with the video's tab first
         VehicleDetailsActivity detail = open("80021");
-        ((android.view.ViewGroup) sectionView(detail, R.id.vpVehicleDetailsTop)).getChildAt(0).performClick();
-        Intent intent = shadowOf(detail).getNextStartedActivity();
-        assertEquals(UsedCarGalleryActivity.class.getName(), intent.getComponent().getClassName());
-        UsedCarGalleryActivity gallery = Robolectric.buildActivity(UsedCarGalleryActivity.class, intent).setup().get();
+        UsedCarGalleryActivity gallery = opens(detail,
+                ((android.view.ViewGroup) sectionView(detail, R.id.vpVehicleDetailsTop)).getChildAt(0), UsedCarGalleryActivity.class);
         android.support.design.widget.TabLayout tabs = gallery.findViewById(R.id.pic_category_tab);
         assertEquals("视频", tabs.getTabAt(0).getText().toString());
     }
 
     @Test
     public void fullPictureSetOpensTheCategorisedGallery() throws Exception {
-        VehicleDetailsActivity detail = open("80024");
-        View picture = sectionView(detail, R.id.ivChildItem);
-        assertNotNull("no picture row", picture);
-        picture.performClick();
-        Intent intent = shadowOf(detail).getNextStartedActivity();
-        assertEquals(UsedCarGalleryActivity.class.getName(), intent.getComponent().getClassName());
-        UsedCarGalleryActivity gallery = Robolectric.buildActivity(UsedCarGalleryActivity.class, intent).setup().get();
+        UsedCarGalleryActivity gallery = openGallery();
         assertTrue(!gallery.isFinishing());
         android.support.design.widget.TabLayout tabs = gallery.findViewById(R.id.pic_category_tab);
         assertTrue(tabs.getTabCount() >= 2);
@@ -156,21 +145,8 @@ public class VehicleDetailScreensTest {
     @Test
     public void testReportRowOpensItsHint() throws Exception {
         VehicleDetailsActivity detail = open("80023");
-        View look = sectionView(detail, R.id.ll_item_look);
-        assertNotNull("no test report row", look);
-        look.performClick();
-        Intent intent = shadowOf(detail).getNextStartedActivity();
-        assertEquals(VehicleTestReportHintActivity.class.getName(), intent.getComponent().getClassName());
-        VehicleTestReportHintActivity hint = Robolectric.buildActivity(VehicleTestReportHintActivity.class, intent).setup().get();
+        VehicleTestReportHintActivity hint = opens(detail, sectionView(detail, R.id.ll_item_look), VehicleTestReportHintActivity.class);
         assertTrue(((TextView) hint.findViewById(R.id.tv_report_title)).getText().length() > 0);
-    }
-
-    @Test
-    public void emissionDialogShowsTheStandard() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleDetailsDialogActivity.class);
-        intent.putExtra("emissions_standards_text", "国六");
-        VehicleDetailsDialogActivity dialog = Robolectric.buildActivity(VehicleDetailsDialogActivity.class, intent).setup().get();
-        assertEquals("国六", ((TextView) dialog.findViewById(R.id.tv_emissions_standards)).getText().toString());
     }
 
     @Test
@@ -179,7 +155,7 @@ public class VehicleDetailScreensTest {
         UsedCarGalleryActivity gallery = openGallery();
         final com.selvovel.u2market.view.GalleryViewPager pager = gallery.findViewById(R.id.gvpVehicleDetails);
         await(() -> {
-            com.selvovel.ownerrent.ShellViews.layout(gallery);
+            ShellViews.layout(gallery);
             return pager.currentView != null && pager.currentView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
         });
         gallery.findViewById(R.id.ivVehicleGallery).performClick();
@@ -189,7 +165,7 @@ public class VehicleDetailScreensTest {
     @Test
     public void theGalleryBargainLabelCallsTheSeller() throws Exception {
         UsedCarGalleryActivity gallery = openGallery();
-        com.selvovel.ownerrent.ShellViews.tap(gallery, "砍价");
+        ShellViews.tap(gallery, "砍价");
         await(() -> {
             Intent call = shadowOf(gallery).peekNextStartedActivity();
             return call != null && Intent.ACTION_CALL.equals(call.getAction());
@@ -199,12 +175,13 @@ public class VehicleDetailScreensTest {
     }
 
     @Test
-    public void theRelocationButtonOpensTheStandardsPage() throws Exception {
+    public void emissionDialogShowsTheStandardAndOpensTheRelocationPage() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleDetailsDialogActivity.class);
         intent.putExtra("emissions_standards_text", "国六");
         intent.putExtra("limit_move_url", "https://m.usedcar.example/limit_move");
         VehicleDetailsDialogActivity dialog = Robolectric.buildActivity(VehicleDetailsDialogActivity.class, intent).setup().get();
-        com.selvovel.ownerrent.ShellViews.tap(dialog, "限迁标准查询");
+        assertEquals("国六", ((TextView) dialog.findViewById(R.id.tv_emissions_standards)).getText().toString());
+        ShellViews.tap(dialog, "限迁标准查询");
         Intent next = shadowOf(dialog).getNextStartedActivity();
         assertEquals(com.selvovel.activity.WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://m.usedcar.example/limit_move", next.getStringExtra("webview_goto_url"));
@@ -214,9 +191,6 @@ public class VehicleDetailScreensTest {
     /** The categorised gallery of car 80024 (the full picture set), as its detail page opens it. */
     private static UsedCarGalleryActivity openGallery() throws Exception {
         VehicleDetailsActivity detail = open("80024");
-        sectionView(detail, R.id.ivChildItem).performClick();
-        Intent intent = shadowOf(detail).getNextStartedActivity();
-        assertEquals(UsedCarGalleryActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(UsedCarGalleryActivity.class, intent).setup().get();
+        return opens(detail, sectionView(detail, R.id.ivChildItem), UsedCarGalleryActivity.class);
     }
 }

@@ -69,6 +69,15 @@ public class VehicleDetailsTest {
         return detail;
     }
 
+    /** Taps the view and opens the page it starts, which must be of that class. */
+    static <T extends Activity> T opens(Activity from, View tap, Class<T> page) {
+        assertNotNull("nothing to tap", tap);
+        tap.performClick();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(page.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(page, intent).setup().get();
+    }
+
     @Test
     public void carLoadsWithItsSections() throws Exception {
         final VehicleDetailsActivity detail = open("80001");
@@ -100,11 +109,8 @@ public class VehicleDetailsTest {
     public void compareOpensWithTheCar() throws Exception {
         VehicleDetailsActivity detail = open("80001");
         Thread.sleep(1100);
-        detail.findViewById(R.id.ivCompare).performClick();
-        Intent compare = shadowOf(detail).getNextStartedActivity();
-        assertEquals("com.selvovel.u2market.compare.CarSourceCompareActivity", compare.getComponent().getClassName());
-        assertEquals("80001", compare.getStringExtra("carid"));
-        Activity page = Robolectric.buildActivity(com.selvovel.u2market.compare.CarSourceCompareActivity.class, compare).setup().get();
+        Activity page = opens(detail, detail.findViewById(R.id.ivCompare), com.selvovel.u2market.compare.CarSourceCompareActivity.class);
+        assertEquals("80001", page.getIntent().getStringExtra("carid"));
         assertTrue(!page.isFinishing());
     }
 }

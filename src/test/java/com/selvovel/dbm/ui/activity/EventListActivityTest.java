@@ -1,5 +1,6 @@
 package com.selvovel.dbm.ui.activity;
 
+import static com.selvovel.ownerrent.AppTestSupport.last;
 import static com.selvovel.ownerrent.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,10 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-import java.util.Map;
 
-import apiserver.ApiServer;
 
 /**
  * A model's dealer news, as the model page opens it: the news of the dealers in the app's city that
@@ -56,8 +54,7 @@ public class EventListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         list.scrollBy(0, 10000);
         await(() -> news.getItemCount() == 14);
-        List<Map<String, String>> asked = ApiServer.sent("/dbm/newcar/events");
-        assertEquals("2", asked.get(asked.size() - 1).get("page"));
-        assertEquals("201", asked.get(asked.size() - 1).get("city_id"));
+        assertEquals("2", last("/dbm/newcar/events").get("page"));
+        assertEquals("201", last("/dbm/newcar/events").get("city_id"));
     }
 }

@@ -37,20 +37,6 @@ public class FeedBackActivityTest {
     }
 
     @Test
-    public void feedbackReachesTheServer() throws Exception {
-        ((EditText) activity.findViewById(R.id.iy)).setText("列表加载慢");
-        ((EditText) activity.findViewById(R.id.iz)).setText("13800138000");
-        activity.findViewById(R.id.j0).performClick();
-        waitUntil(() -> activity.isFinishing());
-        List<Map<String, String>> posts = ApiServer.posted("/dbm/user/feedback");
-        assertEquals(1, posts.size());
-        assertEquals("列表加载慢", posts.get(0).get("content"));
-        assertEquals("13800138000", posts.get(0).get("mobile"));
-        assertEquals("感谢您的反馈，我们将尽快处理", lastToast());
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
     public void feedbackAfterSwitchingAccountsGoesWithTheNewUsersToken() throws Exception {
         LoginActivity content = Robolectric.setupActivity(LoginActivity.class);
         ((EditText) content.findViewById(R.id.l2)).setText("13800138000");
@@ -67,9 +53,15 @@ public class FeedBackActivityTest {
 
         FeedBackActivity feedback = Robolectric.setupActivity(FeedBackActivity.class);
         ((EditText) feedback.findViewById(R.id.iy)).setText("列表加载慢");
+        ((EditText) feedback.findViewById(R.id.iz)).setText("13800138000");
         feedback.findViewById(R.id.j0).performClick();
         waitUntil(feedback::isFinishing);
-        assertEquals("tk_13900139000", ApiServer.posted("/dbm/user/feedback").get(0).get("token"));
+        List<Map<String, String>> posts = ApiServer.posted("/dbm/user/feedback");
+        assertEquals(1, posts.size());
+        assertEquals("列表加载慢", posts.get(0).get("content"));
+        assertEquals("13800138000", posts.get(0).get("mobile"));
+        assertEquals("tk_13900139000", posts.get(0).get("token"));
+        assertEquals("感谢您的反馈，我们将尽快处理", lastToast());
     }
 
     @Test

@@ -60,10 +60,7 @@ public class LiveOrderDetailActivityTest {
         assertEquals(View.VISIBLE, reserve.getVisibility());
         assertEquals("预约直播", reserve.getText().toString());
 
-        UserManager.UserEntity me = new UserManager.UserEntity();
-        me.user_id = "300";
-        me.token = "tk_13800138000";
-        UserManager.getInstance().updateUser(me);
+        com.selvovel.ownerrent.OwnerrentTestEnv.signIn(null);
         try {
             reserve.performClick();
             AppTestSupport.await(() -> activity.findViewById(R.id.kv).getVisibility() == View.VISIBLE);

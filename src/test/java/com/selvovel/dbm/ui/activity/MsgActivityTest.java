@@ -1,5 +1,6 @@
 package com.selvovel.dbm.ui.activity;
 
+import static com.selvovel.ownerrent.AppTestSupport.last;
 import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,7 +66,7 @@ public class MsgActivityTest {
         AccountTestEnv.dragUp(notices, notices, activity.findViewById(R.id.ph));
         waitUntil(() -> notices.getAdapter().getItemCount() == 11);
         assertEquals(102, ((MsgAdapter) notices.getAdapter()).getItem(10).getMsg_id());
-        Map<String, String> older = ApiServer.posted("/dbm/msg/list").get(ApiServer.posted("/dbm/msg/list").size() - 1);
+        Map<String, String> older = last("/dbm/msg/list");
         assertEquals("1", older.get("load_type"));
         assertEquals("103", older.get("msg_id"));
     }

@@ -1,5 +1,6 @@
 package com.selvovel.dbm.ui.activity;
 
+import static com.selvovel.ownerrent.AppTestSupport.last;
 import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +21,6 @@ import com.selvovel.dbm.model.entity.response.user.UserInfoEntity;
 import com.selvovel.dbm.ui.adapter.GarageAdapter;
 import com.selvovel.dbm.ui.fragment.GarageListFragment;
 
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -64,29 +64,20 @@ public class MyGarageActivityTest {
         assertEquals("300", AppContextApplication.currentUserInfo.getUser_id());
     }
 
-    @Test
-    public void carsLoad() throws Exception {
-        MyGarageActivity activity = Robolectric.setupActivity(MyGarageActivity.class);
-        waitUntil(() -> {
-            Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.it);
-            return f instanceof GarageListFragment && f.getView() != null
-                    && ((RecyclerView) f.getView().findViewById(R.id.r)).getAdapter().getItemCount() >= 2;
-        });
-        Fragment list = activity.getSupportFragmentManager().findFragmentById(R.id.it);
-        RecyclerView cars = (RecyclerView) list.getView().findViewById(R.id.r);
-        assertEquals(true, cars.getAdapter().getItemCount() >= 2);
-        assertEquals("1", ApiServer.sent("/dbm/user/garage_list").get(0).get("page"));
-    }
-
-    @Test
-    public void aChangedCarStaysInMyCars() throws Exception {
-        MyGarageActivity activity = Robolectric.setupActivity(MyGarageActivity.class);
+    /** The garage's first tab, once cars loaded into its list. */
+    private static View firstTab(MyGarageActivity activity) throws Exception {
         waitUntil(() -> {
             Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.it);
             return f instanceof GarageListFragment && f.getView() != null
                     && ((RecyclerView) f.getView().findViewById(R.id.r)).getAdapter().getItemCount() > 1;
         });
-        RecyclerView list = (RecyclerView) activity.getSupportFragmentManager().findFragmentById(R.id.it).getView().findViewById(R.id.r);
+        return activity.getSupportFragmentManager().findFragmentById(R.id.it).getView();
+    }
+
+    @Test
+    public void aChangedCarStaysInMyCars() throws Exception {
+        MyGarageActivity activity = Robolectric.setupActivity(MyGarageActivity.class);
+        RecyclerView list = (RecyclerView) firstTab(activity).findViewById(R.id.r);
         AccountTestEnv.layout(activity.getWindow().getDecorView());
         assertEquals("9002", ((GarageAdapter) list.getAdapter()).getItem(0).rel_id);
         // the first car's row opens the car picker to change it (type 3, its rel_id); a 大众朗逸 comes back
@@ -105,32 +96,22 @@ public class MyGarageActivityTest {
     @Test
     public void theNextPageLoadsAtTheListsEnd() throws Exception {
         MyGarageActivity activity = Robolectric.setupActivity(MyGarageActivity.class);
-        waitUntil(() -> {
-            Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.it);
-            return f instanceof GarageListFragment && f.getView() != null
-                    && ((RecyclerView) f.getView().findViewById(R.id.r)).getAdapter().getItemCount() > 1;
-        });
-        View page = activity.getSupportFragmentManager().findFragmentById(R.id.it).getView();
+        View page = firstTab(activity);
         RecyclerView list = (RecyclerView) page.findViewById(R.id.r);
         GarageAdapter cars = (GarageAdapter) list.getAdapter();
         // 300's 11 cars of the first tab, 10 a page, then the add row
         assertEquals(11, cars.getItemCount());
+        assertEquals("1", ApiServer.sent("/dbm/user/garage_list").get(0).get("page"));
         AccountTestEnv.dragUp(activity.getWindow().getDecorView(), list, page.findViewById(R.id.ph));
         waitUntil(() -> cars.getItemCount() == 12);
         assertEquals("9013", cars.getItem(10).rel_id);
-        List<Map<String, String>> asked = ApiServer.sent("/dbm/user/garage_list");
-        assertEquals("2", asked.get(asked.size() - 1).get("page"));
+        assertEquals("2", last("/dbm/user/garage_list").get("page"));
     }
 
     @Test
     public void aLongPressedCarIsDeleted() throws Exception {
         MyGarageActivity activity = Robolectric.setupActivity(MyGarageActivity.class);
-        waitUntil(() -> {
-            Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.it);
-            return f instanceof GarageListFragment && f.getView() != null
-                    && ((RecyclerView) f.getView().findViewById(R.id.r)).getAdapter().getItemCount() > 1;
-        });
-        View page = activity.getSupportFragmentManager().findFragmentById(R.id.it).getView();
+        View page = firstTab(activity);
         RecyclerView list = (RecyclerView) page.findViewById(R.id.r);
         GarageAdapter cars = (GarageAdapter) list.getAdapter();
         String first = cars.getItem(0).rel_id;

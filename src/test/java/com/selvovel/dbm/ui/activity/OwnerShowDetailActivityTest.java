@@ -1,5 +1,6 @@
 package com.selvovel.dbm.ui.activity;
 
+import static com.selvovel.ownerrent.AppTestSupport.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,8 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-import java.util.Map;
 
 import apiserver.ApiServer;
 
@@ -26,28 +25,26 @@ import apiserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class OwnerShowDetailActivityTest {
 
-    @Test
-    public void showLoadsWithComments() throws Exception {
+    /** The show of that type opened on Wi-Fi; its detail list once it holds the text. */
+    private static RecyclerView open(String showId, String type, String text) throws Exception {
         AppTestSupport.wifi();
         Intent intent = new Intent(RuntimeEnvironment.application, OwnerShowDetailActivity.class)
-                .putExtra("owner_show_id", "5001").putExtra("type", "1");
-        OwnerShowDetailActivity activity = Robolectric.buildActivity(OwnerShowDetailActivity.class, intent).setup().get();
-        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.r);
-        assertTrue(AppTestSupport.waitFor(() -> list.getAdapter() != null
-                && PicTxtActivityTest.commentTexts(list).contains("同款车主路过")));
+                .putExtra("owner_show_id", showId).putExtra("type", type);
+        RecyclerView list = Robolectric.buildActivity(OwnerShowDetailActivity.class, intent).setup().get().findViewById(R.id.r);
+        assertTrue(AppTestSupport.waitFor(() -> list.getAdapter() != null && PicTxtActivityTest.commentTexts(list).contains(text)));
+        return list;
+    }
+
+    @Test
+    public void showLoadsWithComments() throws Exception {
+        RecyclerView list = open("5001", "1", "同款车主路过");
         assertEquals("5001", ApiServer.sent("/dbm/show/info").get(0).get("owner_show_id"));
     }
 
     /** A post (type 2, the community post 5005) loads from the post path by its id, with its comments. */
     @Test
     public void postLoadsWithComments() throws Exception {
-        AppTestSupport.wifi();
-        Intent intent = new Intent(RuntimeEnvironment.application, OwnerShowDetailActivity.class)
-                .putExtra("owner_show_id", "5005").putExtra("type", "2");
-        OwnerShowDetailActivity activity = Robolectric.buildActivity(OwnerShowDetailActivity.class, intent).setup().get();
-        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.r);
-        assertTrue(AppTestSupport.waitFor(() -> list.getAdapter() != null
-                && PicTxtActivityTest.commentTexts(list).contains("写得很实在")));
+        RecyclerView list = open("5005", "2", "写得很实在");
         assertEquals("5005", ApiServer.sent("/dbm/post/info").get(0).get("post_id"));
     }
 
@@ -57,17 +54,10 @@ public class OwnerShowDetailActivityTest {
      */
     @Test
     public void eachScrollToTheEndAsksTheNextCommentPage() throws Exception {
-        AppTestSupport.wifi();
-        Intent intent = new Intent(RuntimeEnvironment.application, OwnerShowDetailActivity.class)
-                .putExtra("owner_show_id", "5010").putExtra("type", "1");
-        OwnerShowDetailActivity activity = Robolectric.buildActivity(OwnerShowDetailActivity.class, intent).setup().get();
-        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.r);
-        assertTrue(AppTestSupport.waitFor(() -> list.getAdapter() != null
-                && PicTxtActivityTest.commentTexts(list).contains("第20楼")));
+        RecyclerView list = open("5010", "1", "第20楼");
         assertFalse(PicTxtActivityTest.commentTexts(list).contains("第21楼"));
-        ShellViews.scrollUntil(activity, list, () -> PicTxtActivityTest.commentTexts(list).contains("第21楼"));
+        ShellViews.scrollUntil((android.app.Activity) list.getContext(), list, () -> PicTxtActivityTest.commentTexts(list).contains("第21楼"));
         assertTrue(PicTxtActivityTest.commentTexts(list).contains("第21楼"));
-        List<Map<String, String>> asked = ApiServer.sent("/dbm/comment/list");
-        assertEquals("2", asked.get(asked.size() - 1).get("page"));
+        assertEquals("2", last("/dbm/comment/list").get("page"));
     }
 }

@@ -1,5 +1,6 @@
 package com.selvovel.dbm.ui.activity;
 
+import static com.selvovel.ownerrent.AppTestSupport.last;
 import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
 import static org.junit.Assert.assertEquals;
 
@@ -18,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-import java.util.Map;
 
 import apiserver.ApiServer;
 
@@ -70,7 +69,6 @@ public class PersonHomeActivityTest {
         AccountTestEnv.dragUp(activity.getWindow().getDecorView(), list, list);
         waitUntil(() -> shows.getEntities().size() == 11);
         assertEquals("5030", shows.getEntities().get(10).getShow_id());
-        List<Map<String, String>> asked = ApiServer.sent("/dbm/user/show_list");
-        assertEquals("2", asked.get(asked.size() - 1).get("page"));
+        assertEquals("2", last("/dbm/user/show_list").get("page"));
     }
 }

@@ -1,5 +1,6 @@
 package com.selvovel.dbm.ui.activity;
 
+import static com.selvovel.ownerrent.AppTestSupport.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,14 +61,27 @@ public class PicTxtActivityTest {
         return out;
     }
 
+    /** The show as the feed opens it (type 9). */
+    private static Intent intent(String showId) {
+        return new Intent(RuntimeEnvironment.application, PicTxtActivity.class).putExtra("owner_show_id", showId).putExtra("type", "9");
+    }
+
+    /** The show opened on Wi-Fi, once its detail list holds the text. */
+    private static PicTxtActivity open(String showId, String text) throws Exception {
+        AppTestSupport.wifi();
+        PicTxtActivity activity = Robolectric.buildActivity(PicTxtActivity.class, intent(showId)).setup().get();
+        assertTrue(AppTestSupport.waitFor(() -> list(activity).getAdapter() != null && commentTexts(list(activity)).contains(text)));
+        return activity;
+    }
+
+    private static RecyclerView list(PicTxtActivity activity) {
+        return ((PullZoomRecyclerView) activity.findViewById(R.id.r)).getRecyclerView();
+    }
+
     @Test
     public void showLoadsWithPicturesAndComments() throws Exception {
-        AppTestSupport.wifi();
-        Intent intent = new Intent(RuntimeEnvironment.application, PicTxtActivity.class)
-                .putExtra("owner_show_id", "5004").putExtra("type", "9");
-        PicTxtActivity activity = Robolectric.buildActivity(PicTxtActivity.class, intent).setup().get();
-        final RecyclerView list = ((PullZoomRecyclerView) activity.findViewById(R.id.r)).getRecyclerView();
-        assertTrue(AppTestSupport.waitFor(() -> list.getAdapter() != null && commentTexts(list).contains("全部评论")));
+        PicTxtActivity activity = open("5004", "全部评论");
+        RecyclerView list = list(activity);
 
         CommentAdapter adapter = comments(list);
         // two picture blocks of the contents, then the likers row
@@ -79,22 +93,16 @@ public class PicTxtActivityTest {
     /** 5010 has 21 comments: the page shows 20 and loads the rest at the list's end. */
     @Test
     public void moreCommentsLoadAtTheListsEnd() throws Exception {
-        AppTestSupport.wifi();
-        Intent intent = new Intent(RuntimeEnvironment.application, PicTxtActivity.class)
-                .putExtra("owner_show_id", "5010").putExtra("type", "9");
-        PicTxtActivity activity = Robolectric.buildActivity(PicTxtActivity.class, intent).setup().get();
-        final RecyclerView list = ((PullZoomRecyclerView) activity.findViewById(R.id.r)).getRecyclerView();
-        assertTrue(AppTestSupport.waitFor(() -> list.getAdapter() != null && commentTexts(list).contains("第20楼")));
+        PicTxtActivity activity = open("5010", "第20楼");
+        RecyclerView list = list(activity);
         assertFalse(commentTexts(list).contains("第21楼"));
         ShellViews.scrollUntil(activity, list, () -> commentTexts(list).contains("第21楼"));
         assertTrue(commentTexts(list).contains("第21楼"));
-        List<Map<String, String>> asked = ApiServer.sent("/dbm/comment/list");
-        assertEquals("2", asked.get(asked.size() - 1).get("page"));
+        assertEquals("2", last("/dbm/comment/list").get("page"));
     }
 
     @Test
     public void signedInUserLikesCommentsAndFollows() throws Exception {
-        AppTestSupport.wifi();
         UserManager.UserEntity me = new UserManager.UserEntity();
         me.user_id = "300";
         me.token = "tk_13800138000";
@@ -104,16 +112,13 @@ public class PicTxtActivityTest {
         info.setUser_id("300");
         info.setNickname("我");
         AppContextApplication.currentUserInfo = info;
-        Intent intent = new Intent(RuntimeEnvironment.application, PicTxtActivity.class)
-                .putExtra("owner_show_id", "5004").putExtra("type", "9");
-        PicTxtActivity activity = Robolectric.buildActivity(PicTxtActivity.class, intent).setup().get();
-        final RecyclerView list = ((PullZoomRecyclerView) activity.findViewById(R.id.r)).getRecyclerView();
-        assertTrue(AppTestSupport.waitFor(() -> list.getAdapter() != null && commentTexts(list).contains("全部评论")));
+        PicTxtActivity activity = open("5004", "全部评论");
+        RecyclerView list = list(activity);
 
         // like the show itself: comment id "0", action 1
         activity.findViewById(R.id.a1f).performClick();
         assertTrue(AppTestSupport.waitFor(() -> !ApiServer.sent("/dbm/show/action").isEmpty()));
-        Map<String, String> like = ApiServer.sent("/dbm/show/action").get(ApiServer.sent("/dbm/show/action").size() - 1);
+        Map<String, String> like = last("/dbm/show/action");
         assertEquals("5004", like.get("master_id"));
         assertEquals("0", like.get("comment_id"));
         assertEquals("1", like.get("action_type"));
@@ -122,14 +127,13 @@ public class PicTxtActivityTest {
         ((CommentLayout) activity.findViewById(R.id.gt)).setCommentText("好文章");
         activity.findViewById(R.id.a1i).performClick();
         assertTrue(AppTestSupport.waitFor(() -> commentTexts(list).indexOf("好文章") == commentTexts(list).indexOf("全部评论") + 1));
-        assertEquals("0", ApiServer.sent("/dbm/comment/add").get(ApiServer.sent("/dbm/comment/add").size() - 1).get("reply_id"));
+        assertEquals("0", last("/dbm/comment/add").get("reply_id"));
 
         // follow the author
         list.findViewById(R.id.nd).performClick();
         assertTrue(AppTestSupport.waitFor(() -> !ApiServer.sent("/dbm/user/follow").isEmpty()));
-        List<Map<String, String>> follows = ApiServer.sent("/dbm/user/follow");
-        assertEquals("301", follows.get(follows.size() - 1).get("user_id"));
-        assertEquals("1", follows.get(follows.size() - 1).get("type"));
+        assertEquals("301", last("/dbm/user/follow").get("user_id"));
+        assertEquals("1", last("/dbm/user/follow").get("type"));
         UserManager.getInstance().updateUser(null);
         AppContextApplication.currentUserInfo = null;
     }
@@ -137,25 +141,19 @@ public class PicTxtActivityTest {
     @Test
     public void deletedShowSaysSoAndCloses() throws Exception {
         AppTestSupport.wifi();
-        Intent intent = new Intent(RuntimeEnvironment.application, PicTxtActivity.class)
-                .putExtra("owner_show_id", "5999").putExtra("type", "9");
-        final PicTxtActivity activity = Robolectric.buildActivity(PicTxtActivity.class, intent).setup().get();
+        PicTxtActivity activity = Robolectric.buildActivity(PicTxtActivity.class, intent("5999")).setup().get();
         assertTrue(AppTestSupport.waitFor(activity::isFinishing));
         assertEquals("该篇文章已经删除", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void ownCommentIsDeletedFromItsMenu() throws Exception {
-        AppTestSupport.wifi();
         UserManager.UserEntity me = new UserManager.UserEntity();
         me.user_id = "301";
         me.token = "tk_301";
         UserManager.getInstance().updateUser(me);
-        Intent intent = new Intent(RuntimeEnvironment.application, PicTxtActivity.class)
-                .putExtra("owner_show_id", "5004").putExtra("type", "9");
-        PicTxtActivity activity = Robolectric.buildActivity(PicTxtActivity.class, intent).setup().get();
-        final RecyclerView list = ((PullZoomRecyclerView) activity.findViewById(R.id.r)).getRecyclerView();
-        assertTrue(AppTestSupport.waitFor(() -> list.getAdapter() != null && commentTexts(list).contains("全部评论")));
+        PicTxtActivity activity = open("5004", "全部评论");
+        RecyclerView list = list(activity);
 
         // a long press on 301's own comment under 全部评论, then 删除 in its menu
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));

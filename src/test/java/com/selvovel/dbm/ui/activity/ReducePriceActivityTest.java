@@ -1,5 +1,6 @@
 package com.selvovel.dbm.ui.activity;
 
+import static com.selvovel.ownerrent.AppTestSupport.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 import java.util.Map;
 
 import apiserver.ApiServer;
@@ -30,8 +30,7 @@ import apiserver.ApiServer;
 public class ReducePriceActivityTest {
 
     private static Map<String, String> lastAsked() {
-        List<Map<String, String>> asked = ApiServer.sent("/dbm/newcar/reduce_price");
-        return asked.get(asked.size() - 1);
+        return last("/dbm/newcar/reduce_price");
     }
 
     /** The first car the list shows. */

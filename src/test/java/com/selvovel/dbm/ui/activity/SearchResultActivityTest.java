@@ -1,5 +1,6 @@
 package com.selvovel.dbm.ui.activity;
 
+import static com.selvovel.ownerrent.AppTestSupport.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-import java.util.Map;
 
 import apiserver.ApiServer;
 
@@ -48,9 +47,8 @@ public class SearchResultActivityTest {
         assertTrue(AppTestSupport.waitFor(() -> page(activity) instanceof KeyWordSearchFragment));
         final RecyclerView list = (RecyclerView) page(activity).getView().findViewById(R.id.r);
         assertTrue(AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1));
-        List<Map<String, String>> asked = ApiServer.sent("/dbm/search/shows");
-        assertEquals("1", asked.get(asked.size() - 1).get("page"));
-        assertEquals("自驾", asked.get(asked.size() - 1).get("keyword"));
+        assertEquals("1", last("/dbm/search/shows").get("page"));
+        assertEquals("自驾", last("/dbm/search/shows").get("keyword"));
     }
 
     @Test
@@ -65,8 +63,7 @@ public class SearchResultActivityTest {
         assertTrue(AppTestSupport.waitFor(() -> page(activity) instanceof SearchResultListFragment));
         // 本田's one word-of-mouth post (雅阁)
         assertTrue(AppTestSupport.shows(activity, "车机卡顿"));
-        List<Map<String, String>> asked = ApiServer.sent("/dbm/search/shows");
-        assertEquals("5", asked.get(asked.size() - 1).get("brand_id"));
+        assertEquals("5", last("/dbm/search/shows").get("brand_id"));
         // the signed-in user likes the post: the list opened again counts the like
         row(activity.getWindow().getDecorView(), "车机卡顿").findViewById(R.id.agy).performClick();
         assertTrue(AppTestSupport.waitFor(() -> !ApiServer.sent("/dbm/show/action").isEmpty()));

@@ -1,5 +1,6 @@
 package com.selvovel.dbm.ui.activity;
 
+import static com.selvovel.ownerrent.AppTestSupport.last;
 import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-import java.util.Map;
 
 import apiserver.ApiServer;
 
@@ -59,8 +58,7 @@ public class UserAttentionActivityTest {
         AttentionRecylerAdapter rows = (AttentionRecylerAdapter) list.getAdapter();
         waitUntil(() -> rows.getItemCount() == 21);
         assertEquals("车友326", rows.getItem(20).getNickname());
-        List<Map<String, String>> asked = ApiServer.sent("/dbm/user/attention_list");
-        assertEquals("2", asked.get(asked.size() - 1).get("page"));
+        assertEquals("2", last("/dbm/user/attention_list").get("page"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.selvovel.dbm.ui.activity;
 
+import static com.selvovel.ownerrent.AppTestSupport.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.List;
 import java.util.Map;
 
 import apiserver.ApiServer;
@@ -55,10 +55,7 @@ public class VehiclePartDetailActivityTest {
         assertEquals("101", pick.getStringExtra("seriesid"));
 
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("modelid", "3002"));
-        assertTrue(AppTestSupport.waitFor(() -> {
-            List<Map<String, String>> asked = ApiServer.sent("/dbm/pic/part_head");
-            return "3002".equals(asked.get(asked.size() - 1).get("model_id"));
-        }));
+        assertTrue(AppTestSupport.waitFor(() -> "3002".equals(last("/dbm/pic/part_head").get("model_id"))));
     }
 
     @Test
@@ -98,9 +95,8 @@ public class VehiclePartDetailActivityTest {
         PopupWindow colours = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ShellViews.text(colours.getContentView(), 0, "矿石白").performClick();
         assertTrue(AppTestSupport.waitFor(() -> grid.getAdapter().getItemCount() == 2));
-        List<Map<String, String>> asked = ApiServer.sent("/dbm/show/part_pics");
-        assertEquals("11", asked.get(asked.size() - 1).get("colorid"));
-        assertEquals("1", asked.get(asked.size() - 1).get("position_type"));
+        assertEquals("11", last("/dbm/show/part_pics").get("colorid"));
+        assertEquals("1", last("/dbm/show/part_pics").get("position_type"));
 
         // a tap opens the pictures full-screen: black bar with the count, share the picture shown
         ShellViews.layout(activity);

@@ -82,10 +82,7 @@ public class VideoShowDetailActivityTest {
         AppTestSupport.wifi();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ApiServer.start() + "/img/video.mp4"),
                 new ShadowMediaPlayer.MediaInfo(60000, 0));
-        UserManager.UserEntity me = new UserManager.UserEntity();
-        me.user_id = "300";
-        me.token = "tk_13800138000";
-        UserManager.getInstance().updateUser(me);
+        com.selvovel.ownerrent.OwnerrentTestEnv.signIn(null);
         Intent intent = new Intent(RuntimeEnvironment.application, VideoShowDetailActivity.class)
                 .putExtra("owner_show_id", "5003").putExtra("type", "5");
         VideoShowDetailActivity activity = Robolectric.buildActivity(VideoShowDetailActivity.class, intent).setup().get();

@@ -1,5 +1,6 @@
 package com.selvovel.dbm.ui.fragment;
 
+import static com.selvovel.ownerrent.AppTestSupport.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,18 +51,10 @@ public class HomeFragmentTest {
     @Test
     public void channelLoadsAndATapOpensTheShow() throws Exception {
         AppTestSupport.wifi();
-        FeedTableEntity tab = new FeedTableEntity();
-        tab.text = "推荐";
-        tab.pindao_id = "1";
-        tab.channel_position = "0";
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HomeFragment fragment = HomeFragment.newInstance(tab, new int[0], 0);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-
-        final LoadMoreRecyclerView list = (LoadMoreRecyclerView) fragment.getView().findViewById(R.id.r);
-        final VehicleShowAdapter adapter = AppTestSupport.<VehicleShowAdapter>inner(list.getAdapter());
-        assertTrue(AppTestSupport.waitFor(() -> adapter.getData() != null && adapter.getData().size() >= 6));
-        assertEquals("1", ApiServer.sent("/dbm/feed/list").get(ApiServer.sent("/dbm/feed/list").size() - 1).get("pindao_id"));
+        HomeFragment fragment = firstChannel();
+        LoadMoreRecyclerView list = (LoadMoreRecyclerView) fragment.getView().findViewById(R.id.r);
+        VehicleShowAdapter adapter = AppTestSupport.inner(list.getAdapter());
+        assertEquals("1", last("/dbm/feed/list").get("pindao_id"));
 
         // the first show row (type 1, an owner show) opens the owner show detail
         int first = -1;
@@ -91,7 +84,7 @@ public class HomeFragmentTest {
         assertEquals("13", adapter.getItem(first).getLike_count());
 
         row.itemView.performClick();
-        Intent opened = shadowOf(host).getNextStartedActivity();
+        Intent opened = shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals("com.selvovel.dbm.ui.activity.OwnerShowDetailActivity", opened.getComponent().getClassName());
         assertEquals("5001", opened.getStringExtra("owner_show_id"));
     }
@@ -121,8 +114,7 @@ public class HomeFragmentTest {
         final VehicleShowAdapter adapter = AppTestSupport.<VehicleShowAdapter>inner(list.getAdapter());
         // the channel's 5 shows, then nothing more
         ShellViews.scrollUntil(host, list, () -> "没有更多数据了".equals(OwnerrentTestEnv.lastToast()));
-        List<Map<String, String>> asked = ApiServer.sent("/dbm/feed/list");
-        assertEquals("2", asked.get(asked.size() - 1).get("page"));
+        assertEquals("2", last("/dbm/feed/list").get("page"));
         assertEquals(5, adapter.getItemCount());
     }
 

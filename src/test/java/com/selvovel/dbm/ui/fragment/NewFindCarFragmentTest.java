@@ -1,5 +1,6 @@
 package com.selvovel.dbm.ui.fragment;
 
+import static com.selvovel.ownerrent.AppTestSupport.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,10 +34,8 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.List;
 import java.util.Map;
 
-import apiserver.ApiServer;
 
 /**
  * The find-car tab: it opens on the new-car list (first page of the series from the server, the
@@ -51,11 +50,8 @@ public class NewFindCarFragmentTest {
 
     @Test
     public void newCarsThenTheUsedCarMarket() throws Exception {
-        AppTestSupport.wifi();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
-        final NewFindCarFragment tab = new NewFindCarFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        assertTrue(AppTestSupport.shows(host, "宝马3系"));
+        NewFindCarFragment tab = open();
+        AppCompatActivity host = (AppCompatActivity) tab.getActivity();
         assertTrue(shown(tab, NewCarFragment.class));
         // at the list's end the next page (the city's last 2 series) comes
         BaseListAdapter<?> cars = cars((NewCarFragment) tab.fragments.get(0));
@@ -70,11 +66,8 @@ public class NewFindCarFragmentTest {
 
     @Test
     public void aBrandPickedOnTheNewCarSideFirstFiltersTheNewCars() throws Exception {
-        AppTestSupport.wifi();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
-        final NewFindCarFragment tab = new NewFindCarFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        assertTrue(AppTestSupport.shows(host, "宝马3系"));
+        NewFindCarFragment tab = open();
+        AppCompatActivity host = (AppCompatActivity) tab.getActivity();
 
         // the new-car sort bar's brand tab; the used-car market has not been shown yet
         NewCarFragment newCars = (NewCarFragment) tab.fragments.get(0);
@@ -96,11 +89,8 @@ public class NewFindCarFragmentTest {
 
     @Test
     public void theFilterScreensChoicesAndTheCityNarrowTheSeries() throws Exception {
-        AppTestSupport.wifi();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
-        final NewFindCarFragment tab = new NewFindCarFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        assertTrue(AppTestSupport.shows(host, "宝马3系"));
+        NewFindCarFragment tab = open();
+        AppCompatActivity host = (AppCompatActivity) tab.getActivity();
         NewCarFragment newCars = (NewCarFragment) tab.fragments.get(0);
         BaseListAdapter<NewcarSearchEntity.NewcarItem> cars = cars(newCars);
         AppConfig.CityInfo city = new AppConfig.CityInfo();
@@ -136,6 +126,16 @@ public class NewFindCarFragmentTest {
         }
     }
 
+    /** The tab in a shown host, once the new-car list shows. */
+    private static NewFindCarFragment open() throws Exception {
+        AppTestSupport.wifi();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        NewFindCarFragment tab = new NewFindCarFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        assertTrue(AppTestSupport.shows(host, "宝马3系"));
+        return tab;
+    }
+
     /** The sort bar's more-filter tab, the filter screen answering with the filter. */
     private static void filter(AppCompatActivity host, NewCarFragment newCars, NewcarFilterEntity filter) {
         ((ViewGroup) newCars.getView().findViewById(R.id.vl)).getChildAt(3).performClick();
@@ -154,8 +154,7 @@ public class NewFindCarFragmentTest {
     }
 
     private static Map<String, String> lastSearch() {
-        List<Map<String, String>> sent = ApiServer.sent("/dbm/newcar/search");
-        return sent.isEmpty() ? java.util.Collections.<String, String>emptyMap() : sent.get(sent.size() - 1);
+        return last("/dbm/newcar/search");
     }
 
     private static boolean shown(NewFindCarFragment tab, Class<?> cls) {

@@ -1,5 +1,6 @@
 package com.selvovel.dbm.usedcar.activity;
 
+import static com.selvovel.ownerrent.AppTestSupport.last;
 import static com.selvovel.ownerrent.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,7 +35,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import apiserver.ApiServer;
 import butterknife.internal.DebouncingOnClickListener;
@@ -60,9 +60,22 @@ public class UsedCarFiltersTest {
         CarFilterUtils.createFilter(RuntimeEnvironment.getApplication());
     }
 
-    private static Map<String, String> last(String path) {
-        List<Map<String, String>> sent = ApiServer.posted(path);
-        return sent.get(sent.size() - 1);
+    /** The advanced filter as the sort bar opens it, once it counts 北京's 24 cars. */
+    private static AdvancedFilterActivity openAdvanced() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvancedFilterActivity.class).putExtra("origin", "SORTBAR_TO_ADVANCE_FILTER");
+        AdvancedFilterActivity activity = Robolectric.buildActivity(AdvancedFilterActivity.class, intent).setup().get();
+        await(() -> "查看24辆车".equals(((TextView) activity.findViewById(R.id.r0)).getText().toString()));
+        return activity;
+    }
+
+    /** The category picker opened from the filter, and its row's type given back to it. */
+    private static void pickType(AdvancedFilterActivity activity, int row) {
+        ShadowActivity shadow = shadowOf((Activity) activity);
+        activity.findViewById(R.id.a0y).performClick();
+        Intent typeIntent = shadow.getNextStartedActivityForResult().intent;
+        CategoryFilterActivity type = Robolectric.buildActivity(CategoryFilterActivity.class, typeIntent).setup().get();
+        ((ListView) type.findViewById(R.id.gc)).performItemClick(null, row, row);
+        shadow.receiveResult(typeIntent, Activity.RESULT_OK, shadowOf((Activity) type).getResultIntent());
     }
 
     @Test
@@ -111,10 +124,9 @@ public class UsedCarFiltersTest {
 
     @Test
     public void advancedFilterCountsColourAndBodyTypeAndConfirms() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvancedFilterActivity.class).putExtra("origin", "SORTBAR_TO_ADVANCE_FILTER");
-        AdvancedFilterActivity activity = Robolectric.buildActivity(AdvancedFilterActivity.class, intent).setup().get();
-        final TextView count = (TextView) activity.findViewById(R.id.r0);
-        await(() -> ApiServer.posted("/dbm/u2/search/count").size() == 1 && "查看24辆车".equals(count.getText().toString()));
+        AdvancedFilterActivity activity = openAdvanced();
+        TextView count = (TextView) activity.findViewById(R.id.r0);
+        assertEquals(1, ApiServer.posted("/dbm/u2/search/count").size());
         assertEquals("1", last("/dbm/u2/search/count").get("onlycount"));
         assertEquals("201", last("/dbm/u2/search/count").get("search_cityid"));
 
@@ -135,13 +147,7 @@ public class UsedCarFiltersTest {
         await(() -> "查看6辆车".equals(count.getText().toString()));
 
         // body type: SUV from the category picker comes back and is counted with the colour
-        activity.findViewById(R.id.a0y).performClick();
-        Intent typeIntent = shadow.getNextStartedActivityForResult().intent;
-        CategoryFilterActivity type = Robolectric.buildActivity(CategoryFilterActivity.class, typeIntent).setup().get();
-        ListView types = (ListView) type.findViewById(R.id.gc);
-        types.performItemClick(null, 10, 10);
-        ShadowActivity typeShadow = shadowOf((Activity) type);
-        shadow.receiveResult(typeIntent, Activity.RESULT_OK, typeShadow.getResultIntent());
+        pickType(activity, 10);
         await(() -> ApiServer.posted("/dbm/u2/search/count").size() == 3);
         assertEquals(AppState.advanceFilter.lei_bie.getId(), last("/dbm/u2/search/count").get("category"));
         assertFalse("0".equals(AppState.advanceFilter.lei_bie.getId()));
@@ -169,10 +175,8 @@ public class UsedCarFiltersTest {
 
     @Test
     public void eachBodyTypeCountsItsOwnCars() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvancedFilterActivity.class).putExtra("origin", "SORTBAR_TO_ADVANCE_FILTER");
-        AdvancedFilterActivity activity = Robolectric.buildActivity(AdvancedFilterActivity.class, intent).setup().get();
-        final TextView count = (TextView) activity.findViewById(R.id.r0);
-        await(() -> "查看24辆车".equals(count.getText().toString()));
+        AdvancedFilterActivity activity = openAdvanced();
+        TextView count = (TextView) activity.findViewById(R.id.r0);
 
         // the type grid's 面包车 (code 4): 北京 has no van
         ((GridView) activity.findViewById(R.id.a10)).performItemClick(null, 5, 5);
@@ -180,22 +184,15 @@ public class UsedCarFiltersTest {
         await(() -> "查看0辆车".equals(count.getText().toString()));
 
         // 中型车 from the category picker has a code of its own: the 10 mid-size cars of 北京 (records/cars.json category 4)
-        ShadowActivity shadow = shadowOf((Activity) activity);
-        activity.findViewById(R.id.a0y).performClick();
-        Intent typeIntent = shadow.getNextStartedActivityForResult().intent;
-        CategoryFilterActivity type = Robolectric.buildActivity(CategoryFilterActivity.class, typeIntent).setup().get();
-        ((ListView) type.findViewById(R.id.gc)).performItemClick(null, 6, 6);
-        shadow.receiveResult(typeIntent, Activity.RESULT_OK, shadowOf((Activity) type).getResultIntent());
+        pickType(activity, 6);
         await(() -> "5".equals(last("/dbm/u2/search/count").get("category")));
         await(() -> "查看10辆车".equals(count.getText().toString()));
     }
 
     @Test
     public void advancedFilterCountsTheFuelPicked() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvancedFilterActivity.class).putExtra("origin", "SORTBAR_TO_ADVANCE_FILTER");
-        AdvancedFilterActivity activity = Robolectric.buildActivity(AdvancedFilterActivity.class, intent).setup().get();
-        final TextView count = (TextView) activity.findViewById(R.id.r0);
-        await(() -> "查看24辆车".equals(count.getText().toString()));
+        AdvancedFilterActivity activity = openAdvanced();
+        TextView count = (TextView) activity.findViewById(R.id.r0);
 
         // the fuel menu: 油电混合 (fuel 4) below ★, 不限 and its section row, 汽油, 柴油 and 电动
         activity.findViewById(R.id.f9).performClick();

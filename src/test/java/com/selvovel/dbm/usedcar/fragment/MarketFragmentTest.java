@@ -1,5 +1,6 @@
 package com.selvovel.dbm.usedcar.fragment;
 
+import static com.selvovel.ownerrent.AppTestSupport.last;
 import static com.selvovel.ownerrent.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 import java.util.Map;
 
 import apiserver.ApiServer;
@@ -62,19 +62,36 @@ public class MarketFragmentTest {
     }
 
     private static Map<String, String> lastList() {
-        List<Map<String, String>> sent = ApiServer.posted("/dbm/u2/search/list");
-        return sent.get(sent.size() - 1);
+        return last("/dbm/u2/search/list");
+    }
+
+    /** The market in a new host, once its first page (20 of 北京's 24 cars) is in. */
+    private static MarketFragment open() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MarketFragment fragment = new MarketFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        await(() -> adapter(fragment).getData() != null && adapter(fragment).getData().size() == 20);
+        return fragment;
+    }
+
+    private static UsedCarListAdapter adapter(MarketFragment fragment) {
+        return AppTestSupport.inner(((LoadMoreRecyclerView) fragment.getView().findViewById(R.id.vj)).getAdapter());
+    }
+
+    /** Taps the search box and gives the market the search page's answer with these words. */
+    private static void search(MarketFragment fragment, String words) {
+        fragment.getView().findViewById(R.id.o9).performClick();
+        Intent search = shadowOf(fragment.getActivity()).getNextStartedActivityForResult().intent;
+        assertEquals(SearchUsedCarActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("market_search", search.getStringExtra("origin"));
+        shadowOf(fragment.getActivity()).receiveResult(search, 4, new Intent().putExtra("word", words).putExtra("query", words));
     }
 
     @Test
     public void listPagesSortsAndFiltersByPrice() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MarketFragment fragment = new MarketFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-
-        final LoadMoreRecyclerView list = (LoadMoreRecyclerView) fragment.getView().findViewById(R.id.vj);
-        final UsedCarListAdapter adapter = AppTestSupport.<UsedCarListAdapter>inner(list.getAdapter());
-        await(() -> adapter.getData() != null && adapter.getData().size() == 20);
+        MarketFragment fragment = open();
+        LoadMoreRecyclerView list = (LoadMoreRecyclerView) fragment.getView().findViewById(R.id.vj);
+        UsedCarListAdapter adapter = adapter(fragment);
         assertEquals("0", lastList().get("offset"));
         assertEquals("201", lastList().get("search_cityid"));
         assertEquals("0", lastList().get("orderby"));
@@ -120,20 +137,11 @@ public class MarketFragmentTest {
 
     @Test
     public void wordFromTheSearchPageListsItsCars() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MarketFragment fragment = new MarketFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        LoadMoreRecyclerView list = (LoadMoreRecyclerView) fragment.getView().findViewById(R.id.vj);
-        final UsedCarListAdapter adapter = AppTestSupport.<UsedCarListAdapter>inner(list.getAdapter());
-        await(() -> adapter.getData() != null && adapter.getData().size() == 20);
-
-        fragment.getView().findViewById(R.id.o9).performClick();
-        Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(SearchUsedCarActivity.class.getName(), search.getComponent().getClassName());
-        assertEquals("market_search", search.getStringExtra("origin"));
+        MarketFragment fragment = open();
+        UsedCarListAdapter adapter = adapter(fragment);
         // the search page answers 4 with the chosen words (see SearchHistoryAndHotWordsTest): no brand, part of
         // the model names of 12 of 北京's cars (80013-80024)
-        shadowOf(activity).receiveResult(search, 4, new Intent().putExtra("word", "豪华版").putExtra("query", "豪华版"));
+        search(fragment, "豪华版");
 
         await(() -> "豪华版".equals(lastList().get("query")) && adapter.getData().size() == 12);
         assertEquals("0", lastList().get("offset"));
@@ -162,14 +170,7 @@ public class MarketFragmentTest {
 
     @Test
     public void pricePopupConfirmsTheSliderRangeAndCloses() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MarketFragment fragment = new MarketFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        LoadMoreRecyclerView list = (LoadMoreRecyclerView) fragment.getView().findViewById(R.id.vj);
-        final UsedCarListAdapter adapter = AppTestSupport.<UsedCarListAdapter>inner(list.getAdapter());
-        await(() -> adapter.getData() != null && adapter.getData().size() == 20);
-        SortBarLayout bar = (SortBarLayout) fragment.getView().findViewById(R.id.vh);
-
+        SortBarLayout bar = (SortBarLayout) open().getView().findViewById(R.id.vh);
         bar.getChildAt(2).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View content = popup.getContentView();
@@ -210,17 +211,9 @@ public class MarketFragmentTest {
 
     @Test
     public void emptyResultShowsGuessYouLike() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MarketFragment fragment = new MarketFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-
-        LoadMoreRecyclerView list = (LoadMoreRecyclerView) fragment.getView().findViewById(R.id.vj);
-        final UsedCarListAdapter adapter = AppTestSupport.<UsedCarListAdapter>inner(list.getAdapter());
-        await(() -> adapter.getData() != null && adapter.getData().size() == 20);
-        // words no car's name holds
-        fragment.getView().findViewById(R.id.o9).performClick();
-        Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(search, 4, new Intent().putExtra("word", "运动版").putExtra("query", "运动版"));
+        MarketFragment fragment = open();
+        UsedCarListAdapter adapter = adapter(fragment);
+        search(fragment, "运动版"); // words no car's name holds
         // no car of its own: the rows are the guesses
         await(() -> ApiServer.posted("/dbm/u2/search/guess_like").size() == 1 && adapter.getItemCount() > 0
                 && (adapter.getData() == null || adapter.getData().isEmpty()));
@@ -229,17 +222,11 @@ public class MarketFragmentTest {
 
     @Test
     public void advancedFilterConfirmedWithNoPriceLimitAsksNoUpperPrice() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MarketFragment fragment = new MarketFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        LoadMoreRecyclerView list = (LoadMoreRecyclerView) fragment.getView().findViewById(R.id.vj);
-        final UsedCarListAdapter adapter = AppTestSupport.<UsedCarListAdapter>inner(list.getAdapter());
-        await(() -> adapter.getData() != null && adapter.getData().size() == 20);
-
+        MarketFragment fragment = open();
         // the sort bar's filter tab opens the advanced filter; it is confirmed as it opened
         SortBarLayout bar = (SortBarLayout) fragment.getView().findViewById(R.id.vh);
         bar.getChildAt(3).performClick();
-        Intent filter = shadowOf(activity).getNextStartedActivity();
+        Intent filter = shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals(AdvancedFilterActivity.class.getName(), filter.getComponent().getClassName());
         AdvancedFilterActivity advanced = Robolectric.buildActivity(AdvancedFilterActivity.class, filter).setup().get();
         advanced.findViewById(R.id.r0).performClick();
