@@ -4,11 +4,11 @@ import static com.selvovel.ownerrent.ShellViews.tap;
 import static com.selvovel.ownerrent.ShellViews.asked;
 import static com.selvovel.ownerrent.ShellViews.layout;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import com.selvovel.ownerrent.ShellViews;
 
 
@@ -49,20 +48,18 @@ public class BrandSelectActivityTest {
     }
 
     /** Opens the brand tab of a find-car tab and starts the picker it asks for. */
-    private ShadowActivity.IntentForResult openPicker(int tabButton, String firstCar) throws Exception {
+    private BrandSelectActivity openPicker(int tabButton, String firstCar) throws Exception {
         View tab = ShellViews.openTab(main, tabButton, firstCar).getView();
         layout(main);
         ((ViewGroup) tab.findViewById(R.id.findcarSortlayout)).getChildAt(1).performClick();
-        ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
-        assertNotNull(open);
-        assertEquals(BrandSelectActivity.class.getName(), open.intent.getComponent().getClassName());
-        return open;
+        Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(BrandSelectActivity.class.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(BrandSelectActivity.class, open).setup().get();
     }
 
     @Test
     public void aNewCarBrandFiltersTheNewCarList() throws Exception {
-        ShadowActivity.IntentForResult open = openPicker(R.id.f2, "宝马3系 2021款 1.5T 自动舒适版");
-        BrandSelectActivity picker = Robolectric.buildActivity(BrandSelectActivity.class, open.intent).setup().get();
+        BrandSelectActivity picker = openPicker(R.id.f2, "宝马3系 2021款 1.5T 自动舒适版");
         assertTrue(asked("/zz/brand/list", "cartype", "1"));
         AppTestSupport.screenshot(picker, "brand-new-cars");
         tap(picker, "奥迪");
@@ -70,15 +67,14 @@ public class BrandSelectActivityTest {
         BrandEntity brand = (BrandEntity) shadowOf(picker).getResultIntent().getSerializableExtra("brand");
         assertEquals("2", brand.brandId);
 
-        shadowOf(main).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        shadowOf(main).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertTrue(asked("/zz/findcar/list", "brand_id", "2"));
         assertTrue(ShellViews.shows(main, "奥迪A4L 2021款 1.5T 自动舒适版"));
     }
 
     @Test
     public void aUsedCarSeriesFiltersTheUsedCarList() throws Exception {
-        ShadowActivity.IntentForResult open = openPicker(R.id.f3, "宝马3系 2015款 1.5T 自动舒适版");
-        BrandSelectActivity picker = Robolectric.buildActivity(BrandSelectActivity.class, open.intent).setup().get();
+        BrandSelectActivity picker = openPicker(R.id.f3, "宝马3系 2015款 1.5T 自动舒适版");
         assertTrue(asked("/zz/brand/list", "cartype", "2"));
         tap(picker, "宝马");
         assertTrue(asked("/zz/brand/series", "brand_id", "1"));
@@ -88,7 +84,7 @@ public class BrandSelectActivityTest {
         BrandEntity brand = (BrandEntity) shadowOf(picker).getResultIntent().getSerializableExtra("brand");
         assertEquals("102", brand.seriesId);
 
-        shadowOf(main).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        shadowOf(main).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertTrue(asked("/zz/findcar/u2_list", "series_id", "102"));
     }
 }

@@ -42,9 +42,7 @@ public class SearchResultActivityTest {
         SearchRecommendEntity word = new SearchRecommendEntity();
         word.setText("自驾");
         word.setKeyword("自驾");
-        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class,
-                new Intent().putExtra("search_params", word)).setup().visible().get();
-        assertTrue(AppTestSupport.waitFor(() -> page(activity) instanceof KeyWordSearchFragment));
+        SearchResultActivity activity = open(word, KeyWordSearchFragment.class);
         final RecyclerView list = (RecyclerView) page(activity).getView().findViewById(R.id.r);
         assertTrue(AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1));
         assertEquals("1", last("/dbm/search/shows").get("page"));
@@ -58,16 +56,14 @@ public class SearchResultActivityTest {
         brand.setType("3");
         brand.setBrand_id("5");
         brand.setText("本田");
-        Intent intent = new Intent().putExtra("search_params", brand);
-        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().visible().get();
-        assertTrue(AppTestSupport.waitFor(() -> page(activity) instanceof SearchResultListFragment));
+        SearchResultActivity activity = open(brand, SearchResultListFragment.class);
         // 本田's one word-of-mouth post (雅阁)
         assertTrue(AppTestSupport.shows(activity, "车机卡顿"));
         assertEquals("5", last("/dbm/search/shows").get("brand_id"));
         // the signed-in user likes the post: the list opened again counts the like
         row(activity.getWindow().getDecorView(), "车机卡顿").findViewById(R.id.agy).performClick();
         assertTrue(AppTestSupport.waitFor(() -> !ApiServer.sent("/dbm/show/action").isEmpty()));
-        SearchResultActivity again = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().visible().get();
+        SearchResultActivity again = open(brand, SearchResultListFragment.class);
         assertTrue(AppTestSupport.shows(again, "车机卡顿"));
         assertEquals("1", ((TextView) row(again.getWindow().getDecorView(), "车机卡顿").findViewById(R.id.adh)).getText().toString());
     }
@@ -93,9 +89,7 @@ public class SearchResultActivityTest {
         level.setType("4");
         level.setType_id("2");
         level.setText("SUV");
-        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class,
-                new Intent().putExtra("search_params", level)).setup().visible().get();
-        assertTrue(AppTestSupport.waitFor(() -> page(activity) instanceof SearchResultListFragment));
+        SearchResultActivity activity = open(level, SearchResultListFragment.class);
         // the word-of-mouth post of the SUV 宝马X1, and no saloon's (雅阁)
         assertTrue(AppTestSupport.shows(activity, "自驾出游装得下全家行李"));
         assertFalse(AppTestSupport.texts(activity.getWindow().getDecorView()).toString().contains("车机卡顿"));
@@ -108,17 +102,22 @@ public class SearchResultActivityTest {
         topic.setType("1");
         topic.setTag_id("7102");
         topic.setText("#宝马3系车友会#");
-        Intent intent = new Intent().putExtra("search_params", topic);
-        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().visible().get();
-        assertTrue(AppTestSupport.waitFor(() -> page(activity) instanceof TopicResultFragment));
+        SearchResultActivity activity = open(topic, TopicResultFragment.class);
         assertTrue(AppTestSupport.shows(activity, "宝马3系车主的交流地"));
         // the signed-in user follows it: the topic's page opened again says so
         assertEquals("关注", ((TextView) activity.findViewById(R.id.nd)).getText().toString());
         activity.findViewById(R.id.nd).performClick();
         assertTrue(AppTestSupport.waitFor(() -> !ApiServer.sent("/dbm/tag/follow").isEmpty()));
-        SearchResultActivity again = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().visible().get();
-        assertTrue(AppTestSupport.waitFor(() -> page(again) instanceof TopicResultFragment));
+        SearchResultActivity again = open(topic, TopicResultFragment.class);
         assertTrue(AppTestSupport.waitFor(() -> "已关注".equals(((TextView) again.findViewById(R.id.nd)).getText().toString())));
+    }
+
+    /** The result page for the search, once it shows its page of that class. */
+    private static SearchResultActivity open(SearchRecommendEntity search, Class<?> page) throws Exception {
+        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class,
+                new Intent().putExtra("search_params", search)).setup().visible().get();
+        assertTrue(AppTestSupport.waitFor(() -> page.isInstance(page(activity))));
+        return activity;
     }
 
     private static Fragment page(SearchResultActivity activity) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.selvovel.dbm.R;
@@ -39,10 +40,9 @@ public class MyReserveListActivityTest {
 
     @Test
     public void aReservationOpensItsModel() throws Exception {
-        MyReserveListActivity activity = Robolectric.buildActivity(MyReserveListActivity.class).setup().get();
-        final LoadMoreRecyclerView list = (LoadMoreRecyclerView) activity.findViewById(R.id.lRecylerView);
-        final MyReserveAdapter adapter = AppTestSupport.<MyReserveAdapter>inner(list.getAdapter());
-        waitUntil(() -> adapter.getItemCount() > 0);
+        LoadMoreRecyclerView list = reservations();
+        MyReserveAdapter adapter = AppTestSupport.inner(list.getAdapter());
+        Activity activity = (Activity) list.getContext();
         // the newest reservation first, 20 a page
         assertEquals(20, adapter.getItemCount());
         assertEquals("3005", adapter.getItem(0).mode_id);
@@ -72,8 +72,7 @@ public class MyReserveListActivityTest {
         com.selvovel.resver.CarReseverKotlinActivity form = Robolectric.buildActivity(com.selvovel.resver.CarReseverKotlinActivity.class, intent).setup().get();
         form.findViewById(R.id.btnSubmit).performClick();
         waitUntil(() -> form.findViewById(R.id.vgReseverSuccess).getVisibility() == android.view.View.VISIBLE);
-        MyReserveAdapter mine = reservations();
-        waitUntil(() -> mine.getItemCount() > 0);
+        MyReserveAdapter mine = AppTestSupport.inner(reservations().getAdapter());
         assertEquals(1, mine.getItemCount());
         assertEquals("3005", mine.getItem(0).mode_id);
 
@@ -81,17 +80,18 @@ public class MyReserveListActivityTest {
         assertEquals(2, java.util.Collections.frequency(ApiServer.kept("reserve"), "3005"));
     }
 
-    private static MyReserveAdapter reservations() {
-        MyReserveListActivity activity = Robolectric.buildActivity(MyReserveListActivity.class).setup().get();
-        return AppTestSupport.<MyReserveAdapter>inner(((LoadMoreRecyclerView) activity.findViewById(R.id.lRecylerView)).getAdapter());
+    /** The signed-in user's reservation list, once rows came. */
+    private static LoadMoreRecyclerView reservations() throws Exception {
+        LoadMoreRecyclerView list = Robolectric.buildActivity(MyReserveListActivity.class).setup().get().findViewById(R.id.lRecylerView);
+        waitUntil(() -> AppTestSupport.<MyReserveAdapter>inner(list.getAdapter()).getItemCount() > 0);
+        return list;
     }
 
     @Test
     public void theNextPageLoadsAtTheListsEnd() throws Exception {
-        MyReserveListActivity activity = Robolectric.buildActivity(MyReserveListActivity.class).setup().get();
-        final LoadMoreRecyclerView list = (LoadMoreRecyclerView) activity.findViewById(R.id.lRecylerView);
-        final MyReserveAdapter adapter = AppTestSupport.<MyReserveAdapter>inner(list.getAdapter());
-        waitUntil(() -> adapter.getItemCount() > 0);
+        LoadMoreRecyclerView list = reservations();
+        MyReserveAdapter adapter = AppTestSupport.inner(list.getAdapter());
+        Activity activity = (Activity) list.getContext();
         assertEquals(20, adapter.getItemCount());
         ShellViews.scrollUntil(activity, list, () -> adapter.getItemCount() > 20);
         // the oldest reservation is the second page's row
