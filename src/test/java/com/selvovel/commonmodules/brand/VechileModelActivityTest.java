@@ -112,8 +112,17 @@ public class VechileModelActivityTest {
         assertEquals(View.VISIBLE, gearbox.getVisibility());
     }
 
-    /** The row of the brand or series of that name in the brand screen's list (-1: none). */
-    public static int rowOf(ListView list, String name) {
+    /** Taps the brand in the brand screen's list once it shows, then its series. */
+    public static void pick(BrandFilterActivity brands, String brand, String serie) throws Exception {
+        ListView brandList = brands.findViewById(R.id.lvCommonBrand);
+        await(() -> rowOf(brandList, brand) > 0);
+        shadowOf(brandList).performItemClick(rowOf(brandList, brand));
+        ListView serieList = brands.findViewById(R.id.lvSerie);
+        await(() -> serieList.getAdapter() != null && rowOf(serieList, serie) >= 0);
+        shadowOf(serieList).performItemClick(rowOf(serieList, serie));
+    }
+
+    private static int rowOf(ListView list, String name) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
             if (item instanceof Brand && name.equals(((Brand) item).getBrandname())
@@ -129,12 +138,7 @@ public class VechileModelActivityTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), BrandFilterActivity.class);
         start.putExtra("origin", "c2b_seller_car");
         BrandFilterActivity brands = Robolectric.buildActivity(BrandFilterActivity.class, start).setup().get();
-        final ListView brandList = brands.findViewById(R.id.lvCommonBrand);
-        await(() -> rowOf(brandList, "宝马") > 0);
-        shadowOf(brandList).performItemClick(rowOf(brandList, "宝马"));
-        final ListView serieList = brands.findViewById(R.id.lvSerie);
-        await(() -> serieList.getAdapter() != null && rowOf(serieList, "宝马3系") >= 0);
-        shadowOf(serieList).performItemClick(rowOf(serieList, "宝马3系"));
+        pick(brands, "宝马", "宝马3系");
         Intent models = shadowOf(brands).getNextStartedActivityForResult().intent;
         assertEquals(VechileModelActivity.class.getName(), models.getComponent().getClassName());
 

@@ -1,7 +1,7 @@
 package com.selvovel.u2market.filterdata;
 
 import static com.selvovel.ownerrent.AppTestSupport.last;
-import static com.selvovel.commonmodules.brand.VechileModelActivityTest.rowOf;
+import static com.selvovel.commonmodules.brand.VechileModelActivityTest.pick;
 import static com.selvovel.ownerrent.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.ListView;
 
 import com.selvovel.commonmodules.R;
 import com.selvovel.commonmodules.brand.bean.Brand;
@@ -36,14 +35,7 @@ public class MarketBrandFilterTest {
         MarketFragment fragment = MarketListTest.openMarket();
         SearchResultContract.SearchResultView presenter = MarketListTest.presenterOf(fragment);
         BrandFilterActivity brands = MarketListTest.opens(fragment, com.selvovel.u2market.R.id.llBrand2, BrandFilterActivity.class);
-        final ListView brandList = brands.findViewById(R.id.lvCommonBrand);
-        await(() -> rowOf(brandList, "宝马") > 0);
-        int row = rowOf(brandList, "宝马");
-        shadowOf(brandList).performItemClick(row);
-
-        final ListView serieList = brands.findViewById(R.id.lvSerie);
-        await(() -> serieList.getAdapter() != null && rowOf(serieList, "宝马3系") >= 0);
-        shadowOf(serieList).performItemClick(rowOf(serieList, "宝马3系"));
+        pick(brands, "宝马", "宝马3系");
         assertTrue(brands.isFinishing());
         ShadowActivity shadow = shadowOf(brands);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());

@@ -37,14 +37,18 @@ public class MyFollowCarActivityTest {
         OwnerrentTestEnv.signIn(null);
     }
 
+    /** The followed cars' list, once its first page (10 models) is in. */
+    private static LoadMoreRecyclerView open() throws Exception {
+        LoadMoreRecyclerView list = Robolectric.buildActivity(MyFollowCarActivity.class).setup().get().findViewById(R.id.rv_orders);
+        waitUntil(() -> AppTestSupport.<MyFollowCarAdapter>inner(list.getAdapter()).getItemCount() == 10);
+        return list;
+    }
+
     @Test
     public void unfollowingTakesTheModelOffTheList() throws Exception {
-        MyFollowCarActivity activity = Robolectric.buildActivity(MyFollowCarActivity.class).setup().get();
-        final LoadMoreRecyclerView list = (LoadMoreRecyclerView) activity.findViewById(R.id.rv_orders);
-        final MyFollowCarAdapter adapter = AppTestSupport.<MyFollowCarAdapter>inner(list.getAdapter());
-        waitUntil(() -> adapter.getItemCount() > 0);
+        LoadMoreRecyclerView list = open();
+        MyFollowCarAdapter adapter = AppTestSupport.inner(list.getAdapter());
         // the newest followed model first, 10 a page
-        assertEquals(10, adapter.getItemCount());
         assertEquals("3002", adapter.getItem(0).mode_id);
 
         list.measure(0, 0);
@@ -64,12 +68,9 @@ public class MyFollowCarActivityTest {
 
     @Test
     public void theNextPageLoadsAtTheListsEnd() throws Exception {
-        MyFollowCarActivity activity = Robolectric.buildActivity(MyFollowCarActivity.class).setup().get();
-        final LoadMoreRecyclerView list = (LoadMoreRecyclerView) activity.findViewById(R.id.rv_orders);
-        final MyFollowCarAdapter adapter = AppTestSupport.<MyFollowCarAdapter>inner(list.getAdapter());
-        waitUntil(() -> adapter.getItemCount() > 0);
-        assertEquals(10, adapter.getItemCount());
-        ShellViews.scrollUntil(activity, list, () -> adapter.getItemCount() > 10);
+        LoadMoreRecyclerView list = open();
+        MyFollowCarAdapter adapter = AppTestSupport.inner(list.getAdapter());
+        ShellViews.scrollUntil((MyFollowCarActivity) list.getContext(), list, () -> adapter.getItemCount() > 10);
         // the oldest followed model is the second page's row
         assertEquals(11, adapter.getItemCount());
         assertEquals("3006", adapter.getItem(10).mode_id);
