@@ -145,9 +145,9 @@ public abstract class BasePresenter<V> {
         }
 
         /** For a subclass that fixes T itself (SimpleHttpCallback reads T from the direct superclass). */
-        protected Call(Type type) {
+        protected Call(Type type, String failText) {
             super(type);
-            this.failText = null;
+            this.failText = failText;
         }
 
         @Override
@@ -159,6 +159,26 @@ public abstract class BasePresenter<V> {
         public void onError(HttpError error, int t) {
             if (view != null) onFailed(t, failText != null ? failText : errorMessage(t));
         }
+    }
+
+    /** What a call hands the attached screen: the answer and the server's words. */
+    protected interface Then<T> {
+        void on(T result, String msg) throws Exception;
+    }
+
+    /** A Call for a T whose answer goes to then while the screen is attached. */
+    protected <T> Call<T> call(Class<T> type, Then<T> then) {
+        return call(type, null, then);
+    }
+
+    /** The same, failText standing for the words of its failures. */
+    protected <T> Call<T> call(Class<T> type, String failText, final Then<T> then) {
+        return new Call<T>(type, failText) {
+            @Override
+            protected void onData(int code, T result, String msg) throws Exception {
+                if (view != null) then.on(result, msg);
+            }
+        };
     }
 
     /** A callback whose failures pass unanswered. */

@@ -28,12 +28,7 @@ public class BrandResultPresenterImpl extends BasePresenter<BrandResultContract.
     public void loadSearchResult(Map<String, String> params) {
         TreeMap<String, Object> map = new TreeMap<>();
         if (params != null) map.putAll(params);
-        HttpRequest.post(null, ApiUrls.SEARCH_SHOWS, map, new Call<SearchResult2Entity>() {
-            @Override
-            protected void onData(int code, SearchResult2Entity result, String msg) throws Exception {
-                if (view != null) view.onSearchResult(result);
-            }
-        });
+        HttpRequest.post(null, ApiUrls.SEARCH_SHOWS, map, call(SearchResult2Entity.class, (result, msg) -> view.onSearchResult(result)));
     }
 
     @Override

@@ -40,12 +40,7 @@ public class CommentPresenter extends ShowDetailPresenter<CommentContract.View2>
             if (!TextUtils.isEmpty(map.get("type"))) type = map.get("type");
         }
         final int page = map == null ? 1 : Math.max(1, NumberUtils.parseInt(map.get("page")));
-        HttpRequest.post(null, ApiUrls.COMMENT_LIST, params(map), new Call<CommentListEntity>() {
-            @Override
-            protected void onData(int code, CommentListEntity result, String msg) throws Exception {
-                if (view != null) view.onCommentListLoaded(page, result == null ? new CommentListEntity() : result);
-            }
-        });
+        HttpRequest.post(null, ApiUrls.COMMENT_LIST, params(map), call(CommentListEntity.class, (result, msg) -> view.onCommentListLoaded(page, result == null ? new CommentListEntity() : result)));
     }
 
     @Override
@@ -74,12 +69,7 @@ public class CommentPresenter extends ShowDetailPresenter<CommentContract.View2>
 
     @Override
     public void sendComment(String type, String showId, String content, String replyToId) {
-        postComment(type, showId, content, replyToId, new Call<CommentEntity>() {
-            @Override
-            protected void onData(int code, CommentEntity result, String msg) throws Exception {
-                if (view != null) view.onCommentPosted(result);
-            }
-        });
+        postComment(type, showId, content, replyToId, call(CommentEntity.class, (result, msg) -> view.onCommentPosted(result)));
     }
 
     @Override

@@ -7,12 +7,9 @@ import com.selvovel.dbm.contract.CommunityContract;
 import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.SimpleHttpCallback;
 import com.selvovel.dbm.main.ApiUrls;
-import com.selvovel.dbm.model.entity.BaseEntity;
 import com.selvovel.dbm.model.entity.response.CommentEntity;
 import com.selvovel.dbm.model.entity.response.ReportCommentEntity;
 import com.selvovel.dbm.model.entity.response.community.CommunityDetailEntity;
-import com.selvovel.dbm.model.entity.response.ownerdetail.CommentListEntity;
-import com.selvovel.dbm.model.entity.response.ownerdetail.OtherDetailsInfoEntity;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -69,22 +66,12 @@ public class CommunityRequester extends ShowDetailPresenter<CommunityContract.Co
 
     @Override
     public void loadOtherDetails(String showId, String commentId) {
-        postOtherDetails(showId, commentId, new Call<OtherDetailsInfoEntity>() {
-            @Override
-            protected void onData(int code, OtherDetailsInfoEntity result, String msg) throws Exception {
-                if (view != null && result != null) view.showOtherDetails(result);
-            }
-        });
+        postOtherDetails(showId, commentId, (result, msg) -> view.showOtherDetails(result));
     }
 
     @Override
     public void loadComments(String showId, String commentId, String page, String pageSize) {
-        postCommentPage(showId, commentId, page, pageSize, new CommentPage() {
-            @Override
-            protected void onPage(BaseEntity<CommentListEntity> page) {
-                view.onCommentListLoaded(page);
-            }
-        });
+        postCommentPage(showId, commentId, page, pageSize, (list, msg) -> view.onCommentListLoaded(list));
     }
 
     @Override
@@ -120,22 +107,12 @@ public class CommunityRequester extends ShowDetailPresenter<CommunityContract.Co
 
     @Override
     public void follow(final int follow, final String userId) {
-        postFollow(follow, userId, new Call<Object>() {
-            @Override
-            protected void onData(int code, Object result, String msg) throws Exception {
-                if (view != null) view.onFollowChanged(follow, userId);
-            }
-        });
+        postFollow(follow, userId, call(Object.class, (result, msg) -> view.onFollowChanged(follow, userId)));
     }
 
     @Override
     public void deletePost(String showId, String type) {
-        postDeleteShow(showId, type, new Call<Object>() {
-            @Override
-            protected void onData(int code, Object result, String msg) throws Exception {
-                if (view != null) view.onDeleteSuccess();
-            }
-        });
+        postDeleteShow(showId, type, call(Object.class, (result, msg) -> view.onDeleteSuccess()));
     }
 
     @Override

@@ -42,11 +42,6 @@ public class InterestPresenterImpl extends BasePresenter<InterestContract.Intere
     public void saveInterests(String ids) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("ids", ids == null ? "" : ids);
-        HttpRequest.post(host(), ApiUrls.INTEREST_SAVE, params, new Call<String>() {
-            @Override
-            protected void onData(int code, String result, String msg) throws Exception {
-                if (view != null) view.onSaveDone();
-            }
-        });
+        HttpRequest.post(host(), ApiUrls.INTEREST_SAVE, params, call(String.class, (result, msg) -> view.onSaveDone()));
     }
 }

@@ -30,12 +30,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     public void sendCode(String mobile) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("mobile", mobile);
-        HttpRequest.post(host(), ApiUrls.LOGIN_SEND_CODE, params, new Call<String>() {
-            @Override
-            protected void onData(int code, String result, String msg) throws Exception {
-                if (view != null) view.onCodeSent(result);
-            }
-        });
+        HttpRequest.post(host(), ApiUrls.LOGIN_SEND_CODE, params, call(String.class, (result, msg) -> view.onCodeSent(result)));
     }
 
     @Override

@@ -7,7 +7,6 @@ import com.selvovel.dbm.contract.OwnerShowContract;
 import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.SimpleHttpCallback;
 import com.selvovel.dbm.main.ApiUrls;
-import com.selvovel.dbm.model.entity.BaseEntity;
 import com.selvovel.dbm.model.entity.response.CommentEntity;
 import com.selvovel.dbm.model.entity.response.ReportCommentEntity;
 import com.selvovel.dbm.model.entity.response.ownerdetail.CommentListEntity;
@@ -109,52 +108,27 @@ public class OwnerShowPresenter extends ShowDetailPresenter<OwnerShowContract.Sh
         if (map != null && !TextUtils.isEmpty(map.get("type"))) {
             type = map.get("type");
         }
-        HttpRequest.post(null, ApiUrls.COMMENT_LIST, params(map), new CommentPage() {
-            @Override
-            protected void onPage(BaseEntity<CommentListEntity> page) {
-                view.onCommentsLoaded(page);
-            }
-        });
+        HttpRequest.post(null, ApiUrls.COMMENT_LIST, params(map), commentPage((page, msg) -> view.onCommentsLoaded(page)));
     }
 
     @Override
     public void sendComment(String type, String showId, String content, String replyToId) {
-        postComment(type, showId, content, replyToId, new Call<CommentEntity>() {
-            @Override
-            protected void onData(int code, CommentEntity result, String msg) throws Exception {
-                if (view != null) view.onCommentPosted(result);
-            }
-        });
+        postComment(type, showId, content, replyToId, call(CommentEntity.class, (result, msg) -> view.onCommentPosted(result)));
     }
 
     @Override
     public void sendLike(final Map<String, String> map) {
-        HttpRequest.post(null, ApiUrls.SHOW_ACTION, params(map), new Call<Object>(ACTION_FAILED) {
-            @Override
-            protected void onData(int code, Object result, String msg) throws Exception {
-                if (view != null) view.onLikeSuccess(map == null ? null : map.get("comment_id"));
-            }
-        });
+        HttpRequest.post(null, ApiUrls.SHOW_ACTION, params(map), call(Object.class, ACTION_FAILED, (result, msg) -> view.onLikeSuccess(map == null ? null : map.get("comment_id"))));
     }
 
     @Override
     public void follow(final int follow, final String userId) {
-        postFollow(follow, userId, new Call<Object>() {
-            @Override
-            protected void onData(int code, Object result, String msg) throws Exception {
-                if (view != null) view.onFollowResult(follow, userId);
-            }
-        });
+        postFollow(follow, userId, call(Object.class, (result, msg) -> view.onFollowResult(follow, userId)));
     }
 
     @Override
     public void deleteShow(String showId, String type) {
-        postDeleteShow(showId, type, new Call<Object>() {
-            @Override
-            protected void onData(int code, Object result, String msg) throws Exception {
-                if (view != null) view.onDeleteSuccess();
-            }
-        });
+        postDeleteShow(showId, type, call(Object.class, (result, msg) -> view.onDeleteSuccess()));
     }
 
     @Override

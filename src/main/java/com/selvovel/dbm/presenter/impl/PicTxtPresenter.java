@@ -3,11 +3,8 @@ package com.selvovel.dbm.presenter.impl;
 import com.selvovel.dbm.contract.PicTxtContract;
 import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.main.ApiUrls;
-import com.selvovel.dbm.model.entity.BaseEntity;
 import com.selvovel.dbm.model.entity.response.CommentEntity;
 import com.selvovel.dbm.model.entity.response.ReportCommentEntity;
-import com.selvovel.dbm.model.entity.response.ownerdetail.CommentListEntity;
-import com.selvovel.dbm.model.entity.response.ownerdetail.OtherDetailsInfoEntity;
 import com.selvovel.dbm.model.entity.response.ownerdetail.PicTxtEntity;
 import com.selvovel.dbm.model.entity.response.ownerdetail.RelatedRecommendEntity;
 
@@ -67,62 +64,32 @@ public class PicTxtPresenter extends ShowDetailPresenter<PicTxtContract.View2> i
 
     @Override
     public void loadOtherDetails(String showId, String commentId) {
-        postOtherDetails(showId, commentId, new Call<OtherDetailsInfoEntity>() {
-            @Override
-            protected void onData(int code, OtherDetailsInfoEntity result, String msg) throws Exception {
-                if (view != null && result != null) view.onDetailsLoaded(result);
-            }
-        });
+        postOtherDetails(showId, commentId, (result, msg) -> view.onDetailsLoaded(result));
     }
 
     @Override
     public void loadComments(Map<String, String> map) {
-        HttpRequest.post(null, ApiUrls.COMMENT_LIST, params(map), new CommentPage() {
-            @Override
-            protected void onPage(BaseEntity<CommentListEntity> page) {
-                view.onCommentsLoaded(page);
-            }
-        });
+        HttpRequest.post(null, ApiUrls.COMMENT_LIST, params(map), commentPage((page, msg) -> view.onCommentsLoaded(page)));
     }
 
     @Override
     public void postComment(String type, String showId, String content, String replyToId) {
-        postComment(type, showId, content, replyToId, new Call<CommentEntity>() {
-            @Override
-            protected void onData(int code, CommentEntity result, String msg) throws Exception {
-                if (view != null) view.onCommentPosted(result);
-            }
-        });
+        postComment(type, showId, content, replyToId, call(CommentEntity.class, (result, msg) -> view.onCommentPosted(result)));
     }
 
     @Override
     public void like(Map<String, String> map) {
-        HttpRequest.post(null, ApiUrls.SHOW_ACTION, params(map), new Call<Object>(ACTION_FAILED) {
-            @Override
-            protected void onData(int code, Object result, String msg) throws Exception {
-                if (view != null) view.onLikeResult(msg);
-            }
-        });
+        HttpRequest.post(null, ApiUrls.SHOW_ACTION, params(map), call(Object.class, ACTION_FAILED, (result, msg) -> view.onLikeResult(msg)));
     }
 
     @Override
     public void follow(final int follow, final String userId) {
-        postFollow(follow, userId, new Call<Object>() {
-            @Override
-            protected void onData(int code, Object result, String msg) throws Exception {
-                if (view != null) view.onFollowResult(follow, msg);
-            }
-        });
+        postFollow(follow, userId, call(Object.class, (result, msg) -> view.onFollowResult(follow, msg)));
     }
 
     @Override
     public void deleteShow(String showId, String type) {
-        postDeleteShow(showId, type, new Call<Object>() {
-            @Override
-            protected void onData(int code, Object result, String msg) throws Exception {
-                if (view != null) view.onDeleteSuccess();
-            }
-        });
+        postDeleteShow(showId, type, call(Object.class, (result, msg) -> view.onDeleteSuccess()));
     }
 
     @Override

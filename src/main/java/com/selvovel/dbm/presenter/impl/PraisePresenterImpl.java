@@ -5,12 +5,9 @@ import com.selvovel.dbm.contract.PraiseContract;
 import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.SimpleHttpCallback;
 import com.selvovel.dbm.main.ApiUrls;
-import com.selvovel.dbm.model.entity.BaseEntity;
 import com.selvovel.dbm.model.entity.response.CommentEntity;
 import com.selvovel.dbm.model.entity.response.PublicPraiseDetailEntity;
 import com.selvovel.dbm.model.entity.response.ReportCommentEntity;
-import com.selvovel.dbm.model.entity.response.ownerdetail.CommentListEntity;
-import com.selvovel.dbm.model.entity.response.ownerdetail.OtherDetailsInfoEntity;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -61,32 +58,17 @@ public class PraisePresenterImpl extends ShowDetailPresenter<PraiseContract.Prai
 
     @Override
     public void loadOtherDetails(String showId, String commentId) {
-        postOtherDetails(showId, commentId, new Call<OtherDetailsInfoEntity>() {
-            @Override
-            protected void onData(int code, OtherDetailsInfoEntity result, String msg) throws Exception {
-                if (view != null && result != null) view.onOtherDetailsLoaded(result);
-            }
-        });
+        postOtherDetails(showId, commentId, (result, msg) -> view.onOtherDetailsLoaded(result));
     }
 
     @Override
     public void loadComments(String showId, String commentId, String page, String pageSize) {
-        postCommentPage(showId, commentId, page, pageSize, new CommentPage() {
-            @Override
-            protected void onPage(BaseEntity<CommentListEntity> page) {
-                view.onCommentsLoaded(page);
-            }
-        });
+        postCommentPage(showId, commentId, page, pageSize, (list, msg) -> view.onCommentsLoaded(list));
     }
 
     @Override
     public void postComment(String type, String showId, String content, String replyToId) {
-        postComment(type, showId, content, replyToId, new Call<CommentEntity>() {
-            @Override
-            protected void onData(int code, CommentEntity result, String msg) throws Exception {
-                if (view != null) view.onCommentPosted(result);
-            }
-        });
+        postComment(type, showId, content, replyToId, call(CommentEntity.class, (result, msg) -> view.onCommentPosted(result)));
     }
 
     @Override
@@ -110,22 +92,12 @@ public class PraisePresenterImpl extends ShowDetailPresenter<PraiseContract.Prai
 
     @Override
     public void followUser(final int follow, final String userId) {
-        postFollow(follow, userId, new Call<Object>() {
-            @Override
-            protected void onData(int code, Object result, String msg) throws Exception {
-                if (view != null) view.onFollowResult(follow, msg);
-            }
-        });
+        postFollow(follow, userId, call(Object.class, (result, msg) -> view.onFollowResult(follow, msg)));
     }
 
     @Override
     public void deleteShow(String showId, String type) {
-        postDeleteShow(showId, type, new Call<Object>() {
-            @Override
-            protected void onData(int code, Object result, String msg) throws Exception {
-                if (view != null) view.onDeleteSuccess();
-            }
-        });
+        postDeleteShow(showId, type, call(Object.class, (result, msg) -> view.onDeleteSuccess()));
     }
 
     @Override

@@ -88,30 +88,20 @@ public abstract class ShowDetailPresenter<V> extends BasePresenter<V> {
     }
 
     /** A COMMENT_LIST answer as the pages take it: a BaseEntity whose data is never null. */
-    protected abstract class CommentPage extends Call<CommentListEntity> {
-
-        protected CommentPage() {
-            super(CommentListEntity.class);
-        }
-
-        protected abstract void onPage(BaseEntity<CommentListEntity> page);
-
-        @Override
-        protected void onData(int code, CommentListEntity result, String msg) throws Exception {
-            if (view == null) return;
+    protected Call<CommentListEntity> commentPage(Then<BaseEntity<CommentListEntity>> then) {
+        return call(CommentListEntity.class, (result, msg) -> {
             BaseEntity<CommentListEntity> entity = new BaseEntity<>();
-            entity.code = code;
             entity.msg = msg;
             entity.data = result == null ? new CommentListEntity() : result;
-            onPage(entity);
-        }
+            then.on(entity, msg);
+        });
     }
 
     /** A SHOW_ACTION report answer: never null, its msg the server's when it brings none. */
     protected abstract class ReportCall extends Call<ReportCommentEntity> {
 
         protected ReportCall() {
-            super(ReportCommentEntity.class);
+            super(ReportCommentEntity.class, null);
         }
 
         protected abstract void onReport(ReportCommentEntity report);
@@ -135,23 +125,26 @@ public abstract class ShowDetailPresenter<V> extends BasePresenter<V> {
         HttpRequest.post(host(), url, params, call);
     }
 
-    protected void postOtherDetails(String showId, String commentId, SimpleHttpCallback<OtherDetailsInfoEntity> callback) {
+    /** The show's comments, likes and cards, to then when there are any. */
+    protected void postOtherDetails(String showId, String commentId, Then<OtherDetailsInfoEntity> then) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("owner_show_id", v(showId));
         params.put("comment_id", v(commentId));
         params.put("type", type);
-        HttpRequest.post(null, ApiUrls.SHOW_OTHER_DETAILS, params, callback);
+        HttpRequest.post(null, ApiUrls.SHOW_OTHER_DETAILS, params, call(OtherDetailsInfoEntity.class, (result, msg) -> {
+            if (result != null) then.on(result, msg);
+        }));
     }
 
     /** One page of the show's comments (of this page's type). */
-    protected void postCommentPage(String showId, String commentId, String page, String pageSize, CommentPage callback) {
+    protected void postCommentPage(String showId, String commentId, String page, String pageSize, Then<BaseEntity<CommentListEntity>> then) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("type", type);
         params.put("master_id", v(showId));
         params.put("comment_id", v(commentId));
         params.put("page", v(page));
         params.put("page_size", v(pageSize));
-        HttpRequest.post(null, ApiUrls.COMMENT_LIST, params, callback);
+        HttpRequest.post(null, ApiUrls.COMMENT_LIST, params, commentPage(then));
     }
 
     static void postComment(String type, String showId, String content, String replyToId,
@@ -224,12 +217,7 @@ public abstract class ShowDetailPresenter<V> extends BasePresenter<V> {
     protected void deleteComment(final String commentId, final String position) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("comment_id", v(commentId));
-        HttpRequest.post(null, ApiUrls.COMMENT_DELETE, params, new Call<Object>() {
-            @Override
-            protected void onData(int code, Object result, String msg) throws Exception {
-                if (view != null) onCommentDeleted(commentId, position, msg);
-            }
-        });
+        HttpRequest.post(null, ApiUrls.COMMENT_DELETE, params, call(Object.class, (result, msg) -> onCommentDeleted(commentId, position, msg)));
     }
 
     protected void report(Map<String, String> map) {

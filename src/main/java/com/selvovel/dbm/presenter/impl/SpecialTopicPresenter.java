@@ -26,12 +26,7 @@ public class SpecialTopicPresenter extends BasePresenter<SpecialTopicContract.To
     public void loadTopic(String topicId) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("topic_id", v(topicId));
-        HttpRequest.post(null, ApiUrls.SPECIAL_TOPIC, params, new Call<SpecialPageTagEntity>() {
-            @Override
-            protected void onData(int code, SpecialPageTagEntity result, String msg) throws Exception {
-                if (view != null) view.onTopicLoaded(result);
-            }
-        });
+        HttpRequest.post(null, ApiUrls.SPECIAL_TOPIC, params, call(SpecialPageTagEntity.class, (result, msg) -> view.onTopicLoaded(result)));
     }
 
     @Override
@@ -41,12 +36,7 @@ public class SpecialTopicPresenter extends BasePresenter<SpecialTopicContract.To
         params.put("category_id", v(categoryId));
         params.put("page_size", v(pageSize));
         params.put("page", v(page));
-        HttpRequest.post(null, ApiUrls.SPECIAL_TOPIC_LIST, params, new Call<SpecialPageListEntity>() {
-            @Override
-            protected void onData(int code, SpecialPageListEntity result, String msg) throws Exception {
-                if (view != null) view.onListLoaded(result == null ? new SpecialPageListEntity() : result);
-            }
-        });
+        HttpRequest.post(null, ApiUrls.SPECIAL_TOPIC_LIST, params, call(SpecialPageListEntity.class, (result, msg) -> view.onListLoaded(result == null ? new SpecialPageListEntity() : result)));
     }
 
     @Override

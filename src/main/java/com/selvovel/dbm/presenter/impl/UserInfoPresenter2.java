@@ -51,11 +51,6 @@ public class UserInfoPresenter2 extends BasePresenter<UserInfoContract.View2> im
 
     private void update(final Map<String, String> fields) {
         TreeMap<String, Object> map = given(fields);
-        HttpRequest.post(host(), ApiUrls.USER_UPDATE_INFO, map, new Call<UserInfoEntity>() {
-            @Override
-            protected void onData(int code, UserInfoEntity result, String msg) throws Exception {
-                if (view != null) view.onUserInfoSaved(fields, result);
-            }
-        });
+        HttpRequest.post(host(), ApiUrls.USER_UPDATE_INFO, map, call(UserInfoEntity.class, (result, msg) -> view.onUserInfoSaved(fields, result)));
     }
 }

@@ -5,12 +5,9 @@ import com.selvovel.dbm.contract.VideoDetailContract;
 import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.SimpleHttpCallback;
 import com.selvovel.dbm.main.ApiUrls;
-import com.selvovel.dbm.model.entity.BaseEntity;
 import com.selvovel.dbm.model.entity.response.CommentEntity;
 import com.selvovel.dbm.model.entity.response.DanmuEntity;
 import com.selvovel.dbm.model.entity.response.ReportCommentEntity;
-import com.selvovel.dbm.model.entity.response.ownerdetail.CommentListEntity;
-import com.selvovel.dbm.model.entity.response.ownerdetail.OtherDetailsInfoEntity;
 import com.selvovel.dbm.model.entity.response.ownerdetail.PlayTimesEntity;
 import com.selvovel.dbm.model.entity.response.ownerdetail.RelatedRecommendEntity;
 import com.selvovel.dbm.model.entity.response.ownerdetail.VideoDetailEntity;
@@ -61,32 +58,17 @@ public class VideoDetailPresenterImpl extends ShowDetailPresenter<VideoDetailCon
 
     @Override
     public void loadOtherDetails(String showId, String commentId) {
-        postOtherDetails(showId, commentId, new Call<OtherDetailsInfoEntity>() {
-            @Override
-            protected void onData(int code, OtherDetailsInfoEntity result, String msg) throws Exception {
-                if (view != null && result != null) view.onOtherDetails(result);
-            }
-        });
+        postOtherDetails(showId, commentId, (result, msg) -> view.onOtherDetails(result));
     }
 
     @Override
     public void loadComments(Map<String, String> map) {
-        HttpRequest.post(null, ApiUrls.COMMENT_LIST, params(map), new CommentPage() {
-            @Override
-            protected void onPage(BaseEntity<CommentListEntity> page) {
-                view.onCommentList(page);
-            }
-        });
+        HttpRequest.post(null, ApiUrls.COMMENT_LIST, params(map), commentPage((page, msg) -> view.onCommentList(page)));
     }
 
     @Override
     public void sendComment(String type, String showId, String content, String replyToId) {
-        postComment(type, showId, content, replyToId, new Call<CommentEntity>() {
-            @Override
-            protected void onData(int code, CommentEntity result, String msg) throws Exception {
-                if (view != null) view.onCommentSuccess(result);
-            }
-        });
+        postComment(type, showId, content, replyToId, call(CommentEntity.class, (result, msg) -> view.onCommentSuccess(result)));
     }
 
     @Override
@@ -96,12 +78,7 @@ public class VideoDetailPresenterImpl extends ShowDetailPresenter<VideoDetailCon
         params.put("barrage", v(barrage));
         params.put("video_id", v(videoId));
         params.put("duration", v(duration));
-        HttpRequest.post(null, ApiUrls.DANMU_ADD, params, new Call<Object>() {
-            @Override
-            protected void onData(int code, Object result, String msg) throws Exception {
-                if (view != null) view.onDanmuSent();
-            }
-        });
+        HttpRequest.post(null, ApiUrls.DANMU_ADD, params, call(Object.class, (result, msg) -> view.onDanmuSent()));
     }
 
     @Override
@@ -172,32 +149,17 @@ public class VideoDetailPresenterImpl extends ShowDetailPresenter<VideoDetailCon
 
     @Override
     public void zan(Map<String, String> map) {
-        HttpRequest.post(null, ApiUrls.SHOW_ACTION, params(map), new Call<Object>(ACTION_FAILED) {
-            @Override
-            protected void onData(int code, Object result, String msg) throws Exception {
-                if (view != null) view.onZanSuccess(msg);
-            }
-        });
+        HttpRequest.post(null, ApiUrls.SHOW_ACTION, params(map), call(Object.class, ACTION_FAILED, (result, msg) -> view.onZanSuccess(msg)));
     }
 
     @Override
     public void follow(final int follow, String userId) {
-        postFollow(follow, userId, new Call<Object>() {
-            @Override
-            protected void onData(int code, Object result, String msg) throws Exception {
-                if (view != null) view.onFollowSuccess(follow, msg);
-            }
-        });
+        postFollow(follow, userId, call(Object.class, (result, msg) -> view.onFollowSuccess(follow, msg)));
     }
 
     @Override
     public void deleteShow(String showId, String type) {
-        postDeleteShow(showId, type, new Call<Object>() {
-            @Override
-            protected void onData(int code, Object result, String msg) throws Exception {
-                if (view != null) view.onDeleteSuccess();
-            }
-        });
+        postDeleteShow(showId, type, call(Object.class, (result, msg) -> view.onDeleteSuccess()));
     }
 
     @Override
