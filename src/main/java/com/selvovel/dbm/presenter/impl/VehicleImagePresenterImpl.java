@@ -31,14 +31,10 @@ public class VehicleImagePresenterImpl extends BasePresenter<VehicleImageContrac
         params.put("seriesid", v(seriesId));
         params.put("modelid", v(modelId));
         params.put("colorid", v(colorId));
-        HttpRequest.post(host(), ApiUrls.PART_PICS, params, new Call<VehiclePartFeedEntity>() {
-            @Override
-            protected void onData(int code, VehiclePartFeedEntity result, String msg) throws Exception {
-                if (view == null) return;
-                VehiclePartFeedEntity entity = result == null ? new VehiclePartFeedEntity() : result;
-                if (entity.data == null) entity.data = new java.util.ArrayList<>();
-                view.onPicListLoaded(page, entity);
-            }
-        });
+        HttpRequest.post(host(), ApiUrls.PART_PICS, params, call(VehiclePartFeedEntity.class, (result, msg) -> {
+            VehiclePartFeedEntity entity = result == null ? new VehiclePartFeedEntity() : result;
+            if (entity.data == null) entity.data = new java.util.ArrayList<>();
+            view.onPicListLoaded(page, entity);
+        }));
     }
 }

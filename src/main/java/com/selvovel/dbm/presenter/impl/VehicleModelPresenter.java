@@ -28,14 +28,10 @@ public class VehicleModelPresenter extends BasePresenter<VehicleModelContract.Vi
         params.put("series_id", seriesId);
         if (!TextUtils.isEmpty(brandId)) params.put("brand_id", brandId);
         if (!TextUtils.isEmpty(colorId)) params.put("color_id", colorId);
-        HttpRequest.post(host(), ApiUrls.PIC_MODELS, params, new Call<PicVehicleEntity>() {
-            @Override
-            protected void onData(int code, PicVehicleEntity result, String msg) throws Exception {
-                if (view == null) return;
-                if (result == null) result = new PicVehicleEntity();
-                if (result.list == null) result.list = new ArrayList<>();
-                view.showModels(result);
-            }
-        });
+        HttpRequest.post(host(), ApiUrls.PIC_MODELS, params, call(PicVehicleEntity.class, (result, msg) -> {
+            if (result == null) result = new PicVehicleEntity();
+            if (result.list == null) result.list = new ArrayList<>();
+            view.showModels(result);
+        }));
     }
 }

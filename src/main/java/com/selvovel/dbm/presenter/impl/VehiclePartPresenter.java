@@ -34,15 +34,11 @@ public class VehiclePartPresenter extends BasePresenter<VehiclePartContract.Part
         put(params, "series_id", seriesId);
         put(params, "model_id", modelId);
         put(params, "color_id", colorId);
-        HttpRequest.post(host(), ApiUrls.PIC_PART_HEAD, params, new Call<VehiclePartHeadEntity>() {
-            @Override
-            protected void onData(int code, VehiclePartHeadEntity result, String msg) throws Exception {
-                if (view == null) return;
-                if (result == null) result = new VehiclePartHeadEntity();
-                if (result.pic_header == null) result.pic_header = new ArrayList<>();
-                view.onHeadLoaded(indexOf(result, positionType), result);
-            }
-        });
+        HttpRequest.post(host(), ApiUrls.PIC_PART_HEAD, params, call(VehiclePartHeadEntity.class, (result, msg) -> {
+            if (result == null) result = new VehiclePartHeadEntity();
+            if (result.pic_header == null) result.pic_header = new ArrayList<>();
+            view.onHeadLoaded(indexOf(result, positionType), result);
+        }));
     }
 
     /** The tab whose picture kind is the asked one; 0 when none is asked or none matches. */
