@@ -30,7 +30,7 @@ import java.util.List;
  * view_type -1024 "no comments yet" row), then the related recommendations.
  * Positions given to the item listeners and getItem are adapter positions.
  */
-public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class CommentAdapter extends ItemClickAdapter<RecyclerView.ViewHolder> {
 
     static final int TYPE_COMMENT = 0;
     static final int TYPE_EMPTY = 1;
@@ -48,8 +48,6 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private final List<UserInfoEntity> likedPeople = new ArrayList<>();
     private final List<RelatedRecommendEntity> recommends = new ArrayList<>();
     private CommentActionCallback commentActionCallback;
-    private AdapterView.OnItemClickListener itemClickListener;
-    private AdapterView.OnItemLongClickListener itemLongClickListener;
     private String showId;
     private int type;
 
@@ -63,11 +61,11 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public void setItemClickListener(AdapterView.OnItemClickListener listener) {
-        this.itemClickListener = listener;
+        setOnItemClickListener(listener);
     }
 
     public void setItemLongClickListener(AdapterView.OnItemLongClickListener listener) {
-        this.itemLongClickListener = listener;
+        setOnItemLongClickListener(listener);
     }
 
     /** The show whose comments these are, and its type (as the server counts them). */
@@ -229,23 +227,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             });
         }
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int pos = holder.getLayoutPosition();
-                if (itemClickListener != null && pos != RecyclerView.NO_POSITION) {
-                    itemClickListener.onItemClick(null, v, pos, pos);
-                }
-            }
-        });
-        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                int pos = holder.getLayoutPosition();
-                return itemLongClickListener != null && pos != RecyclerView.NO_POSITION
-                        && itemLongClickListener.onItemLongClick(null, v, pos, pos);
-            }
-        });
+        reportClicks(holder, holder.itemView);
+        reportLongClicks(holder, holder.itemView);
     }
 
     /** A picture at the list's width, its height from the picture's own size. */

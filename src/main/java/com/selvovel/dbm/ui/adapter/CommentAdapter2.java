@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.account.LoginManager;
@@ -19,7 +18,7 @@ import java.util.List;
  * The rows of a comment list: author, time, text, like (tap to like / unlike through the
  * callback) and reply. A comment with view_type -1024 is the "no comments yet" row.
  */
-public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class CommentAdapter2 extends ItemClickAdapter<RecyclerView.ViewHolder> {
 
     /** action_type of a like and of taking it back. */
     public static final int ACTION_LIKE = 1;
@@ -31,8 +30,6 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private final Context context;
     private final List<CommentEntity> data = new ArrayList<>();
     private CommentActionCallback commentActionCallback;
-    private AdapterView.OnItemClickListener onItemClickListener;
-    private AdapterView.OnItemLongClickListener onItemLongClickListener;
 
     public CommentAdapter2(Context context, List<CommentEntity> data) {
         this.context = context;
@@ -41,14 +38,6 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void setCommentActionCallback(CommentActionCallback callback) {
         this.commentActionCallback = callback;
-    }
-
-    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-        this.onItemClickListener = listener;
-    }
-
-    public void setOnItemLongClickListener(AdapterView.OnItemLongClickListener listener) {
-        this.onItemLongClickListener = listener;
     }
 
     public CommentEntity getItem(int position) {
@@ -116,22 +105,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
         }
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int pos = holder.getLayoutPosition();
-                if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onItemClick(null, v, pos, pos);
-                }
-            }
-        });
-        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                int pos = holder.getLayoutPosition();
-                return onItemLongClickListener != null && pos != RecyclerView.NO_POSITION
-                        && onItemLongClickListener.onItemLongClick(null, v, pos, pos);
-            }
-        });
+        reportClicks(holder, holder.itemView);
+        reportLongClicks(holder, holder.itemView);
     }
 }
