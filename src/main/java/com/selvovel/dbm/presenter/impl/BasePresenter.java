@@ -6,10 +6,13 @@ import android.os.Looper;
 import com.selvovel.HttpError;
 import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.SimpleHttpCallback;
+import com.selvovel.dbm.main.ApiUrls;
 import com.selvovel.dbm.model.entity.ImageUpEntity;
+import com.selvovel.dbm.model.entity.response.ownerdetail.RelatedRecommendEntity;
 import com.selvovel.dbm.utils.ThreadUtils;
 
 import java.lang.reflect.Type;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -179,6 +182,16 @@ public abstract class BasePresenter<V> {
                 if (view != null) then.on(result, msg);
             }
         };
+    }
+
+    /** RELATED_RECOMMEND: the related shows, when the answer brings them, to then; failures pass. */
+    protected void postRelated(TreeMap<String, Object> params, final Then<List<RelatedRecommendEntity>> then) {
+        HttpRequest.post(null, ApiUrls.RELATED_RECOMMEND, params, new Quiet<List<RelatedRecommendEntity>>() {
+            @Override
+            protected void onData(int code, List<RelatedRecommendEntity> result, String msg) throws Exception {
+                if (view != null && result != null) then.on(result, msg);
+            }
+        });
     }
 
     /** A callback whose failures pass unanswered. */

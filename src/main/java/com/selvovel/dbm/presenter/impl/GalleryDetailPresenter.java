@@ -6,9 +6,7 @@ import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.SimpleHttpCallback;
 import com.selvovel.dbm.main.ApiUrls;
 import com.selvovel.dbm.model.entity.response.ownerdetail.GalleryInfoEntity;
-import com.selvovel.dbm.model.entity.response.ownerdetail.RelatedRecommendEntity;
 
-import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -44,12 +42,7 @@ public class GalleryDetailPresenter extends BasePresenter<GalleryDetailContract.
 
     @Override
     public void loadRelatedRecommends(Map<String, String> map) {
-        HttpRequest.post(null, ApiUrls.RELATED_RECOMMEND, params(map), new Quiet<List<RelatedRecommendEntity>>() {
-            @Override
-            protected void onData(int code, List<RelatedRecommendEntity> result, String msg) throws Exception {
-                if (view != null && result != null) view.onRelatedRecommendsLoaded(result);
-            }
-        });
+        postRelated(params(map), (result, msg) -> view.onRelatedRecommendsLoaded(result));
     }
 
     @Override

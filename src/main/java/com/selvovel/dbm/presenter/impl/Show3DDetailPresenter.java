@@ -8,10 +8,8 @@ import com.selvovel.dbm.main.ApiUrls;
 import com.selvovel.dbm.model.entity.response.CommentEntity;
 import com.selvovel.dbm.model.entity.response.ReportCommentEntity;
 import com.selvovel.dbm.model.entity.response.ownerdetail.RedEnvelopDetailEntity;
-import com.selvovel.dbm.model.entity.response.ownerdetail.RelatedRecommendEntity;
 import com.selvovel.dbm.model.entity.response.ownerdetail.Video3DDetilEntity;
 
-import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -64,12 +62,7 @@ public class Show3DDetailPresenter extends BasePresenter<Show3DDetailContract.De
     private void loadRelated(String ownerShowId) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("item_id", v(ownerShowId));
-        HttpRequest.post(null, ApiUrls.RELATED_RECOMMEND, params, new Quiet<List<RelatedRecommendEntity>>() {
-            @Override
-            protected void onData(int code, List<RelatedRecommendEntity> result, String msg) throws Exception {
-                if (view != null && result != null) view.onRelatedLoaded(result);
-            }
-        });
+        postRelated(params, (result, msg) -> view.onRelatedLoaded(result));
     }
 
     @Override

@@ -9,7 +9,6 @@ import com.selvovel.dbm.model.entity.response.CommentEntity;
 import com.selvovel.dbm.model.entity.response.DanmuEntity;
 import com.selvovel.dbm.model.entity.response.ReportCommentEntity;
 import com.selvovel.dbm.model.entity.response.ownerdetail.PlayTimesEntity;
-import com.selvovel.dbm.model.entity.response.ownerdetail.RelatedRecommendEntity;
 import com.selvovel.dbm.model.entity.response.ownerdetail.VideoDetailEntity;
 
 import java.util.List;
@@ -139,12 +138,7 @@ public class VideoDetailPresenterImpl extends ShowDetailPresenter<VideoDetailCon
 
     @Override
     public void reportView(Map<String, String> map) {
-        HttpRequest.post(null, ApiUrls.RELATED_RECOMMEND, params(map), new Quiet<List<RelatedRecommendEntity>>() {
-            @Override
-            protected void onData(int code, List<RelatedRecommendEntity> result, String msg) throws Exception {
-                if (view != null && result != null) view.onRelatedRecommend(result);
-            }
-        });
+        postRelated(params(map), (result, msg) -> view.onRelatedRecommend(result));
     }
 
     @Override
