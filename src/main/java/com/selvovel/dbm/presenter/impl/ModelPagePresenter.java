@@ -15,16 +15,10 @@ import java.util.Map;
  * Loads the model page's header and its dealers. The header request shows the page's loading
  * state (when the view is a screen); dealer pages load quietly.
  */
-public class ModelPagePresenter implements ModelContract.Presenter {
-
-    private final ModelContract.View view;
+public class ModelPagePresenter extends BasePresenter<ModelContract.View> implements ModelContract.Presenter {
 
     public ModelPagePresenter(ModelContract.View view) {
-        this.view = view;
-    }
-
-    private HttpError host() {
-        return view instanceof HttpError ? (HttpError) view : null;
+        super(view);
     }
 
     @Override

@@ -23,16 +23,10 @@ import java.util.Map;
  * (answers with a brand / series / topic card, or else opens the result page), a topic's header
  * and its shows, and like / unlike of a show. Answers go to the attached view until it detaches.
  */
-public class SearchPresenter implements SearchContract.Presenter {
-
-    private SearchContract.View view;
+public class SearchPresenter extends BasePresenter<SearchContract.View> implements SearchContract.Presenter {
 
     public SearchPresenter(SearchContract.View view) {
-        this.view = view;
-    }
-
-    private HttpError host() {
-        return view instanceof HttpError ? (HttpError) view : null;
+        super(view);
     }
 
     @Override
@@ -150,15 +144,5 @@ public class SearchPresenter implements SearchContract.Presenter {
                 if (view != null) view.onRequestError(code, msg);
             }
         });
-    }
-
-    @Override
-    public void detachView() {
-        view = null;
-    }
-
-    @Override
-    public void detach() {
-        view = null;
     }
 }

@@ -12,18 +12,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Asks which result page a search (type, keyword, tag, brand, series, model ...) opens. */
-public class SearchResultPresenterImpl implements SearchResultContract.ResultPresenter {
-
-    private SearchResultContract.ResultView view;
+public class SearchResultPresenterImpl extends BasePresenter<SearchResultContract.ResultView> implements SearchResultContract.ResultPresenter {
 
     public SearchResultPresenterImpl(SearchResultContract.ResultView view) {
-        this.view = view;
+        super(view);
     }
 
     @Override
     public void search(Map<String, String> params) {
-        HttpError host = view instanceof HttpError ? (HttpError) view : null;
-        HttpRequest.post(host, ApiUrls.SEARCH_RESULT_TAB, new HashMap<String, Object>(params), new SimpleHttpCallback<PagerTableEntity>() {
+        HttpRequest.post(host(), ApiUrls.SEARCH_RESULT_TAB, new HashMap<String, Object>(params), new SimpleHttpCallback<PagerTableEntity>() {
             @Override
             protected void onData(int code, PagerTableEntity result, String msg) {
                 if (view != null) {
@@ -47,10 +44,5 @@ public class SearchResultPresenterImpl implements SearchResultContract.ResultPre
                 }
             }
         });
-    }
-
-    @Override
-    public void detach() {
-        view = null;
     }
 }
