@@ -11,20 +11,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Asks the server how to compare the picked models (in the app or on a web page). */
-public class ComparePresenterImpl implements CompareContract.ComparePresenter {
-
-    private final CompareContract.CompareView view;
+public class ComparePresenterImpl extends BasePresenter<CompareContract.CompareView> implements CompareContract.ComparePresenter {
 
     public ComparePresenterImpl(CompareContract.CompareView view) {
-        this.view = view;
+        super(view);
     }
 
     @Override
     public void compareModels(String ids) {
         Map<String, Object> params = new HashMap<>();
         params.put("model_ids", ids);
-        HttpError host = view instanceof HttpError ? (HttpError) view : null;
-        HttpRequest.post(host, ApiUrls.MODEL_COMPARE_CHECK, params, new SimpleHttpCallback<ComparedOfModel>() {
+        HttpRequest.post(host(), ApiUrls.MODEL_COMPARE_CHECK, params, new SimpleHttpCallback<ComparedOfModel>() {
             @Override
             protected void onData(int code, ComparedOfModel result, String msg) {
                 if (result == null) {

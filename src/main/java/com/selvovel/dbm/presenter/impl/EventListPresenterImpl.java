@@ -11,22 +11,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Loads a page of events for a model / series / brand in the current city. */
-public class EventListPresenterImpl implements EventListContract.EventListPresenter {
-
-    private final EventListContract.EventListView view;
+public class EventListPresenterImpl extends BasePresenter<EventListContract.EventListView> implements EventListContract.EventListPresenter {
 
     public EventListPresenterImpl(EventListContract.EventListView view) {
-        this.view = view;
+        super(view);
     }
 
     @Override
     public void loadEventList(Map<String, String> params) {
-        int page = 1;
-        try {
-            page = Integer.parseInt(params.get("page"));
-        } catch (Exception ignored) {
-        }
-        final int requestPage = page;
+        final int requestPage = pageOf(params.get("page"));
         HttpRequest.post(null, ApiUrls.EVENT_LIST, new HashMap<String, Object>(params), new SimpleHttpCallback<EventListEntity>() {
             @Override
             protected void onData(int code, EventListEntity result, String msg) {
