@@ -6,6 +6,7 @@ import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.SimpleHttpCallback;
 import com.selvovel.dbm.main.ApiUrls;
 import com.selvovel.dbm.model.entity.response.vehicleusershow.VehicleFeedEntity;
+import com.selvovel.dbm.presenter.impl.BasePresenter;
 import com.selvovel.dbm.presenter.impl.ShowActionPresenter;
 
 import java.util.Map;
@@ -15,13 +16,12 @@ import java.util.TreeMap;
  * Pages of one home feed channel (FEED_LIST: page, first_load, pindao_id, text, channel_position,
  * index = the channel's tab index) and the like/unlike actions on its rows.
  */
-public class FeedPresenter {
+public class FeedPresenter extends BasePresenter<DataHelper.DataCallback> {
 
-    private DataHelper.DataCallback view;
     private final ShowActionPresenter actionPresenter;
 
     public FeedPresenter(DataHelper.DataCallback view) {
-        this.view = view;
+        super(view);
         this.actionPresenter = new ShowActionPresenter(view);
     }
 
@@ -29,8 +29,7 @@ public class FeedPresenter {
         TreeMap<String, Object> map = new TreeMap<>();
         if (params != null) map.putAll(params);
         map.put("index", String.valueOf(index));
-        HttpError host = view instanceof HttpError ? (HttpError) view : null;
-        HttpRequest.post(host, ApiUrls.FEED_LIST, map, new SimpleHttpCallback<VehicleFeedEntity>() {
+        HttpRequest.post(host(), ApiUrls.FEED_LIST, map, new SimpleHttpCallback<VehicleFeedEntity>() {
             @Override
             protected void onData(int code, VehicleFeedEntity result, String msg) throws Exception {
                 if (view == null) return;
@@ -45,18 +44,7 @@ public class FeedPresenter {
 
             @Override
             public void onError(HttpError error, int type) {
-                if (view == null) return;
-                switch (type) {
-                    case 1:
-                    case 2:
-                    case 6:
-                    case 7:
-                        view.onRequestError(type, "网络请求失败");
-                        break;
-                    default:
-                        view.onRequestError(type, "数据异常");
-                        break;
-                }
+                if (view != null) view.onRequestError(type, errorMessage(type));
             }
         });
     }
@@ -65,6 +53,7 @@ public class FeedPresenter {
         actionPresenter.postAction(params);
     }
 
+    @Override
     public void detach() {
         view = null;
         actionPresenter.detachView();
