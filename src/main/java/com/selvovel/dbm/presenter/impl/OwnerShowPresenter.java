@@ -37,22 +37,11 @@ public class OwnerShowPresenter extends ShowDetailPresenter<OwnerShowContract.Sh
 
     /** A detail answer: null or a show without author counts as deleted (2005). */
     private SimpleHttpCallback<OwnerShowInfoEntity> infoCallback() {
-        return new DetailCall<OwnerShowInfoEntity>() {
-            @Override
-            protected boolean complete(OwnerShowInfoEntity result) {
-                return result.getUserInfo() != null;
-            }
-
-            @Override
-            protected void onDetail(OwnerShowInfoEntity result) {
-                view.onShowInfo(result);
-            }
-
-            @Override
-            protected void onDetailFailed(int code, String msg) {
-                view.onError(code, msg);
-            }
-        };
+        return detail(OwnerShowInfoEntity.class, result -> {
+            if (result == null || result.getUserInfo() == null) return false;
+            view.onShowInfo(result);
+            return true;
+        }, (code, msg) -> view.onError(code, msg));
     }
 
     @Override
@@ -83,24 +72,16 @@ public class OwnerShowPresenter extends ShowDetailPresenter<OwnerShowContract.Sh
         params.put("comment_id", "");
         params.put("page_size", "20");
         params.put("page", "1");
-        HttpRequest.post(host(), ApiUrls.COMMENT_LIST, params, new DetailCall<CommentListEntity>() {
-            @Override
-            protected void onData(int code, CommentListEntity result, String msg) throws Exception {
-                if (view == null) return;
-                // The comments alone make a page with no show head: the list and its total.
-                OwnerShowInfoEntity show = new OwnerShowInfoEntity();
-                if (result != null) {
-                    show.setComments(result.getData());
-                    show.setComment_nums(NumberUtils.parseInt(result.getTotal()));
-                }
-                view.onShowInfo(show);
+        HttpRequest.post(host(), ApiUrls.COMMENT_LIST, params, detail(CommentListEntity.class, result -> {
+            // The comments alone make a page with no show head: the list and its total.
+            OwnerShowInfoEntity show = new OwnerShowInfoEntity();
+            if (result != null) {
+                show.setComments(result.getData());
+                show.setComment_nums(NumberUtils.parseInt(result.getTotal()));
             }
-
-            @Override
-            protected void onDetailFailed(int code, String msg) {
-                view.onError(code, msg);
-            }
-        });
+            view.onShowInfo(show);
+            return true;
+        }, (code, msg) -> view.onError(code, msg)));
     }
 
     @Override

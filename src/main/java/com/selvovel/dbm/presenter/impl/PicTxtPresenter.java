@@ -44,22 +44,11 @@ public class PicTxtPresenter extends ShowDetailPresenter<PicTxtContract.View2> i
 
     private void loadDetail(String showId, String commentId, String type) {
         this.type = type;
-        postDetail(ApiUrls.PICTXT_INFO, showId, commentId, type, new DetailCall<PicTxtEntity>() {
-            @Override
-            protected boolean complete(PicTxtEntity result) {
-                return result.getPics() != null && !result.getPics().isEmpty();
-            }
-
-            @Override
-            protected void onDetail(PicTxtEntity result) {
-                view.onPicTxtLoaded(result);
-            }
-
-            @Override
-            protected void onDetailFailed(int code, String msg) {
-                view.onLoadError(code, msg);
-            }
-        });
+        postDetail(ApiUrls.PICTXT_INFO, showId, commentId, type, detail(PicTxtEntity.class, result -> {
+            if (result == null || result.getPics() == null || result.getPics().isEmpty()) return false;
+            view.onPicTxtLoaded(result);
+            return true;
+        }, (code, msg) -> view.onLoadError(code, msg)));
     }
 
     @Override

@@ -38,22 +38,11 @@ public class PraisePresenterImpl extends ShowDetailPresenter<PraiseContract.Prai
         params.put("owner_show_id", v(showId));
         params.put("comment_id", v(commentId));
         params.put("publish_type", v(publishType));
-        HttpRequest.post(host(), ApiUrls.PRAISE_INFO, params, new DetailCall<PublicPraiseDetailEntity>() {
-            @Override
-            protected boolean complete(PublicPraiseDetailEntity result) {
-                return result.getUserInfo() != null;
-            }
-
-            @Override
-            protected void onDetail(PublicPraiseDetailEntity result) {
-                view.onDetailLoaded(result);
-            }
-
-            @Override
-            protected void onDetailFailed(int code, String msg) {
-                view.onLoadFailed(code, msg);
-            }
-        });
+        HttpRequest.post(host(), ApiUrls.PRAISE_INFO, params, detail(PublicPraiseDetailEntity.class, result -> {
+            if (result == null || result.getUserInfo() == null) return false;
+            view.onDetailLoaded(result);
+            return true;
+        }, (code, msg) -> view.onLoadFailed(code, msg)));
     }
 
     @Override

@@ -52,39 +52,34 @@ public abstract class ShowDetailPresenter<V> extends BasePresenter<V> {
     /** The menu's report was answered: tell the page. */
     protected abstract void onReported(ReportCommentEntity report);
 
-    /** A detail answer: a missing one, or one without what the page shows, counts as deleted (2005). */
-    protected abstract class DetailCall<T> extends SimpleHttpCallback<T> {
+    /** What a page shows of a detail answer (null when none came): false when it lacks what the page shows. */
+    protected interface Shows<T> {
+        boolean show(T result);
+    }
 
-        /** The page could not get its detail: an error counts as 404. */
-        protected abstract void onDetailFailed(int code, String msg);
+    /** What a page does when it could not get its detail. */
+    protected interface Failed {
+        void on(int code, String msg);
+    }
 
-        /** Whether the answer holds what the page shows. */
-        protected boolean complete(T result) {
-            return true;
-        }
-
-        protected void onDetail(T result) {
-        }
-
-        @Override
-        protected void onData(int code, T result, String msg) throws Exception {
-            if (view == null) return;
-            if (result == null || !complete(result)) {
-                onDetailFailed(2005, msg);
-                return;
+    /** A detail answer to shows; one it turns down counts as deleted (2005), an error as 404: both to failed. */
+    protected <T> SimpleHttpCallback<T> detail(Class<T> type, final Shows<T> shows, final Failed failed) {
+        return new SimpleHttpCallback<T>(type) {
+            @Override
+            protected void onData(int code, T result, String msg) throws Exception {
+                if (view != null && !shows.show(result)) failed.on(2005, msg);
             }
-            onDetail(result);
-        }
 
-        @Override
-        public void onCodeFalse(HttpError error, int code, String msg, String data) {
-            if (view != null) onDetailFailed(code, msg);
-        }
+            @Override
+            public void onCodeFalse(HttpError error, int code, String msg, String data) {
+                if (view != null) failed.on(code, msg);
+            }
 
-        @Override
-        public void onError(HttpError error, int t) {
-            if (view != null) onDetailFailed(404, errorMessage(t));
-        }
+            @Override
+            public void onError(HttpError error, int t) {
+                if (view != null) failed.on(404, errorMessage(t));
+            }
+        };
     }
 
     /** A COMMENT_LIST answer as the pages take it: a BaseEntity whose data is never null. */
@@ -116,7 +111,7 @@ public abstract class ShowDetailPresenter<V> extends BasePresenter<V> {
     }
 
     /** A show's own detail from url: owner_show_id, comment_id, and the type where one is given. */
-    protected void postDetail(String url, String showId, String commentId, String type, DetailCall<?> call) {
+    protected void postDetail(String url, String showId, String commentId, String type, SimpleHttpCallback<?> call) {
         this.showId = showId;
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("owner_show_id", v(showId));

@@ -37,22 +37,11 @@ public class VideoDetailPresenterImpl extends ShowDetailPresenter<VideoDetailCon
 
     @Override
     public void loadVideoDetail(String showId, String commentId) {
-        postDetail(ApiUrls.VIDEO_INFO, showId, commentId, null, new DetailCall<VideoDetailEntity>() {
-            @Override
-            protected boolean complete(VideoDetailEntity result) {
-                return result.getVideo() != null;
-            }
-
-            @Override
-            protected void onDetail(VideoDetailEntity result) {
-                view.onVideoDetail(result);
-            }
-
-            @Override
-            protected void onDetailFailed(int code, String msg) {
-                view.onDetailError(code, msg);
-            }
-        });
+        postDetail(ApiUrls.VIDEO_INFO, showId, commentId, null, detail(VideoDetailEntity.class, result -> {
+            if (result == null || result.getVideo() == null) return false;
+            view.onVideoDetail(result);
+            return true;
+        }, (code, msg) -> view.onDetailError(code, msg)));
     }
 
     @Override
