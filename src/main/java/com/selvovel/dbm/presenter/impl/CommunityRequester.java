@@ -12,7 +12,6 @@ import com.selvovel.dbm.model.entity.response.ReportCommentEntity;
 import com.selvovel.dbm.model.entity.response.community.CommunityDetailEntity;
 
 import java.util.Map;
-import java.util.TreeMap;
 
 /**
  * COMMUNITY_INFO (owner_show_id, comment_id, publish_type) -> the post; SHOW_OTHER_DETAILS;
@@ -36,12 +35,7 @@ public class CommunityRequester extends ShowDetailPresenter<CommunityContract.Co
 
     @Override
     public void loadDetail(String showId, String commentId, String publishType) {
-        this.showId = showId;
-        TreeMap<String, Object> params = new TreeMap<>();
-        params.put("owner_show_id", v(showId));
-        params.put("comment_id", v(commentId));
-        params.put("publish_type", v(publishType));
-        HttpRequest.post(host(), ApiUrls.COMMUNITY_INFO, params, new SimpleHttpCallback<CommunityDetailEntity>() {
+        postDetail(ApiUrls.COMMUNITY_INFO, showId, commentId, "publish_type", v(publishType), new SimpleHttpCallback<CommunityDetailEntity>() {
             @Override
             protected void onData(int code, CommunityDetailEntity result, String msg) throws Exception {
                 if (view == null) return;

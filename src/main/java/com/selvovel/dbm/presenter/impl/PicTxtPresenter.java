@@ -44,7 +44,7 @@ public class PicTxtPresenter extends ShowDetailPresenter<PicTxtContract.View2> i
 
     private void loadDetail(String showId, String commentId, String type) {
         this.type = type;
-        postDetail(ApiUrls.PICTXT_INFO, showId, commentId, type, detail(PicTxtEntity.class, result -> {
+        postDetail(ApiUrls.PICTXT_INFO, showId, commentId, "type", type, detail(PicTxtEntity.class, result -> {
             if (result == null || result.getPics() == null || result.getPics().isEmpty()) return false;
             view.onPicTxtLoaded(result);
             return true;

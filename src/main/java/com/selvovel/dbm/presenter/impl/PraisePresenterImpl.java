@@ -10,7 +10,6 @@ import com.selvovel.dbm.model.entity.response.PublicPraiseDetailEntity;
 import com.selvovel.dbm.model.entity.response.ReportCommentEntity;
 
 import java.util.Map;
-import java.util.TreeMap;
 
 /**
  * PRAISE_INFO (owner_show_id, comment_id, publish_type) -> the review; SHOW_OTHER_DETAILS -> its
@@ -33,12 +32,7 @@ public class PraisePresenterImpl extends ShowDetailPresenter<PraiseContract.Prai
 
     @Override
     public void loadDetail(String showId, String commentId, String publishType) {
-        this.showId = showId;
-        TreeMap<String, Object> params = new TreeMap<>();
-        params.put("owner_show_id", v(showId));
-        params.put("comment_id", v(commentId));
-        params.put("publish_type", v(publishType));
-        HttpRequest.post(host(), ApiUrls.PRAISE_INFO, params, detail(PublicPraiseDetailEntity.class, result -> {
+        postDetail(ApiUrls.PRAISE_INFO, showId, commentId, "publish_type", v(publishType), detail(PublicPraiseDetailEntity.class, result -> {
             if (result == null || result.getUserInfo() == null) return false;
             view.onDetailLoaded(result);
             return true;

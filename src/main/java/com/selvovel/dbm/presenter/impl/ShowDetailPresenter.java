@@ -110,13 +110,13 @@ public abstract class ShowDetailPresenter<V> extends BasePresenter<V> {
         }
     }
 
-    /** A show's own detail from url: owner_show_id, comment_id, and the type where one is given. */
-    protected void postDetail(String url, String showId, String commentId, String type, SimpleHttpCallback<?> call) {
+    /** A show's own detail from url: owner_show_id, comment_id, and type under key where one is given. */
+    protected void postDetail(String url, String showId, String commentId, String key, String type, SimpleHttpCallback<?> call) {
         this.showId = showId;
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("owner_show_id", v(showId));
         params.put("comment_id", v(commentId));
-        if (type != null) params.put("type", type);
+        if (type != null) params.put(key, type);
         HttpRequest.post(host(), url, params, call);
     }
 

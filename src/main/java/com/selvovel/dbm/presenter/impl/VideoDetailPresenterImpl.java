@@ -37,7 +37,7 @@ public class VideoDetailPresenterImpl extends ShowDetailPresenter<VideoDetailCon
 
     @Override
     public void loadVideoDetail(String showId, String commentId) {
-        postDetail(ApiUrls.VIDEO_INFO, showId, commentId, null, detail(VideoDetailEntity.class, result -> {
+        postDetail(ApiUrls.VIDEO_INFO, showId, commentId, null, null, detail(VideoDetailEntity.class, result -> {
             if (result == null || result.getVideo() == null) return false;
             view.onVideoDetail(result);
             return true;
