@@ -28,6 +28,5 @@ public class AttentionListEntity implements Serializable {
     public String getImage() { return image; }
     public String getFollow() { return follow; }
     public void setFollow(String follow) { this.follow = follow; }
-    public String getIs_followed() { return is_followed; }
     public void setIs_followed(String is_followed) { this.is_followed = is_followed; }
 }
