@@ -5,15 +5,11 @@ import com.selvovel.dbm.contract.PraiseContract;
 import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.SimpleHttpCallback;
 import com.selvovel.dbm.main.ApiUrls;
-import com.selvovel.dbm.model.entity.BaseEntity;
 import com.selvovel.dbm.model.entity.response.CommentEntity;
 import com.selvovel.dbm.model.entity.response.PublicPraiseDetailEntity;
 import com.selvovel.dbm.model.entity.response.ReportCommentEntity;
-import com.selvovel.dbm.model.entity.response.ownerdetail.CommentListEntity;
-import com.selvovel.dbm.model.entity.response.ownerdetail.OtherDetailsInfoEntity;
 
 import java.util.Map;
-import java.util.TreeMap;
 
 /**
  * PRAISE_INFO (owner_show_id, comment_id, publish_type) -> the review; SHOW_OTHER_DETAILS -> its
@@ -36,57 +32,26 @@ public class PraisePresenterImpl extends ShowDetailPresenter<PraiseContract.Prai
 
     @Override
     public void loadDetail(String showId, String commentId, String publishType) {
-        this.showId = showId;
-        TreeMap<String, Object> params = new TreeMap<>();
-        params.put("owner_show_id", v(showId));
-        params.put("comment_id", v(commentId));
-        params.put("publish_type", v(publishType));
-        HttpRequest.post(host(), ApiUrls.PRAISE_INFO, params, new DetailCall<PublicPraiseDetailEntity>() {
-            @Override
-            protected boolean complete(PublicPraiseDetailEntity result) {
-                return result.getUserInfo() != null;
-            }
-
-            @Override
-            protected void onDetail(PublicPraiseDetailEntity result) {
-                view.onDetailLoaded(result);
-            }
-
-            @Override
-            protected void onDetailFailed(int code, String msg) {
-                view.onLoadFailed(code, msg);
-            }
-        });
+        postDetail(ApiUrls.PRAISE_INFO, showId, commentId, "publish_type", v(publishType), detail(PublicPraiseDetailEntity.class, result -> {
+            if (result == null || result.getUserInfo() == null) return false;
+            view.onDetailLoaded(result);
+            return true;
+        }, (code, msg) -> view.onLoadFailed(code, msg)));
     }
 
     @Override
     public void loadOtherDetails(String showId, String commentId) {
-        postOtherDetails(showId, commentId, new Call<OtherDetailsInfoEntity>() {
-            @Override
-            protected void onData(int code, OtherDetailsInfoEntity result, String msg) throws Exception {
-                if (view != null && result != null) view.onOtherDetailsLoaded(result);
-            }
-        });
+        postOtherDetails(showId, commentId, (result, msg) -> view.onOtherDetailsLoaded(result));
     }
 
     @Override
     public void loadComments(String showId, String commentId, String page, String pageSize) {
-        postCommentPage(showId, commentId, page, pageSize, new CommentPage() {
-            @Override
-            protected void onPage(BaseEntity<CommentListEntity> page) {
-                view.onCommentsLoaded(page);
-            }
-        });
+        postCommentPage(showId, commentId, page, pageSize, (list, msg) -> view.onCommentsLoaded(list));
     }
 
     @Override
     public void postComment(String type, String showId, String content, String replyToId) {
-        postComment(type, showId, content, replyToId, new Call<CommentEntity>() {
-            @Override
-            protected void onData(int code, CommentEntity result, String msg) throws Exception {
-                if (view != null) view.onCommentPosted(result);
-            }
-        });
+        postComment(type, showId, content, replyToId, call(CommentEntity.class, (result, msg) -> view.onCommentPosted(result)));
     }
 
     @Override
@@ -110,22 +75,12 @@ public class PraisePresenterImpl extends ShowDetailPresenter<PraiseContract.Prai
 
     @Override
     public void followUser(final int follow, final String userId) {
-        postFollow(follow, userId, new Call<Object>() {
-            @Override
-            protected void onData(int code, Object result, String msg) throws Exception {
-                if (view != null) view.onFollowResult(follow, msg);
-            }
-        });
+        postFollow(follow, userId, call(Object.class, (result, msg) -> view.onFollowResult(follow, msg)));
     }
 
     @Override
     public void deleteShow(String showId, String type) {
-        postDeleteShow(showId, type, new Call<Object>() {
-            @Override
-            protected void onData(int code, Object result, String msg) throws Exception {
-                if (view != null) view.onDeleteSuccess();
-            }
-        });
+        postDeleteShow(showId, type, call(Object.class, (result, msg) -> view.onDeleteSuccess()));
     }
 
     @Override

@@ -52,66 +52,51 @@ public abstract class ShowDetailPresenter<V> extends BasePresenter<V> {
     /** The menu's report was answered: tell the page. */
     protected abstract void onReported(ReportCommentEntity report);
 
-    /** A detail answer: a missing one, or one without what the page shows, counts as deleted (2005). */
-    protected abstract class DetailCall<T> extends SimpleHttpCallback<T> {
+    /** What a page shows of a detail answer (null when none came): false when it lacks what the page shows. */
+    protected interface Shows<T> {
+        boolean show(T result);
+    }
 
-        /** The page could not get its detail: an error counts as 404. */
-        protected abstract void onDetailFailed(int code, String msg);
+    /** What a page does when it could not get its detail. */
+    protected interface Failed {
+        void on(int code, String msg);
+    }
 
-        /** Whether the answer holds what the page shows. */
-        protected boolean complete(T result) {
-            return true;
-        }
-
-        protected void onDetail(T result) {
-        }
-
-        @Override
-        protected void onData(int code, T result, String msg) throws Exception {
-            if (view == null) return;
-            if (result == null || !complete(result)) {
-                onDetailFailed(2005, msg);
-                return;
+    /** A detail answer to shows; one it turns down counts as deleted (2005), an error as 404: both to failed. */
+    protected <T> SimpleHttpCallback<T> detail(Class<T> type, final Shows<T> shows, final Failed failed) {
+        return new SimpleHttpCallback<T>(type) {
+            @Override
+            protected void onData(int code, T result, String msg) throws Exception {
+                if (view != null && !shows.show(result)) failed.on(2005, msg);
             }
-            onDetail(result);
-        }
 
-        @Override
-        public void onCodeFalse(HttpError error, int code, String msg, String data) {
-            if (view != null) onDetailFailed(code, msg);
-        }
+            @Override
+            public void onCodeFalse(HttpError error, int code, String msg, String data) {
+                if (view != null) failed.on(code, msg);
+            }
 
-        @Override
-        public void onError(HttpError error, int t) {
-            if (view != null) onDetailFailed(404, errorMessage(t));
-        }
+            @Override
+            public void onError(HttpError error, int t) {
+                if (view != null) failed.on(404, errorMessage(t));
+            }
+        };
     }
 
     /** A COMMENT_LIST answer as the pages take it: a BaseEntity whose data is never null. */
-    protected abstract class CommentPage extends Call<CommentListEntity> {
-
-        protected CommentPage() {
-            super(CommentListEntity.class);
-        }
-
-        protected abstract void onPage(BaseEntity<CommentListEntity> page);
-
-        @Override
-        protected void onData(int code, CommentListEntity result, String msg) throws Exception {
-            if (view == null) return;
+    protected Call<CommentListEntity> commentPage(Then<BaseEntity<CommentListEntity>> then) {
+        return call(CommentListEntity.class, (result, msg) -> {
             BaseEntity<CommentListEntity> entity = new BaseEntity<>();
-            entity.code = code;
             entity.msg = msg;
             entity.data = result == null ? new CommentListEntity() : result;
-            onPage(entity);
-        }
+            then.on(entity, msg);
+        });
     }
 
     /** A SHOW_ACTION report answer: never null, its msg the server's when it brings none. */
     protected abstract class ReportCall extends Call<ReportCommentEntity> {
 
         protected ReportCall() {
-            super(ReportCommentEntity.class);
+            super(ReportCommentEntity.class, null);
         }
 
         protected abstract void onReport(ReportCommentEntity report);
@@ -125,33 +110,36 @@ public abstract class ShowDetailPresenter<V> extends BasePresenter<V> {
         }
     }
 
-    /** A show's own detail from url: owner_show_id, comment_id, and the type where one is given. */
-    protected void postDetail(String url, String showId, String commentId, String type, DetailCall<?> call) {
+    /** A show's own detail from url: owner_show_id, comment_id, and type under key where one is given. */
+    protected void postDetail(String url, String showId, String commentId, String key, String type, SimpleHttpCallback<?> call) {
         this.showId = showId;
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("owner_show_id", v(showId));
         params.put("comment_id", v(commentId));
-        if (type != null) params.put("type", type);
+        if (type != null) params.put(key, type);
         HttpRequest.post(host(), url, params, call);
     }
 
-    protected void postOtherDetails(String showId, String commentId, SimpleHttpCallback<OtherDetailsInfoEntity> callback) {
+    /** The show's comments, likes and cards, to then when there are any. */
+    protected void postOtherDetails(String showId, String commentId, Then<OtherDetailsInfoEntity> then) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("owner_show_id", v(showId));
         params.put("comment_id", v(commentId));
         params.put("type", type);
-        HttpRequest.post(null, ApiUrls.SHOW_OTHER_DETAILS, params, callback);
+        HttpRequest.post(null, ApiUrls.SHOW_OTHER_DETAILS, params, call(OtherDetailsInfoEntity.class, (result, msg) -> {
+            if (result != null) then.on(result, msg);
+        }));
     }
 
     /** One page of the show's comments (of this page's type). */
-    protected void postCommentPage(String showId, String commentId, String page, String pageSize, CommentPage callback) {
+    protected void postCommentPage(String showId, String commentId, String page, String pageSize, Then<BaseEntity<CommentListEntity>> then) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("type", type);
         params.put("master_id", v(showId));
         params.put("comment_id", v(commentId));
         params.put("page", v(page));
         params.put("page_size", v(pageSize));
-        HttpRequest.post(null, ApiUrls.COMMENT_LIST, params, callback);
+        HttpRequest.post(null, ApiUrls.COMMENT_LIST, params, commentPage(then));
     }
 
     static void postComment(String type, String showId, String content, String replyToId,
@@ -224,12 +212,7 @@ public abstract class ShowDetailPresenter<V> extends BasePresenter<V> {
     protected void deleteComment(final String commentId, final String position) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("comment_id", v(commentId));
-        HttpRequest.post(null, ApiUrls.COMMENT_DELETE, params, new Call<Object>() {
-            @Override
-            protected void onData(int code, Object result, String msg) throws Exception {
-                if (view != null) onCommentDeleted(commentId, position, msg);
-            }
-        });
+        HttpRequest.post(null, ApiUrls.COMMENT_DELETE, params, call(Object.class, (result, msg) -> onCommentDeleted(commentId, position, msg)));
     }
 
     protected void report(Map<String, String> map) {
