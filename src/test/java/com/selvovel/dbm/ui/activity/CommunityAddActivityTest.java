@@ -20,6 +20,7 @@ import com.selvovel.dbm.ui.view.PullZoomRecyclerView;
 import com.selvovel.dbm.ui.view.RatingBar;
 import com.selvovel.ownerrent.AppTestSupport;
 import com.selvovel.ownerrent.OwnerrentTestEnv;
+import com.selvovel.ownerrent.ShellViews;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,7 +107,7 @@ public class CommunityAddActivityTest {
         fill(activity);
         activity.findViewById(R.id.tvCommit).performClick();
 
-        assertTrue(AppTestSupport.waitFor(() -> activity.isFinishing()));
+        assertTrue(ShellViews.waitFor(() -> activity.isFinishing()));
         Map<String, String> sent = ApiServer.posted("/dbm/praise/publish").get(0);
         assertEquals("101", sent.get("series_id"));
         assertEquals("25.5", sent.get("price"));
@@ -119,12 +120,12 @@ public class CommunityAddActivityTest {
         assertEquals("9101", detail.getStringExtra("owner_show_id"));
         // the post is kept: its page reads it back, by its author, the user signed in
         PublicPraiseDetailActivity page = Robolectric.buildActivity(PublicPraiseDetailActivity.class, detail).setup().get();
-        assertTrue(AppTestSupport.shows(page, "宝马3系口碑"));
-        assertTrue(AppTestSupport.shows(page, "我自己"));
+        assertTrue(ShellViews.shows(page, "宝马3系口碑"));
+        assertTrue(ShellViews.shows(page, "我自己"));
         // a question asked there stays with the post
         page.commentInput.setCommentText("油耗多少？");
         page.findViewById(R.id.tv_send).performClick();
-        assertTrue(AppTestSupport.waitFor(() -> "提问成功".equals(AccountTestUtil.lastToastText())));
+        assertTrue(ShellViews.waitFor(() -> "提问成功".equals(AccountTestUtil.lastToastText())));
         PublicPraiseDetailActivity again = Robolectric.buildActivity(PublicPraiseDetailActivity.class, detail).setup().get();
         RecyclerView list = ((PullZoomRecyclerView) again.findViewById(R.id.swipe_target)).getRecyclerView();
         assertTrue(CommunityDetailActivityTest.ticking(() -> list.getAdapter() != null && PicTxtActivityTest.commentTexts(list).contains("油耗多少？")));

@@ -72,7 +72,7 @@ public class UserEditActivityTest {
         assertEquals("车友5678", ((TextView) home.findViewById(R.id.vz)).getText().toString());
         home.findViewById(R.id.w8).performClick();
         UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        assertEquals("车友5678", ((TextView) edit.findViewById(R.id.pn)).getText().toString());
+        waitUntil(() -> "车友5678".equals(((TextView) edit.findViewById(R.id.pn)).getText().toString()));
         assertEquals("男", ((TextView) edit.findViewById(R.id.pp)).getText().toString());
 
         // the car row opens the garage with that user's cars
