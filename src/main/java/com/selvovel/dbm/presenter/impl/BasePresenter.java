@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.selvovel.HttpError;
+import com.selvovel.dbm.http.Callback;
 import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.SimpleHttpCallback;
 import com.selvovel.dbm.main.ApiUrls;
@@ -182,6 +183,14 @@ public abstract class BasePresenter<V> {
                 if (view != null) then.on(result, msg);
             }
         };
+    }
+
+    /** USER_FOLLOW: follow 1 follows the user, anything else unfollows. */
+    public static void postFollow(HttpError host, int follow, String userId, Callback callback) {
+        TreeMap<String, Object> params = new TreeMap<>();
+        params.put("user_id", v(userId));
+        params.put("type", follow == 1 ? "1" : "0");
+        HttpRequest.post(host, ApiUrls.USER_FOLLOW, params, callback);
     }
 
     /** RELATED_RECOMMEND: the related shows, when the answer brings them, to then; failures pass. */

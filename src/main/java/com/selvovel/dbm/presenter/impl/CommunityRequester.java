@@ -101,7 +101,7 @@ public class CommunityRequester extends ShowDetailPresenter<CommunityContract.Co
 
     @Override
     public void follow(final int follow, final String userId) {
-        postFollow(follow, userId, call(Object.class, (result, msg) -> view.onFollowChanged(follow, userId)));
+        postFollow(null, follow, userId, call(Object.class, (result, msg) -> view.onFollowChanged(follow, userId)));
     }
 
     @Override

@@ -57,10 +57,7 @@ public class MsgPresenterImpl extends BasePresenter<MsgContract.View2> implement
 
     @Override
     public void changeFollow(int type, String userId) {
-        TreeMap<String, Object> params = new TreeMap<>();
-        params.put("user_id", userId == null ? "" : userId);
-        params.put("type", type == -1 ? "0" : "1");
-        HttpRequest.post(host(), ApiUrls.USER_FOLLOW, params, opCallback());
+        postFollow(host(), type, userId, opCallback());
     }
 
     private SimpleHttpCallback<String> opCallback() {

@@ -104,7 +104,7 @@ public class OwnerShowPresenter extends ShowDetailPresenter<OwnerShowContract.Sh
 
     @Override
     public void follow(final int follow, final String userId) {
-        postFollow(follow, userId, call(Object.class, (result, msg) -> view.onFollowResult(follow, userId)));
+        postFollow(null, follow, userId, call(Object.class, (result, msg) -> view.onFollowResult(follow, userId)));
     }
 
     @Override

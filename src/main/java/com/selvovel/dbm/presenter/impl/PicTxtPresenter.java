@@ -73,7 +73,7 @@ public class PicTxtPresenter extends ShowDetailPresenter<PicTxtContract.View2> i
 
     @Override
     public void follow(final int follow, final String userId) {
-        postFollow(follow, userId, call(Object.class, (result, msg) -> view.onFollowResult(follow, msg)));
+        postFollow(null, follow, userId, call(Object.class, (result, msg) -> view.onFollowResult(follow, msg)));
     }
 
     @Override

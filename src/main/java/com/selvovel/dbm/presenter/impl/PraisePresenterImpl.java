@@ -75,7 +75,7 @@ public class PraisePresenterImpl extends ShowDetailPresenter<PraiseContract.Prai
 
     @Override
     public void followUser(final int follow, final String userId) {
-        postFollow(follow, userId, call(Object.class, (result, msg) -> view.onFollowResult(follow, msg)));
+        postFollow(null, follow, userId, call(Object.class, (result, msg) -> view.onFollowResult(follow, msg)));
     }
 
     @Override

@@ -152,14 +152,6 @@ public abstract class ShowDetailPresenter<V> extends BasePresenter<V> {
         HttpRequest.post(null, ApiUrls.COMMENT_ADD, params, callback);
     }
 
-    /** follow 1 follows the user, anything else unfollows. */
-    static void postFollow(int follow, String userId, SimpleHttpCallback<Object> callback) {
-        TreeMap<String, Object> params = new TreeMap<>();
-        params.put("user_id", v(userId));
-        params.put("type", follow == 1 ? "1" : "0");
-        HttpRequest.post(null, ApiUrls.USER_FOLLOW, params, callback);
-    }
-
     static void postDeleteShow(String showId, String type, SimpleHttpCallback<Object> callback) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("owner_show_id", v(showId));

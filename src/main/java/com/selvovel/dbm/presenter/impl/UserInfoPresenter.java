@@ -53,10 +53,7 @@ public class UserInfoPresenter extends BasePresenter<GarageContract.Callback2> {
 
     /** follow 1 follows the user, -1 unfollows; the answer carries the same value. */
     public void follow(final int follow, String userId) {
-        TreeMap<String, Object> params = new TreeMap<>();
-        params.put("user_id", userId == null ? "" : userId);
-        params.put("type", follow == 1 ? "1" : "0");
-        HttpRequest.post(host(), ApiUrls.USER_FOLLOW, params, new SimpleHttpCallback<String>() {
+        postFollow(host(), follow, userId, new SimpleHttpCallback<String>() {
             @Override
             protected void onData(int code, String result, String msg) throws Exception {
                 if (view != null) {

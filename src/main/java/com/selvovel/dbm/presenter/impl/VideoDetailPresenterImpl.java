@@ -137,7 +137,7 @@ public class VideoDetailPresenterImpl extends ShowDetailPresenter<VideoDetailCon
 
     @Override
     public void follow(final int follow, String userId) {
-        postFollow(follow, userId, call(Object.class, (result, msg) -> view.onFollowSuccess(follow, msg)));
+        postFollow(null, follow, userId, call(Object.class, (result, msg) -> view.onFollowSuccess(follow, msg)));
     }
 
     @Override

@@ -29,6 +29,7 @@ import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.SimpleCacheCallback;
 import com.selvovel.dbm.main.ApiUrls;
 import com.selvovel.dbm.model.entity.ContractEntity;
+import com.selvovel.dbm.presenter.impl.BasePresenter;
 import com.selvovel.dbm.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -157,10 +158,7 @@ public class ContactsActivity extends BaseActivity {
     /** Follows (or unfollows) one contact: "user_id", "type" 1 follow / 0 unfollow. */
     private void changeFollow(final ContractEntity.ContactFriend friend, final int position) {
         final int follow = friend.is_follow == 1 ? 0 : 1;
-        TreeMap<String, Object> params = new TreeMap<>();
-        params.put("user_id", friend.user_id);
-        params.put("type", String.valueOf(follow));
-        HttpRequest.post(this, ApiUrls.USER_FOLLOW, params, new SimpleCacheCallback<String>() {
+        BasePresenter.postFollow(this, follow, friend.user_id, new SimpleCacheCallback<String>() {
             @Override
             protected void onData(int code, String result, String msg) {
                 friend.is_follow = follow;

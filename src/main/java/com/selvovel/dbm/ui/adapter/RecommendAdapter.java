@@ -13,12 +13,11 @@ import com.selvovel.HttpError;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.account.LoginManager;
 import com.selvovel.dbm.helper.RecommendTracker;
-import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.RxBus;
 import com.selvovel.dbm.http.SimpleHttpCallback;
-import com.selvovel.dbm.main.ApiUrls;
 import com.selvovel.dbm.model.Event;
 import com.selvovel.dbm.model.entity.response.news.RecommendEntity;
+import com.selvovel.dbm.presenter.impl.BasePresenter;
 import com.selvovel.dbm.utils.ImageLoader;
 import com.selvovel.dbm.utils.ToastUtils;
 
@@ -69,10 +68,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Hold
     }
 
     private void follow(final String userId) {
-        java.util.TreeMap<String, Object> params = new java.util.TreeMap<>();
-        params.put("user_id", userId == null ? "" : userId);
-        params.put("type", "1");
-        HttpRequest.post(context instanceof HttpError ? (HttpError) context : null, ApiUrls.USER_FOLLOW, params,
+        BasePresenter.postFollow(context instanceof HttpError ? (HttpError) context : null, 1, userId,
                 new SimpleHttpCallback<String>() {
                     @Override
                     protected void onData(int code, String result, String msg) throws Exception {
