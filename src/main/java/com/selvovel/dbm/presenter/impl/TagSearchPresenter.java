@@ -1,9 +1,7 @@
 package com.selvovel.dbm.presenter.impl;
 
-import com.selvovel.HttpError;
 import com.selvovel.dbm.contract.TagListContract;
 import com.selvovel.dbm.http.HttpRequest;
-import com.selvovel.dbm.http.SimpleHttpCallback;
 import com.selvovel.dbm.main.ApiUrls;
 import com.selvovel.dbm.model.entity.response.search.SearchResultEntity;
 import com.selvovel.dbm.model.entity.response.vehicleusershow.VehicleUserShowEntity;
@@ -41,30 +39,20 @@ public class TagSearchPresenter extends BasePresenter<TagListContract.TagListVie
         request(map, page, false);
     }
 
+    @Override
+    protected void onFailed(int code, String msg) {
+        view.onLoadError(code, msg);
+    }
+
     private void request(TreeMap<String, Object> map, final int page, final boolean tagList) {
-        HttpRequest.post(null, ApiUrls.SEARCH_SHOWS, map, new SimpleHttpCallback<SearchResultEntity>() {
-            @Override
-            protected void onData(int code, SearchResultEntity result, String msg) throws Exception {
-                if (view == null) return;
-                List<VehicleUserShowEntity> list = result == null || result.data == null
-                        ? new ArrayList<VehicleUserShowEntity>() : result.data;
-                if (tagList) {
-                    view.onDataLoaded(list, page);
-                } else {
-                    view.onListLoaded(list, page);
-                }
+        HttpRequest.post(null, ApiUrls.SEARCH_SHOWS, map, call(SearchResultEntity.class, (result, msg) -> {
+            List<VehicleUserShowEntity> list = result == null || result.data == null
+                    ? new ArrayList<VehicleUserShowEntity>() : result.data;
+            if (tagList) {
+                view.onDataLoaded(list, page);
+            } else {
+                view.onListLoaded(list, page);
             }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                super.onCodeFalse(error, code, msg, data);
-                if (view != null) view.onLoadError(code, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int type) {
-                if (view != null) view.onLoadError(type, errorMessage(type));
-            }
-        });
+        }));
     }
 }

@@ -1,6 +1,5 @@
 package com.selvovel.dbm.presenter.impl;
 
-import com.selvovel.HttpError;
 import com.selvovel.dbm.contract.UgcContract;
 import com.selvovel.dbm.http.HttpRequest;
 import com.selvovel.dbm.http.RxBus;
@@ -24,39 +23,24 @@ public class UgcPresenter extends BasePresenter<UgcContract.UgcView> implements 
     }
 
     @Override
+    protected void onFailed(int code, String msg) {
+        view.onLoadError(code, msg);
+    }
+
+    @Override
     public void loadUgcList(Map<String, String> params, final int page) {
-        TreeMap<String, Object> map = given(params);
-        HttpRequest.post(host(), ApiUrls.UGC_USER_SHOWS, map, new SimpleHttpCallback<UgcUserShowEntity>() {
-            @Override
-            protected void onData(int code, UgcUserShowEntity result, String msg) throws Exception {
-                if (view == null) return;
-                if (result == null) {
-                    view.onLoadError(code, msg);
-                } else {
-                    view.showUgcData(result, page);
-                }
+        HttpRequest.post(host(), ApiUrls.UGC_USER_SHOWS, given(params), call(UgcUserShowEntity.class, (result, msg) -> {
+            if (result == null) {
+                view.onLoadError(0, msg);
+            } else {
+                view.showUgcData(result, page);
             }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                super.onCodeFalse(error, code, msg, data);
-                if (view != null) view.onLoadError(code, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int type) {
-                super.onError(error, type);
-                if (view != null) view.onLoadError(type, errorMessage(type));
-            }
-        });
+        }));
     }
 
     @Override
     public void followUser(final int follow, final String userId) {
-        TreeMap<String, Object> params = new TreeMap<>();
-        params.put("user_id", userId == null ? "" : userId);
-        params.put("type", follow == 1 ? "1" : "0");
-        HttpRequest.post(host(), ApiUrls.USER_FOLLOW, params, new SimpleHttpCallback<Object>() {
+        postFollow(host(), follow, userId, new SimpleHttpCallback<Object>() {
             @Override
             protected void onData(int code, Object result, String msg) throws Exception {
                 if (view != null) view.onFollowResult(follow, msg);

@@ -22,6 +22,11 @@ public class UserAttentionPresenter extends BasePresenter<AttentionContract.Atte
         super(view);
     }
 
+    @Override
+    protected void onFailed(int code, String msg) {
+        view.onLoadError(code, msg);
+    }
+
     public void loadAttentionList(String page, String size, String userId, int entryType) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("page", page);
@@ -29,22 +34,10 @@ public class UserAttentionPresenter extends BasePresenter<AttentionContract.Atte
         params.put("user_id", userId == null ? "" : userId);
         params.put("type", String.valueOf(entryType));
         final int pageNo = pageOf(page);
-        HttpRequest.get(host(), ApiUrls.USER_ATTENTION_LIST, params, new SimpleHttpCallback<List<AttentionListEntity>>() {
+        HttpRequest.get(host(), ApiUrls.USER_ATTENTION_LIST, params, new Call<List<AttentionListEntity>>() {
             @Override
             protected void onData(int code, List<AttentionListEntity> result, String msg) throws Exception {
                 if (view != null) view.onListLoaded(result, pageNo);
-            }
-
-            @Override
-            public void onCodeFalse(HttpError error, int code, String msg, String data) {
-                super.onCodeFalse(error, code, msg, data);
-                if (view != null) view.onLoadError(code, msg);
-            }
-
-            @Override
-            public void onError(HttpError error, int type) {
-                super.onError(error, type);
-                if (view != null) view.onLoadError(type, errorMessage(type));
             }
         });
     }
@@ -54,21 +47,7 @@ public class UserAttentionPresenter extends BasePresenter<AttentionContract.Atte
      * 3 a topic (id = tag id), else a user. The screen hears 1 (followed) or -1 (unfollowed).
      */
     public void changeFollow(final int follow, int followType, String id, String brandId) {
-        TreeMap<String, Object> params = new TreeMap<>();
-        String url;
-        if (followType == 2) {
-            url = ApiUrls.SERIES_FOLLOW;
-            params.put("series_id", id == null ? "" : id);
-            params.put("brand_id", brandId == null ? "" : brandId);
-        } else if (followType == 3) {
-            url = ApiUrls.TAG_FOLLOW;
-            params.put("tag_id", id == null ? "" : id);
-        } else {
-            url = ApiUrls.USER_FOLLOW;
-            params.put("user_id", id == null ? "" : id);
-        }
-        params.put("type", follow == 1 ? "1" : "0");
-        HttpRequest.post(host(), url, params, new SimpleHttpCallback<Object>() {
+        SimpleHttpCallback<Object> callback = new SimpleHttpCallback<Object>() {
             @Override
             protected void onData(int code, Object result, String msg) throws Exception {
                 if (view != null) view.onFollowResult(follow == 1 ? 1 : -1, msg);
@@ -79,6 +58,18 @@ public class UserAttentionPresenter extends BasePresenter<AttentionContract.Atte
                 super.onCodeFalse(error, code, msg, data);
                 if (view != null) view.onFollowResult(0, msg);
             }
-        });
+        };
+        TreeMap<String, Object> params = new TreeMap<>();
+        if (followType == 2) {
+            params.put("series_id", v(id));
+            params.put("brand_id", v(brandId));
+        } else if (followType == 3) {
+            params.put("tag_id", v(id));
+        } else {
+            postFollow(host(), follow, id, callback);
+            return;
+        }
+        params.put("type", follow == 1 ? "1" : "0");
+        HttpRequest.post(host(), followType == 2 ? ApiUrls.SERIES_FOLLOW : ApiUrls.TAG_FOLLOW, params, callback);
     }
 }

@@ -24,7 +24,7 @@ import apiserver.ApiServer;
 
 /**
  * Followed people, fans and cars: the lists are what the server keeps as followed, shown on the screen; a fan's
- * button says whether I follow them, and my own row offers no follow.
+ * button says whether I follow them and follows them, and my own row offers no follow.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserAttentionActivityTest {
@@ -70,6 +70,9 @@ public class UserAttentionActivityTest {
         AccountTestEnv.layout(fans.getWindow().getDecorView());
         assertEquals("车友小王", ((TextView) list.getChildAt(0).findViewById(R.id.attention_name)).getText().toString());
         assertEquals("+ 关注", ((TextView) list.getChildAt(0).findViewById(R.id.attention_follow)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.attention_follow).performClick();
+        waitUntil(() -> !ApiServer.posted("/dbm/user/follow").isEmpty());
+        assertEquals("301", ApiServer.posted("/dbm/user/follow").get(0).get("user_id"));
 
         UserAttentionActivity theirs = open("302", 1);
         RecyclerView mine = (RecyclerView) theirs.findViewById(R.id.r);
