@@ -121,7 +121,6 @@ public class AppManager {
         activities.clear();
     }
 
-    /** Finishes every page; the process ends when its last page is gone. */
     /** Finishes every page and ends the process. */
     public void clearAll(Context context) {
         finishAllActivities();

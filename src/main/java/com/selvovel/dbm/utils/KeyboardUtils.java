@@ -9,12 +9,12 @@ import android.view.inputmethod.InputMethodManager;
 
 public class KeyboardUtils {
 
-    /** 隐藏键盘 */
     /** Same as hideKeyboard. */
     public static void closeKeyboard(View v) {
         hideKeyboard(v);
     }
 
+    /** 隐藏键盘 */
     public static void hideKeyboard(View v) {
         if (v != null) {
             InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -48,10 +48,6 @@ public class SideBar extends View {
 	}
 
 	/**
-	 * 设置显示当前选中字母的提示
-	 * @param mTextDialog
-	 */
-	/**
 	 * A letter box shown while a letter is touched; its first TextView shows the letter.
 	 */
 	public void setRlView(View rlView) {
@@ -74,6 +70,10 @@ public class SideBar extends View {
 		return null;
 	}
 
+	/**
+	 * 设置显示当前选中字母的提示
+	 * @param mTextDialog
+	 */
 	public void setTextView(TextView mTextDialog) {
 		this.textView = mTextDialog;
 	}
