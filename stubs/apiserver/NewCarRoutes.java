@@ -8,6 +8,7 @@ package apiserver;
 import static apiserver.Records.num;
 import static apiserver.Records.rec;
 import static apiserver.Records.str;
+import static apiserver.Records.wholeName;
 import static apiserver.Routes.wan;
 import static apiserver.Routes.zz;
 
@@ -214,7 +215,7 @@ final class NewCarRoutes {
         double cut = num(o, "gp") - num(o, "price");
         String type = str(o, "promotion_type");
         String id = str(o, "mode_id");
-        return rec("title", o.get("mode_name"), "mode_id", id, "mode_name", o.get("mode_name"), "series_id", o.get("series_id"),
+        return rec("title", wholeName(o), "mode_id", id, "mode_name", o.get("mode_name"), "series_id", o.get("series_id"),
                 "brand_id", o.get("brand_id"), "car_pic", o.get("img"), "price", wan(num(o, "price")), "origin_price", wan(num(o, "gp")),
                 "discount", wan(cut), "dealer_name", o.get("dealer_name"), "dealer_id", o.get("dealer_id"),
                 "dealer_address", o.get("address"), "promotion_type", type,
@@ -402,7 +403,7 @@ final class NewCarRoutes {
         String enquiry = "${server}/h5/enquiry.html?model_id=" + id;
         return zz(rec("has_pk", "1", "enquiry_url", enquiry,
                 "toSellCar", rec("display", "1", "left", "卖车", "right", "免费估价", "url", "${server}/h5/sell.html"),
-                "share_info", rec("title", m.get("mode_name"), "share_url", "${server}/h5/model/" + id + ".html", "pic", m.get("img")),
+                "share_info", rec("title", wholeName(m), "share_url", "${server}/h5/model/" + id + ".html", "pic", m.get("img")),
                 "brand_info", rec("brand_id", m.get("brand_id"), "series_id", m.get("series_id"), "mode_id", id,
                         "brand_name", m.get("brand_name"), "series_name", m.get("series_name"), "mode_name", m.get("mode_name"),
                         "head_title", m.get("series_name")),
@@ -514,7 +515,7 @@ final class NewCarRoutes {
             }
             params.add(rec("classInfo", rec("name", g[0]), "items", items));
         }
-        return zz(rec("modelInfo", map(models, m -> rec("mode_id", m.get("mode_id"), "mode_name", m.get("mode_name"),
+        return zz(rec("modelInfo", map(models, m -> rec("mode_id", m.get("mode_id"), "mode_name", wholeName(m),
                 "series_name", m.get("series_name"), "price", wan(num(m, "gp")))), "params", params));
     }
 
@@ -594,7 +595,7 @@ final class NewCarRoutes {
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> m : Records.rows("models")) {
             if (!shots(pictures(r.get("series_id"), str(m, "mode_id"), r.get("color_id"), "")).isEmpty()) {
-                list.add(rec("model_id", m.get("mode_id"), "model_name", m.get("mode_name")));
+                list.add(rec("model_id", m.get("mode_id"), "model_name", wholeName(m)));
             }
         }
         return zz(rec("list", list));
@@ -939,7 +940,7 @@ final class NewCarRoutes {
             for (Map<String, Object> m : y.getValue()) {
                 int n = PRAISES.count(new Routes.Req("", new TreeMap<>(java.util.Collections.singletonMap("model_id", str(m, "mode_id")))));
                 inYear += n;
-                models.add(rec("model_id", m.get("mode_id"), "model_name", str(m, "mode_name").replace(str(m, "series_name") + " ", ""),
+                models.add(rec("model_id", m.get("mode_id"), "model_name", m.get("mode_name"),
                         "new_car", "新车", "show_count", String.valueOf(n)));
             }
             total += inYear;

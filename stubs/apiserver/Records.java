@@ -172,6 +172,11 @@ public final class Records {
         }
     }
 
+    /** A model's or used car's whole name: its series' name, then its own. */
+    public static String wholeName(Map<String, Object> r) {
+        return str(r, "series_name") + " " + str(r, "mode_name");
+    }
+
     /** A record's field as text ("" when absent). */
     public static String str(Map<String, Object> r, String field) {
         Object v = r == null ? null : r.get(field);

@@ -5,6 +5,7 @@ package apiserver;
 import static apiserver.Records.num;
 import static apiserver.Records.rec;
 import static apiserver.Records.str;
+import static apiserver.Records.wholeName;
 import static apiserver.Routes.wan;
 import static apiserver.Routes.zz;
 
@@ -22,7 +23,7 @@ final class ShellRoutes {
     /** A new-car model as a find-car row (FindcarEntity.CarResult). */
     static Map<String, Object> newCar(Map<String, Object> m) {
         return rec("car_id", "", "mode_id", m.get("mode_id"), "mode_name", m.get("mode_name"),
-                "car_name", m.get("mode_name"), "series_id", m.get("series_id"), "series_name", m.get("series_name"),
+                "car_name", wholeName(m), "series_id", m.get("series_id"), "series_name", m.get("series_name"),
                 "brand_id", m.get("brand_id"), "brand_name", m.get("brand_name"), "img_url", m.get("img"),
                 "price_text", "指导价", "price", wan(num(m, "gp")), "dp_price", "首付" + wan(num(m, "dp")),
                 "month_price", "月供" + str(m, "mp") + "元", "is_online", "1", "year", "", "mileage", "",
@@ -32,7 +33,7 @@ final class ShellRoutes {
 
     /** A used car as a find-car row. */
     static Map<String, Object> usedCar(Map<String, Object> c) {
-        return rec("car_id", c.get("car_id"), "car_name", str(c, "series_name") + " " + str(c, "mode_name"),
+        return rec("car_id", c.get("car_id"), "car_name", wholeName(c),
                 "mode_id", c.get("mode_id"), "mode_name", c.get("mode_name"), "series_id", c.get("series_id"),
                 "series_name", c.get("series_name"), "brand_id", c.get("brand_id"), "brand_name", c.get("brand_name"),
                 "img_url", c.get("img"), "price_text", "一口价", "price", wan(num(c, "price")),
@@ -89,7 +90,7 @@ final class ShellRoutes {
     /** The signed-in user's orders (pages of 10). */
     static final Routes.ListSpec ORDERS = Routes.list("orders").page("page", "size", 10)
             .row(o -> rec("modepic", o.get("img"), "down_text", "首付" + wan(num(o, "dp")), "month_text", "月供" + str(o, "mp") + "元",
-                    "title", o.get("mode_name"), "order_status", o.get("order_status"), "listtype", "1",
+                    "title", wholeName(o), "order_status", o.get("order_status"), "listtype", "1",
                     "order_status_title", o.get("order_status_title"), "order_info_url", "${server}/h5/order/" + o.get("order_id") + ".html"));
 
     static void register() {
@@ -401,7 +402,7 @@ final class ShellRoutes {
                                 "down_price", "首付" + wan(num(x, "dp")), "month_price", "月供" + str(x, "mp") + "元"))));
             }
         }
-        return zz(rec("mode_id", id, "city_id", r.get("city_id"), "mode_name", m.get("mode_name"),
+        return zz(rec("mode_id", id, "city_id", r.get("city_id"), "mode_name", wholeName(m),
                 "pic", Arrays.asList(m.get("img"), img + "car" + (Integer.parseInt(id) % 8 + 1) + ".png", img + "activity.png"),
                 "pic_num", "3", "guide_price_text", "厂商指导价 " + wan(num(m, "gp")), "is_follow", "0",
                 "series_id", m.get("series_id"), "brand_id", m.get("brand_id"), "pic_layer_text", "共3张",
@@ -414,7 +415,7 @@ final class ShellRoutes {
                                 rec("leftTitle", "签约付款", "rightTitle", "保养提醒",
                                         "leftContent", "线上签约", "rightContent", "到期短信提醒"))),
                 "dealer_info", dealer, "hot_series_list", hot,
-                "share_info", rec("title", m.get("mode_name"), "contant", "首付" + wan(num(m, "dp")) + "开回家",
+                "share_info", rec("title", wholeName(m), "contant", "首付" + wan(num(m, "dp")) + "开回家",
                         "share_url", "${server}/h5/car/" + id + ".html", "pic", m.get("img"))));
     }
 
@@ -527,7 +528,7 @@ final class ShellRoutes {
     private static Map<String, Object> recommended(Map<String, Object> x, String carId) {
         return rec("brand_id", x.get("brand_id"), "brand_name", x.get("brand_name"), "car_id", carId,
                 "finance_plan_text", "首付" + wan(num(x, "dp")), "mode_id", x.get("mode_id"),
-                "mode_name", carId.isEmpty() ? x.get("mode_name") : str(x, "series_name") + " " + str(x, "mode_name"),
+                "mode_name", wholeName(x),
                 "pic_url", x.get("img"), "series_id", x.get("series_id"), "series_name", x.get("series_name"));
     }
 
@@ -671,7 +672,7 @@ final class ShellRoutes {
         if (m == null || !"1".equals(str(city, "is_zz"))) {
             return zz(16001, "该车型已下架", null);
         }
-        return zz(rec("mode_info", rec("city_name", city.get("city_name"), "mode_name", m.get("mode_name"), "pic", m.get("img"),
+        return zz(rec("mode_info", rec("city_name", city.get("city_name"), "mode_name", wholeName(m), "pic", m.get("img"),
                 "down_payment", "首付" + wan(num(m, "dp")), "monthly_payment", "月供" + str(m, "mp") + "元")));
     }
 

@@ -99,7 +99,7 @@ public class AppStartTest {
         AppTestSupport.screenshot(main, "2-home");
         // new and rental cars: /zz/findcar/list, used cars: /zz/findcar/u2_list
         main.findViewById(R.id.f2).performClick();
-        assertTrue(AppTestSupport.shows(main, "宝马3系 2021款 1.5T 自动舒适版"));
+        assertTrue(AppTestSupport.shows(main, "宝马 宝马3系 2021款 1.5T 自动舒适版"));
         AppTestSupport.screenshot(main, "3-new-cars");
         main.findViewById(R.id.f3).performClick();
         assertTrue(AppTestSupport.shows(main, "宝马3系 2015款 1.5T 自动舒适版"));

@@ -79,14 +79,14 @@ public class FindcarFragmentTest {
         return ((ViewGroup) tab.getView().findViewById(R.id.findcarSortlayout)).getChildAt(index);
     }
 
-    /** The model names of the car rows the tab's list holds now (new cars or used cars), in their order. */
+    /** The whole names (series and model) of the car rows the tab's list holds now (new cars or used cars), in their order. */
     @SuppressWarnings("unchecked")
     public static List<String> cars(Fragment tab) {
         List<String> names = new ArrayList<>();
         for (FindcarEntity.CarResult car : ((com.selvovel.ui.adapter.BaseRecyclerAdapter<FindcarEntity.CarResult>) ((com.selvovel.ui.adapter.HeaderFooterAdapter) AppTestSupport.inner(((com.selvovel.dbm.ui.view.recyclerview.LoadMoreRecyclerView) list(tab))
                 .getAdapter())).getInnerAdapter()).getItems()) {
             if (car.type == FindcarEntity.CarResult.TYPE_CARITEM) {
-                names.add(car.mode_name);
+                names.add(car.car_name);
             }
         }
         return names;

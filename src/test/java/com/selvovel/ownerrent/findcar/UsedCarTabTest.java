@@ -77,7 +77,7 @@ public class UsedCarTabTest {
         assertTrue(asked("/zz/findcar/u2_list", "sort", "6"));
         assertTrue(shows(main, "里程最少"));
         // 80006, of the fewest kilometres (2.3万), first
-        assertTrue(ShellViews.waitFor(() -> "2020款 1.5T 自动舒适版".equals(FindcarFragmentTest.cars(tab).get(0))));
+        assertTrue(ShellViews.waitFor(() -> "迈腾 2020款 1.5T 自动舒适版".equals(FindcarFragmentTest.cars(tab).get(0))));
     }
 
     @Test

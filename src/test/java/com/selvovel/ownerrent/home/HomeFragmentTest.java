@@ -85,7 +85,7 @@ public class HomeFragmentTest {
     @Test
     public void aNewCarOfTheGridOpensItsDetail() throws Exception {
         open("201");
-        View title = scrollTo(R.id.findcarContent, "宝马3系 2021款 1.5T 自动舒适版");
+        View title = scrollTo(R.id.findcarContent, "2021款 1.5T 自动舒适版");
         assertNotNull(title);
         row(title).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -164,7 +164,7 @@ public class HomeFragmentTest {
     public void aCitysGridHoldsTheModelsItsDealersSell() throws Exception {
         // 广州's one dealer sells 丰田, 本田 and 日产: the grid starts with 丰田's
         open("203");
-        assertNotNull(scrollTo(R.id.findcarContent, "凯美瑞 2021款 1.5T 自动舒适版"));
+        assertNotNull(scrollTo(R.id.findcarTitle, "丰田 凯美瑞"));
     }
 
     @Test

@@ -54,6 +54,7 @@ public class MyFollowCarActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         waitUntil(() -> list.getChildCount() > 0);
+        assertTrue(AppTestSupport.shows((android.app.Activity) list.getContext(), "宝马 宝马3系 2021款 2.0T 自动豪华版"));
         list.getChildAt(0).performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AlertDialog);

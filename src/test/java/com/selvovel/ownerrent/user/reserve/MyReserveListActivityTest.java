@@ -3,6 +3,7 @@ package com.selvovel.ownerrent.user.reserve;
 import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -51,6 +52,7 @@ public class MyReserveListActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         waitUntil(() -> list.getChildCount() > 0);
+        assertTrue(AppTestSupport.shows(activity, "奥迪 奥迪A4L 2021款 1.5T 自动舒适版"));
         list.getChildAt(0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
