@@ -844,7 +844,8 @@ final class NewCarRoutes {
 
     /**
      * A typed word: a brand or series it names exactly gets its card (brand_info: type 3 brand,
-     * 2 series); any other word the keyword result page (page_type 1000, mKeyword).
+     * 2 series), a car level a series' structure holds its level card (type 4, page 1); any other
+     * word the keyword result page (page_type 1000, mKeyword).
      */
     private static Object keyword(Routes.Req r) {
         String k = r.get("keyword");
@@ -853,6 +854,13 @@ final class NewCarRoutes {
                 return zz(rec("page_type", "3".equals(f.get("type")) ? 1 : 2, "mKeyword", k, "brand_info", rec("text", f.get("text"),
                         "name", f.get("text"), "brand_id", f.get("brand_id"), "series_id", str(f, "series_id"), "tag_id", "",
                         "type", f.get("type"))));
+            }
+        }
+        for (Map<String, Object> s : Records.rows("series")) {
+            String level = str(s, "structure");
+            if (k.equalsIgnoreCase(at(TYPES, level))) {
+                return zz(rec("page_type", 1, "mKeyword", k, "brand_info", rec("text", at(TYPES, level), "name", at(TYPES, level),
+                        "type", "4", "type_id", level, "carlevel_type", level)));
             }
         }
         return zz(rec("page_type", 1000, "mKeyword", k));

@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Content search: Enter on a word that is no brand opens the result page the server's answer names,
- * and on a series name that series' page; a word typed that only a model's name holds suggests the
- * model's series, whose page a tap opens.
+ * on a series name that series' page, on a car level its level's page; a word typed that only a
+ * model's name holds suggests the model's series, whose page a tap opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -44,7 +44,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void aSeriesNameOrAModelsWordOpensTheSeries() throws Exception {
+    public void aSeriesNameOrAModelsWordOpensTheSeriesAndALevelItsLevel() throws Exception {
         AppTestSupport.wifi();
         final SearchActivity activity = Robolectric.setupActivity(SearchActivity.class);
         EditText input = (EditText) activity.findViewById(R.id.a2b);
@@ -64,6 +64,13 @@ public class SearchActivityTest {
         SearchRecommendEntity series = searched(activity);
         assertEquals("2", series.getType());
         assertEquals("301", series.getSeries_id());
+
+        input.setText("SUV");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertTrue(AppTestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        SearchRecommendEntity level = searched(activity);
+        assertEquals("4", level.getType());
+        assertEquals("2", level.getType_id());
     }
 
     /** What the result page the activity opened was asked to search. */
