@@ -889,7 +889,7 @@ final class NewCarRoutes {
     /**
      * Shows found: word-of-mouth posts and the content part's shows (its "shows" records) of the
      * brand / series / model / topic / car level (type 4: the level named by text) sent whose texts
-     * or car names hold the keyword; page and page_size (10).
+     * or car names hold the keyword; is_best 1 those marked best, 2 the others; page and page_size (10).
      */
     private static Object shows(Routes.Req r) {
         List<Map<String, Object>> kept = new ArrayList<>();
@@ -904,6 +904,7 @@ final class NewCarRoutes {
                 keep &= r.get(field).isEmpty() || r.get(field).equals(str(show, field));
             }
             keep &= !"4".equals(r.get("type")) || r.get("text").equals(at(TYPES, str(show, "structure")));
+            keep &= r.get("is_best").isEmpty() || r.get("is_best").equals("1".equals(str(show, "is_best")) ? "1" : "2");
             String text = (str(show, "title") + " " + str(show, "content") + " " + str(show, "brand_name") + " "
                     + str(show, "series_name")).toLowerCase(Locale.ROOT);
             for (String word : r.get("keyword").toLowerCase(Locale.ROOT).split("\\s+")) {

@@ -1,6 +1,7 @@
 package com.selvovel.dbm.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -16,8 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A series' reviews / word of mouth: the title tells which, the shows come from the server; with
- * no search the screen closes with the code's message.
+ * A series' reviews / word of mouth: the title tells which, the shows come from the server (the
+ * reviews the best ones, the word of mouth the others); with no search the screen closes with the
+ * code's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluatingActivityTest {
@@ -35,6 +37,12 @@ public class EvaluatingActivityTest {
         assertTrue(AppTestSupport.shows(activity, "宝马3系 口碑"));
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.r);
         assertTrue(AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1));
+        assertTrue(AppTestSupport.shows(activity, "油耗稳定在8个左右"));
+
+        EvaluatingActivity reviews = Robolectric.buildActivity(EvaluatingActivity.class,
+                new Intent().putExtra("search_params", series)).setup().visible().get();
+        assertTrue(AppTestSupport.shows(reviews, "操控很好"));
+        assertFalse(AppTestSupport.texts(reviews.getWindow().getDecorView()).toString().contains("油耗稳定在8个左右"));
     }
 
     @Test
