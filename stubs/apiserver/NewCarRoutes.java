@@ -8,6 +8,7 @@ package apiserver;
 import static apiserver.Records.num;
 import static apiserver.Records.rec;
 import static apiserver.Records.str;
+import static apiserver.Records.wholeName;
 import static apiserver.Routes.wan;
 import static apiserver.Routes.zz;
 
@@ -214,7 +215,7 @@ final class NewCarRoutes {
         double cut = num(o, "gp") - num(o, "price");
         String type = str(o, "promotion_type");
         String id = str(o, "mode_id");
-        return rec("title", o.get("mode_name"), "mode_id", id, "mode_name", o.get("mode_name"), "series_id", o.get("series_id"),
+        return rec("title", wholeName(o), "mode_id", id, "mode_name", o.get("mode_name"), "series_id", o.get("series_id"),
                 "brand_id", o.get("brand_id"), "car_pic", o.get("img"), "price", wan(num(o, "price")), "origin_price", wan(num(o, "gp")),
                 "discount", wan(cut), "dealer_name", o.get("dealer_name"), "dealer_id", o.get("dealer_id"),
                 "dealer_address", o.get("address"), "promotion_type", type,
@@ -402,7 +403,7 @@ final class NewCarRoutes {
         String enquiry = "${server}/h5/enquiry.html?model_id=" + id;
         return zz(rec("has_pk", "1", "enquiry_url", enquiry,
                 "toSellCar", rec("display", "1", "left", "卖车", "right", "免费估价", "url", "${server}/h5/sell.html"),
-                "share_info", rec("title", m.get("mode_name"), "share_url", "${server}/h5/model/" + id + ".html", "pic", m.get("img")),
+                "share_info", rec("title", wholeName(m), "share_url", "${server}/h5/model/" + id + ".html", "pic", m.get("img")),
                 "brand_info", rec("brand_id", m.get("brand_id"), "series_id", m.get("series_id"), "mode_id", id,
                         "brand_name", m.get("brand_name"), "series_name", m.get("series_name"), "mode_name", m.get("mode_name"),
                         "head_title", m.get("series_name")),
@@ -514,7 +515,7 @@ final class NewCarRoutes {
             }
             params.add(rec("classInfo", rec("name", g[0]), "items", items));
         }
-        return zz(rec("modelInfo", map(models, m -> rec("mode_id", m.get("mode_id"), "mode_name", m.get("mode_name"),
+        return zz(rec("modelInfo", map(models, m -> rec("mode_id", m.get("mode_id"), "mode_name", wholeName(m),
                 "series_name", m.get("series_name"), "price", wan(num(m, "gp")))), "params", params));
     }
 
@@ -594,7 +595,7 @@ final class NewCarRoutes {
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> m : Records.rows("models")) {
             if (!shots(pictures(r.get("series_id"), str(m, "mode_id"), r.get("color_id"), "")).isEmpty()) {
-                list.add(rec("model_id", m.get("mode_id"), "model_name", m.get("mode_name")));
+                list.add(rec("model_id", m.get("mode_id"), "model_name", wholeName(m)));
             }
         }
         return zz(rec("list", list));
@@ -843,7 +844,8 @@ final class NewCarRoutes {
 
     /**
      * A typed word: a brand or series it names exactly gets its card (brand_info: type 3 brand,
-     * 2 series); any other word the keyword result page (page_type 1000, mKeyword).
+     * 2 series), a car level a series' structure holds its level card (type 4, page 1); any other
+     * word the keyword result page (page_type 1000, mKeyword).
      */
     private static Object keyword(Routes.Req r) {
         String k = r.get("keyword");
@@ -852,6 +854,13 @@ final class NewCarRoutes {
                 return zz(rec("page_type", "3".equals(f.get("type")) ? 1 : 2, "mKeyword", k, "brand_info", rec("text", f.get("text"),
                         "name", f.get("text"), "brand_id", f.get("brand_id"), "series_id", str(f, "series_id"), "tag_id", "",
                         "type", f.get("type"))));
+            }
+        }
+        for (Map<String, Object> s : Records.rows("series")) {
+            String level = str(s, "structure");
+            if (k.equalsIgnoreCase(at(TYPES, level))) {
+                return zz(rec("page_type", 1, "mKeyword", k, "brand_info", rec("text", at(TYPES, level), "name", at(TYPES, level),
+                        "type", "4", "type_id", level, "carlevel_type", level)));
             }
         }
         return zz(rec("page_type", 1000, "mKeyword", k));
@@ -880,7 +889,7 @@ final class NewCarRoutes {
     /**
      * Shows found: word-of-mouth posts and the content part's shows (its "shows" records) of the
      * brand / series / model / topic / car level (type 4: the level named by text) sent whose texts
-     * or car names hold the keyword; page and page_size (10).
+     * or car names hold the keyword; is_best 1 those marked best, 2 the others; page and page_size (10).
      */
     private static Object shows(Routes.Req r) {
         List<Map<String, Object>> kept = new ArrayList<>();
@@ -895,6 +904,7 @@ final class NewCarRoutes {
                 keep &= r.get(field).isEmpty() || r.get(field).equals(str(show, field));
             }
             keep &= !"4".equals(r.get("type")) || r.get("text").equals(at(TYPES, str(show, "structure")));
+            keep &= r.get("is_best").isEmpty() || r.get("is_best").equals("1".equals(str(show, "is_best")) ? "1" : "2");
             String text = (str(show, "title") + " " + str(show, "content") + " " + str(show, "brand_name") + " "
                     + str(show, "series_name")).toLowerCase(Locale.ROOT);
             for (String word : r.get("keyword").toLowerCase(Locale.ROOT).split("\\s+")) {
@@ -939,7 +949,7 @@ final class NewCarRoutes {
             for (Map<String, Object> m : y.getValue()) {
                 int n = PRAISES.count(new Routes.Req("", new TreeMap<>(java.util.Collections.singletonMap("model_id", str(m, "mode_id")))));
                 inYear += n;
-                models.add(rec("model_id", m.get("mode_id"), "model_name", str(m, "mode_name").replace(str(m, "series_name") + " ", ""),
+                models.add(rec("model_id", m.get("mode_id"), "model_name", m.get("mode_name"),
                         "new_car", "新车", "show_count", String.valueOf(n)));
             }
             total += inYear;
