@@ -3,7 +3,8 @@ package com.selvovel.dbm.utils;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.telephony.TelephonyManager;
+
+import com.selvovel.agent.utils.NetWorkUtils;
 
 /** 网络状态工具类 */
 public class NetworkUtils {
@@ -41,27 +42,6 @@ public class NetworkUtils {
 
     /** One of NETWORK_WIFI, _2G, _3G, _4G, _NONE or _UNKNOWN. */
     public static String getNetworkType(Context context) {
-        NetworkInfo info = activeInfo(context);
-        if (info == null || !info.isConnected()) {
-            return NETWORK_NONE;
-        }
-        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
-            return NETWORK_WIFI;
-        }
-        if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
-            switch (info.getSubtype()) {
-                case TelephonyManager.NETWORK_TYPE_GPRS:
-                case TelephonyManager.NETWORK_TYPE_EDGE:
-                case TelephonyManager.NETWORK_TYPE_CDMA:
-                case TelephonyManager.NETWORK_TYPE_1xRTT:
-                case TelephonyManager.NETWORK_TYPE_IDEN:
-                    return NETWORK_2G;
-                case TelephonyManager.NETWORK_TYPE_LTE:
-                    return NETWORK_4G;
-                default:
-                    return NETWORK_3G;
-            }
-        }
-        return NETWORK_UNKNOWN;
+        return NetWorkUtils.getNetTypeToString(context).toLowerCase();
     }
 }

@@ -77,12 +77,14 @@ public class MarketSortBarTest {
         assertTrue(popup.isShowing());
         GridView prices = popup.getContentView().findViewById(R.id.gvPrice);
         shadowOf(prices).populateItems();
-        shadowOf(prices).performItemClick(3); // 10万-15万
+        assertEquals("10万-15万", ((TextView) prices.getChildAt(3)).getText().toString());
+        shadowOf(prices).performItemClick(3);
         assertTrue(!popup.isShowing());
         assertEquals(10, AppGlobals.filterBean.jia_ge.getLeftIndex());
         assertEquals(15, AppGlobals.filterBean.jia_ge.getRightIndex());
         await(() -> !presenter.isLoading() && "10".equals(lastListRequest().get("pricemin")));
         assertEquals("15", lastListRequest().get("pricemax"));
+        assertEquals("2g", lastListRequest().get("net"));
 
         // and cheapest first, within the range
         fragment.getView().findViewById(R.id.linLaySort).performClick();

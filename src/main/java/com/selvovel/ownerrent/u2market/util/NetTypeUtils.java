@@ -1,9 +1,6 @@
 package com.selvovel.ownerrent.u2market.util;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.telephony.TelephonyManager;
 
 import com.selvovel.u2market.filter2.NetworkUtils;
 
@@ -25,29 +22,8 @@ public class NetTypeUtils {
      * "wifi", "2g", "3g", "4g", "mobile" or "none".
      */
     public static String getNetType(Context context) {
-        NetworkInfo info = NetworkUtils.activeNetwork(context);
-        if (info == null || !info.isConnected()) {
-            return "none";
-        }
-        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
-            return "wifi";
-        }
-        switch (info.getSubtype()) {
-            case TelephonyManager.NETWORK_TYPE_GPRS:
-            case TelephonyManager.NETWORK_TYPE_EDGE:
-            case TelephonyManager.NETWORK_TYPE_CDMA:
-                return "2g";
-            case TelephonyManager.NETWORK_TYPE_UMTS:
-            case TelephonyManager.NETWORK_TYPE_HSDPA:
-            case TelephonyManager.NETWORK_TYPE_HSPA:
-            case TelephonyManager.NETWORK_TYPE_EVDO_0:
-            case TelephonyManager.NETWORK_TYPE_EVDO_A:
-                return "3g";
-            case TelephonyManager.NETWORK_TYPE_LTE:
-                return "4g";
-            default:
-                return "mobile";
-        }
+        String type = com.selvovel.dbm.utils.NetworkUtils.getNetworkType(context);
+        return "unknown".equals(type) ? "mobile" : type;
     }
 
     /**
