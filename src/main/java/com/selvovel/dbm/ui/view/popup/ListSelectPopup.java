@@ -21,7 +21,7 @@ public abstract class ListSelectPopup<T> extends DropDownPopup {
     }
 
     private final Context context;
-    private List<T> data = new ArrayList<>();
+    protected List<T> data = new ArrayList<>();
     private String selectedId = "";
     private OnSelectListener listener;
 
@@ -46,6 +46,11 @@ public abstract class ListSelectPopup<T> extends DropDownPopup {
         render();
     }
 
+    /** Marks the row at position (none there yet: the row whose id is ""). */
+    public void setSelectedPosition(int position) {
+        setSelectedId(position < data.size() ? id(data.get(position)) : "");
+    }
+
     public void setData(List<T> data) {
         this.data = data == null ? new ArrayList<T>() : data;
         render();
@@ -67,7 +72,7 @@ public abstract class ListSelectPopup<T> extends DropDownPopup {
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    selectedId = id(item);
+                    setSelectedId(id(item));
                     if (listener != null) {
                         listener.onSelect(selectedId, position);
                     }
