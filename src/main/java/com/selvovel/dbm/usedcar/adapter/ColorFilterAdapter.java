@@ -46,20 +46,24 @@ public class ColorFilterAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TextView tv;
-        if (convertView instanceof TextView) {
-            tv = (TextView) convertView;
-        } else {
-            tv = new TextView(context);
-            float density = context.getResources().getDisplayMetrics().density;
-            tv.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (40 * density)));
-            tv.setGravity(Gravity.CENTER);
-            tv.setTextSize(13);
-        }
+        TextView tv = textCell(context, convertView, 40);
         ColorBean bean = getColorBean(position);
         tv.setText(bean.text);
         tv.setTextColor(bean.textColorResId);
         tv.setBackgroundResource(bean.bgResId);
+        return tv;
+    }
+
+    /** convertView again, or a new centred 13sp text cell as wide as the grid's column and heightDp high. */
+    public static TextView textCell(Context context, View convertView, int heightDp) {
+        if (convertView instanceof TextView) {
+            return (TextView) convertView;
+        }
+        TextView tv = new TextView(context);
+        tv.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) (heightDp * context.getResources().getDisplayMetrics().density)));
+        tv.setGravity(Gravity.CENTER);
+        tv.setTextSize(13);
         return tv;
     }
 }

@@ -137,6 +137,7 @@ public class UsedCarFiltersTest {
         assertEquals(ColorFilterActivity.class.getName(), colourIntent.getComponent().getClassName());
         ColorFilterActivity colour = Robolectric.buildActivity(ColorFilterActivity.class, colourIntent).setup().get();
         GridView colours = (GridView) colour.findViewById(R.id.ee);
+        assertEquals("白色", ((TextView) colours.getChildAt(3)).getText().toString());
         colours.performItemClick(colours.getChildAt(3), 3, 3);
         ShadowActivity colourShadow = shadowOf((Activity) colour);
         assertEquals(Activity.RESULT_OK, colourShadow.getResultCode());

@@ -1,14 +1,13 @@
 package com.selvovel.dbm.usedcar.view.sortbar;
 
 import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.selvovel.dbm.R;
+import com.selvovel.dbm.usedcar.adapter.ColorFilterAdapter;
 
 import java.util.List;
 
@@ -43,15 +42,8 @@ public class PriceGridAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TextView tv;
-        if (convertView instanceof TextView) {
-            tv = (TextView) convertView;
-        } else {
-            tv = new TextView(context);
-            float density = context.getResources().getDisplayMetrics().density;
-            tv.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (34 * density)));
-            tv.setGravity(Gravity.CENTER);
-            tv.setTextSize(13);
+        TextView tv = ColorFilterAdapter.textCell(context, convertView, 34);
+        if (tv != convertView) {
             tv.setTextColor(0xff333333);
             tv.setBackgroundResource(R.drawable.a1_);
         }
