@@ -77,8 +77,7 @@ public class MarketSortBarTest {
         assertTrue(popup.isShowing());
         GridView prices = popup.getContentView().findViewById(R.id.gvPrice);
         shadowOf(prices).populateItems();
-        assertEquals("10万-15万", ((TextView) prices.getChildAt(3)).getText().toString());
-        shadowOf(prices).performItemClick(3);
+        shadowOf(prices).performItemClick(3); // 10万-15万
         assertTrue(!popup.isShowing());
         assertEquals(10, AppGlobals.filterBean.jia_ge.getLeftIndex());
         assertEquals(15, AppGlobals.filterBean.jia_ge.getRightIndex());

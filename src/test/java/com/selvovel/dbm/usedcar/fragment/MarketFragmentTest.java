@@ -121,6 +121,7 @@ public class MarketFragmentTest {
         PopupWindow pricePopup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         GridView prices = (GridView) pricePopup.getContentView().findViewById(R.id.ajn);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("5万-10万", ((TextView) prices.getChildAt(2)).getText().toString());
         prices.performItemClick(prices.getChildAt(2), 2, 2);
         await(() -> "5".equals(lastList().get("pricemin")));
         assertEquals("10", lastList().get("pricemax"));
