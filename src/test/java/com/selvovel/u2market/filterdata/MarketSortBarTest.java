@@ -83,6 +83,7 @@ public class MarketSortBarTest {
         assertEquals(15, AppGlobals.filterBean.jia_ge.getRightIndex());
         await(() -> !presenter.isLoading() && "10".equals(lastListRequest().get("pricemin")));
         assertEquals("15", lastListRequest().get("pricemax"));
+        assertEquals("2g", lastListRequest().get("net"));
 
         // and cheapest first, within the range
         fragment.getView().findViewById(R.id.linLaySort).performClick();
