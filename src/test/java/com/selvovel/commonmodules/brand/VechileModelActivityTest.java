@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -112,11 +113,12 @@ public class VechileModelActivityTest {
         assertEquals(View.VISIBLE, gearbox.getVisibility());
     }
 
-    /** Taps the brand in the brand screen's list once it shows, then its series. */
+    /** Taps the brand in the brand screen's list once it shows (its series menu opens over the side bar), then its series. */
     public static void pick(BrandFilterActivity brands, String brand, String serie) throws Exception {
         ListView brandList = brands.findViewById(R.id.lvCommonBrand);
         await(() -> rowOf(brandList, brand) > 0);
         shadowOf(brandList).performItemClick(rowOf(brandList, brand));
+        assertEquals(View.GONE, brands.findViewById(R.id.sidebar).getVisibility());
         ListView serieList = brands.findViewById(R.id.lvSerie);
         await(() -> serieList.getAdapter() != null && rowOf(serieList, serie) >= 0);
         shadowOf(serieList).performItemClick(rowOf(serieList, serie));
@@ -141,6 +143,12 @@ public class VechileModelActivityTest {
         pick(brands, "宝马", "宝马3系");
         Intent models = shadowOf(brands).getNextStartedActivityForResult().intent;
         assertEquals(VechileModelActivity.class.getName(), models.getComponent().getClassName());
+        // a drag of the brand list closes the series menu
+        ListView brandList = brands.findViewById(R.id.lvCommonBrand);
+        for (int y : new int[]{10, 60, 120}) {
+            brandList.dispatchTouchEvent(MotionEvent.obtain(0, 0, y == 10 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        assertEquals(View.VISIBLE, brands.findViewById(R.id.sidebar).getVisibility());
 
         VechileModelActivity activity = Robolectric.buildActivity(VechileModelActivity.class, models).setup().get();
         ListView list = activity.findViewById(R.id.lvCarModel);
