@@ -9,8 +9,6 @@ import android.content.Intent;
 import com.selvovel.activity.WebViewActivity;
 import com.selvovel.ownerrent.AppTestSupport;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,21 +33,6 @@ import okhttp3.Response;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportManagerTest {
-
-    @Before
-    public void freshAgent() {
-        ApiServer.reset();
-        // The agent is a process-wide singleton: start from a fresh one as the Application does.
-        AppTestSupport.freshReports();
-        ReportManager.getInstance().init(RuntimeEnvironment.getApplication(), "u2", "");
-    }
-
-    @After
-    public void leaveAFreshAgent() {
-        // the next test's Application calls init again, which needs the first-open record the
-        // upload has used up (a real process inits once, before any upload)
-        AppTestSupport.freshReports();
-    }
 
     @Test
     public void firstPageOnWifiSendsTheOpenTiming() throws Exception {

@@ -65,12 +65,6 @@ public final class AppTestSupport {
         city.is_u2_zz = "1";
     }
 
-    /** A new report manager for the next test (screens' tracers send a one-time first-open report). */
-    public static void freshReports() {
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.selvovel.agent.ReportManager.class, "instance",
-                org.robolectric.util.ReflectionHelpers.callConstructor(com.selvovel.agent.ReportManager.class));
-    }
-
     /** The app's answers to the ad library: city 201 (app and location), this user id. */
     public static com.selvovel.ads.XinAds.GetAppInfoListener adsAppInfo(final String userId) {
         return new com.selvovel.ads.XinAds.GetAppInfoListener() {

@@ -18,7 +18,6 @@ import com.selvovel.baserent.brand.BrandSelectActivity;
 import com.selvovel.dbm.R;
 import com.selvovel.ownerrent.AppTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,11 +43,6 @@ public class WishListKotlinActivityTest {
     public void setUp() {
         AppTestSupport.inBeijing();
         UserManager.getInstance().updateUser(null);
-    }
-
-    @After
-    public void freshReports() {
-        AppTestSupport.freshReports();
     }
 
     @Test

@@ -16,7 +16,6 @@ import com.selvovel.dbm.R;
 import com.selvovel.ownerrent.AppTestSupport;
 import com.selvovel.ownerrent.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +39,6 @@ public class BrandSelectActivityTest {
         AppTestSupport.inBeijing();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(ShellViews.shows(main, "15万以内"));
-    }
-
-    @After
-    public void freshReports() {
-        AppTestSupport.freshReports();
     }
 
     /** Opens the brand tab of a find-car tab and starts the picker it asks for. */

@@ -28,7 +28,6 @@ import com.selvovel.dbm.R;
 import com.selvovel.ownerrent.AppTestSupport;
 import com.selvovel.ownerrent.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,12 +53,6 @@ public class SelectCityActivityTest {
     @Before
     public void setUp() {
         AppTestSupport.inBeijing();
-    }
-
-    /** The screen's tracer sends its one-time first-open report: a new report manager for the next test. */
-    @After
-    public void freshReports() {
-        AppTestSupport.freshReports();
     }
 
     @Test

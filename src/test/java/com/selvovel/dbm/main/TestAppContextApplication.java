@@ -1,6 +1,7 @@
 package com.selvovel.dbm.main;
 
 import com.selvovel.agent.ApmUpload;
+import com.selvovel.agent.ReportManager;
 
 import org.robolectric.util.ReflectionHelpers;
 
@@ -26,8 +27,9 @@ public class TestAppContextApplication extends AppContextApplication {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        // a fresh APM agent, as in a new process (it sends its start record once)
+        // fresh APM agents, as in a new process (each sends its start or first-open record once)
         ReflectionHelpers.setStaticField(ApmUpload.class, "ins", ReflectionHelpers.callConstructor(ApmUpload.class));
+        ReflectionHelpers.setStaticField(ReportManager.class, "instance", ReflectionHelpers.callConstructor(ReportManager.class));
         super.onCreate();
     }
 }

@@ -62,12 +62,6 @@ public class FindcarFragmentTest {
         tab = openTab(main, R.id.f2, "宝马3系 2021款 1.5T 自动舒适版");
     }
 
-    /** The filter screen's tracer sends its one-time first-open report: a new report manager for the next test. */
-    @org.junit.After
-    public void freshReports() {
-        AppTestSupport.freshReports();
-    }
-
     /** The car list of the tab (also the used-car tab's, in UsedCarTabTest). */
     static RecyclerView list(Fragment tab) {
         return (RecyclerView) tab.getView().findViewById(R.id.findcarList);

@@ -47,12 +47,6 @@ public class UsedCarTabTest {
         tab = ShellViews.openTab(main, R.id.f3, "宝马3系 2015款 1.5T 自动舒适版");
     }
 
-    /** The filter screen's tracer sends its one-time first-open report: a new report manager for the next test. */
-    @org.junit.After
-    public void freshReports() {
-        AppTestSupport.freshReports();
-    }
-
     @Test
     public void theListLoadsItsNextPageAtTheEnd() throws Exception {
         scrollToTheNextPage(main, tab, "/zz/findcar/u2_list");

@@ -53,11 +53,9 @@ public class WebModuleImplTest {
         webView = (WebView) page.findViewById(R.id.Webview);
     }
 
-    /** The page's tracer sends its one-time first-open report: a new report manager for the next test. */
     @After
     public void signOut() {
         UserManager.getInstance().updateUser(null);
-        AppTestSupport.freshReports();
     }
 
     private static String link(String json) {
