@@ -17,6 +17,7 @@ import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -81,11 +82,16 @@ public class ImageLoadUtils {
 
     /** The "保存图片" sheet of a picture; choosing it copies the picture into Pictures/. */
     public ImageOptionDialog showSaveImageDialog(final Activity activity, final String url) {
+        return showSaveImageDialog(activity, url, null);
+    }
+
+    /** As above; each save's subscription goes to {@code saving}, so that the screen can cancel it. */
+    public ImageOptionDialog showSaveImageDialog(final Activity activity, final String url, final rx.functions.Action1<Subscription> saving) {
         if (activity == null || activity.isFinishing()) return null;
         return new ImageOptionDialog(activity, Collections.singletonList("保存图片"), new ListDialog.AvatarPickListener() {
             @Override
             public void onClick(int position) {
-                saveImage(activity, url).subscribe(new rx.functions.Action1<String>() {
+                Subscription s = saveImage(activity, url).subscribe(new rx.functions.Action1<String>() {
                     @Override
                     public void call(String path) {
                         ToastUtils.show("保存成功");
@@ -96,6 +102,7 @@ public class ImageLoadUtils {
                         ToastUtils.show("保存失败");
                     }
                 });
+                if (saving != null) saving.call(s);
             }
         });
     }

@@ -150,6 +150,15 @@ public class ImgPreviewActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The adapter's subscription is cancelled so it cannot call back into a destroyed
+        // activity.
+        if (adapter.getSubscription() != null && !adapter.getSubscription().isUnsubscribed())
+            adapter.getSubscription().unsubscribe();
+    }
+
+    @Override
     public void onBackPressed() {
         // An open adapter dialog absorbs the first back press; only the next one leaves the
         // screen.

@@ -18,16 +18,20 @@ import com.selvovel.dbm.utils.ImageLoader;
 
 import java.util.List;
 
+import rx.Subscription;
+import rx.functions.Action1;
+
 /**
  * Full-screen zoomable pictures of a preview. Each page is a frame holding a frame holding the
  * SubsamplingScaleImageView (the preview resets the zoom of the pages through that path).
- * A long press offers to save the picture to the phone (ImageLoadUtils' sheet); the screen closes
- * the offer on back (getDialog).
+ * A long press offers to save the picture to the phone (ImageLoadUtils' sheet); the screen cancels
+ * a running save (getSubscription) and closes the offer on back (getDialog).
  */
 public class ImagePagerAdapter extends PagerAdapter {
 
     private final Context context;
     private final List<ImageEntity> images;
+    private Subscription subscription;
     private ImageOptionDialog dialog;
 
     public ImagePagerAdapter(Context context, List<ImageEntity> images) {
@@ -67,7 +71,12 @@ public class ImagePagerAdapter extends PagerAdapter {
         imageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                dialog = ImageLoadUtils.getInstance().showSaveImageDialog((Activity) context, url);
+                dialog = ImageLoadUtils.getInstance().showSaveImageDialog((Activity) context, url, new Action1<Subscription>() {
+                    @Override
+                    public void call(Subscription s) {
+                        subscription = s;
+                    }
+                });
                 if (dialog != null) {
                     dialog.showDialog();
                 }
@@ -76,6 +85,10 @@ public class ImagePagerAdapter extends PagerAdapter {
         });
         container.addView(page);
         return page;
+    }
+
+    public Subscription getSubscription() {
+        return subscription;
     }
 
     public ImageOptionDialog getDialog() {
