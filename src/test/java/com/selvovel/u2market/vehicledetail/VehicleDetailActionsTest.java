@@ -1,6 +1,7 @@
 package com.selvovel.u2market.vehicledetail;
 
 import static com.selvovel.ownerrent.AppTestSupport.await;
+import static com.selvovel.ownerrent.AppTestSupport.last;
 import static com.selvovel.u2market.vehicledetail.VehicleDetailsTest.sectionView;
 import static com.selvovel.u2market.vehicledetail.VehicleDetailsTest.open;
 import static com.selvovel.u2market.vehicledetail.VehicleDetailsTest.opens;
@@ -16,6 +17,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.selvovel.baserent.UserManager;
 import com.selvovel.ownerrent.OwnerrentTestEnv;
@@ -43,8 +45,8 @@ import apiserver.ApiServer;
  * The detail page's actions: share shows the app's share menu, calling asks the server for the
  * number and dials it, the free call-back form checks the number and submits it, the price
  * analysis opens with the car and gets its chart's data (six price levels, prices without 万) and
- * the similar cars sold (a price with one 万),
- * and the check report asks for the login first.
+ * the similar cars sold (a price with one 万), 询底价 asks for the SMS code and then keeps the ask
+ * (the car has one asker more), and the check report asks for the login first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleDetailActionsTest {
@@ -106,6 +108,29 @@ public class VehicleDetailActionsTest {
         Map<String, String> sent = ApiServer.sent("/zz/u2/appointment").get(0);
         assertEquals("13912345678", sent.get("mobile"));
         assertEquals("80001", sent.get("car_id"));
+    }
+
+    @Test
+    public void askPriceAsksForTheCodeThenKeepsTheAsk() throws Exception {
+        VehicleDetailsActivity detail = open("80001");
+        sectionView(detail, R.id.tvDownPrice).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        TextView askers = ask.findViewById(R.id.tv_user_nums);
+        await(() -> "已有2人通过此功能询到底价".equals(askers.getText().toString()));
+        ((EditText) ask.findViewById(R.id.et_phone_num)).setText("13912345678");
+        ask.findViewById(R.id.bt_commit).performClick();
+        // the server asks for the code: its row shows and a code is sent
+        await(() -> ask.findViewById(R.id.ll_erification_code).getVisibility() == View.VISIBLE);
+        ask.findViewById(R.id.tv_get_erification_code).performClick();
+        await(() -> "验证码已发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) ask.findViewById(R.id.et_erification_code)).setText("123456");
+        ask.findViewById(R.id.bt_commit).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != ask);
+        assertEquals("80001", last("/b2c_enquiry/save").get("carid"));
+        // the ask is kept: the car has one asker more
+        sectionView(detail, R.id.tvDownPrice).performClick();
+        TextView again = ShadowDialog.getLatestDialog().findViewById(R.id.tv_user_nums);
+        await(() -> "已有3人通过此功能询到底价".equals(again.getText().toString()));
     }
 
     @Test

@@ -34,8 +34,8 @@ import apiserver.ApiServer;
 
 /**
  * The garage: the logged-in user's cars load into the first tab's list, a long-pressed car is
- * deleted, and a car changed from its row stays in 我的爱车 as the car picked; after a restart the
- * profile saved at login decides its tabs.
+ * deleted, and a car changed from its row stays in 我的爱车 as the car picked; a certified car's
+ * 更换 opens the car picker for it; after a restart the profile saved at login decides its tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyGarageActivityTest {
@@ -64,8 +64,8 @@ public class MyGarageActivityTest {
         assertEquals("300", AppContextApplication.currentUserInfo.getUser_id());
     }
 
-    /** The garage's first tab, once cars loaded into its list. */
-    private static View firstTab(MyGarageActivity activity) throws Exception {
+    /** The garage's tab shown, once cars loaded into its list. */
+    private static View tab(MyGarageActivity activity) throws Exception {
         waitUntil(() -> {
             Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.it);
             return f instanceof GarageListFragment && f.getView() != null
@@ -77,7 +77,7 @@ public class MyGarageActivityTest {
     @Test
     public void aChangedCarStaysInMyCars() throws Exception {
         MyGarageActivity activity = Robolectric.setupActivity(MyGarageActivity.class);
-        RecyclerView list = (RecyclerView) firstTab(activity).findViewById(R.id.r);
+        RecyclerView list = (RecyclerView) tab(activity).findViewById(R.id.r);
         AccountTestEnv.layout(activity.getWindow().getDecorView());
         assertEquals("9002", ((GarageAdapter) list.getAdapter()).getItem(0).rel_id);
         // the first car's row opens the car picker to change it (type 3, its rel_id); a 大众朗逸 comes back
@@ -94,9 +94,23 @@ public class MyGarageActivityTest {
     }
 
     @Test
+    public void aCertifiedCarsChangeOpensThePicker() throws Exception {
+        MyGarageActivity activity = Robolectric.buildActivity(MyGarageActivity.class,
+                new Intent().putExtra("cert_show", 1).putExtra("count", 1)).setup().get();
+        RecyclerView list = (RecyclerView) tab(activity).findViewById(R.id.r);
+        // 认证的车: a page of 10 cars and no add row
+        assertEquals(10, list.getAdapter().getItemCount());
+        AccountTestEnv.layout(activity.getWindow().getDecorView());
+        list.getChildAt(0).findViewById(R.id.garage_car_change).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals("3", picker.getStringExtra("type"));
+        assertEquals(((GarageAdapter) list.getAdapter()).getItem(0).rel_id, picker.getStringExtra("tag_id"));
+    }
+
+    @Test
     public void theNextPageLoadsAtTheListsEnd() throws Exception {
         MyGarageActivity activity = Robolectric.setupActivity(MyGarageActivity.class);
-        View page = firstTab(activity);
+        View page = tab(activity);
         RecyclerView list = (RecyclerView) page.findViewById(R.id.r);
         GarageAdapter cars = (GarageAdapter) list.getAdapter();
         // 300's 11 cars of the first tab, 10 a page, then the add row
@@ -111,7 +125,7 @@ public class MyGarageActivityTest {
     @Test
     public void aLongPressedCarIsDeleted() throws Exception {
         MyGarageActivity activity = Robolectric.setupActivity(MyGarageActivity.class);
-        View page = firstTab(activity);
+        View page = tab(activity);
         RecyclerView list = (RecyclerView) page.findViewById(R.id.r);
         GarageAdapter cars = (GarageAdapter) list.getAdapter();
         String first = cars.getItem(0).rel_id;
