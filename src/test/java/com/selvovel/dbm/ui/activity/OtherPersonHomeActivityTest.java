@@ -3,15 +3,18 @@ package com.selvovel.dbm.ui.activity;
 import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.selvovel.dbm.R;
 import com.selvovel.ownerrent.OwnerrentTestEnv;
+import com.selvovel.ownerrent.ShellViews;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,8 +28,8 @@ import apiserver.ApiServer;
 
 /**
  * Another user's home page: the profile loads by user id; "关注" follows (the server keeps it and
- * the page reloads showing "已关注"), and unfollowing after the confirmation undoes it; an unknown
- * user is refused.
+ * the page reloads showing "已关注"), and unfollowing after the confirmation undoes it; the user's
+ * shows list in rows that open them; an unknown user is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherPersonHomeActivityTest {
@@ -60,6 +63,24 @@ public class OtherPersonHomeActivityTest {
         waitUntil(() -> follow.getVisibility() == View.VISIBLE);
         assertEquals("0", ApiServer.posted("/dbm/user/follow").get(1).get("type"));
         assertEquals(View.GONE, followed.getVisibility());
+    }
+
+    @Test
+    public void aPostedLiveOffersItsReservationAndATapOpensIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherPersonHomeActivity.class)
+                .putExtra("show_user_id", "303");
+        OtherPersonHomeActivity activity = Robolectric.buildActivity(OtherPersonHomeActivity.class, intent).setup().get();
+        assertTrue(ShellViews.shows(activity, "宝马车主李"));
+        ShellViews.layout(activity);
+        RecyclerView list = (RecyclerView) ShellViews.shown(activity.getWindow().getDecorView(), R.id.r);
+        // 303's last show is a live not reserved: its row offers the reservation
+        View row = ShellViews.row(ShellViews.scrollTo(activity, list, R.id.e4, "新车直播：宝马3系实拍"));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ku).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.kv).getVisibility());
+        row.performClick();
+        Intent show = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OwnerShowDetailActivity.class.getName(), show.getComponent().getClassName());
+        assertEquals("5014", show.getStringExtra("owner_show_id"));
     }
 
     @Test
