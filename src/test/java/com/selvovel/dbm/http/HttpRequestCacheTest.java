@@ -6,7 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.selvovel.AppConfig;
 import com.selvovel.HttpError;
+import com.storage.orm.DbHelper;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -91,7 +93,7 @@ public class HttpRequestCacheTest {
         assertTrue(query, query.contains("brand_id=3"));
         assertTrue(query, query.contains("sign="));
         // the answer is kept off the main thread
-        Thread.sleep(500);
+        waitUntil(() -> DbHelper.getInstance().with(AppConfig.getContext()).queryList(URLCacheBean.class, null).size() > 0);
         server.stop(0);
 
         final Brand[] second = new Brand[1];

@@ -67,10 +67,11 @@ public class JpushReceiverTest {
         assertEquals("1a0018970a8b", ApiServer.posted("/dbm/push/register").get(0).get("regId"));
         assertEquals("1a0018970a8b", SpUtils.getString("jpushregid", ""));
 
+        // the same id again is not reported; a new one after it is
         new JpushReceiver().onReceive(app, intent);
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, ApiServer.posted("/dbm/push/register").size());
+        new JpushReceiver().onReceive(app, new Intent(intent).putExtra(JPushInterface.EXTRA_REGISTRATION_ID, "1a0018970a8c"));
+        await(() -> ApiServer.posted("/dbm/push/register").size() == 2);
+        assertEquals("1a0018970a8c", ApiServer.posted("/dbm/push/register").get(1).get("regId"));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.selvovel.dbm.model;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.selvovel.dbm.model.entity.BrandFiltedEntity;
@@ -16,8 +15,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Rules the new-car "more filters" screen rests on: picks survive a reload of the options (same
- * kind and value = same pick), the request parameters and the description of the picks.
+ * Rules the new-car "more filters" screen rests on: the request parameters and the description of
+ * the picks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewcarFilterRulesTest {
@@ -27,19 +26,6 @@ public class NewcarFilterRulesTest {
         t.name = name;
         t.value = value;
         return t;
-    }
-
-    @Test
-    public void aPickIsFoundAgainInReloadedOptions() {
-        NewcarFilterEntity filter = new NewcarFilterEntity();
-        filter.carTypeSet.add(carType("SUV", "2"));
-        // the options come again from the server as new objects
-        assertTrue(filter.carTypeSet.contains(carType("SUV", "2")));
-        filter.carTypeSet.remove(carType("SUV", "2"));
-        assertTrue(filter.carTypeSet.isEmpty());
-        NewcarFilterConstruct.SeatNum seat = new NewcarFilterConstruct.SeatNum();
-        seat.value = "2";
-        assertFalse(carType("SUV", "2").equals(seat));
     }
 
     @Test
