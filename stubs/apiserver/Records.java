@@ -40,7 +40,7 @@ public final class Records {
     private Records() {
     }
 
-    /** (Re)reads every data/records/KIND.json. */
+    /** (Re)reads every data/records/KIND.json (a used car's listed, days before today, becomes its date). */
     static synchronized void load(File dataDir) {
         dir = new File(dataDir, "records");
         kinds.clear();
@@ -51,7 +51,10 @@ public final class Records {
                     String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
                     List<Map<String, Object>> list = new ArrayList<>();
                     for (JsonElement e : new JsonParser().parse(text).getAsJsonArray()) {
-                        list.add(asMap(e.getAsJsonObject()));
+                        Map<String, Object> r = asMap(e.getAsJsonObject());
+                        // listed: days before the server's day, kept as that day's date (yyyy-MM-dd)
+                        r.computeIfPresent("listed", (k, d) -> java.time.LocalDate.now().minusDays(((Number) d).longValue()).toString());
+                        list.add(r);
                     }
                     kinds.put(f.getName().substring(0, f.getName().length() - 5), list);
                 } catch (IOException e) {

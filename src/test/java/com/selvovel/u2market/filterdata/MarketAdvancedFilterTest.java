@@ -32,8 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
-
 
 /**
  * The advanced filter from the market list: it shows the server's count, a colour and a car type
@@ -98,16 +96,13 @@ public class MarketAdvancedFilterTest {
 
     @Test
     public void todaysNewCarsAreCountedAndGoIntoTheList() throws Exception {
-        // 80002 came on sale today
-        Map<String, Object> car = apiserver.Records.all("cars").get(1);
-        car.put("listed", java.time.LocalDate.now().toString());
-        apiserver.Records.put("cars", car);
+        // the records as shipped: 80024, 80028, 80032 and 80036 came on sale today
         MarketFragment fragment = MarketListTest.openMarket();
         AdvancedFilterActivity filter = MarketListTest.opens(fragment, R.id.btAdvancedFilter, AdvancedFilterActivity.class);
         TextView count = filter.findViewById(R.id.advanced_search_counttv);
         filter.findViewById(R.id.rb_hotcar1).performClick(); // 今日新上
         await(() -> "1".equals(last("/search/count/").get("today_newcar")));
-        await(() -> "查看1辆车".equals(count.getText().toString()));
+        await(() -> "查看4辆车".equals(count.getText().toString()));
         filter.findViewById(R.id.ll_search).performClick();
         shadowOf(fragment.getActivity()).receiveResult(filter.getIntent(), Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         await(() -> "1".equals(last("/search/view/").get("today_newcar")));
