@@ -265,7 +265,7 @@ final class ContentRoutes {
                 "mortgage_price", wan(num(c, "dp")), "displacement", c.get("displacement"), "price_new", wan(num(c, "gp")),
                 "publish_time", c.get("regist_date"), "car_source", m.get("car_source"), "is_latest", -2, "transfer", 0,
                 "transfer_count", "1", "transfer_count_show", "1次过户", "transfer_count_show_type", "1",
-                "newcar_config", rec("fld_makename", c.get("brand_name")), "mobile_type", "0",
+                "newcar_config", rec("fld_makename", c.get("brand_name")), "mobile", tel(m), "mobile_type", "0",
                 "video_list", str(c, "video").isEmpty() ? new ArrayList<Object>() : Arrays.asList(c.get("video")),
                 "jinrong_carid", c.get("car_id")));
     }

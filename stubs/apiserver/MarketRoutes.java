@@ -513,7 +513,7 @@ final class MarketRoutes {
                 "is_show_price_analysis", 1, "is_show_tester_data", 0, "is_show_zxck_button", 0, "im_user_type", 0,
                 "im_username", "",
                 "mobile", seller(c), "mobile_type", "1",
-                "person_data", rec("tel", str(c, "tel"), "contact_name", person ? "王先生" : "",
+                "person_data", rec("tel", person ? str(c, "tel") : "", "contact_name", person ? "王先生" : "",
                         "address", person ? c.get("city_name") : ""),
                 "dealer_data", rec("dealerid", str(shop, "shop_id"), "dealername", str(shop, "shop_name"), "tel", str(shop, "tel"),
                         "address", str(shop, "address"), "is_authentication", shop == null ? "0" : "1",

@@ -373,7 +373,7 @@ final class ShellRoutes {
                     "purchase_steps", Arrays.asList(step("选车", "挑选心仪车型"), step("审核", "提交资料，快速审核"),
                             step("签约", "线上签约支付首付"), step("提车", "到店提车")),
                     "purchase_notes", Arrays.asList(step("所需材料", "身份证、驾驶证、银行卡"), step("征信要求", "无严重逾期记录")),
-                    "credit_investigation_car_purchase", "征信良好即可购车", "tel", "4008-123-456",
+                    "credit_investigation_car_purchase", "征信良好即可购车",
                     "consult_switch", "1", "appointment_url", "${server}/h5/appointment/" + id + ".html"));
         }
         Map<String, Object> d = Records.find("dealers", "dealer_id", m.get("dealer_id"));

@@ -9,14 +9,17 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.selvovel.dbm.R;
 import com.selvovel.ownerrent.AppTestSupport;
 import com.selvovel.ownerrent.OwnerrentTestEnv;
+import com.selvovel.ownerrent.ShellViews;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,8 +35,9 @@ import apiserver.ApiServer;
 
 /**
  * The content app's used-car detail: its bottom bar offers 免费通话 and 拨打电话; 免费通话 asks for a
- * phone number (a mobile or a landline), sends it, and says so; 拨打电话 dials the car's own seller; a
- * 48-picture car shows its pictures by group; a warranted car's report items open, each its own.
+ * phone number (a mobile or a landline), sends it, and says so; 拨打电话 dials the car's own seller, as does
+ * the gallery's 电话咨询; a 48-picture car shows its pictures by group; a warranted car's report items open,
+ * each its own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleDetailsActivityTest {
@@ -89,6 +93,18 @@ public class VehicleDetailsActivityTest {
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4008-666-889", call.getData().toString());
+
+        // the top picture hands the gallery no person's number (a shop's car); a listed picture opens the
+        // gallery, whose 电话咨询 dials the same shop
+        ShellViews.layout(activity);
+        ((ViewGroup) activity.findViewById(R.id.a0d)).getChildAt(0).performClick();
+        assertEquals("", shadowOf(activity).getNextStartedActivity().getStringExtra("person_tel"));
+        ListView pictures = activity.findViewById(R.id.z0);
+        shadowOf(pictures).performItemClick(1);
+        VehicleDetailsGalleryActivity gallery = Robolectric.buildActivity(VehicleDetailsGalleryActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        gallery.findViewById(R.id.ql).performClick();
+        assertEquals("tel:4008-666-889", shadowOf(gallery).getNextStartedActivity().getData().toString());
     }
 
     @Test
