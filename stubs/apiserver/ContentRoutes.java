@@ -305,12 +305,17 @@ final class ContentRoutes {
 
     /** The signed-in account (the token its log-in gave), or the guest (user 0) when no token is sent; else the app's 1101. */
     static Map<String, Object> me(Routes.Req r) {
+        return me(r, false);
+    }
+
+    /** As me(r); for a write of the account (write true) no token at all is refused too: the guest keeps nothing. */
+    static Map<String, Object> me(Routes.Req r, boolean write) {
         for (Map<String, Object> u : Records.all("users")) {
             if (!"0".equals(str(u, "user_id")) && r.get("token").equals(token(u))) {
                 return u;
             }
         }
-        if (!r.get("token").isEmpty()) {
+        if (write || !r.get("token").isEmpty()) {
             throw new Routes.Refused(zz(1101, "登录已失效，请重新登录", null));
         }
         return raw("users", "user_id", "0");
@@ -413,10 +418,15 @@ final class ContentRoutes {
         return loggedIn(u, isNew, 1);
     }
 
-    /** A new account, kept (either log-in makes it: ShellRoutes.login too). */
+    /**
+     * A new account, kept (either log-in makes it: ShellRoutes.login too); with no name or picture of its own, 车友 and the
+     * mobile's last four digits (else its id) and the stock avatar.
+     */
     static Map<String, Object> newUser(String mobile, String nickname, String avatar) {
-        Map<String, Object> u = rec("user_id", String.valueOf(nextId("users", "user_id", 10000)), "mobile", mobile, "nickname", nickname,
-                "gender", "1", "avatar", avatar, "vip", "0", "follows", new ArrayList<Object>());
+        String id = String.valueOf(nextId("users", "user_id", 10000));
+        String name = nickname.isEmpty() ? "车友" + (mobile.isEmpty() ? id : mobile.substring(7)) : nickname;
+        Map<String, Object> u = rec("user_id", id, "mobile", mobile, "nickname", name, "gender", "1",
+                "avatar", avatar.isEmpty() ? "${server}/img/avatar.png" : avatar, "vip", "0", "follows", new ArrayList<Object>());
         Records.put("users", u);
         return u;
     }
@@ -494,7 +504,7 @@ final class ContentRoutes {
 
     /** Profile edits: the fields sent (nickname, gender, avatar, bg_pic, brand_id, series_id, mode_id) are kept. */
     private static Object updateInfo(Routes.Req r) {
-        Map<String, Object> u = me(r);
+        Map<String, Object> u = me(r, true);
         for (String f : new String[] {"nickname", "gender", "avatar", "bg_pic", "brand_id", "series_id", "mode_id"}) {
             if (r.params.containsKey(f)) {
                 u.put(f, r.get(f));
@@ -506,7 +516,7 @@ final class ContentRoutes {
 
     /** Follow (type 1) or unfollow (0) a user; the user followed hears of it (a message of type 3). */
     private static Object follow(Routes.Req r) {
-        Map<String, Object> me = me(r);
+        Map<String, Object> me = me(r, true);
         String id = r.get("user_id");
         if (user(id) == null) {
             return zz(2101, "用户不存在", null);
@@ -596,7 +606,7 @@ final class ContentRoutes {
 
     /** What the signed-in user keeps about itself: interests (ids), contacts, push id. */
     private static Object keep(Routes.Req r, String field, String value) {
-        Map<String, Object> u = me(r);
+        Map<String, Object> u = me(r, true);
         u.put(field, value);
         Records.put("users", u);
         return zz("");
@@ -613,7 +623,7 @@ final class ContentRoutes {
     }
 
     private static Object pushParamsSave(Routes.Req r) {
-        Map<String, Object> u = me(r);
+        Map<String, Object> u = me(r, true);
         try {
             for (Map.Entry<String, JsonElement> e : new JsonParser().parse(r.get("params")).getAsJsonObject().entrySet()) {
                 u.put(e.getKey(), e.getValue().getAsString());
@@ -658,7 +668,7 @@ final class ContentRoutes {
 
     /** A car added (no rel_id; of the type sent), changed (rel_id; type 3, the car keeps its own) or, with type 4, taken out. */
     private static Object garageUpdate(Routes.Req r) {
-        Map<String, Object> me = me(r);
+        Map<String, Object> me = me(r, true);
         Map<String, Object> g = raw("garage", "rel_id", r.get("rel_id"));
         if (g != null && !str(g, "user_id").equals(str(me, "user_id"))) {
             g = null;
@@ -689,7 +699,7 @@ final class ContentRoutes {
         if (r.get("pic_url").isEmpty() || r.get("series_id").isEmpty()) {
             return zz(1, "请上传行驶证", null);
         }
-        Map<String, Object> me = me(r);
+        Map<String, Object> me = me(r, true);
         Map<String, Object> g = raw("garage", "rel_id", r.get("rel_id"));
         if (g == null || !str(g, "user_id").equals(str(me, "user_id"))) {
             g = rec("rel_id", String.valueOf(nextId("garage", "rel_id", 9000)), "user_id", str(me, "user_id"), "type", "0");
@@ -997,7 +1007,7 @@ final class ContentRoutes {
 
     /** Like (1), unlike (2) or report (3) a show (comment_id 0) or one of its comments; a like is told to the author. */
     private static Object action(Routes.Req r) {
-        Map<String, Object> me = me(r);
+        Map<String, Object> me = me(r, true);
         String comment = r.get("comment_id");
         boolean onShow = comment.isEmpty() || "0".equals(comment);
         Map<String, Object> x = onShow ? raw(kindOf(r.get("master_id")), "show_id", r.get("master_id")) : raw("comments", "comment_id", comment);
@@ -1027,7 +1037,7 @@ final class ContentRoutes {
         if (s == null) {
             return zz(2005, "该内容已被删除", null);
         }
-        if (!str(s, "user_id").equals(str(me(r), "user_id"))) {
+        if (!str(s, "user_id").equals(str(me(r, true), "user_id"))) {
             return zz(1, "只能删除自己的内容", null);
         }
         Records.remove("shows", "show_id", s.get("show_id"));
@@ -1037,7 +1047,7 @@ final class ContentRoutes {
 
     /** A new show from the publish screens ("data": content, pic[{pic}], video{video_url}, series, topic); one per request_id. */
     private static Object publish(Routes.Req r) {
-        Map<String, Object> me = me(r);
+        Map<String, Object> me = me(r, true);
         for (Map<String, Object> s : Records.all("shows")) {
             if (!r.get("request_id").isEmpty() && r.get("request_id").equals(str(s, "request_id"))) {
                 return zz(2051, "请勿重复发布", null);
@@ -1149,7 +1159,7 @@ final class ContentRoutes {
         if (s == null) {
             return zz(2005, "该内容已被删除", null);
         }
-        Map<String, Object> me = me(r);
+        Map<String, Object> me = me(r, true);
         String id = String.valueOf(nextId("comments", "comment_id", 0));
         Records.put("comments", rec("comment_id", id, "show_id", s.get("show_id"), "user_id", str(me, "user_id"),
                 "content", r.get("content"), "reply_id", r.get("reply_id").isEmpty() ? "0" : r.get("reply_id"),
@@ -1164,7 +1174,7 @@ final class ContentRoutes {
         if (c == null) {
             return zz(2502, "评论已经被删除", null);
         }
-        String me = str(me(r), "user_id");
+        String me = str(me(r, true), "user_id");
         Map<String, Object> s = Records.find("shows", "show_id", c.get("show_id"));
         if (!me.equals(str(c, "user_id")) && !me.equals(str(s, "user_id"))) {
             return zz(1, "只能删除自己的评论", null);
@@ -1194,7 +1204,7 @@ final class ContentRoutes {
             return zz(2005, "该内容已被删除", null);
         }
         Records.put("danmus", rec("danmu_id", String.valueOf(nextId("danmus", "danmu_id", 0)), "show_id", r.get("owner_show_id"),
-                "user_id", str(me(r), "user_id"), "content", r.get("barrage"), "duration", r.num("duration", 0)));
+                "user_id", str(me(r, true), "user_id"), "content", r.get("barrage"), "duration", r.num("duration", 0)));
         return zz(null);
     }
 
@@ -1253,7 +1263,7 @@ final class ContentRoutes {
     }
 
     private static Object msgDelete(Routes.Req r) {
-        String me = str(me(r), "user_id");
+        String me = str(me(r, true), "user_id");
         for (String id : r.get("msg_ids").split(",")) {
             Map<String, Object> m = raw("msgs", "msg_id", id.trim());
             if (m != null && me.equals(str(m, "user_id"))) {
@@ -1303,7 +1313,7 @@ final class ContentRoutes {
             return zz(1, "参数错误", null);
         }
         boolean on = "1".equals(r.get("type"));
-        toggle("users", me(r), field, r.get(id), on);
+        toggle("users", me(r, true), field, r.get(id), on);
         return zz(0, on ? "关注成功" : "已取消关注", null);
     }
 
@@ -1376,7 +1386,7 @@ final class ContentRoutes {
             return zz(2005, "直播不存在", null);
         }
         boolean on = "1".equals(r.get("action_type"));
-        toggle("users", me(r), "lives", str(s, "show_id"), on);
+        toggle("users", me(r, true), "lives", str(s, "show_id"), on);
         return zz(rec("status", on ? 1 : 0, "tip", on ? "预约成功，开播前会提醒您" : "已取消预约",
                 "live", rec("live_remind_title", title(s), "live_remind_content", str(s, "content"),
                         "start_time", (long) num(s, "start_time"))));

@@ -756,7 +756,7 @@ final class NewCarRoutes {
         }
         String showId = String.valueOf(id + 1);
         Records.put("praises", rec("show_id", showId, "series_id", s.get("series_id"), "mode_id", m == null ? "" : m.get("mode_id"),
-                "user_id", str(ContentRoutes.me(r), "user_id"), "title", s.get("series_name") + "口碑", "content", text.toString(),
+                "user_id", str(ContentRoutes.me(r, true), "user_id"), "title", s.get("series_name") + "口碑", "content", text.toString(),
                 "score", stars(r.get("score")), "purpose", r.get("purpose"), "identify", "0",
                 "pic", pics.isEmpty() ? "" : pics.get(0).getAsJsonObject().get("pic").getAsString(),
                 "time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new java.util.Date())));

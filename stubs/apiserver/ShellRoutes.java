@@ -642,11 +642,11 @@ final class ShellRoutes {
         }
         Map<String, Object> u = ContentRoutes.raw("users", "mobile", mobile);
         if (u == null) {
-            u = ContentRoutes.newUser(mobile, "车友" + mobile.substring(7), "${server}/img/avatar.png");
+            u = ContentRoutes.newUser(mobile, "", "");
         }
         String token = "tk_" + mobile;
         return zz(rec("token", token, "html_token", "h" + token, "mobile", mobile, "user_data", rec("user_id", u.get("user_id"),
-                "avatar", u.get("avatar"), "nickname", u.get("nickname"), "gender", "1", "mobile", mobile,
+                "avatar", u.get("avatar"), "nickname", u.get("nickname"), "gender", u.get("gender"), "mobile", mobile,
                 "token", token, "html_token", "h" + token)));
     }
 

@@ -34,7 +34,8 @@ import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
 /**
  * Login by phone and SMS code: empty fields show the screen's own messages, a number the server
  * refuses (not 11 digits) shows the server's message, a wrong code the server's, and a number of
- * one's own with the fixed code signs a new user in and returns RESULT_OK to the screen that asked.
+ * one's own with the fixed code signs a new user in and returns RESULT_OK to the screen that asked;
+ * the six-digit code screen signs an account in with its own gender.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -127,7 +128,7 @@ public class LoginActivityTest {
     @Test
     public void theSixDigitCodeSignsTheUserInOnTheVerifyScreen() throws Exception {
         android.content.Intent intent = new android.content.Intent(activity, LoginVerifyActivity.class)
-                .putExtra("mobile", "13800138000");
+                .putExtra("mobile", "13900139000");
         LoginVerifyActivity verify = Robolectric.buildActivity(LoginVerifyActivity.class, intent).setup().get();
         android.view.ViewGroup boxes = verify.findViewById(R.id.verificationCodeInput);
         String code = "123456";
@@ -136,6 +137,8 @@ public class LoginActivityTest {
         }
         waitUntil(() -> UserManager.getInstance().isLoggedIn() && verify.isFinishing());
         assertEquals("123456", ApiServer.posted("/zz/user/login").get(0).get("sms_code"));
-        assertEquals("tk_13800138000", UserManager.getInstance().getUserEntity().token);
+        assertEquals("tk_13900139000", UserManager.getInstance().getUserEntity().token);
+        // the account's own gender (10002: 2)
+        assertEquals("2", UserManager.getInstance().getUserEntity().gender);
     }
 }

@@ -30,6 +30,7 @@ public class DraftPublishActivityTest {
     @Before
     public void setUp() throws Exception {
         OwnerrentTestEnv.fresh();
+        OwnerrentTestEnv.signIn(null);
         PublishQueue.getInstance().clear();
     }
 

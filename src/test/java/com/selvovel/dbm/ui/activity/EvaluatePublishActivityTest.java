@@ -56,6 +56,7 @@ public class EvaluatePublishActivityTest {
 
     @Test
     public void publishesAnEvaluationWithItsPicture() throws Exception {
+        OwnerrentTestEnv.signIn(null);
         final List<String> published = new ArrayList<>();
         ShowEventBus.getInstance().register(new ShowEventBus.LoginListener() {
             @Override

@@ -43,6 +43,7 @@ public class FriendCircleAddActivityTest {
 
     @Test
     public void publishesUploadedPictureAndText() throws Exception {
+        OwnerrentTestEnv.signIn(null);
         final List<Intent> published = new ArrayList<>();
         LocalBroadcastManager.getInstance(RuntimeEnvironment.application).registerReceiver(new BroadcastReceiver() {
             @Override

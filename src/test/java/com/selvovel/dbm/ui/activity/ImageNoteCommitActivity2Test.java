@@ -81,6 +81,7 @@ public class ImageNoteCommitActivity2Test {
 
     @Test
     public void publishesTheNoteWithTheSuggestedCar() throws Exception {
+        OwnerrentTestEnv.signIn(null);
         PhotoManager.getInstance().add(picture("a", "101"));
         PhotoManager.getInstance().add(picture("b", "102"));
         PhotoManager.getInstance().add(picture("c", "101"));

@@ -25,7 +25,8 @@ import apiserver.ApiServer;
 /**
  * Log-in by phone and SMS code: the code button needs 11 digits, the log-in button a phone and a
  * code; the code is asked for, the right code logs in and the screen closes, a mobile not seen before
- * becomes a new user, a wrong code is refused with the server's message.
+ * becomes a new user named 车友 and its last four digits, a wrong code is refused with the server's
+ * message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -75,6 +76,8 @@ public class LoginActivityTest {
         String id = LoginEntity.getLoginInfo().getUser_data().getUser_id();
         assertTrue(ApiServer.kept("users").contains(id));
         assertFalse("300".equals(id));
+        // named as the app shell names a new account
+        assertEquals("车友5678", LoginEntity.getLoginInfo().getUser_data().getNickname());
         // a new user goes on to fill in the profile
         assertEquals(EditUserInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -25,7 +25,7 @@ public class NewMsgNoticeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AccountTestEnv.fresh();
+        AccountTestEnv.signedIn();
     }
 
     private static int icon(NewMsgNoticeActivity activity, int id) {

@@ -20,13 +20,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import apiserver.ApiServer;
 
 /**
  * Nickname: prefilled from the extra, cut to 12 characters, an empty name refused; a saved name
- * reaches the server and goes back to the caller; with a login the server does not know, nothing
- * is saved.
+ * reaches the server and goes back to the caller; with no login, or one the server does not know,
+ * nothing is saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NicknameEditActivityTest {
@@ -44,6 +47,7 @@ public class NicknameEditActivityTest {
 
     @Test
     public void savedNameGoesToServerAndBack() throws Exception {
+        AccountTestEnv.signedIn();
         NicknameEditActivity activity = start("车友");
         ((EditText) activity.findViewById(R.id.pg)).setText("周末自驾的老王");
         activity.findViewById(R.id.jp).performClick();
@@ -55,17 +59,20 @@ public class NicknameEditActivityTest {
     }
 
     @Test
-    public void aLoginTheServerDoesNotKnowSavesNothing() throws Exception {
+    public void noLoginOrOneTheServerDoesNotKnowSavesNothing() throws Exception {
         UserManager.UserEntity gone = new UserManager.UserEntity();
         gone.user_id = "10003";
         gone.token = "tk_13712345678";
-        UserManager.getInstance().updateUser(gone);
-        NicknameEditActivity activity = start("车友");
-        ((EditText) activity.findViewById(R.id.pg)).setText("周末自驾的老王");
-        activity.findViewById(R.id.jp).performClick();
-        // the server's 1101 (the login has ended): the name is not taken and the screen stays
-        waitUntil(() -> "登录已失效，请重新登录".equals(lastToast()));
-        assertFalse(activity.isFinishing());
+        for (UserManager.UserEntity user : Arrays.asList(null, gone)) {
+            UserManager.getInstance().updateUser(user);
+            ShadowToast.reset();
+            NicknameEditActivity activity = start("车友");
+            ((EditText) activity.findViewById(R.id.pg)).setText("周末自驾的老王");
+            activity.findViewById(R.id.jp).performClick();
+            // the server's 1101 (the login has ended): the name is not taken and the screen stays
+            waitUntil(() -> "登录已失效，请重新登录".equals(lastToast()));
+            assertFalse(activity.isFinishing());
+        }
     }
 
     @Test

@@ -26,7 +26,7 @@ public class SelectInterestActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AccountTestEnv.fresh();
+        AccountTestEnv.signedIn();
     }
 
     @Test

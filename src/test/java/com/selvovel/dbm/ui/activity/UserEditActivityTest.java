@@ -86,6 +86,7 @@ public class UserEditActivityTest {
 
     @Test
     public void genderIsSaved() throws Exception {
+        com.selvovel.ownerrent.OwnerrentTestEnv.signIn(null);
         assertEquals("男", ((TextView) activity.findViewById(R.id.pp)).getText().toString());
         activity.findViewById(R.id.po).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -51,6 +51,7 @@ public class HomeFragmentTest {
     @Test
     public void channelLoadsAndATapOpensTheShow() throws Exception {
         AppTestSupport.wifi();
+        OwnerrentTestEnv.signIn(null);
         HomeFragment fragment = firstChannel();
         LoadMoreRecyclerView list = (LoadMoreRecyclerView) fragment.getView().findViewById(R.id.r);
         VehicleShowAdapter adapter = AppTestSupport.inner(list.getAdapter());
@@ -121,6 +122,7 @@ public class HomeFragmentTest {
     @Test
     public void aPublishedNoteReloadsTheFeed() throws Exception {
         AppTestSupport.wifi();
+        OwnerrentTestEnv.signIn(null);
         firstChannel();
         final int before = ApiServer.sent("/dbm/feed/list").size();
         PicChartletEntity.NoteUpdateEntity note = new PicChartletEntity.NoteUpdateEntity("n1", "300", "7", "");
