@@ -27,6 +27,7 @@ public class ImageUtils {
      * video's path (without ".mp4") plus ".jpg".
      */
     public static String getThumbnailPath(String videoPath) {
-        return videoPath == null ? null : videoPath + ".jpg";
+        return videoPath == null ? null
+                : (videoPath.endsWith(".mp4") ? videoPath.substring(0, videoPath.length() - 4) : videoPath) + ".jpg";
     }
 }
