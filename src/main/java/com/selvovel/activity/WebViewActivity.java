@@ -129,7 +129,13 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
                 appTitle = null;
             }
 
-            setTitleIfEmpty(URLDecoder.decode(title));
+            String decodedTitle;
+            try {
+                decodedTitle = URLDecoder.decode(title);
+            } catch (IllegalArgumentException e) {
+                decodedTitle = title;
+            }
+            setTitleIfEmpty(decodedTitle);
         }
 
         @JavascriptInterface
@@ -373,7 +379,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
         webSettings.setAllowFileAccess(true);
         webSettings.setAppCacheEnabled(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setDownloadListener(new DownloadListener() {
             @Override

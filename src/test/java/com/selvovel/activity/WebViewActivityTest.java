@@ -51,4 +51,15 @@ public class WebViewActivityTest {
         assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("https://m.rentapp.example/h5/order?id=7"));
         assertNotNull(shadowOf(webView).getJavascriptInterface("android"));
     }
+
+    @Test
+    public void aPageTitleWithAPercentSignIsShown() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("url", "https://m.rentapp.example/h5/sale");
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView webView = (WebView) activity.findViewById(R.id.Webview);
+
+        ((WebViewActivity.JsInterface) shadowOf(webView).getJavascriptInterface("android")).setTitle("满100%减");
+        assertEquals("满100%减", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+    }
 }
