@@ -300,7 +300,7 @@ public class AdvanceFilterView implements NestedScrollView.OnScrollChangeListene
             TextView tv = (TextView) (selectedIndexView.findViewById(ViewIds.tvIndex));
             tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             selectedIndexView.setBackgroundColor(Color.TRANSPARENT);
-            if (selectedIndexView.isSelected())
+            if (selectedIndexView.findViewById(ViewIds.ivIndex).getVisibility() == View.VISIBLE)
                 tv.setTextColor(indexCheckedColor);
             else
                 tv.setTextColor(indexNormalColor);
