@@ -139,6 +139,7 @@ public abstract class BaseFilterActivity extends Activity implements View.OnClic
 
     @Override
     public void onDestroy() {
+        commitButton.removeCallbacks(refreshTask);
         super.onDestroy();
         agent.uploadViews();
     }
