@@ -238,6 +238,16 @@ public class XinADInterstitial extends RelativeLayout {
         timeoutHandler.sendEmptyMessageDelayed(0, 2000L);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        timeoutHandler.removeMessages(0);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * 展示开屏
      */
