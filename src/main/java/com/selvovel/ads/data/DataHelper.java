@@ -300,7 +300,7 @@ public class DataHelper {
      */
     public static void get(String url) {
         try {
-            RequestManager.postAsync(url, new TreeMap<String, String>(), false, DataConfig.httpSDKConfig, new StringCallback() {
+            RequestManager.getAsync(url, new TreeMap<String, String>(), false, DataConfig.httpSDKConfig, new StringCallback() {
                 @Override
                 public void onDoSuccess(String response) {
                 }
