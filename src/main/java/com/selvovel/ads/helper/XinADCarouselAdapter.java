@@ -152,7 +152,9 @@ public class XinADCarouselAdapter extends PagerAdapter {
         if (this.mList == null) {
             this.mList = new ArrayList<>();
         }
-        this.mList.clear();
+        if (this.mList != list) {
+            this.mList.clear();
+        }
         this.mList = list;
         notifyDataSetChanged();
     }
