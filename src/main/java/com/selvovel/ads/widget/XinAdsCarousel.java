@@ -92,7 +92,7 @@ public class XinAdsCarousel extends XinAdsBase {  //网络请求多张广告
                 imps.add(new ImpBean(1, DataConfig.adsCarouselUsedCarBaodianTag1, baodianBanner, 2, DataConfig.adsCarouselUsedCarBaodianTemp1));
                 imps.add(new ImpBean(2, DataConfig.adsCarouselUsedCarBaodianTag2, baodianBanner, 2, DataConfig.adsCarouselUsedCarBaodianTemp2));
                 imps.add(new ImpBean(3, DataConfig.adsCarouselUsedCarBaodianTag3, baodianBanner, 2, DataConfig.adsCarouselUsedCarBaodianTemp3));
-                imps.add(new ImpBean(3, DataConfig.adsCarouselUsedCarBaodianTag4, baodianBanner, 2, DataConfig.adsCarouselUsedCarBaodianTemp4));
+                imps.add(new ImpBean(4, DataConfig.adsCarouselUsedCarBaodianTag4, baodianBanner, 2, DataConfig.adsCarouselUsedCarBaodianTemp4));
                 break;
             case 4:
                 //评估高度，边长/高 = 宽/高
@@ -221,6 +221,21 @@ public class XinAdsCarousel extends XinAdsBase {  //网络请求多张广告
         // a response brings at least one valid ad.
         mAdsLocation = adsLocation;
         request();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mXinADCarouselAdapter != null && mXinADCarouselAdapter.getCount() > 1) {
+            mHandler.removeMessages(MSG_WHAT_CAROUSEL);
+            mHandler.sendEmptyMessageDelayed(MSG_WHAT_CAROUSEL, 5000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeMessages(MSG_WHAT_CAROUSEL);
+        super.onDetachedFromWindow();
     }
 
     /**
