@@ -50,7 +50,7 @@ public class XinAdsSplash extends XinAdsBase {
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (mOnTimerActionListener != null) {
+                        if (mOnTimerActionListener != null && mCustomTimer != null) {
                             mOnTimerActionListener.onTimerFinished();
                         }
                     }
@@ -269,5 +269,17 @@ public class XinAdsSplash extends XinAdsBase {
 
     public void setOnTimerActionListener(OnTimerActionListener onTimerActionListener) {
         mOnTimerActionListener = onTimerActionListener;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mCustomTimer != null) {
+            mCustomTimer.stop();
+            mCustomTimer = null;
+        }
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
     }
 }
