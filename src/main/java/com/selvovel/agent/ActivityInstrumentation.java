@@ -57,11 +57,11 @@ public class ActivityInstrumentation {
         putLifecycleTime("onCreate_1", System.currentTimeMillis());
         ApmUpload.getInstance().createApplication();
         if (activity.getIntent() != null) {
-            mPageLoadstart = activity.getIntent().getLongExtra("apm_start", 0);
+            mPageLoadstart = activity.getIntent().getLongExtra("apm_start", mPageLoadstart);
             if (ApmUpload.isDebug)
                 Log.i("apm_act", "createBefore====apm_start = [" + mPageLoadstart + "]");
             // Removed so that a later recreation with the same intent does not reuse the old
-            // stamp. A missing stamp reads as 0 and falls back to the current time.
+            // stamp. A missing stamp keeps the value already read, or falls back to the current time.
             activity.getIntent().removeExtra("apm_start");
             if (mPageLoadstart == 0) {
                 mPageLoadstart = System.currentTimeMillis();
