@@ -60,8 +60,8 @@ public class ApmUpload {
     private static ApmUpload ins = new ApmUpload();
 
     /**
-     * The synchronized lists only cover single add and size calls. writeFile drains all three
-     * lists at once.
+     * The synchronized lists cover single add and size calls; writeFile drains each list under
+     * its lock.
      */
     private List<NetworkEntity> httpList = Collections.synchronizedList(new ArrayList<NetworkEntity>(MONERY_HTTPCOUNT));
     private List<ViewRenderEntity> viewList = Collections.synchronizedList(new ArrayList<ViewRenderEntity>(MOMERY_ACTCOUNT));
@@ -243,14 +243,23 @@ public class ApmUpload {
 
     private void writeFile() {
         // Snapshot and clear happen on the caller's thread, so the executor writes a fixed batch.
-        final ViewRenderEntity[] Render = viewList.toArray(new ViewRenderEntity[viewList.size()]);
-        final NetworkEntity[] http = httpList.toArray(new NetworkEntity[httpList.size()]);
-        final PageLoadEntity[] page_load = actList.toArray(new PageLoadEntity[actList.size()]);
+        final ViewRenderEntity[] Render;
+        final NetworkEntity[] http;
+        final PageLoadEntity[] page_load;
+        synchronized (viewList) {
+            Render = viewList.toArray(new ViewRenderEntity[viewList.size()]);
+            viewList.clear();
+        }
+        synchronized (httpList) {
+            http = httpList.toArray(new NetworkEntity[httpList.size()]);
+            httpList.clear();
+        }
+        synchronized (actList) {
+            page_load = actList.toArray(new PageLoadEntity[actList.size()]);
+            actList.clear();
+        }
 
-        Log.i("apm", "writeFile  Render.szie=" + viewList.size() + "   http.size=" + httpList.size() + "  pageload=" + actList.size());
-        viewList.clear();
-        httpList.clear();
-        actList.clear();
+        Log.i("apm", "writeFile  Render.szie=" + Render.length + "   http.size=" + http.length + "  pageload=" + page_load.length);
         OkHttpUtils.getInstance().getOkHttpClient()
                 .dispatcher().executorService().execute(new Runnable() {
             @Override
@@ -307,6 +316,8 @@ public class ApmUpload {
                     render.setLength(0);
                     render.close();
                 }
+            } else {
+                render.close();
             }
         }
         return result;
