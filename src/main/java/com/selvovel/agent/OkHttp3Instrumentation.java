@@ -71,7 +71,10 @@ public class OkHttp3Instrumentation {
                         mNetworkEntity.apiurl.startsWith("img")
                                 || mNetworkEntity.apiurl.endsWith(".jpg")
                                 || mNetworkEntity.apiurl.contains(".png")) {//针对图片特殊处理
-                    mNetworkEntity.apiurl = mNetworkEntity.apiurl.substring(0, mNetworkEntity.apiurl.indexOf(".com") + 4);//避免统计图片详细路径
+                    int comIndex = mNetworkEntity.apiurl.indexOf(".com");
+                    mNetworkEntity.apiurl = comIndex >= 0
+                            ? mNetworkEntity.apiurl.substring(0, comIndex + 4)
+                            : url.scheme() + "://" + url.host();//避免统计图片详细路径
                 }
             }
         } catch (Exception e) {
