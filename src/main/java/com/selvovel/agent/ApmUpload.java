@@ -264,6 +264,7 @@ public class ApmUpload {
                 .dispatcher().executorService().execute(new Runnable() {
             @Override
             public void run() {
+                synchronized (ApmUpload.this) {
                 BufferedRandomAccessFile render = null;
                 try {
                     File file = new File(mContext.getFilesDir(), FILE_PATH);
@@ -290,6 +291,7 @@ public class ApmUpload {
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
+                }
                 }
             }
         });

@@ -79,7 +79,10 @@ public class ReportManager {
         try {
             createEntities.add(entity);
             if (activeCount == 1) {
-                firstOpenEntity.ts2 = System.currentTimeMillis();
+                ViewCreateEntity first = firstOpenEntity;
+                if (first != null) {
+                    first.ts2 = System.currentTimeMillis();
+                }
                 //第一次创建
                 ConnectivityManager connectivityManager = (ConnectivityManager) (context.getSystemService(Context.CONNECTIVITY_SERVICE));
                 NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
@@ -157,16 +160,26 @@ public class ReportManager {
     private void flush() {
         // Snapshots and clears the lists on the calling thread, so new entities can keep arriving
         // while the background task writes the batch.
-        ViewShowEntity[] showarr = showEntities.toArray(new ViewShowEntity[showEntities.size()]);
-        NetworkEntity[] networkarr = networkEntities.toArray(new NetworkEntity[networkEntities.size()]);
-        ViewCreateEntity[] createarr = createEntities.toArray(new ViewCreateEntity[createEntities.size()]);
-        showEntities.clear();
-        networkEntities.clear();
-        createEntities.clear();
+        ViewShowEntity[] showarr;
+        NetworkEntity[] networkarr;
+        ViewCreateEntity[] createarr;
+        synchronized (showEntities) {
+            showarr = showEntities.toArray(new ViewShowEntity[showEntities.size()]);
+            showEntities.clear();
+        }
+        synchronized (networkEntities) {
+            networkarr = networkEntities.toArray(new NetworkEntity[networkEntities.size()]);
+            networkEntities.clear();
+        }
+        synchronized (createEntities) {
+            createarr = createEntities.toArray(new ViewCreateEntity[createEntities.size()]);
+            createEntities.clear();
+        }
         ExecutorService executorService = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().executorService();
         executorService.execute(new Runnable() {
             @Override
             public void run() {
+                synchronized (ReportManager.this) {
                 try {
                     File file = new File(context.getFilesDir(), "apm_ag");
                     if (!file.exists()) {
@@ -189,6 +202,7 @@ public class ReportManager {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                }
                 }
             }
         });
@@ -214,6 +228,8 @@ public class ReportManager {
                     cacheFile.setLength(0);
                     cacheFile.close();
                 }
+            } else {
+                cacheFile.close();
             }
         }
         return b;
