@@ -36,7 +36,7 @@ public class RequestCache {
         Callback callback;
     }
 
-    private static RequestCache instance;
+    private static volatile RequestCache instance;
     /**
      * Two minutes. A cached result stamped further than this from the current clock, in either
      * direction, is loaded again.
@@ -170,6 +170,7 @@ public class RequestCache {
 
             // The stored key is the query string without position, followed by the url, then
             // MD5-hashed.
+            paramsOld = new TreeMap<>(paramsOld);
             paramsOld.remove("longitude");
             paramsOld.remove("latitude");
             String keyOld = QueryStringBuilder.toQueryString(paramsOld).append(url).toString();
