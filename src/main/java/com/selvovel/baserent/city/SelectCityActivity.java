@@ -157,11 +157,11 @@ public class SelectCityActivity extends CityBaseActivity {
                     }
                     // The placeholder row has neither flag set to "1", so tapping it selects
                     // nothing.
-                    if (rentCity == null) { // 定位城市
+                    if (rentCity == null && currentCityView == null) { // 定位城市
                         CityRentEntity cityRentEntity = new CityRentEntity();
                         cityRentEntity.setCityname(locatingText);
                         showCurrentCity(cityRentEntity);
-                    } else {
+                    } else if (rentCity != null) {
                         showCurrentCity(rentCity);
                     }
                     withUpdater.updateData(data, null);
@@ -309,6 +309,9 @@ public class SelectCityActivity extends CityBaseActivity {
 
             @Override
             public void onError(HttpError error, int order) {
+                if (lastKnown != null) {
+                    showLocateFailed();
+                }
             }
         });
     }
