@@ -192,7 +192,9 @@ public class VideoPlayerManager implements IMediaPlayer.OnPreparedListener, IMed
      * Releases the old player and prepares a new one for url; the events go to the current player.
      */
     public void play(String url, Map<String, String> headers, boolean looping) {
+        Surface current = surface;
         releaseMediaPlayer();
+        surface = current;
         videoSize = null;
         try {
             mediaPlayer = new AndroidMediaPlayer();
