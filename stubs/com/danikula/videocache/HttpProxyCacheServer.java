@@ -12,6 +12,10 @@ public class HttpProxyCacheServer {
     public void registerCacheListener(CacheListener cacheListener, String url) {
     }
 
+    /** Nothing was kept for the listener, so there is nothing to drop. */
+    public void unregisterCacheListener(CacheListener cacheListener, String url) {
+    }
+
     /** The address to play: the original URL, since no proxy runs. */
     public String getProxyUrl(String url) {
         return url;

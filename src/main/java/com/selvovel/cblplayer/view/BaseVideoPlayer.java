@@ -82,6 +82,11 @@ public class BaseVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     private float volume = -1;
     private boolean prepared = false;
     private boolean textureAttached = false;
+    private static final CacheListener CACHE_LISTENER = new CacheListener() {
+        @Override
+        public void onCacheAvailable(File cacheFile, String url, int percentsAvailable) {
+        }
+    };
 
     // 切到后台时是否已处于暂停状态
     private boolean pausedForFocus = false;
@@ -251,11 +256,8 @@ public class BaseVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         // Only URLs starting with "http" go through the caching proxy.
         if (cacheEnable && url.startsWith("http")) {
             HttpProxyCacheServer proxy = VideoPlayerManager.getProxy(getContext().getApplicationContext());
-            proxy.registerCacheListener(new CacheListener() {
-                @Override
-                public void onCacheAvailable(File cacheFile, String url, int percentsAvailable) {
-                }
-            }, url);
+            proxy.unregisterCacheListener(CACHE_LISTENER, url);
+            proxy.registerCacheListener(CACHE_LISTENER, url);
             // Only playingUrl gets the proxy URL; currentSource keeps the address as passed, so
             // getVideoSourceIndex matches against the plain sources.
             url = proxy.getProxyUrl(url);
@@ -353,6 +355,9 @@ public class BaseVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
         if (VideoPlayerManager.debug) {
             Log.e("VideoPlayer", hashCode() + "onSurfaceTextureAvailable: " + pauseTimestamp + "---mCurrentState=" + currentState);
+        }
+        if (surface != null) {
+            surface.release();
         }
         surface = new Surface(surfaceTexture);
         // 曾被暂停且仍处于准备状态时恢复播放
