@@ -47,10 +47,15 @@ public class BrandGridAdapter extends BaseAdapter {
 
     public View getView(final int position, View convertView, ViewGroup parent) {
 
+        GridBrandViewHolder holder;
         if (convertView == null) {
             convertView = View.inflate(context, CommonModulesRes.layout.item_gridview_pinpai_filter_com, null);
-            GridBrandViewHolder holder = new GridBrandViewHolder();
+            holder = new GridBrandViewHolder();
             holder.bindViews(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (GridBrandViewHolder) convertView.getTag();
+        }
             if (brands != null) {
                 final Brand brand = brands.get(position);
 
@@ -70,10 +75,6 @@ public class BrandGridAdapter extends BaseAdapter {
                     }
                 });
             }
-            convertView.setTag(holder);
-        } else {
-            convertView.getTag();
-        }
 
         return convertView;
     }
