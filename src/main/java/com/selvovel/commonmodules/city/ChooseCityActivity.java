@@ -51,6 +51,8 @@ public class ChooseCityActivity extends BaseActivity implements View.OnClickList
 
     private boolean cityChanged = false;
 
+    private int finishResultCode = Activity.RESULT_OK;
+
     private int cityListSource = 0;//是c2b过来的还是d2c
     private String sellOrCard = null;
 
@@ -208,7 +210,7 @@ public class ChooseCityActivity extends BaseActivity implements View.OnClickList
         // A city counts as changed if either the presenter flag or the adapter reports it. The
         // launch intent is reused, so its original extras go back to the caller too.
         intent.putExtra("isCityChanged", cityChanged || cityAdapter.isCityChanged());
-        setResult(Activity.RESULT_OK, intent);
+        setResult(finishResultCode, intent);
         super.finish();
     }
 
@@ -240,6 +242,7 @@ public class ChooseCityActivity extends BaseActivity implements View.OnClickList
                 intent.putExtra("is_c2b", cityPresenter.getSelectedCity().getIs_sell_car());
             }
         }
+        finishResultCode = 2;
         setResult(2, intent);
         getActivity().finish();
     }
@@ -313,6 +316,11 @@ public class ChooseCityActivity extends BaseActivity implements View.OnClickList
     @Override
     public String getSellType() {
         return sellOrCard;
+    }
+
+    @Override
+    public void setFinishResultCode(int resultCode) {
+        finishResultCode = resultCode;
     }
 
     @Override

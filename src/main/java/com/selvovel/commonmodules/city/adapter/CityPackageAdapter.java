@@ -187,7 +187,7 @@ public class CityPackageAdapter extends BaseListAdapter<CityPackage> implements 
                                 intent.putExtra("city_id", cityView.getCityid());
                                 intent.putExtra("city_name", cityView.getCityname());
                                 intent.putExtra("is_sell_car", cityView.getIs_sell_car());
-                                ((Activity) context).setResult(2, intent);
+                                callback.setFinishResultCode(2);
                                 ((Activity) context).finish();
                             } else if ("newcarvehicledetailactivity".equals(sourceType) || "subscript_enter_advance".equals(sourceType)) {//从新车车型详情或订阅城市进来的为true
                                 Intent intent = ((Activity) context).getIntent();
@@ -375,6 +375,12 @@ public class CityPackageAdapter extends BaseListAdapter<CityPackage> implements 
         void onRestrictedCity();
 
         String getSellType();
+
+        /**
+         * The result code that the picker's finish() hands back, e.g. 2 for the seller-car
+         * collection source.
+         */
+        void setFinishResultCode(int resultCode);
     }
 
 }
