@@ -1,6 +1,7 @@
 package com.selvovel.commonmodules.city;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ public class SubCityAdapter extends BaseAdapter
     static class ViewHolder
     {
         TextView nameView;
+        Drawable defaultBackground;
     }
 
     public SubCityAdapter(List<BaseCityView> cities, Context context)
@@ -71,6 +73,7 @@ public class SubCityAdapter extends BaseAdapter
             
             viewHolder = new ViewHolder();
             viewHolder.nameView = (TextView)view.findViewById(R.id.tvItemSubcity);
+            viewHolder.defaultBackground = view.getBackground();
             view.setTag(viewHolder);
         }else{
             viewHolder = (ViewHolder)view.getTag();
@@ -83,12 +86,14 @@ public class SubCityAdapter extends BaseAdapter
             viewHolder.nameView.setText(cityname);
         }
         // The first row gets the top border and the last row gets the bottom border. A one-row
-        // list gets only the top border, because position 0 is checked first. Middle rows are not
-        // touched here.
+        // list gets only the top border, because position 0 is checked first. Middle rows get back
+        // the background the row had when it was inflated.
         if (position == 0) {//第一个设置上部边框
         	ViewUtils2.setViewBackground(view, R.drawable.bg_bottom_subcity_top_item);
         } else if (position == cities.size() - 1) {//最后一个底边框加边框
         	ViewUtils2.setViewBackground(view, R.drawable.bg_bottom_subcity_last_item);
+        } else {
+        	view.setBackgroundDrawable(viewHolder.defaultBackground);
         }
         
         return view;
