@@ -1,6 +1,7 @@
 package com.selvovel.commonmodules.city.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ public class CityGridAdapter extends BaseListAdapter<CityView> {
 	private String sourceType = null;
 	private String sellType = null;
     private Context context2;
+	private ColorStateList defaultCityNameColors;
 	public CityGridAdapter(ArrayList<CityView> items, Context context, int resLayoutId) {
 		super(items, context, resLayoutId);
 
@@ -40,10 +42,15 @@ public class CityGridAdapter extends BaseListAdapter<CityView> {
 						 View convertView, ViewGroup parent) {
 		TextView tvCityName = (TextView) viewHolder.findView(CommonModulesRes.id.tvCityName);
 		tvCityName.setText(city.getCityname());
+		if (defaultCityNameColors == null) {
+			defaultCityNameColors = tvCityName.getTextColors();
+		}
 		// Cities that cannot be sold are drawn grey only when both the source and sell type match.
 		if ("c2b_seller_car".equals(sourceType) && "sell".equals(sellType)
 				&& "0".equals(city.getIs_sell_car())) {
 			tvCityName.setTextColor(Color.rgb(204, 204, 204));
+		} else {
+			tvCityName.setTextColor(defaultCityNameColors);
 		}
 		if (city.getCityid() != null) {
 			if (highlightSelected && city.getCityid().equals(selectedCityId)) {
@@ -51,6 +58,8 @@ public class CityGridAdapter extends BaseListAdapter<CityView> {
 			} else {
 				viewHolder.findView(CommonModulesRes.id.ivSelected).setVisibility(View.GONE);
 			}
+		} else {
+			viewHolder.findView(CommonModulesRes.id.ivSelected).setVisibility(View.GONE);
 		}
 		// Cities with a non-null isopen never show the tick and get the hot-city background.
 		if (city.getIsopen() != null) {
