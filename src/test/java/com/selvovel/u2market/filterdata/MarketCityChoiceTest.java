@@ -123,4 +123,28 @@ public class MarketCityChoiceTest {
         awaitCityList("206", 1);
         assertEquals("80035", presenter.getCarList().get(0).getCarid());
     }
+
+    @Test
+    public void subCityPickedForTheCarSaleGoesBackToTheCaller() throws Exception {
+        CityView beijing = new CityView();
+        beijing.setCityid("201");
+        beijing.setSearch_cityid("201");
+        beijing.setCityname("北京");
+        CommonModuleImpl.getModule().saveCity(RuntimeEnvironment.getApplication(), beijing);
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), ChooseCityActivity.class)
+                .putExtra("origin", "c2b_seller_car");
+        ChooseCityActivity cities = Robolectric.buildActivity(ChooseCityActivity.class, intent).setup().get();
+        final ListView list = cities.findViewById(R.id.lvCityList);
+        await(() -> list.getAdapter().getCount() >= 1 + 8);
+        tap(cities, "C", "成都");
+        ListView subs = ShadowDialog.getLatestDialog().findViewById(com.selvovel.commonmodules.R.id.lvSubcity);
+        shadowOf(subs).performItemClick(1); // 双流
+
+        assertTrue(cities.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(cities).getResultCode());
+        assertEquals("206", shadowOf(cities).getResultIntent().getStringExtra("city_id"));
+        assertEquals("双流", shadowOf(cities).getResultIntent().getStringExtra("city_name"));
+        // the market's own city stays
+        assertEquals("201", CommonModuleImpl.getModule().getSearchCityId());
+    }
 }

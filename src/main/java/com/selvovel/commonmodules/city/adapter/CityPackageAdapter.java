@@ -88,6 +88,8 @@ public class CityPackageAdapter extends BaseListAdapter<CityPackage> implements 
                 // padding above and below the grid.
                 if (((CityView) cityPackage.getCityViewList().get(0)).getIsopen() != null) {
                     gvCity.setPadding(0, 20, 0, 20);
+                } else {
+                    gvCity.setPadding(0, 0, 0, 0);
                 }
                 // A new grid adapter is built on every bind, so its selection and flags do not
                 // carry over between binds.
@@ -120,7 +122,7 @@ public class CityPackageAdapter extends BaseListAdapter<CityPackage> implements 
                                     // nothing is saved and cityChanged is not touched.
                                     if ("subscript_enter_advance".equals(sourceType) && !TextUtils.isEmpty(selectedCityId)) {//从订阅城市进来的为true(只考虑当前界面为true)
                                         CityView chooseCityView = new CityView();
-                                        chooseCityView.setCityid(selectedCityId);
+                                        chooseCityView.setCityid(subCity.getCityid());
                                         chooseCityView.setCityname(subCity.getCityname());
                                         chooseCityView.setIs_half(subCity.getIs_half());
                                         chooseCityView.setShed_num(subCity.getShed_num());
@@ -136,9 +138,37 @@ public class CityPackageAdapter extends BaseListAdapter<CityPackage> implements 
                                         ((Activity) context).finish();
                                     } else {
                                     UmengStatUtils.onUmengEvent(context, "City_pickup");
+                                    if ("seller_car_collection".equals(sourceType)) {
+                                        Intent intent = ((Activity) context).getIntent();
+                                        intent.putExtra("city_id", subCity.getCityid());
+                                        intent.putExtra("city_name", subCity.getCityname());
+                                        intent.putExtra("is_sell_car", subCity.getIs_sell_car());
+                                        callback.setFinishResultCode(2);
+                                        ((Activity) context).finish();
+                                        return;
+                                    }
+                                    if ("newcarvehicledetailactivity".equals(sourceType) || "c2b_seller_car".equals(sourceType)) {
+                                        Intent intent = ((Activity) context).getIntent();
+                                        intent.putExtra("city_id", TextUtils.isEmpty(selectedCityId) ? subCity.getCityid() : selectedCityId);
+                                        if (!TextUtils.isEmpty(subCity.getIs_sell_car())) {
+                                            if ("c2b_seller_car".equals(sourceType) && "0".equals(subCity.getIs_sell_car()) && "sell".equals(callback.getSellType())) {
+                                                callback.onRestrictedCity();
+                                                return;
+                                            }
+                                            intent.putExtra("is_c2b", subCity.getIs_sell_car());
+                                        }
+                                        intent.putExtra("city_name", subCity.getCityname());
+                                        ((Activity) context).setResult(Activity.RESULT_OK, intent);
+                                        ((Activity) context).finish();
+                                        return;
+                                    }
                                     // cityChanged is only ever set to true, so once a pick differs
-                                    // from the stored search city the flag stays set.
-                                    if (!TextUtils.isEmpty(selectedCityId) && !selectedCityId.equals(CommonModuleImpl.getModule().getSearchCityId())) {
+                                    // from the stored city the flag stays set.
+                                    if ("newcar".equals(sourceType)) {
+                                        if (CommonModuleImpl.getModule().getNewCarCityId() != null && !CommonModuleImpl.getModule().getNewCarCityId().equals(subCity.getCityid())) {
+                                            cityChanged = true;
+                                        }
+                                    } else if (!TextUtils.isEmpty(selectedCityId) && !selectedCityId.equals(CommonModuleImpl.getModule().getSearchCityId())) {
                                         cityChanged = true;
                                     }
                                     CityView cityView = new CityView();
@@ -154,7 +184,11 @@ public class CityPackageAdapter extends BaseListAdapter<CityPackage> implements 
                                     cityView.setProvinceid(subCity.getProvinceid());
 
                                     if (CommonModuleImpl.getModule() != null) {
-                                        CommonModuleImpl.getModule().saveCity(context, cityView);
+                                        if ("newcar".equals(sourceType)) {
+                                            CommonModuleImpl.getModule().saveNewCarCity(context, cityView);
+                                        } else {
+                                            CommonModuleImpl.getModule().saveCity(context, cityView);
+                                        }
                                     }
 
                                     gridAdapter.setSelectedCityId(selectedCityId);
