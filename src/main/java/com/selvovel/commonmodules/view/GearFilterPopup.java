@@ -209,6 +209,7 @@ public class GearFilterPopup extends PopupWindow implements CompoundButton.OnChe
         }
 
         if (null != this.items && this.items.size() > 0) {
+            filterLayout.setVisibility(View.VISIBLE);
             adapter = new FilterAdapter(this.context, this.items);
             recyclerView.setAdapter(adapter);
             // Set item click listener
