@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -61,7 +62,11 @@ public class ShowEventBus {
                     dispatch(intent);
                 }
             };
-            BaseApp.getContext().registerReceiver(receiver, new IntentFilter(ACTION));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                BaseApp.getContext().registerReceiver(receiver, new IntentFilter(ACTION), Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                BaseApp.getContext().registerReceiver(receiver, new IntentFilter(ACTION));
+            }
         }
     }
 
