@@ -456,7 +456,7 @@ public class HttpRequest {
     /**
      * Finds T among the class's directly implemented generic interfaces, e.g. new
      * OnDataListener<List<A>>(){} gives List<A>. With one such interface its first argument is
-     * used; with several, the one whose name starts with OnDataListener is used; with none it
+     * used; with several, the one whose raw type is OnDataListener is used; with none it
      * throws. A subclass of an implementing class declares none itself and so fails.
      */
     public static Type getSuperInterfaceTypeParameter(Class<?> clazz) {
@@ -471,7 +471,7 @@ public class HttpRequest {
             return com.google.gson.internal.$Gson$Types.canonicalize(pts.get(0).getActualTypeArguments()[0]);
         } else if (pts.size() > 1) {
             for (int i = 0; i < pts.size(); i++) {
-                if (pts.get(i).toString().startsWith(Callback.OnDataListener.class.getCanonicalName())) {
+                if (pts.get(i).getRawType() == Callback.OnDataListener.class) {
                     return com.google.gson.internal.$Gson$Types.canonicalize(pts.get(i).getActualTypeArguments()[0]);
                 }
             }
