@@ -93,6 +93,7 @@ public class Okhttp implements Http {
         // UnknownServiceException. SimpleSecondCallback maps that to error type 6.
         if (response == null || response.code() != 200) {
             LogUtils.debug("OkHttp", url + "\n" + map.toString() + "\n" + response);
+            if (response != null) response.close();
             throw new UnknownServiceException("code=" + (response == null ? "null Response" : response.code()));
         }
         // OkHttp's string() reads the whole body and closes it, so the body can only be read once.
@@ -115,6 +116,7 @@ public class Okhttp implements Http {
         response = mStringClient.newCall(request).execute();
         if (response == null || response.code() != 200) {
             LogUtils.debug("OkHttp", path + "\n" + map.toString() + "\n" + response);
+            if (response != null) response.close();
             throw new UnknownServiceException("code=" + (response == null ? "null Response" : response.code()));
         }
         String result = response.body().string();

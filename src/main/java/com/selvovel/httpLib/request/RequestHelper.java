@@ -72,6 +72,7 @@ class RequestHelper {
                 throw new SdkException(e);
             }
         } else {
+            if (response != null) response.close();
             throw new SdkException(new UnknownServiceException("code=" + (response == null ? "null Response" : response.code())));
         }
     }
@@ -108,6 +109,7 @@ class RequestHelper {
                 throw new SdkException(e);
             }
         } else {
+            if (response != null) response.close();
             throw new SdkException(new UnknownServiceException("code=" + (response == null ? "null Response" : response.code())));
         }
     }
