@@ -140,10 +140,10 @@ public class SimpleUsedCarCallback<E> implements UsedCarCallback
                     StatisticsTracker.getInstance().reportError(2, cacheBean == null ? "" : cacheBean.params, json, e);
                 }
             } else if (code == 1) {
-                // For code 1, an existing cache entry's body replaces the response body. Only
+                // For code 1, a non-empty cached body replaces the response body. Only
                 // "message" is read here, never "msg". The cache is not updated on this path.
                 try {
-                    if (cacheBean != null) {
+                    if (cacheBean != null && !TextUtils.isEmpty(cacheBean.resultCache)) {
                         json = cacheBean.resultCache;
                     } else {
                         JSONObject j = new JSONObject(json);
