@@ -26,6 +26,7 @@ public class ProgressRequestInterceptor implements Operate<Request>,Interceptor 
     @Override
     public Request transformer(Request originalRequest) {
         // Keeps the method and wraps the body so upload progress reaches the listener.
+        if (originalRequest.body() == null) return originalRequest;
         return originalRequest.newBuilder()
                 .method(originalRequest.method(), new ProgressRequestBody(originalRequest.body(), progressListener))
                 .build();
