@@ -24,7 +24,7 @@ import okhttp3.Response;
 @NBSInstrumented
 public class Okhttp implements Http {
 
-    private static Okhttp manager;
+    private static volatile Okhttp manager;
     private final OkHttpClient mStringClient;
     private final OkHttpClient mFileClient;
     /**

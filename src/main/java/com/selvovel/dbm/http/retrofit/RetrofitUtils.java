@@ -42,7 +42,7 @@ public class RetrofitUtils{
      */
     public static final int CACHESIZE = 100 * 1024 * 1024;// 缓存大小
     public final static String NETCACHE = "netcache";
-    private static RetrofitUtils simple;
+    private static volatile RetrofitUtils simple;
     private final OKHttpUtils defaultOkHttp;
     /**
      * Static and shared. Each constructor run replaces the builder.
@@ -73,7 +73,9 @@ public class RetrofitUtils{
     public static RetrofitUtils SIGNLE(){
         if(simple==null){
             synchronized (RetrofitUtils.class){
-                simple = new RetrofitUtils();
+                if(simple==null){
+                    simple = new RetrofitUtils();
+                }
             }
         }
         return simple;
