@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -215,7 +216,8 @@ public class JpushReceiver extends BroadcastReceiver {
 			}
 			// This is parsed before the context check because the statistics at the end use it
 			// even when no notification is shown.
-			JSONObject jsonObject = NBSJSONObjectInstrumentation.init(intent.getStringExtra(JPushInterface.EXTRA_EXTRA));
+			String extra = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);
+			JSONObject jsonObject = NBSJSONObjectInstrumentation.init(TextUtils.isEmpty(extra) ? "{}" : extra);
 			if (context != null) {
 				LogUtils.info("JPush", "[MyReceiver] 接收到推送下来的消息的ID: " + nid + "--" + msg_id + "--EXTRA_NOTIFICATION_ID--" + bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID));
 				 final String message = bundle.getString(JPushInterface.EXTRA_MESSAGE);
@@ -236,12 +238,16 @@ public class JpushReceiver extends BroadcastReceiver {
 				// anonymous callback.
 				final int notificationId = nid;
 				// With an "image" key, the notification is posted only from onBitmapReady, after
-				// the image load succeeds. A missing key or a JSON null posts it at once without a
-				// picture.
+				// the image load finishes; a failed load posts it without a picture. A missing key
+				// or a JSON null posts it at once without a picture.
 				if (!jsonObject.isNull("image")) {
 					loadNotificationImage(jsonObject.optString("image"), context, new ImageLoader.BitmapCallback() {
 						@Override
 						public void onBitmapReady(Bitmap bitmap) {
+							if (bitmap == null) {
+								nm.notify(notificationId, localBuilder.build());
+								return;
+							}
 							NotificationCompat.BigPictureStyle localBuilder1 = new NotificationCompat.BigPictureStyle();
 							localBuilder1.bigPicture(bitmap);
 							localBuilder1.setBigContentTitle(bundle.getString(JPushInterface.EXTRA_TITLE));
@@ -270,7 +276,7 @@ public class JpushReceiver extends BroadcastReceiver {
 	}
 
 	/**
-	 * Only onResourceReady is overridden, so the callback runs only when a bitmap arrives.
+	 * The callback receives the bitmap when it arrives, or null when the load fails.
 	 */
 	private void loadNotificationImage(String url, Context context, final ImageLoader.BitmapCallback callback) {
 		Glide.with(context)
@@ -282,6 +288,11 @@ public class JpushReceiver extends BroadcastReceiver {
 					public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
 						LogUtils.verbose("JPush", "hh--" + bitmap);
 						callback.onBitmapReady(bitmap);
+					}
+
+					@Override
+					public void onLoadFailed(Exception e, Drawable errorDrawable) {
+						callback.onBitmapReady(null);
 					}
 				});
 	}

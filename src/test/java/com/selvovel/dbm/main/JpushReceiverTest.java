@@ -92,6 +92,19 @@ public class JpushReceiverTest {
     }
 
     @Test
+    public void customMessageWithoutExtrasBecomesANotification() {
+        Intent intent = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
+                .putExtra(JPushInterface.EXTRA_MSG_ID, "cd")
+                .putExtra(JPushInterface.EXTRA_TITLE, "降价提醒")
+                .putExtra(JPushInterface.EXTRA_MESSAGE, "您关注的奥迪A4L降价了");
+        new JpushReceiver().onReceive(app, intent);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = shadowOf(nm).getNotification("cd".hashCode());
+        assertNotNull(n);
+        assertEquals("您关注的奥迪A4L降价了", shadowOf(n).getContentText().toString());
+    }
+
+    @Test
     public void openedPushGoesThroughTheSplashWhenTheAppIsNotRunning() {
         // no screen open (earlier tests' screens may still be on the app's stack)
         while (AppManager.getInstance().getTopActivity() != null) {
