@@ -10,6 +10,9 @@ import android.widget.TextView;
 /** The hints of the publishing and recording screens: the moving guide hand, the way to move, the focus frame. */
 public class GuideAnimator {
 
+    /** The pending hide of the focus frame, if any. */
+    private static Runnable sHideFocus;
+
     /** Shows the guide and its text, moves the guide down and back three times, then hides both. */
     public static void start(final View guide, final TextView text) {
         guide.setVisibility(View.VISIBLE);
@@ -56,6 +59,10 @@ public class GuideAnimator {
 
     /** Shows the focus frame where the user tapped, shrinking it a little, then hides it. */
     public static void showFocusAnimation(final View focus) {
+        if (sHideFocus != null) {
+            focus.removeCallbacks(sHideFocus);
+            sHideFocus = null;
+        }
         focus.setVisibility(View.VISIBLE);
         android.view.animation.ScaleAnimation scale = new android.view.animation.ScaleAnimation(1.3f, 1f, 1.3f, 1f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -67,12 +74,14 @@ public class GuideAnimator {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                focus.postDelayed(new Runnable() {
+                sHideFocus = new Runnable() {
                     @Override
                     public void run() {
+                        sHideFocus = null;
                         focus.setVisibility(View.INVISIBLE);
                     }
-                }, 500);
+                };
+                focus.postDelayed(sHideFocus, 500);
             }
 
             @Override
