@@ -405,6 +405,8 @@ public class PhotoManager {
     /** The screen that used the pictures is closing: everything is forgotten. */
     public void release() {
         clear();
+        editListener = null;
+        loadCompleteListener = null;
     }
 
     /** The selection survives the screen being recreated. */
