@@ -63,16 +63,18 @@ public class SeriesHeadBean {
                             headBean.mPicEntity = brandCardEntity.pic;
                         }
                     } else if (brandCardEntity.type == 16) {
-                        //经销商报价
-                        headBean.dealer_price_text = detail_param.getPrice_title();
-                        headBean.dealer_price = detail_param.getPrice_text();
-                        //厂商指导价
-                        headBean.guide_price_text = detail_param.getGuide_price_title();
-                        headBean.guide_price = detail_param.getGuide_price_text();
-                        // True only when the status is exactly "1" and a URL is present, so the
-                        // button never shows without a link.
-                        headBean.enquiry_status = TextUtils.equals(detail_param.getEnquiry_status(), "1") && !TextUtils.isEmpty(detail_param.getEnquiry_url());
-                        headBean.enquiry_url = detail_param.getEnquiry_url();
+                        if (detail_param != null) {
+                            //经销商报价
+                            headBean.dealer_price_text = detail_param.getPrice_title();
+                            headBean.dealer_price = detail_param.getPrice_text();
+                            //厂商指导价
+                            headBean.guide_price_text = detail_param.getGuide_price_title();
+                            headBean.guide_price = detail_param.getGuide_price_text();
+                            // True only when the status is exactly "1" and a URL is present, so the
+                            // button never shows without a link.
+                            headBean.enquiry_status = TextUtils.equals(detail_param.getEnquiry_status(), "1") && !TextUtils.isEmpty(detail_param.getEnquiry_url());
+                            headBean.enquiry_url = detail_param.getEnquiry_url();
+                        }
                         // Raw values are copied first. Any that are empty then fall back to fixed
                         // display text.
                         if (TextUtils.isEmpty(headBean.guide_price)) {
@@ -134,14 +136,16 @@ public class SeriesHeadBean {
                             headBean.mPicEntity = brandCardEntity.pic;
                         }
                     } else if (brandCardEntity.type == 16) {
-                        //经销商报价
-                        headBean.dealer_price_text = detail_param.getPrice_title();
-                        headBean.dealer_price = detail_param.getPrice_text();
-                        //厂商指导价
-                        headBean.guide_price_text = detail_param.getGuide_price_title();
-                        headBean.guide_price = detail_param.getGuide_price_text();
-                        headBean.enquiry_status = TextUtils.equals(detail_param.getEnquiry_status(), "1") && !TextUtils.isEmpty(detail_param.getEnquiry_url());
-                        headBean.enquiry_url = detail_param.getEnquiry_url();
+                        if (detail_param != null) {
+                            //经销商报价
+                            headBean.dealer_price_text = detail_param.getPrice_title();
+                            headBean.dealer_price = detail_param.getPrice_text();
+                            //厂商指导价
+                            headBean.guide_price_text = detail_param.getGuide_price_title();
+                            headBean.guide_price = detail_param.getGuide_price_text();
+                            headBean.enquiry_status = TextUtils.equals(detail_param.getEnquiry_status(), "1") && !TextUtils.isEmpty(detail_param.getEnquiry_url());
+                            headBean.enquiry_url = detail_param.getEnquiry_url();
+                        }
                         if (TextUtils.isEmpty(headBean.guide_price)) {
                             headBean.guide_price = "暂无报价";
                         }
