@@ -155,7 +155,9 @@ public class NewcarFilterEntity implements Serializable {
      */
     public void addParam(Map<String, Object> requestDataMap) {
         if (!this.mPriceRange.isEmpty()) {
-            requestDataMap.put("price_range", this.mPriceRange.low + "-" + this.mPriceRange.heigh);
+            String low = TextUtils.isEmpty(this.mPriceRange.low) ? "0" : this.mPriceRange.low;
+            String heigh = TextUtils.isEmpty(this.mPriceRange.heigh) ? "0" : this.mPriceRange.heigh;
+            requestDataMap.put("price_range", low + "-" + heigh);
         }
         requestDataMap.put("car_style", NewcarFilterEntity.getParamFromSet(this.carTypeSet));
         requestDataMap.put("car_structure", NewcarFilterEntity.getParamFromSet(this.carConstructSet));
