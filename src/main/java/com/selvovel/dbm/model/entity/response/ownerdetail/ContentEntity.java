@@ -20,4 +20,8 @@ public class ContentEntity implements Serializable {
     public ImageEntity getPic() {
         return pic;
     }
+
+    public String getContent() {
+        return content;
+    }
 }
