@@ -68,6 +68,7 @@ public class OwnerShowPresenter extends ShowDetailPresenter<OwnerShowContract.Sh
     public void loadCommentList(final String showId) {
         this.showId = showId;
         TreeMap<String, Object> params = new TreeMap<>();
+        params.put("type", v(type));
         params.put("master_id", v(showId));
         params.put("comment_id", "");
         params.put("page_size", "20");
