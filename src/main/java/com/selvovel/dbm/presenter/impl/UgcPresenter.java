@@ -44,7 +44,7 @@ public class UgcPresenter extends BasePresenter<UgcContract.UgcView> implements 
             @Override
             protected void onData(int code, Object result, String msg) throws Exception {
                 if (view != null) view.onFollowResult(follow, msg);
-                RxBus.getInstance().post(new Event(follow, 0, userId));
+                RxBus.getInstance().post(new Event(follow == 1 ? 1 : -1, 0, userId));
             }
         });
     }
