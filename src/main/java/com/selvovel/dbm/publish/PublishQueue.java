@@ -96,10 +96,13 @@ public class PublishQueue {
 
     /** Progress of an upload; -1 marks it failed and tells the PublishListeners. */
     public void updateProgress(final String showId, final int progress) {
-        int index = indexOf(showId);
-        if (index < 0) return;
-        final VehicleUserShowEntity entity = items.get(index);
-        entity.setProgress(progress);
+        final VehicleUserShowEntity entity;
+        synchronized (items) {
+            int index = indexOf(showId);
+            if (index < 0) return;
+            entity = items.get(index);
+            entity.setProgress(progress);
+        }
         runOnMain(new Runnable() {
             @Override
             public void run() {
@@ -146,9 +149,9 @@ public class PublishQueue {
     }
 
     private VehicleUserShowEntity take(String showId) {
-        int index = indexOf(showId);
-        if (index < 0) return null;
         synchronized (items) {
+            int index = indexOf(showId);
+            if (index < 0) return null;
             return items.remove(index);
         }
     }
