@@ -64,6 +64,7 @@ public class EvaluatingIntentModule extends ReactContextBaseJavaModule {
                     }
                 });
                 activit.finish();
+                promise.reject("E_NO_SEARCH_PARAMS", "search_params is missing");
                 return;
             } else {
                 // search_params reaches JS as a JSON string, so the JS side has to parse it.
