@@ -42,7 +42,7 @@ public class EventBuilder {
             dsb = new StringBuilder(len);
             for (int i = 0; i < ds.size(); i++) {
                 String[] item = ds.get(i);
-                if (item != null) {
+                if (item != null && item.length >= 2) {
                     for (int id = 1; id < item.length; id += 2) {
                         dsb.append(item[id - 1]).append("#").append(item[id]).append(",");
                     }
