@@ -59,6 +59,10 @@ public class CameraVideo3DActivity extends BaseActivity implements
 	 * that it holds the locked side, 0 to 4, set in onSensorChanged.
 	 */
 	private int hintPosition = Integer.MIN_VALUE;
+	/**
+	 * Side locked during the latest take, kept after resetHint so the editor can receive it.
+	 */
+	private int lockedHintPosition = -1;
 	private PendingShot pendingShot;
 	private Record3DCameraView.Touch3DRecViewListener touch3DListener;
 
@@ -200,7 +204,7 @@ public class CameraVideo3DActivity extends BaseActivity implements
 						// gyroscope axis x.
 						intent.putExtra("rotate", orientation != 0 && orientation != 3 ? "1"
 								: "0");
-						intent.putExtra("from", String.valueOf(hintPosition));
+						intent.putExtra("from", String.valueOf(lockedHintPosition));
 						intent.putExtra("path", basePath);
 						// Indexes 0, 1 and 2 are read as time, width and height. Any exception,
 						// such as an unreadable file, ends in the toast.
@@ -261,6 +265,7 @@ public class CameraVideo3DActivity extends BaseActivity implements
 				recordState = 1;
 				direction = -1;
 				hintPosition = -1;
+				lockedHintPosition = -1;
 				pendingShot  = new PendingShot();
 			}
 		});
@@ -347,6 +352,8 @@ public class CameraVideo3DActivity extends BaseActivity implements
 					"operation", "switch");
 			// A result of 1 disables the flash button; any other result resets the flash to off
 			// and enables the button.
+			if (cameraView == null)
+				break;
 			if (1 == cameraView.switchCamera()) {
 				btnTurnlight.setImageResource(R.drawable.ac6);
 				btnTurnlight.setClickable(false);
@@ -528,6 +535,7 @@ public class CameraVideo3DActivity extends BaseActivity implements
 
 				vHint.setLayoutParams(params);
 				hintPosition = p;
+				lockedHintPosition = p;
 				savedDirection = direction;
 
 				vHint.setVisibility(View.VISIBLE);

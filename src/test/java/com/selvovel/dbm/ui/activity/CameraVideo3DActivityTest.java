@@ -91,4 +91,12 @@ public class CameraVideo3DActivityTest {
         assertTrue(data, data.contains("\"video_url\""));
         assertNotNull(ApiServer.posted("/dbm/show/publish").get(0).get("request_id"));
     }
+
+    @Test
+    public void switchingTheCameraBeforeThePermissionIsGivenDoesNothing() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        CameraVideo3DActivity camera = Robolectric.setupActivity(CameraVideo3DActivity.class);
+        camera.findViewById(R.id.fy).performClick();
+        assertTrue(camera.findViewById(R.id.fx).isClickable());
+    }
 }
