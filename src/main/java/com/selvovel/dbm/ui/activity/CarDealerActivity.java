@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -197,6 +198,16 @@ public class CarDealerActivity extends BaseActivity implements CityManager.CityC
              // Each created fragment is recorded so refreshFragments can reach it.
              fragments.add(fragment);
             return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Fragments restored by the fragment manager skip getItem, so they are recorded here too.
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof CarDealerFragment && !fragments.contains(item)) {
+                fragments.add((CarDealerFragment) item);
+            }
+            return item;
         }
 
         @Override
