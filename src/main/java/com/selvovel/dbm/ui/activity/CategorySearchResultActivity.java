@@ -49,7 +49,7 @@ public class CategorySearchResultActivity extends BaseActivity implements Search
     private String keyword;
     /**
      * Next page to request: starts at 1, is reset to 1 on refresh, and goes up by one each time a
-     * page is delivered.
+     * page is delivered, unless a page after the first comes back empty.
      */
     private int pageNum = 1;
 
@@ -144,6 +144,7 @@ public class CategorySearchResultActivity extends BaseActivity implements Search
 
         if((list == null || list.size() == 0) && pageno > 1) {
             swipe_target.setLoadMoreEnabled(false);
+            return;
         }
 
         if(pageno == 1) {
