@@ -222,7 +222,9 @@ public class CertifyCarOwnerActivity extends BaseActivity implements CertifyCont
                     picUrl = response.getPic();
                     submitCarAuth();
                 } else {
+                    hideProgress(true);
                     LogUtils.log("error", "上传失败");
+                    ToastUtils.show("图片上传失败");
                 }
             }
 
