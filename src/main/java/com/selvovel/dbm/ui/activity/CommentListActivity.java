@@ -95,7 +95,7 @@ public class CommentListActivity extends BaseActivity implements CommentContract
     private CommentAdapter2 adapter;
     private CommentContract.Presenter presenter;
     private boolean keyboardVisible;             // 记录输入法是否处于显示状态
-    private int savedPosition;            //保存当前显示列表顶端的Position位置
+    private int savedPosition = -1;       //保存当前显示列表顶端的Position位置
     private int savedOffset;              //保存顶端的offset
     private LinearLayoutManager layoutManager;
     private String ownerShowId;                                //车分享ID
@@ -107,6 +107,7 @@ public class CommentListActivity extends BaseActivity implements CommentContract
      * 0 is the value sent when no reply target is chosen.
      */
     private String replyToId = "0";                                                  //需要回复的Id
+    private String sentReplyId = "";                                                 //已发送评论的回复Id
     private boolean actionPending = false;
     private int replyPosition = -1;                                   //即将回复的评论ItemPosition
     private int longClickPosition = -1;                                //长按评论的Position
@@ -121,7 +122,7 @@ public class CommentListActivity extends BaseActivity implements CommentContract
                         // Acts only once the keyboard is down. While it is still up, the message
                         // is posted again every 50 ms, so it keeps polling until the hide callback
                         // has run.
-                        replyDrafts.remove(replyToId);
+                        replyDrafts.remove(sentReplyId);
                         replyToId = "";
                     } else {        //键盘仍显示时稍后重试
                         sendEmptyMessageDelayed(3, 50);
@@ -214,7 +215,7 @@ public class CommentListActivity extends BaseActivity implements CommentContract
                 llinputmethod.setVisibility(View.GONE);
                 keyboardVisible = false;
                 // -1 means nothing is pending, and it is set back after one restore. The field
-                // starts at 0, so a hide before any save restores to position 0 with offset 0.
+                // starts at -1, so a hide before any save leaves the list where it is.
                 if (savedPosition != -1) {
                     // 恢复保存的位置和偏移
                     layoutManager.scrollToPositionWithOffset(savedPosition, savedOffset);
@@ -440,6 +441,7 @@ public class CommentListActivity extends BaseActivity implements CommentContract
                         if (TextUtils.isEmpty(replyToId)) {
                             replyToId = "0";                //回复某人的ID
                         }
+                        sentReplyId = replyToId;
                         // The trimmed text is sent, not the raw input.
                         presenter.sendComment(commentType, ownerShowId, comment.trim(), replyToId);
                         KeyboardUtils.hideKeyboard(llinputmethod);               //隐藏软键盘
@@ -481,6 +483,9 @@ public class CommentListActivity extends BaseActivity implements CommentContract
             handler.sendEmptyMessage(3);
             llinputmethod.setCommentText("");
             // The new comment goes to the top of the list.
+            if (comments.size() == 1 && comments.get(0).view_type == -1024) {
+                comments.clear();
+            }
             comments.add(0, comment);
             refreshAdapter();
         }
