@@ -905,8 +905,8 @@ public class CommunityAddActivity extends BaseActivity implements TraceFieldInte
         } else if (resultCode == RESULT_OK && requestCode == 5 && data != null) {
             selectedCity = (CityEntity) data.getSerializableExtra("location");
             // Fields are updated only when a city came back and its id differs from the current
-            // one.
-            if (selectedCity != null && !ListUtils.isEqual(note.cityId, selectedCity.getCityid())) {
+            // one, or no address has been set yet.
+            if (selectedCity != null && (!ListUtils.isEqual(note.cityId, selectedCity.getCityid()) || TextUtils.isEmpty(note.address))) {
                 note.cityId = selectedCity.getCityid();
                 note.address = selectedCity.getCityname();
                 buyAreaText.setText(selectedCity.getCityname());
