@@ -239,6 +239,9 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
                 .subscribe(new Action1<Event>() {
                     @Override
                     public void call(Event event) {
+                        if (detailEntity == null) {
+                            return;
+                        }
                         if (event.isFollow == 1) {
                             detailEntity.setIs_follow(true);
                             headViewHolder.setFollowed(detailEntity.is_follow());
@@ -951,6 +954,9 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
         handler.sendEmptyMessage(CommunityHandler.CLEAR_REPLY_DRAFT);
         detailEntity.setComment_nums(detailEntity.getComment_nums() + 1);
         // The new comment goes to the top of the list, and the comment count grows by one.
+        if (detailEntity.getComments() == null) {
+            detailEntity.setComments(new ArrayList<CommentEntity>());
+        }
         detailEntity.getComments().add(0, response);
         updateComments();
         requestPending = false;
@@ -1049,7 +1055,12 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
             // deleteCommentPosition is an adapter position, so the index into getComments() skips
             // headerCount and then the single "全部评论" title row. Example: adapter head count 1 and
             // two popular comments give headerCount 1 + 3 = 4, so position 5 removes index 0.
-            detailEntity.getComments().remove(deleteCommentPosition - headerCount - 1);
+            // Positions before headerCount are in the popular section, after its title row.
+            if (deleteCommentPosition < headerCount) {
+                detailEntity.getPopular_comments().remove(deleteCommentPosition - commentAdapter.getPopularCount() - 1);
+            } else {
+                detailEntity.getComments().remove(deleteCommentPosition - headerCount - 1);
+            }
             updateComments();
             deleteCommentPosition = -1;
         }
@@ -1153,7 +1164,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
 
     private void updatePopularLike(int commentIndex, String targetId, int flag) {
         List<CommentEntity> commentList;
-        if (commentIndex > headerCount) {
+        if (commentIndex - headerAdapter.getHeaderCount() < headerCount) {
             commentList = detailEntity.getPopular_comments();
         } else {
             commentList = detailEntity.getComments();

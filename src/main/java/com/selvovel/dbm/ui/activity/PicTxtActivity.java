@@ -1270,7 +1270,12 @@ public class PicTxtActivity extends BaseActivity implements PicTxtContract.View2
         // Runs only when a long-press delete is pending, and then clears that pending state.
         if (deletePosition >= 0) {
             picTxtEntity.setComment_nums(picTxtEntity.getComment_nums() - 1);
-            picTxtEntity.getComments().remove(deletePosition - headerCount - 1);
+            // Positions before headerCount are in the popular section, after its title row.
+            if (deletePosition < headerCount) {
+                picTxtEntity.getPopular_comments().remove(deletePosition - commentAdapter.getPopularCount() - 1);
+            } else {
+                picTxtEntity.getComments().remove(deletePosition - headerCount - 1);
+            }
             refreshComments();
             deletePosition = -1;
         }

@@ -170,4 +170,27 @@ public class PicTxtActivityTest {
         // the app's one shared toast keeps the words it was made with; the other cases make their own
         ReflectionHelpers.setStaticField(ToastUtils.class, "toast", null);
     }
+
+    @Test
+    public void ownPopularCommentIsDeletedFromItsMenu() throws Exception {
+        UserManager.UserEntity me = new UserManager.UserEntity();
+        me.user_id = "301";
+        me.token = "tk_301";
+        UserManager.getInstance().updateUser(me);
+        PicTxtActivity activity = open("5004", "全部评论");
+        RecyclerView list = list(activity);
+
+        // a long press on 301's comment under 热门评论, then 删除 in its menu
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        View popular = ShellViews.row(ShellViews.text(list, 0, "热门评论"));
+        ShellViews.row(ShellViews.text(list.getChildAt(list.indexOfChild(popular) + 1), 0, "写得很实在")).performLongClick();
+        ShellViews.tappable(ShellViews.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0, "删除")).performClick();
+
+        // the comment leaves 热门评论, and with it the section
+        assertTrue(AppTestSupport.waitFor(() -> "[全部评论, 写得很实在, 请问油耗多少？, 同款车主路过]".equals(commentTexts(list).toString())));
+        assertEquals("50041", ApiServer.posted("/dbm/comment/delete").get(0).get("comment_id"));
+        UserManager.getInstance().updateUser(null);
+        ReflectionHelpers.setStaticField(ToastUtils.class, "toast", null);
+    }
 }
