@@ -247,6 +247,7 @@ public class CommunityListSeriesActivity extends BaseActivity implements View.On
                 } else {
                     tabLayout.setVisibility(View.GONE);
                     shadowView.setVisibility(View.GONE);
+                    tabs.clear();
                     tabs.add(new CommunityTabEntity());
                     pagerAdapter.notifyDataSetChanged();
                 }
