@@ -73,6 +73,8 @@ public class CompareDetailActivity extends BaseActivity implements TabLayout.OnT
     private String seriesId;
     private String modelId;
     private ArrayList<YearModelEntity> yearList;
+    // Incremented per model request so only the latest response is bound.
+    private int modelRequestSeq;
 
     @Override
     public void injectView(View root) {
@@ -205,6 +207,7 @@ public class CompareDetailActivity extends BaseActivity implements TabLayout.OnT
     private void requestModelInfo(String modelId, int type) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("model", modelId);
+        final int seq = ++modelRequestSeq;
         // Type 3 selects the comparison endpoint. Every other value, including the 1 used for
         // single models and years, selects the parameter endpoint.
         HttpRequest.post(this, type == 3 ? ApiUrls.MODEL_COMPARE : ApiUrls.MODEL_PARAMS, params, new SimpleCacheCallback(ModelInfoEntity.class) {
@@ -216,6 +219,9 @@ public class CompareDetailActivity extends BaseActivity implements TabLayout.OnT
             // The entity is kept on the panel's tag so a filter change can rerun fillParams
             // without another request. The label is reset so every new load starts unfiltered.
             protected void bind(int status, ModelInfoEntity modelInfoEntity, String msg) throws Exception {
+                if (seq != modelRequestSeq) {
+                    return;
+                }
                 panelView.setTag(modelInfoEntity);
                 rightButton.setText("显示全部");
                 fillParams(modelInfoEntity);
