@@ -202,6 +202,8 @@ public class ContactsActivity extends BaseActivity {
             holder.follow.setText(friend.is_follow == 1 ? "已关注" : "关注");
             if (!TextUtils.isEmpty(friend.avatar)) {
                 Glide.with(ContactsActivity.this).load(friend.avatar).into(holder.avatar);
+            } else {
+                Glide.with(ContactsActivity.this).load((String) null).into(holder.avatar);
             }
             holder.follow.setOnClickListener(new View.OnClickListener() {
                 @Override
