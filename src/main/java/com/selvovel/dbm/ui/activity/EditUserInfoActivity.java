@@ -241,6 +241,7 @@ public class EditUserInfoActivity extends BaseActivity implements UserInfoContra
         UserInfoEntity user_data = loginInfo.getUser_data();
         if (user_data == null) {
             user_data = new UserInfoEntity();
+            loginInfo.setUser_data(user_data);
         }
         // Values from the server response take priority. Without a response, the typed nickname is
         // used, and a non-empty avatar param is prefixed with a fixed base address.
