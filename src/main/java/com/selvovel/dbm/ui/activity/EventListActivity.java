@@ -232,6 +232,7 @@ public class EventListActivity extends BaseActivity implements EventListContract
         // pages append.
         if (newPage == 1) {
             setLoadingVisible(false);
+            eventRv.setLoadMoreEnabled(true);
             showEmptyView(!hasNews);
             if (hasNews) {
                 // When no type has been chosen, the title takes the name of the first type in the
