@@ -49,6 +49,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Action1;
@@ -81,6 +82,7 @@ public class FriendCircleAddActivity extends BaseActivity implements TraceFieldI
      */
     private String requestId = System.currentTimeMillis() + "";
     private String publishId;
+    private Subscription publishSubscription;
 
     @Override
     public int getLayoutId() {
@@ -136,10 +138,10 @@ public class FriendCircleAddActivity extends BaseActivity implements TraceFieldI
      * 发送
      */
     private void submitPublish() {
-        // The trimmed text is what gets published. The empty check below reads the untrimmed
-        // field, so text made only of spaces still counts as a description.
+        // The trimmed text is what gets published. The empty check below reads the trimmed
+        // text too, so text made only of spaces does not count as a description.
         noteEntity.comment = descEdit.getText().toString().trim();
-            if (noteEntity.mEditAllList.size() == 0 && TextUtils.isEmpty(descEdit.getText())) {
+            if (noteEntity.mEditAllList.size() == 0 && TextUtils.isEmpty(noteEntity.comment)) {
                 ToastUtils.show("请选择一张图片或者添加点描述");
             } else {
                 StatisticsTracker.getInstance().track("statistic/community_publish", "ncat", NetworkUtils.getNetworkType(Dimens.getAppContext()));
@@ -148,7 +150,7 @@ public class FriendCircleAddActivity extends BaseActivity implements TraceFieldI
                 // This runs on an io thread. Images upload one at a time in list order, and only
                 // then is the post sent. The index is emitted before each upload. The stream
                 // completes only on server code 0; every other outcome ends in an error.
-                Observable.create(new Observable.OnSubscribe<Integer>() {
+                publishSubscription = Observable.create(new Observable.OnSubscribe<Integer>() {
                     @Override
                     public void call(Subscriber<? super Integer> subscriber) {
                         for (int i = 0; i < noteEntity.mEditAllList.size(); i++) {
@@ -287,6 +289,9 @@ public class FriendCircleAddActivity extends BaseActivity implements TraceFieldI
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (publishSubscription != null) {
+            publishSubscription.unsubscribe();
+        }
         // This clears the shared PhotoManager state that was set up for this draft.
         PhotoManager.getInstance().clear();
     }
