@@ -232,6 +232,9 @@ public class GalleryShowDetailActivity extends BaseActivity implements GalleryDe
         // empty handler. isZan 1 marks liked, -1 marks unliked, and any other value is ignored.
         eventSubscription = RxBus.getInstance().toObservable(Event.class).filter(area -> ownerShowId.equals(area.id)).compose(SchedulerCompat.<Event>applyIoSchedulers()).subscribe(area -> {
 
+            if (galleryInfo == null) {
+                return;
+            }
             if ((area).isZan == 1) {
                 galleryInfo.has_liked = true;
                 int zanCount = NumberUtils.parseInt(galleryInfo.zan_nums) + 1;
@@ -372,6 +375,9 @@ public class GalleryShowDetailActivity extends BaseActivity implements GalleryDe
                         // The like toggle is optimistic: the flag and count change locally and the
                         // view refreshes without waiting for the server. Action type 2 unlikes and
                         // 1 likes.
+                        if (galleryInfo == null) {
+                            break;
+                        }
                         if (galleryInfo.has_liked) {//已点赞，点击取消
                             galleryInfo.has_liked = false;
                             postCommentAction(0, 2);
