@@ -417,6 +417,7 @@ public class ImageBeautyActivity extends BaseActivity implements
             Serializable next = getIntent().getSerializableExtra("nextactivity");
             if (next == null) {
                 setResult(RESULT_OK);
+                nextButton.setClickable(true);
             } else {
                 // Copying this intent forwards all of its extras to the next screen.
                 startActivity(new Intent(getIntent()).setClass(this, (Class<?>) next));
@@ -626,16 +627,16 @@ public class ImageBeautyActivity extends BaseActivity implements
     }
 
     /**
-     * tab 为 3 时绑定贴纸的删除监听，否则绑定文字标签的添加、编辑及删除监听
+     * tab 为 2 时绑定贴纸的删除监听，否则绑定文字标签的添加、编辑及删除监听
      *
      * @param tagView 绘制容器
      * @param tab     当前选中的页
      */
     private void bindTagView(ImageTagView tagView, int tab, final List<ChartletEntity> tags) {
         if (tagView != null) {
-            // In tab 3, taps are ignored, and dragging a sticker asks for confirmation before
+            // In tab 2, taps are ignored, and dragging a sticker asks for confirmation before
             // removing it.
-            if (tab == 3) {
+            if (tab == 2) {
                 tagView.setTagListener(2, new ImageTagView.TagActionListener() {
                     @Override
                     public void onClick(boolean down, ChartletEntity tag, float x, float y, View editor) {
