@@ -166,7 +166,7 @@ public class EditVideo3D2Activity extends BaseActivity implements RadioGroup.OnC
     private void initBeautyList() {
         rvBeauty.addItemDecoration(new DividerItemDecoration(rvBeauty,
                 android.support.v4.content.ContextCompat.getColor(this, R.color.oe),
-                (int) AppConfig.density * 6, false));
+                (int) (AppConfig.density * 6), false));
 
         LinearLayoutManager llm = new LinearLayoutManager(this);
         llm.setOrientation(LinearLayoutManager.HORIZONTAL);

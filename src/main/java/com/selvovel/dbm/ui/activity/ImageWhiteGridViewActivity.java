@@ -53,9 +53,9 @@ public class ImageWhiteGridViewActivity extends BaseActivity {
         imageList = (List<ImageEntity>) getIntent().getSerializableExtra("data");
         recyclerMode = getIntent().getBooleanExtra("isRecycler", true);
         recyclerview.setLayoutManager(new GridLayoutManager(this, 3));
-        // The cast applies to density before the multiply. Density 3.0 gives 15 px, but 2.75 gives
-        // 2 * 5 = 10 px.
-        recyclerview.addItemDecoration(new GridDividerDecoration(this, (int) Dimens.density * 5, android.R.color.transparent));
+        // The cast applies to the product of density and 5. Density 3.0 gives 15 px, and 2.75 gives
+        // 13 px.
+        recyclerview.addItemDecoration(new GridDividerDecoration(this, (int) (Dimens.density * 5), android.R.color.transparent));
         ImageBlackGridAdapter adapter = new ImageBlackGridAdapter(this, imageList);
         recyclerview.setAdapter(adapter);
 

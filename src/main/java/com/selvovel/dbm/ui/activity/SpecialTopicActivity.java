@@ -217,7 +217,7 @@ public class SpecialTopicActivity extends BaseActivity implements SpecialTopicCo
         });
 
         swrefresh.setColorSchemeResources(R.color.ce, android.R.color.holo_blue_light, android.R.color.holo_red_light, android.R.color.holo_orange_light);
-        swrefresh.setProgressViewOffset(false, (int) Dimens.density * 50, (int) Dimens.density * 125);
+        swrefresh.setProgressViewOffset(false, (int) (Dimens.density * 50), (int) (Dimens.density * 125));
         swrefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
