@@ -259,7 +259,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, T
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() >= 11) {
-                    btnGetVerification.setEnabled(true);
+                    btnGetVerification.setEnabled(!isCodeSent);
                 } else {
                     if (!isCodeSent) {
                         btnGetVerification.setEnabled(false);
@@ -338,7 +338,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, T
                 break;
 
             case R.id.ky:
-
+                betaFlag = SpUtils.getInt("beta", 1);
                 if (betaFlag == 1) {
                     //正式
                     SpUtils.putInt("beta", 0);
