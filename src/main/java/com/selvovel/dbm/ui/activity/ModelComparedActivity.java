@@ -105,9 +105,15 @@ public class ModelComparedActivity extends BaseActivity implements CompareContra
 		adapter = new ModelPkAdapter(getCurrentContext(), modelList);
 		loadModelList();
 		if (newPk != null) {
+			int index = modelList.indexOf(newPk);
+			if (index > -1) {
+				modelList.remove(index);
+			}
 			modelList.add(0, newPk);
+			newPk.isChecked = true;
 			toggleChecked(newPk);
 			DbHelper.getInstance().with(this).insert(newPk, null);
+			showEmptyState(false);
 		}
 		presenter = new ComparePresenterImpl(this);
 
@@ -174,6 +180,7 @@ public class ModelComparedActivity extends BaseActivity implements CompareContra
 		if (mode == 2) {
 			for (ModelPkBean carModelInfo : modelList) {
 				carModelInfo.isDelChecked = delCheckedMap.containsKey(carModelInfo.model_id);
+				carModelInfo.isChecked = checkedIds.contains(carModelInfo.model_id);
 			}
 		} else {
 			for (ModelPkBean carModelInfo : modelList) {
@@ -357,7 +364,7 @@ public class ModelComparedActivity extends BaseActivity implements CompareContra
 					DbHelper.getInstance().with(this).deleteList(toDeleteModels);
 					// If nothing remains, the screen falls back to the empty state in mode 1.
 					// Otherwise marks are cleared and mode 2 stays active.
-					modelList = DbHelper.getInstance().with(this).queryList(ModelPkBean.class, null);
+					loadModelList();
 					if (modelList.size() == 0) {
 						showEmptyState(true);
 						setMode(1);
