@@ -173,7 +173,7 @@ public class ModelPageActivity extends BaseActivity implements
 
         initViews();
 
-        loadPage(1, getContext());
+        loadPage(1, null);
 
         StatisticsTracker.getInstance().track("statistic/h5_agence", "brand_id", brandId, "series_id", seriesId, "mode_id", modelId);
         StatisticsTracker.getInstance().onPrepared(null);
@@ -451,7 +451,7 @@ public class ModelPageActivity extends BaseActivity implements
         } else if(view.getId() == R.id.llNoNet || view.getId() == R.id.llNoData
                 || view.getId() == R.id.llError) {
             // The no-network, no-data and error views all retry from page 1, including the header.
-            loadPage(1, getContext());
+            loadPage(1, null);
         }
         NBSEventTraceEngine.onClickEventExit();
     }
@@ -595,22 +595,22 @@ public class ModelPageActivity extends BaseActivity implements
                 case 0:
                     orderType = null;
                     trackEvent("statistic/newcar_click", "best");
-                    loadPage(1, getContext());
+                    loadPage(1, null);
                     break;
                 case 1:
                     orderType = "price";
                     trackEvent("statistic/newcar_click", "cheap");
-                    loadPage(1, getContext());
+                    loadPage(1, null);
                     break;
                 case 2:
                     orderType = "distance";
                     trackEvent("statistic/newcar_click", "close");
-                    loadPage(1, getContext());
+                    loadPage(1, null);
                     break;
                 case 3:
                     orderType = "financial";
                     trackEvent("statistic/newcar_click", "financial");
-                    loadPage(1, getContext());
+                    loadPage(1, null);
                     break;
             }
         }
