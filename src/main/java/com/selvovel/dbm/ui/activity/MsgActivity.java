@@ -155,6 +155,19 @@ public class MsgActivity extends BaseActivity implements MsgFragment.BadgeCallba
         public void destroyItem(ViewGroup container, int position, Object object) {
         }
 
+        // A restored fragment is returned here without getItem, so its slot and badge are filled in.
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (fragments[position] == null) {
+                fragments[position] = (Fragment) item;
+            }
+            if (badgeViews[position] == null) {
+                getItem(position);
+            }
+            return item;
+        }
+
         @Override
         public Fragment getItem(int position) {
             // Each fragment is created once, with its tab's type and capped count.
