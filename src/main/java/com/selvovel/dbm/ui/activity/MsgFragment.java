@@ -220,6 +220,10 @@ public class MsgFragment extends BaseFragment implements MsgContract.View2 {
         swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
+                if (swrefresh.isRefreshing()) {
+                    swipeToLoadLayout.setLoadingMore(false);
+                    return;
+                }
                 loadType = 1;
                 // With no last item there is nothing to page from, so the spinner stops and no
                 // request is sent.
@@ -252,8 +256,7 @@ public class MsgFragment extends BaseFragment implements MsgContract.View2 {
                     adapter.notifyItemRangeChanged(0, entities.size());
                     adapter.notifyDataSetChanged();
                     if (!TextUtils.isEmpty(deletedIds)) {
-                        StringBuilder delete = deletedIds.delete(deletedIds.length() - 1, deletedIds.length());
-                        presenter.deleteMsg(delete.toString(), type);
+                        presenter.deleteMsg(deletedIds.substring(0, deletedIds.length() - 1), type);
                     }
                 }
             }
@@ -352,8 +355,7 @@ public class MsgFragment extends BaseFragment implements MsgContract.View2 {
     public void onPause() {
         // Sends any still-pending deletions before the fragment leaves the screen.
         if (!TextUtils.isEmpty(deletedIds)) {
-            StringBuilder delete = deletedIds.delete(deletedIds.length() - 1, deletedIds.length());
-            presenter.deleteMsg(delete.toString(), type);
+            presenter.deleteMsg(deletedIds.substring(0, deletedIds.length() - 1), type);
         }
         super.onPause();
     }
