@@ -76,6 +76,9 @@ public class MyGarageActivity extends BaseActivity implements TraceFieldInterfac
         if (!showGarageTab) {
             tabTitles = new String[]{"我的爱车"};
         }
+        if (count >= tabTitles.length) {
+            count = 0;
+        }
         // The listener is attached before any tab is added, so the selection made during addTab
         // already loads a fragment.
         mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -111,8 +114,10 @@ public class MyGarageActivity extends BaseActivity implements TraceFieldInterfac
 
     @Override
     protected void onNewIntent(Intent intent) {
-        int count = getIntent().getIntExtra("count", 0);
-        mTabLayout.getTabAt(count).select();
+        int count = intent.getIntExtra("count", 0);
+        if (tabTitles.length > count) {
+            mTabLayout.getTabAt(count).select();
+        }
         super.onNewIntent(intent);
     }
 
