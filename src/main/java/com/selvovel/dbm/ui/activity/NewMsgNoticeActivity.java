@@ -51,9 +51,10 @@ public class NewMsgNoticeActivity extends BaseActivity implements NoticeContract
     PushParamEntity pushParams = new PushParamEntity();
     NoticePresenter noticePresenter;
     /**
-     * Each field is 1 after a click turned that switch on and 0 after a click turned it off.
+     * Each field is 1 while that switch shows as on and 0 while it shows as off. The follow
+     * switch starts on, as its layout icon shows it.
      */
-    private int systemSwitchState = 0, commentSwitchState = 0, followSwitchState = 0;  //点击的状态
+    private int systemSwitchState = 0, commentSwitchState = 0, followSwitchState = 1;  //点击的状态
 
     @Override
     public int getLayoutId() {
@@ -70,6 +71,7 @@ public class NewMsgNoticeActivity extends BaseActivity implements NoticeContract
         // A missing cache entry defaults to "1", so a switch shows as on before the first server
         // reply.
         if ("1".equals(SpUtils.getString("systemnotice", "1"))) {
+            systemSwitchState = 1;
             ivSwitchSystem.setImageResource(R.drawable.aba);
         } else {
             ivSwitchSystem.setImageResource(R.drawable.ab_);
@@ -78,6 +80,7 @@ public class NewMsgNoticeActivity extends BaseActivity implements NoticeContract
             // The comment switch reads the "follownotice" key, which showPushParams fills from the
             // comment flag. The follow switch has no cached value and keeps its layout icon until
             // the reply arrives.
+            commentSwitchState = 1;
             ivSwitchComment.setImageResource(R.drawable.aba);
         } else {
             ivSwitchComment.setImageResource(R.drawable.ab_);
@@ -109,7 +112,7 @@ public class NewMsgNoticeActivity extends BaseActivity implements NoticeContract
                 onBackPressed();
                 break;
             case R.id.lw:
-                if ("1".equals(pushParams.getSystem_nodify()) || systemSwitchState == 1) {
+                if (systemSwitchState == 1) {
                     // The icon and the local state change before the server answers. A failed
                     // update only shows a toast and does not roll the icon back.
                     ivSwitchSystem.setImageResource(R.drawable.ab_);
@@ -123,7 +126,7 @@ public class NewMsgNoticeActivity extends BaseActivity implements NoticeContract
                 noticePresenter.updatePushParams(AppState.JsonUtils.toJson(tmpParams));
                 break;
             case R.id.lz:
-                if ("1".equals(pushParams.getCommnet_nodify()) || commentSwitchState == 1) {
+                if (commentSwitchState == 1) {
                     commentSwitchState = 0;
                     ivSwitchComment.setImageResource(R.drawable.ab_);
                     tmpParams.setCommnet_nodify("0");
@@ -135,7 +138,7 @@ public class NewMsgNoticeActivity extends BaseActivity implements NoticeContract
                 noticePresenter.updatePushParams(AppState.JsonUtils.toJson(tmpParams));
                 break;
             case R.id.m0:
-                if ("1".equals(pushParams.getFollow_nodify()) || followSwitchState == 1) {
+                if (followSwitchState == 1) {
                     followSwitchState = 0;
                     ivSwitchFollow.setImageResource(R.drawable.ab_);
                     tmpParams.setFollow_nodify("0");
@@ -158,9 +161,9 @@ public class NewMsgNoticeActivity extends BaseActivity implements NoticeContract
 
     @Override
     public void showPushParams(PushParamEntity pushParams) {
-        // A null reply still replaces the field. The null check below then skips every update.
-        this.pushParams = pushParams;
-        if (this.pushParams != null) {
+        // A null reply leaves the field as it was and skips every update.
+        if (pushParams != null) {
+            this.pushParams = pushParams;
             // Only the system and comment flags are cached, and the comment flag goes under
             // "follownotice". The follow flag is not stored.
             SpUtils.putString("systemnotice", this.pushParams.getSystem_nodify());
@@ -177,8 +180,10 @@ public class NewMsgNoticeActivity extends BaseActivity implements NoticeContract
      */
     private void updateSystemSwitch(PushParamEntity params) {
         if ("1".equals(params.getSystem_nodify())) {
+            systemSwitchState = 1;
             ivSwitchSystem.setImageResource(R.drawable.aba);
         } else {
+            systemSwitchState = 0;
             ivSwitchSystem.setImageResource(R.drawable.ab_);
         }
     }
@@ -186,8 +191,10 @@ public class NewMsgNoticeActivity extends BaseActivity implements NoticeContract
     private void updateCommentSwitch(PushParamEntity params) {
         if (params != null) {
             if ("1".equals(params.getCommnet_nodify())) {
+                commentSwitchState = 1;
                 ivSwitchComment.setImageResource(R.drawable.aba);
             } else {
+                commentSwitchState = 0;
                 ivSwitchComment.setImageResource(R.drawable.ab_);
             }
         }
@@ -196,8 +203,10 @@ public class NewMsgNoticeActivity extends BaseActivity implements NoticeContract
     private void updateFollowSwitch(PushParamEntity pushParams) {
         if (pushParams != null) {
             if ("1".equals(pushParams.getFollow_nodify())) {
+                followSwitchState = 1;
                 ivSwitchFollow.setImageResource(R.drawable.aba);
             } else {
+                followSwitchState = 0;
                 ivSwitchFollow.setImageResource(R.drawable.ab_);
             }
         }

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.Map;
@@ -53,5 +54,20 @@ public class NewMsgNoticeActivityTest {
         assertEquals("{\"follow_nodify\":\"1\"}", posts.get(0).get("params"));
         assertEquals("{\"follow_nodify\":\"0\"}", posts.get(1).get("params"));
         assertEquals(R.drawable.ab_, icon(activity, R.id.m0));
+    }
+
+    /** 300's system switch is on at the server (records/users.json): tapped off, then on again. */
+    @Test
+    public void aSwitchTurnedOffTurnsOnAgain() throws Exception {
+        NewMsgNoticeActivity activity = Robolectric.setupActivity(NewMsgNoticeActivity.class);
+        waitUntil(() -> icon(activity, R.id.m0) == R.drawable.ab_);
+
+        activity.findViewById(R.id.lw).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.lw).performClick();
+        waitUntil(() -> ApiServer.posted("/dbm/user/push_params_save").size() == 2);
+        List<Map<String, String>> posts = ApiServer.posted("/dbm/user/push_params_save");
+        assertEquals("{\"system_nodify\":\"0\"}", posts.get(0).get("params"));
+        assertEquals("{\"system_nodify\":\"1\"}", posts.get(1).get("params"));
     }
 }
