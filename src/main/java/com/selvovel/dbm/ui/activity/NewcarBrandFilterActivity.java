@@ -485,6 +485,7 @@ public class NewcarBrandFilterActivity extends BaseActivity implements View.OnCl
 
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("brand_id", brandid);
+        final SerieAdapter requestAdapter = serieAdapter;
 
         HttpRequest.post(this, ApiUrls.SERIE_LIST_URL, params, new SimpleHttpCallback(NewcarBrandSeries.class) {
 
@@ -493,9 +494,12 @@ public class NewcarBrandFilterActivity extends BaseActivity implements View.OnCl
                 onSeriesResponse(errno, (NewcarBrandSeries) data, errmsg);
             }
 
-            // Runs against the serieAdapter created by the most recent bindBrandHeader call.
+            // Ignored unless the serieAdapter bound when this request was made is still current.
             protected void onSeriesResponse(int errno, NewcarBrandSeries data, String errmsg)
                     throws Exception {
+                if (requestAdapter != serieAdapter) {
+                    return;
+                }
 
                 SerieView serieView = toSerieView(data);
                 //累加停产车系和在产车系
