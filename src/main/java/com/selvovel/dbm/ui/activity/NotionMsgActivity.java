@@ -44,11 +44,12 @@ public class NotionMsgActivity extends BaseActivity implements TraceFieldInterfa
     public void afterInjectView(View parentView) {
         mTvTitle.setText("系统消息");
         notionCount = getIntent().getIntExtra("notion_count", 0);
-        // The fragment is built on every afterInjectView call, with no check for one already in
-        // the container.
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.it, MsgFragment.newInstance(1, notionCount));
-        fragmentTransaction.commit();
+        // The fragment is built only when the container does not already hold one.
+        if (getSupportFragmentManager().findFragmentById(R.id.it) == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.it, MsgFragment.newInstance(1, notionCount));
+            fragmentTransaction.commit();
+        }
     }
 
     /**
