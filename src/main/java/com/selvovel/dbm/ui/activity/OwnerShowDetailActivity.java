@@ -150,6 +150,7 @@ public class OwnerShowDetailActivity extends BaseActivity implements OwnerShowCo
 	private String viewTimes;
 	private Map<String, String> commentDrafts = new HashMap<>();
 	private String replyToId = "0";
+	private String sentReplyId = "";
 	private int likeAction = 0;
 	List<ImageEntity> images;
 	private Subscription eventSubscription;
@@ -273,6 +274,9 @@ public class OwnerShowDetailActivity extends BaseActivity implements OwnerShowCo
 				.subscribe(new Action1<Event>() {
 					@Override
 					public void call(Event event) {
+						if (showInfo == null) {
+							return;
+						}
 						// A value of 1 sets the state and -1 clears it; any other value leaves it
 						// as it is. Like counts are kept at zero or above.
 						if (event.isFollow == 1) {
@@ -679,6 +683,7 @@ public class OwnerShowDetailActivity extends BaseActivity implements OwnerShowCo
 							replyToId = "0";
 						}
 						presenter.sendComment(type, showId, text.trim(), replyToId);
+						sentReplyId = replyToId;
 						KeyboardUtils.hideKeyboard(llinputmethod);
 					}
 				} else {
@@ -942,6 +947,9 @@ public class OwnerShowDetailActivity extends BaseActivity implements OwnerShowCo
 			llinputmethod.setCommentText("");
 			// The new comment is added at the top and the count goes up by one before the list is
 			// rebuilt. Message 3 clears its draft once the keyboard has closed.
+			if (showInfo.getComments() == null) {
+				showInfo.setComments(new ArrayList<CommentEntity>());
+			}
 			showInfo.getComments().add(0, comment);
 			showInfo.setComment_nums(showInfo.getComment_nums() + 1);
 			bindComments();
@@ -1034,7 +1042,11 @@ public class OwnerShowDetailActivity extends BaseActivity implements OwnerShowCo
 			// Maps the list row back to an index in showInfo's comments. It takes off the rows
 			// counted in popularCommentCount and one more for the "全部评论" label row. Example:
 			// popularCommentCount 4 and deletePosition 6 remove index 1.
-			showInfo.getComments().remove(deletePosition - popularCommentCount - 1);
+			if (deletePosition < popularCommentCount) {
+				showInfo.getPopular_comments().remove(commentAdapter.getItem(deletePosition));
+			} else {
+				showInfo.getComments().remove(deletePosition - popularCommentCount - 1);
+			}
 			deletePosition = -1;
 			bindComments();
 		}
@@ -1140,12 +1152,13 @@ public class OwnerShowDetailActivity extends BaseActivity implements OwnerShowCo
 		params.put("master_id", showId);
 		params.put("comment_id", "" + commentId);
 		params.put("action_type", "" + actionType);
+		likeBusy = true;
 		presenter.sendLike(params);
 	}
 
 	private void updateCommentLike(int position, String commentId, int actionType) {
 		List<CommentEntity> comments;
-		if (position > popularCommentCount) {
+		if (position - wrapAdapter.getHeaderCount() < popularCommentCount) {
 			comments = showInfo.getPopular_comments();
 		} else {
 			comments = showInfo.getComments();
@@ -1334,7 +1347,7 @@ public class OwnerShowDetailActivity extends BaseActivity implements OwnerShowCo
 						// the box text as a draft under replyToId. Clearing earlier would let that
 						// save put the sent text back, so while the keyboard is up this re-polls
 						// every 50 ms.
-						activity.commentDrafts.remove(activity.replyToId);
+						activity.commentDrafts.remove(activity.sentReplyId);
 						activity.replyToId = "";
 					} else {
 						sendEmptyMessageDelayed(3, 50);
