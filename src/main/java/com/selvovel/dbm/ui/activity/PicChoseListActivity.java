@@ -149,7 +149,9 @@ public class PicChoseListActivity extends BaseActivity implements AdapterView.On
             public void call(Subscriber<? super Object> subscriber) {
                 // Clearing again inside the subscription means a resubscription starts from an
                 // empty map, not from the lists of an earlier run.
-                albumMap.clear();
+                synchronized (albumMap) {
+                    albumMap.clear();
+                }
                 queryPictures(subscriber, externalContentUri, false);
             }
         }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
@@ -187,12 +189,15 @@ public class PicChoseListActivity extends BaseActivity implements AdapterView.On
         // The query is sorted newest first, so both lists come out newest first. Column 0 is DATA
         // (the file path) and column 1 is the album name, in projection order.
         Cursor cursor = getContentResolver().query(externalContentUri, projection, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC ");
-        ArrayList<PicChartletEntity> allArrayList = albumMap.get("全部图片");
+        ArrayList<PicChartletEntity> allArrayList;
         // This key goes into the LinkedHashMap before any album key, so it is always the first
         // entry when albums are listed.
-        if (allArrayList == null) {
-            allArrayList = new ArrayList<>();
-            albumMap.put("全部图片", allArrayList);
+        synchronized (albumMap) {
+            allArrayList = albumMap.get("全部图片");
+            if (allArrayList == null) {
+                allArrayList = new ArrayList<>();
+                albumMap.put("全部图片", allArrayList);
+            }
         }
         if (cursor != null) {
             // The UI is notified when exactly 100, 400, 1600… pictures are collected, then once
@@ -209,18 +214,20 @@ public class PicChoseListActivity extends BaseActivity implements AdapterView.On
                     if (filePictureUrl != null) {
                         // Each picture goes into its own album list and into the all-pictures list
                         // as the same entity object.
-                        ArrayList<PicChartletEntity> arrayList = albumMap.get(albumKey);
-                        if (arrayList == null) {
-                            arrayList = new ArrayList<>();
-                            albumMap.put(albumKey, arrayList);
-                        }
+                        synchronized (albumMap) {
+                            ArrayList<PicChartletEntity> arrayList = albumMap.get(albumKey);
+                            if (arrayList == null) {
+                                arrayList = new ArrayList<>();
+                                albumMap.put(albumKey, arrayList);
+                            }
 
-                        if (desc) {
-                            arrayList.add(1, filePictureUrl);
-                            allArrayList.add(1, filePictureUrl);
-                        } else {
-                            arrayList.add(filePictureUrl);
-                            allArrayList.add(filePictureUrl);
+                            if (desc) {
+                                arrayList.add(1, filePictureUrl);
+                                allArrayList.add(1, filePictureUrl);
+                            } else {
+                                arrayList.add(filePictureUrl);
+                                allArrayList.add(filePictureUrl);
+                            }
                         }
                     }
 
@@ -290,7 +297,7 @@ public class PicChoseListActivity extends BaseActivity implements AdapterView.On
         // original drawable back.
         tvTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, R
                 .drawable.button_xuanzexiala_xshjt), null);
-        AlbumPopupAdapter albumPopupAdapter = new AlbumPopupAdapter(this, albumMap,
+        AlbumPopupAdapter albumPopupAdapter = new AlbumPopupAdapter(this, snapshotAlbums(),
                 tvTitle.getText().toString(), tvTitle, adapter);
         PopupWindow popupWindow = PopupUtils.showPopup(this, tvTitle, BitmapUtil
                 .createDrawable(this, Color.BLACK, 100), albumPopupAdapter);
@@ -304,6 +311,16 @@ public class PicChoseListActivity extends BaseActivity implements AdapterView.On
                             .getDrawable(getContext(), R.drawable.button_xuanzexiala_xshjtd), null);
             }
         });
+    }
+
+    /**
+     * The albums as they are now. Each album keeps its own list, so one picked from the popup
+     * still grows in the grid while the query runs.
+     */
+    private LinkedHashMap<String, ArrayList<PicChartletEntity>> snapshotAlbums() {
+        synchronized (albumMap) {
+            return new LinkedHashMap<>(albumMap);
+        }
     }
 
     @Override
