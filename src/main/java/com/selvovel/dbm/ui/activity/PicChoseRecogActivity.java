@@ -228,6 +228,14 @@ public class PicChoseRecogActivity extends BaseActivity implements PopupWindow.O
                     }, 500);
                 }
             }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                Log.e("PicChoseRecogActivity", "loadImages", throwable);
+                if (mRv != null) {
+                    hideLoading(true);
+                }
+            }
         });
     }
 
