@@ -258,6 +258,9 @@ public class PicTxtActivity extends BaseActivity implements PicTxtContract.View2
                 .filter(e -> ownerShowId.equals(e.id) || (picTxtEntity != null && picTxtEntity.getUserInfo() != null && picTxtEntity.getUserInfo().getUser_id().equals("" + e.id)))
                 .compose(SchedulerCompat.applyIoSchedulers())
                 .subscribe(e -> {
+                    if (picTxtEntity == null) {
+                        return;
+                    }
                     // isFollow and isZan use 1 to set and -1 to clear. Any other value leaves that
                     // state as it is.
                     if (e.isFollow == 1) {
@@ -978,21 +981,22 @@ public class PicTxtActivity extends BaseActivity implements PicTxtContract.View2
                         NBSEventTraceEngine.onClickEventExit();
                     }
                 };
-                // The popup is built once, so this listener keeps the anchor from the first call.
-                actionPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
-                    @Override
-                    public void onDismiss() {
-                        if (anchor != null) {
-                            anchor.postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    anchor.setEnabled(true);
-                                }
-                            }, 200);
-                        }
-                    }
-                });
             }
+            // The popup is built once, but this listener is set on each call so it re-enables
+            // the current anchor.
+            actionPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    if (anchor != null) {
+                        anchor.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                anchor.setEnabled(true);
+                            }
+                        }, 200);
+                    }
+                }
+            });
             llinputmethod.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -1185,6 +1189,9 @@ public class PicTxtActivity extends BaseActivity implements PicTxtContract.View2
             picTxtEntity.setComment_nums(picTxtEntity.getComment_nums() + 1);
             // A new comment goes to the front of the list, and the count is raised by one locally
             // without a reload.
+            if (picTxtEntity.getComments() == null) {
+                picTxtEntity.setComments(new ArrayList<>());
+            }
             picTxtEntity.getComments().add(0, comment);
             refreshComments();
         }
@@ -1365,15 +1372,16 @@ public class PicTxtActivity extends BaseActivity implements PicTxtContract.View2
         params.put("master_id", ownerShowId);
         params.put("comment_id", comment_id + "");
         params.put("action_type", actionType + "");
+        likeInProgress = true;
         presenter.like(params);
     }
 
     private void updatePopularLike(int position, String comment_id, int actionType) {
         List<CommentEntity> dates;
         if (position > headerCount) {
-            dates = picTxtEntity.getPopular_comments();
-        } else {
             dates = picTxtEntity.getComments();
+        } else {
+            dates = picTxtEntity.getPopular_comments();
         }
 
         if (dates == null || TextUtils.isEmpty(comment_id)) {
