@@ -122,6 +122,7 @@ public class PraiseListActivity extends BaseActivity {
                 if (data != null && data.tabs != null && data.tabs.size() != 0) {
                     tabs = data.tabs;
                 } else {
+                    tabs = new ArrayList<>();
                     tabs.add(new CommunityTabEntity());
                 }
                 // This must run before setCurrentItem. The pager only accepts an index once it
