@@ -259,12 +259,14 @@ public class PromotionDealerActivity extends BaseActivity implements PromotionDe
 
     @Override
     public void onDealerInfoLoaded(DealerCarInfoEntity dealerInfo) {
-        // Each call inflates and adds another header, and none is removed here. Scrolling to 0
-        // brings the header into view.
-        View headerView = LayoutInflater.from(PromotionDealerActivity.this).inflate(AppResources.Layout.item_layout_prodealer, null);
-        headerViewHolder = new DealerViewHolder(PromotionDealerActivity.this, headerView);
+        // The first call inflates and adds the header, and later calls rebind that same header.
+        // Scrolling to 0 brings the header into view.
+        if (headerViewHolder == null) {
+            View headerView = LayoutInflater.from(PromotionDealerActivity.this).inflate(AppResources.Layout.item_layout_prodealer, null);
+            headerViewHolder = new DealerViewHolder(PromotionDealerActivity.this, headerView);
+            headerAdapter.addHeader(headerViewHolder);
+        }
         headerViewHolder.bind(dealerInfo);
-        headerAdapter.addHeader(headerViewHolder);
         recyclerView.scrollToPosition(0);
     }
 
