@@ -219,6 +219,8 @@ public class PublicPraiseDetailActivity extends BaseActivity implements PraiseCo
                 .subscribe(new Action1<Event>() {
                     @Override
                     public void call(Event o) {
+                        if (detailEntity == null)
+                            return;
                         // Values 1 and -1 set or clear follow and like. Any other value leaves
                         // that state unchanged.
                         if (o.isFollow == 1) {
@@ -366,6 +368,8 @@ public class PublicPraiseDetailActivity extends BaseActivity implements PraiseCo
     }
 
     private void refreshUserInfo() {
+        if (detailEntity == null)
+            return;
         UserInfoWrap wrap = new UserInfoWrap(detailEntity.getUserInfo());
         wrap.is_follow = detailEntity.is_follow();
         wrap.des = detailEntity.getTime_text();
@@ -528,7 +532,7 @@ public class PublicPraiseDetailActivity extends BaseActivity implements PraiseCo
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                PublicPraiseDetailEntity.Identify identify = detailEntity.getIdentify();
+                PublicPraiseDetailEntity.Identify identify = detailEntity != null ? detailEntity.getIdentify() : null;
                 // The param holder's adapter position depends on the header order set in
                 // refreshViews. It is 2 when the identify header was added before the head view,
                 // otherwise 1. The same identify status test must be kept in both places.
@@ -880,6 +884,8 @@ public class PublicPraiseDetailActivity extends BaseActivity implements PraiseCo
             handler.sendEmptyMessage(3);
             detailEntity.setComment_nums(detailEntity.getComment_nums() + 1);
             //评论成功，更新评论列表
+            if (detailEntity.getComments() == null)
+                detailEntity.setComments(new ArrayList<CommentEntity>());
             detailEntity.getComments().add(0, data);
             buildCommentList();
             zanBusy = false;
@@ -980,7 +986,10 @@ public class PublicPraiseDetailActivity extends BaseActivity implements PraiseCo
             // the one "全部提问" title row gives the index in getComments(). For example, with
             // deletePosition 6 and headerCount 3, this removes comment index 2.
             final int deletedIndex = deletePosition - headerCount - 1;
-            detailEntity.getComments().remove(deletedIndex);
+            if (deletedIndex >= 0)
+                detailEntity.getComments().remove(deletedIndex);
+            else
+                detailEntity.getPopular_comments().remove(commentAdapter.getItem(deletePosition));
             buildCommentList();
             deletePosition = -1;
         }
@@ -1087,7 +1096,7 @@ public class PublicPraiseDetailActivity extends BaseActivity implements PraiseCo
 
     private void updatePopularLike(int itemPosition, String commentId, int status) {
         List<CommentEntity> comments;
-        if (itemPosition > headerCount)
+        if (itemPosition - headerAdapter.getHeaderCount() <= headerCount)
             comments = detailEntity.getPopular_comments();
         else
             comments = detailEntity.getComments();

@@ -1367,8 +1367,12 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
             // Maps the adapter index back into detail.getComments() by skipping popularCount rows
             // and the "全部评论" title row. For example, with 2 popular comments and no top items,
             // popularCount is 3 and the first regular comment sits at adapter index 4, so 4 - 3 -
-            // 1 = 0.
-            detail.getComments().remove(deleteIndex - popularCount - 1);
+            // 1 = 0. A row above that index is one of the popular comments.
+            if (deleteIndex > popularCount) {
+                detail.getComments().remove(deleteIndex - popularCount - 1);
+            } else {
+                detail.getPopular_comments().remove(commentAdapter.getItem(deleteIndex));
+            }
             refreshComments();
             deleteIndex = -1;
         }
