@@ -333,7 +333,7 @@ public class RecognizeActivity extends BaseActivity implements View.OnClickListe
                             if(isToTop){
                                 movedDistance = Math.abs(upY - downY);
                             }else{
-                                movedDistance = slideRange-Math.abs(upY - downY);
+                                movedDistance = slideRange-(upY > downY ? 0 : Math.abs(upY - downY));
                             }
                         }
                         Log.e("upY",""+upY);
