@@ -51,6 +51,7 @@ import com.selvovel.dbm.utils.PopupUtils;
 import org.json.JSONObject;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.TreeMap;
 
@@ -265,8 +266,10 @@ public class ReducePriceActivity extends BaseActivity implements ReducePriceCont
     SortBarLayout.SortItemCallback sortItemCallback = new SortBarLayout.SortItemCallback<NameValueEntity>() {
         @Override
         public List<NameValueEntity> getItems() {
-            // The sort options come from the car-type config response. This list is only available
-            // after loadCarTypes has set carTypeInfo.
+            // The sort options come from the car-type config response. This list is empty until
+            // loadCarTypes has set carTypeInfo.
+            if (carTypeInfo == null)
+                return Collections.emptyList();
             return carTypeInfo.sort_type;
         }
 
