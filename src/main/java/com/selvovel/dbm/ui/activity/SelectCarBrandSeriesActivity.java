@@ -115,9 +115,13 @@ public class SelectCarBrandSeriesActivity extends BaseActivity implements Adapte
         adapter.notifyDataSetChanged();
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("brand_id", brandId);
+        final String forBrand = brandId;
         HttpRequest.post(this, ApiUrls.SERIE_LIST_URL, params, new SimpleHttpCallback<NewcarBrandSeries>() {
             @Override
             protected void onData(int code, NewcarBrandSeries data, String msg) {
+                if (!showingSeries || !forBrand.equals(brandId)) {
+                    return;
+                }
                 rows.clear();
                 if (getIntent().getBooleanExtra("ishow_no_limit_serie", true)) {
                     rows.add(new String[]{"0", "不限车系"});
@@ -133,7 +137,9 @@ public class SelectCarBrandSeriesActivity extends BaseActivity implements Adapte
             @Override
             public void onError(HttpError error, int type) {
                 super.onError(error, type);
-                showingSeries = false;
+                if (showingSeries && forBrand.equals(brandId)) {
+                    loadBrands();
+                }
             }
         });
     }
