@@ -147,6 +147,8 @@ public class SelectInterestActivity
                         }
                     })
                     .setPositiveButton("取消", null).create().show();
+        } else if (FROM_SETTING.equals(fromSource)) {
+            finish();
         } else {
             onSaveDone();
         }
@@ -184,6 +186,7 @@ public class SelectInterestActivity
             setResult(Activity.RESULT_OK);
             finish();
         } else {
+            saved = true;
             ToastUtils.show("保存成功");
         }
     }
