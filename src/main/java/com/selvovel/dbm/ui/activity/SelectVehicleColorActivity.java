@@ -51,6 +51,8 @@ public class SelectVehicleColorActivity extends BaseActivity implements VehicleC
      */
     private List<PicColorEntity> displayItems, sourceItems;
 
+    private boolean loading;
+
 
     VehicleColorContract.ColorContractPresenter presenter;
 
@@ -78,6 +80,7 @@ public class SelectVehicleColorActivity extends BaseActivity implements VehicleC
         colorAdapter.setSelectedColorId(colorId);
         recyclerview.setAdapter(colorAdapter);
         recyclerview.setPinable(colorAdapter);
+        loading = true;
         presenter.loadColors(seriesId, modelId);
         colorAdapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -111,6 +114,7 @@ public class SelectVehicleColorActivity extends BaseActivity implements VehicleC
                 android.R.color.holo_red_light, android.R.color.holo_orange_light);
         swrefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override public void onRefresh() {
+                loading = true;
                 presenter.loadColors(seriesId, modelId);
             }
         });
@@ -119,9 +123,9 @@ public class SelectVehicleColorActivity extends BaseActivity implements VehicleC
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // Shows the spinner every time the window gains focus. Only showColors and showError hide
-        // it again.
-        if (hasFocus) {
+        // Shows the spinner when the window gains focus while a load is pending. Only showColors
+        // and showError hide it again.
+        if (hasFocus && loading) {
             swrefresh.setRefreshing(true);
         }
     }
@@ -136,9 +140,10 @@ public class SelectVehicleColorActivity extends BaseActivity implements VehicleC
      * = 6 rows.
      */
     @Override public void showColors(List<PicColorEntity> colorEntity) {
+        loading = false;
         swrefresh.setRefreshing(false);
         sourceItems = colorEntity;
-        colorAdapter.notifyDataSetChanged();
+        displayItems.clear();
         PicColorEntity.ColorListBean colorListBean = new PicColorEntity.ColorListBean();
         colorListBean.color_id = "";
         colorListBean.color = "";
@@ -157,12 +162,14 @@ public class SelectVehicleColorActivity extends BaseActivity implements VehicleC
                 }
             }
         }
+        colorAdapter.notifyDataSetChanged();
     }
 
     /**
      * Stops the spinner and shows the message; the rows already displayed stay.
      */
     @Override public void showError(int code, String message) {
+        loading = false;
         swrefresh.setRefreshing(false);
         ToastUtils.show(message);
     }
