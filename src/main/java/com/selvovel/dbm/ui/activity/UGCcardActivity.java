@@ -186,7 +186,7 @@ public class UGCcardActivity extends BaseActivity implements UgcContract.UgcView
 
         swrefresh.setColorSchemeResources(R.color.ce, android.R.color.holo_blue_light, android.R.color.holo_red_light, android.R.color.holo_orange_light);
         // The offsets scale with density. At density 3.0 the spinner moves from 150 px to 360 px.
-        swrefresh.setProgressViewOffset(false, 50 * (int) Dimens.density, 120 * (int) Dimens.density);
+        swrefresh.setProgressViewOffset(false, (int) (50 * Dimens.density), (int) (120 * Dimens.density));
         swrefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -575,7 +575,9 @@ public class UGCcardActivity extends BaseActivity implements UgcContract.UgcView
             updateFollowButton(getActivity(), true, tvConcern);
 
         } else { // 取消关注
-            userInfo.follow = "false";
+            if (userInfo != null) {
+                userInfo.follow = "false";
+            }
             updateFollowButton(getActivity(), false, tvConcern);
 
         }
