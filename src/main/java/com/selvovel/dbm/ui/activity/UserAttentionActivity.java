@@ -345,8 +345,10 @@ public class UserAttentionActivity extends BaseActivity implements AttentionCont
         }
 
         stopLoading(true);
-        // Any error shows the empty view, whatever the page.
-        showEmptyView();
+        // Only a first-page error shows the empty view. A failed load-more keeps the loaded rows.
+        if (page == 1) {
+            showEmptyView();
+        }
 
         // Only the disconnect message is shown to the user, centered. Other messages are only
         // logged.
