@@ -248,7 +248,7 @@ public class UserEditActivity extends BaseActivity implements GarageContract.Cal
         // The result is set even when params or the reply is null, so the caller always gets the
         // latest local values. setResult does not close this screen.
         Intent resultIntent = new Intent();
-        if (isAvatarEdit) {
+        if (isAvatarEdit && params != null && params.containsKey("avatar")) {
             // The local cropped file path is shown and returned in place of the avatar URL.
             avatarUrl = croppedImagePath;
             ImageLoader.getInstance().loadImage(getContext(), ivAvtar, croppedImagePath);
