@@ -24,6 +24,8 @@ import com.selvovel.dbm.utils.ToastUtils;
 import com.selvovel.ownerrent.u2market.core.AppBootstrap;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Settings screen with cache size and clearing, logout for logged-in users, and a fixed version
@@ -61,7 +63,7 @@ public class SettingActivity extends BaseActivity {
         double size = CacheUtils.getCacheSize(this);
         // Converts bytes to MB rounded to one decimal, so 1,572,864 bytes gives 1.5. Any size that
         // rounds to 0.0 counts as no cache in clearCache.
-        cacheSize = Double.parseDouble(new DecimalFormat("######0.0").format(size / 1024.0 / 1024.0));
+        cacheSize = Double.parseDouble(new DecimalFormat("######0.0", new DecimalFormatSymbols(Locale.US)).format(size / 1024.0 / 1024.0));
         if (cacheSize == 0.0) {
             svClearCache.setRightDesc("0.0MB");
         } else {

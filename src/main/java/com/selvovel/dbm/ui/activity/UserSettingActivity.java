@@ -49,9 +49,11 @@ import com.selvovel.dbm.utils.SpUtils;
 import com.selvovel.dbm.utils.ToastUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -166,7 +168,7 @@ public class UserSettingActivity extends BaseActivity implements
         rlCode.setVisibility(View.GONE);
         //显示缓存大小
         double cacheSizeStr = CacheUtils.getCacheSize(this);
-        DecimalFormat decimalFormat = new DecimalFormat("######0.0");
+        DecimalFormat decimalFormat = new DecimalFormat("######0.0", new DecimalFormatSymbols(Locale.US));
         // CacheUtils.getCacheSize is divided by 1024 twice to get megabytes, then rounded to one
         // decimal place. For example, 1572864 gives "1.5", and 40000 gives "0.0". Anything that
         // rounds to 0.0 counts as no cache, and the clear row then refuses to act.
@@ -428,8 +430,6 @@ public class UserSettingActivity extends BaseActivity implements
     private void logout() {
         StatisticsTracker.getInstance().trackEvent("statistic/mine_quit");
         StatisticsTracker.getInstance().onPrepared(null);
-        //清空上传 草稿的列表
-        PublishQueue.getInstance().clear();
         Map<String, String> params = new HashMap<>();
         // An empty string is sent when there is no device id, so the key is always present.
         if (!TextUtils.isEmpty(Dimens.deviceId)) {
@@ -440,9 +440,8 @@ public class UserSettingActivity extends BaseActivity implements
         String regId = cn.jpush.android.api.JPushInterface.getRegistrationID(getApplicationContext());
         params.put("reg_source", "2");
         params.put("regId", regId);
-        // The local session is cleared only after the server call succeeds. On failure the error
-        // is only logged, so the user stays logged in here, and the upload queue above has already
-        // been emptied.
+        // The local session and the upload queue are cleared only after the server call succeeds.
+        // On failure the error is logged and shown, and the user stays logged in here.
         AppState.apiService.logoutUser(params).
                 subscribeOn(rx.schedulers.Schedulers.io()).
                 observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
@@ -455,9 +454,12 @@ public class UserSettingActivity extends BaseActivity implements
                     @Override
                     public void onFailure(int code, String msg) {
                         LogUtils.error("error", msg);
+                        ToastUtils.show("退出登录失败");
                     }
 
                     public void handleLogout(BaseEntity<String> baseEntity) {
+                        //清空上传 草稿的列表
+                        PublishQueue.getInstance().clear();
                         ToastUtils.show("退出登录成功");
                         // finish() and the "login_out_success" broadcast run only from
                         // LoginManager's completion callback. Receivers listen for that exact

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.account.LoginManager;
+import com.selvovel.dbm.model.entity.response.vehicleusershow.VehicleUserShowEntity;
+import com.selvovel.dbm.publish.PublishQueue;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,5 +51,23 @@ public class UserSettingActivityTest {
         assertEquals("2", ApiServer.posted("/dbm/user/logout").get(0).get("reg_source"));
         assertFalse(LoginManager.isLoggedIn());
         assertEquals("退出登录成功", lastToast());
+    }
+
+    @Test
+    public void aFailedLogOutKeepsTheDrafts() throws Exception {
+        VehicleUserShowEntity draft = new VehicleUserShowEntity();
+        draft.setShow_id(PublishQueue.LOCAL_PREFIX + "1");
+        PublishQueue.getInstance().add(draft);
+        ApiServer.use("/dbm/user/logout", "down");
+        UserSettingActivity activity = Robolectric.setupActivity(UserSettingActivity.class);
+        activity.findViewById(R.id.qa).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "退出登录失败".equals(lastToast()));
+
+        assertFalse(activity.isFinishing());
+        assertTrue(LoginManager.isLoggedIn());
+        assertEquals(0, PublishQueue.getInstance().indexOf(draft.getShow_id()));
+        ApiServer.use("/dbm/user/logout", null);
+        PublishQueue.items.clear();
     }
 }
