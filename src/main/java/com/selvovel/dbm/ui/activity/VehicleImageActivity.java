@@ -140,7 +140,7 @@ public class VehicleImageActivity extends BaseActivity implements VehicleImageCo
                 NBSEventTraceEngine.onPageSelectedEnter(position, this);
                 showId = picList.get(position).show_id;
                 picType = picList.get(position).type;
-                picUrl = picList.get(position).pic.url;
+                picUrl = picList.get(position).pic == null ? null : picList.get(position).pic.url;
                 tvTitle.setText(positionName + "  " + (position + 1) + "/" + totalCount);
 
                 // A picture whose show_id does not parse to a positive number has no show to open,
@@ -236,7 +236,7 @@ public class VehicleImageActivity extends BaseActivity implements VehicleImageCo
             totalCount = picList.size();
             showId = picList.get(position).show_id;
             picType = picList.get(position).type;
-            picUrl = picList.get(position).pic.url;
+            picUrl = picList.get(position).pic == null ? null : picList.get(position).pic.url;
             tvTitle.setText(positionName+"  "+(position + 1) + "/" + totalCount);
             adapter.setData(picList);
             // The page fields are set directly above, because no page change, and so no
