@@ -265,9 +265,9 @@ public class VehiclePartDetailActivity extends BaseActivity implements VehicleCo
                                 } catch (Exception e) {
                                 }
                             } else {
-                                // With no picture data, only the title is cleared. shareInfo keeps
-                                // whatever the last picture set.
+                                // With no picture data, the title and shareInfo are both cleared.
                                 blackTitleText.setText("");
+                                shareInfo = null;
                             }
                         } else if (picEvent.type == 4) {
                             LogUtils.i("partdetail", "onNext: 4----------------" + picEvent.ishow);
@@ -368,11 +368,13 @@ public class VehiclePartDetailActivity extends BaseActivity implements VehicleCo
                         selectPartText.setText(headEntity.car_body_category.get(position).name);
                         partHeads.get(tabLayout.getSelectedTabPosition()).position_type = partType;
                         pagerAdapter.notifyDataSetChanged();
+                        colorList = loadColorList();
+                        updateColorButtonState();
                     }
                 });
             }
 
-            partPopup.setSelectedId(positionType);
+            partPopup.setSelectedId(headEntity.pic_header.get(tabLayout.getSelectedTabPosition()).position_type);
             partPopup.setData(headEntity.car_body_category);
             if (partPopup.isShowing()) {
                 partPopup.dismiss();
@@ -454,8 +456,8 @@ public class VehiclePartDetailActivity extends BaseActivity implements VehicleCo
             }
 
             this.headEntity = headEntity;
-            PicEvent picEvent = new PicEvent(brandId, seriesId, modelId, colorId, positionType, currentPageIndex);
-            pagerAdapter.setPicEvent(picEvent);
+            this.picEvent = new PicEvent(brandId, seriesId, modelId, colorId, positionType, currentPageIndex);
+            pagerAdapter.setPicEvent(this.picEvent);
             partHeads.clear();
             partHeads.addAll(headEntity.pic_header);
             pagerAdapter.notifyDataSetChanged();
