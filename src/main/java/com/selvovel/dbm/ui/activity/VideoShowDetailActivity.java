@@ -491,6 +491,7 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
                 showInput();
             } else if (comment != null && NumberUtils.parseInt(comment.getComment_id()) > 0) {
                 String hint = "我来说两句...";
+                replyTargetId = "0";
                 if (!LoginManager.isCurrentUser(comment.getUser_id())) {
                     hint = "@" + comment.getNickname() + " ";
                     replyTargetId = comment.getComment_id();
@@ -532,7 +533,7 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
         }
     }
 
-    private int savedListPosition;
+    private int savedListPosition = -1;
     private int savedListTop;
     private int pendingScrollIndex = -1;
     private int endPosition;
@@ -1045,6 +1046,9 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
             messageHandler.sendEmptyMessage(3);
 
             // 本地添加新评论
+            if (detail.getComments() == null) {
+                detail.setComments(new ArrayList<CommentEntity>());
+            }
             detail.getComments().add(0, comment);
             detail.setComment_nums(detail.getComment_nums() + 1);
             refreshComments();
@@ -1096,7 +1100,7 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
 
     private void updateCommentZan(int pos, String id, int type) {
         List<CommentEntity> c;
-        if (pos > popularCount) {
+        if (pos - headerAdapter.getHeaderCount() < popularCount) {
             c = detail.getPopular_comments();
         } else {
             c = detail.getComments();
@@ -1225,6 +1229,7 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
         super.onResume();
         if (resumeRefresh) {
             videoPlayer.setFullScreen(true);
+            resumeRefresh = false;
         }
         if (needLoginCheck) {
             videoPlayer.startPlay();
@@ -1255,9 +1260,11 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
     protected void onDestroy() {
         // The player is detached and destroyed before pending handler messages are removed. That
         // way no queued retry can reach a destroyed activity.
-        llVideo.removeView(videoPlayer);
-        videoPlayer.destroy();
-        videoPlayer = null;
+        if (videoPlayer != null) {
+            llVideo.removeView(videoPlayer);
+            videoPlayer.destroy();
+            videoPlayer = null;
+        }
         messageHandler.removeCallbacksAndMessages(null);
         if (presenter != null) {
             presenter.detach();

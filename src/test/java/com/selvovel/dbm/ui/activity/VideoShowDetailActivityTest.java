@@ -20,7 +20,10 @@ import android.view.View;
 import com.selvovel.baserent.UserManager;
 import com.selvovel.cblplayer.VideoPlayerManager;
 import com.selvovel.dbm.R;
+import com.selvovel.dbm.model.entity.response.CommentEntity;
+import com.selvovel.dbm.ui.adapter.CommentAdapter;
 import com.selvovel.dbm.ui.view.player.VideoPlayerView;
+import com.selvovel.dbm.ui.wrapper.HeaderWrapperAdapter;
 import com.selvovel.ownerrent.AppTestSupport;
 import com.selvovel.ownerrent.ShellViews;
 
@@ -49,13 +52,16 @@ public class VideoShowDetailActivityTest {
         AppTestSupport.wifi();
         Intent intent = new Intent(RuntimeEnvironment.application, VideoShowDetailActivity.class)
                 .putExtra("owner_show_id", "5003").putExtra("type", "5");
-        VideoShowDetailActivity activity = Robolectric.buildActivity(VideoShowDetailActivity.class, intent).setup().get();
-        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.r);
+        org.robolectric.android.controller.ActivityController<VideoShowDetailActivity> screen =
+                Robolectric.buildActivity(VideoShowDetailActivity.class, intent).setup();
+        final RecyclerView list = (RecyclerView) screen.get().findViewById(R.id.r);
         assertTrue(AppTestSupport.waitFor(() -> list.getAdapter() != null
                 && PicTxtActivityTest.commentTexts(list).contains("全部评论")));
         assertTrue(AppTestSupport.waitFor(() -> !ApiServer.sent("/dbm/show/danmu_list").isEmpty()));
         assertEquals("5003", ApiServer.sent("/dbm/show/play_times").get(0).get("show_id"));
         assertEquals("v5003", ApiServer.sent("/dbm/show/danmu_list").get(0).get("video_id"));
+        // closed, so that answers still on their way lay out no window of this screen in the next case
+        screen.pause().stop().destroy();
     }
 
     @Test
@@ -114,5 +120,55 @@ public class VideoShowDetailActivityTest {
         ShellViews.text(root, 0, "退出全屏").performClick();
         assertFalse(player.isFullScreen());
         UserManager.getInstance().updateUser(null);
+    }
+
+    private static VideoShowDetailActivity openWithComments() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.application, VideoShowDetailActivity.class)
+                .putExtra("owner_show_id", "5003").putExtra("type", "5");
+        VideoShowDetailActivity activity = Robolectric.buildActivity(VideoShowDetailActivity.class, intent).setup().get();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.r);
+        assertTrue(AppTestSupport.waitFor(() -> list.getAdapter() != null
+                && PicTxtActivityTest.commentTexts(list).contains("全部评论")));
+        return activity;
+    }
+
+    /** The first list row that shows the comment, laid out on screen. */
+    private static View row(RecyclerView list, String commentId) {
+        CommentAdapter comments = PicTxtActivityTest.comments(list);
+        int headers = AppTestSupport.<HeaderWrapperAdapter>inner(list.getAdapter()).getHeaderCount();
+        for (int i = 0; i < comments.getItemCount(); i++) {
+            CommentEntity item = comments.getItem(i);
+            if (item != null && item.title == null && commentId.equals(item.getComment_id())) {
+                list.scrollToPosition(headers + i);
+                AccountTestEnv.layout(list);
+                return list.findViewHolderForAdapterPosition(headers + i).itemView;
+            }
+        }
+        throw new AssertionError("no row of comment " + commentId);
+    }
+
+    @Test
+    public void aLikedCommentShowsItsLikeInEitherSection() throws Exception {
+        AccountTestEnv.signedIn();
+        VideoShowDetailActivity activity = openWithComments();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.r);
+        // 50031 is the popular one and heads the full list too, 50032 only in the full list
+        row(list, "50032").findViewById(R.id.feeds_comment_like).performClick();
+        row(list, "50031").findViewById(R.id.feeds_comment_like).performClick();
+        list.getAdapter().notifyDataSetChanged();
+        assertTrue(row(list, "50032").findViewById(R.id.feeds_comment_like).isSelected());
+        assertTrue(row(list, "50031").findViewById(R.id.feeds_comment_like).isSelected());
+        UserManager.getInstance().updateUser(null);
+    }
+
+    @Test
+    public void withoutAShowIdTheScreenClosesCleanly() {
+        AppTestSupport.wifi();
+        Intent intent = new Intent(RuntimeEnvironment.application, VideoShowDetailActivity.class).putExtra("type", "5");
+        // as the system does for a screen that finishes in onCreate: straight on to onDestroy
+        org.robolectric.android.controller.ActivityController<VideoShowDetailActivity> screen =
+                Robolectric.buildActivity(VideoShowDetailActivity.class, intent).create();
+        assertTrue(screen.get().isFinishing());
+        screen.destroy();
     }
 }
