@@ -207,7 +207,6 @@ public class WebViewActivity extends BaseActivity implements OnClickListener,Tra
                 return true;
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> callback, String acceptType, String capture) {
                 chooseFile(callback, null, null);
 
@@ -335,7 +334,13 @@ public class WebViewActivity extends BaseActivity implements OnClickListener,Tra
                 appTitle=null;
             }
 
-            showTitle(URLDecoder.decode(title));
+            String decodedTitle;
+            try {
+                decodedTitle = URLDecoder.decode(title);
+            } catch (IllegalArgumentException e) {
+                decodedTitle = title;
+            }
+            showTitle(decodedTitle);
         }
 
         @JavascriptInterface
