@@ -18,6 +18,8 @@ import com.selvovel.dbm.model.entity.ImageEntity;
 import com.selvovel.dbm.model.entity.response.CommentEntity;
 import com.selvovel.dbm.model.entity.response.ownerdetail.RelatedRecommendEntity;
 import com.selvovel.dbm.model.entity.response.user.UserInfoEntity;
+import com.selvovel.dbm.model.entity.response.vehicleusershow.VehicleUserShowEntity;
+import com.selvovel.dbm.navigation.ShowNavigator;
 import com.selvovel.dbm.utils.ImageLoader;
 
 import java.util.ArrayList;
@@ -27,7 +29,8 @@ import java.util.List;
  * The list under a show's detail head: the show's pictures (one row each, when the screen gives
  * them), the people who liked the show (with the show's own like,
  * comment id "0"), then the rows the screen gives (label rows with a title, comments, the
- * view_type -1024 "no comments yet" row), then the related recommendations.
+ * view_type -1024 "no comments yet" row), then the related recommendations (a tap opens the
+ * related show).
  * Positions given to the item listeners and getItem are adapter positions.
  */
 public class CommentAdapter extends ItemClickAdapter<RecyclerView.ViewHolder> {
@@ -195,9 +198,18 @@ public class CommentAdapter extends ItemClickAdapter<RecyclerView.ViewHolder> {
         }
         if (holder instanceof RecommendHolder) {
             RecommendHolder h = (RecommendHolder) holder;
-            RelatedRecommendEntity item = recommends.get(position - getPopularCount() - items.size());
+            final RelatedRecommendEntity item = recommends.get(position - getPopularCount() - items.size());
             h.title.setText(item.title);
             ImageLoader.getInstance().loadImage(context, h.pic, item.pic);
+            h.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    VehicleUserShowEntity show = new VehicleUserShowEntity();
+                    show.setShow_id(item.related_id);
+                    show.setType(item.type);
+                    ShowNavigator.navigate(context, show, "relevant");
+                }
+            });
             return;
         }
         final CommentEntity comment = getItem(position);

@@ -162,6 +162,26 @@ public class VideoShowDetailActivityTest {
     }
 
     @Test
+    public void aRelatedShowOpensFromTheList() throws Exception {
+        AppTestSupport.wifi();
+        VideoShowDetailActivity activity = openWithComments();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.r);
+        final CommentAdapter comments = PicTxtActivityTest.comments(list);
+        // the related shows come last, after the comments
+        assertTrue(AppTestSupport.waitFor(() -> comments.getItemCount() > comments.getPopularCount() + comments.getDataCount()));
+        int last = AppTestSupport.<HeaderWrapperAdapter>inner(list.getAdapter()).getItemCount() - 1;
+        list.scrollToPosition(last);
+        AccountTestEnv.layout(list);
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // screens started before the tap
+        }
+        list.findViewHolderForAdapterPosition(last).itemView.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertTrue(opened != null && opened.getStringExtra("owner_show_id") != null);
+        assertEquals("relevant", opened.getStringExtra("from"));
+    }
+
+    @Test
     public void withoutAShowIdTheScreenClosesCleanly() {
         AppTestSupport.wifi();
         Intent intent = new Intent(RuntimeEnvironment.application, VideoShowDetailActivity.class).putExtra("type", "5");
