@@ -370,6 +370,8 @@ public class FeedRecyclerAdapter extends RecyclerView.Adapter {
                 } else {
                     if (entity.getPic() != null) {
                         ImageLoader.getInstance().displayWithOptions(context, ivCarPic, entity.getPic().getUrl(), null);
+                    } else {
+                        ivCarPic.setImageDrawable(null);
                     }
                 }
                 // Type "6" never shows a title, even when one is set.
