@@ -62,6 +62,8 @@ public class GarageListAdapter extends ItemClickAdapter<GarageListAdapter.Holder
         holder.check.setVisibility(item.isChecked == 1 ? View.VISIBLE : View.INVISIBLE);
         if (item.pic_url != null) {
             ImageLoader.getInstance().loadImage(context, holder.pic, item.pic_url);
+        } else {
+            holder.pic.setImageDrawable(null);
         }
         reportClicks(holder, holder.itemView);
     }
