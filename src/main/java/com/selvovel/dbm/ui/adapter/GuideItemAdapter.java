@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -120,16 +121,23 @@ public class GuideItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         if (item.length_max > 0) {
             edit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(item.length_max)});
+        } else {
+            edit.setFilters(new InputFilter[0]);
         }
         edit.setHint(item.default_text);
+        if (edit.getTag() instanceof TextWatcher) {
+            edit.removeTextChangedListener((TextWatcher) edit.getTag());
+        }
         edit.setText(item.text);
-        edit.addTextChangedListener(new SimpleTextWatcher() {
+        SimpleTextWatcher watcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 item.text = s.toString();
                 showCount();
             }
-        });
+        };
+        edit.addTextChangedListener(watcher);
+        edit.setTag(watcher);
         edit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -140,6 +148,11 @@ public class GuideItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             }
         });
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            if (rows.get(i).edit == edit) {
+                rows.remove(i);
+            }
+        }
         rows.add(new Row(item, edit, rating));
     }
 
