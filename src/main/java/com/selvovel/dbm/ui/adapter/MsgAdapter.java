@@ -88,6 +88,8 @@ public class MsgAdapter extends ItemClickAdapter<MsgAdapter.Holder> {
         holder.avatar.setVisibility(notice ? View.GONE : View.VISIBLE);
         if (!notice && !TextUtils.isEmpty(item.getAvatar())) {
             ImageLoader.getInstance().loadImage(context, holder.avatar, item.getAvatar());
+        } else {
+            holder.avatar.setImageDrawable(null);
         }
         holder.name.setText(notice ? item.getTitle() : item.getNickname());
         holder.content.setText(item.getContent());

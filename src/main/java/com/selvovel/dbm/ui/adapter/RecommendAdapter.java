@@ -50,6 +50,8 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Hold
         holder.reason.setText(item.reason == null ? "" : item.reason);
         if (!TextUtils.isEmpty(item.avatar)) {
             ImageLoader.getInstance().loadImage(context, holder.avatar, item.avatar);
+        } else {
+            holder.avatar.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
