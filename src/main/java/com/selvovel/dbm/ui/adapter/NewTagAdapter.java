@@ -71,6 +71,8 @@ public class NewTagAdapter extends BaseListAdapter<UxinHeaderEntity.NewTagEntity
         ImageView icon = holder.getView(ID_ICON);
         if (!TextUtils.isEmpty(bean.pic_url)) {
             ImageLoader.getInstance().loadImage(holder.itemView.getContext(), icon, bean.pic_url);
+        } else {
+            icon.setImageDrawable(null);
         }
         View dot = holder.getView(ID_DOT);
         dot.setVisibility("1".equals(bean.has_new) ? View.VISIBLE : View.GONE);

@@ -93,6 +93,8 @@ public abstract class ActionViewHolder extends BaseViewHolder<List<ActionEntity.
             title.setText(entity.getTitle() == null ? "" : entity.getTitle());
             if (!TextUtils.isEmpty(entity.getPic())) {
                 ImageLoader.getInstance().loadImage(context, pic, entity.getPic());
+            } else {
+                pic.setImageDrawable(null);
             }
             dot.setVisibility("0".equals(entity.getIs_read()) ? View.VISIBLE : View.GONE);
             item.setOnClickListener(new View.OnClickListener() {
