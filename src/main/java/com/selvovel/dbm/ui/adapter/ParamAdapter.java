@@ -123,6 +123,7 @@ public class ParamAdapter extends ExcelPanelAdapter {
         @Override
         public void onBindViewHolder(Holder holder, int position) {
             Object row = rows.get(position);
+            holder.itemView.getLayoutParams().height = isHeader(position) ? px(36) : px(44);
             ((TextView) holder.itemView).setText(row instanceof ModelInfoEntity.ClassInfo ? ""
                     : ((ModelInfoEntity.ParamItem) row).name);
         }
