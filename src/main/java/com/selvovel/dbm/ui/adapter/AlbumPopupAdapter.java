@@ -76,6 +76,9 @@ public class AlbumPopupAdapter extends BaseAdapter {
         countView.setText("(" + count + ")");
         if (count > 0 && pictures.get(0).getAccessPath() != null) {
             Glide.with(context).load(new File(pictures.get(0).getAccessPath())).centerCrop().into(cover);
+        } else {
+            Glide.clear(cover);
+            cover.setImageDrawable(null);
         }
         view.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -73,6 +73,9 @@ public class PicChoseAdapter extends ItemClickAdapter<PicChoseAdapter.PicHolder>
         String path = entity.getAccessPath();
         if (path != null) {
             Glide.with(context).load(new File(path)).centerCrop().into(holder.pic);
+        } else {
+            Glide.clear(holder.pic);
+            holder.pic.setImageDrawable(null);
         }
         holder.check.setSelected(PhotoManager.getInstance().indexOf(entity) >= 0);
         holder.check.setOnClickListener(new View.OnClickListener() {
