@@ -50,6 +50,8 @@ public class ThumbnailAdapter extends ItemClickAdapter<RecyclerView.ViewHolder> 
         String path = pictures.get(position).getAccessPath();
         if (path != null) {
             Glide.with(context).load(new File(path)).into(iv);
+        } else {
+            Glide.with(context).load((File) null).into(iv);
         }
         int pad = position == selectedPosition ? (int) (2 * context.getResources().getDisplayMetrics().density) : 0;
         iv.setPadding(pad, pad, pad, pad);
