@@ -113,6 +113,7 @@ public class SpecialTopicActivity extends BaseActivity implements SpecialTopicCo
      * onListLoaded advances it.
      */
     private int pageNum = 1;
+    private boolean loadingMore = false;
     private boolean isExpanded = true;
     private SpecialTopicPresenter presenter;
     private String type = "7";
@@ -221,6 +222,11 @@ public class SpecialTopicActivity extends BaseActivity implements SpecialTopicCo
         swrefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                // A pending load-more has to finish before page 1 can be reloaded.
+                if (loadingMore) {
+                    swrefresh.setRefreshing(false);
+                    return;
+                }
                 // Load-more is re-armed before the reload. loadList(false, …) restarts at page 1
                 // but keeps the currently selected category.
                 search_rw.notifyMoreFinish(true);
@@ -233,6 +239,7 @@ public class SpecialTopicActivity extends BaseActivity implements SpecialTopicCo
                 // Load-more is skipped while a refresh is running, so the pageNum reset is not
                 // raced by a next-page request.
                 if (!swrefresh.isRefreshing()) {
+                    loadingMore = true;
                     loadList(true, categoryId);
                 }
             }
@@ -423,6 +430,7 @@ public class SpecialTopicActivity extends BaseActivity implements SpecialTopicCo
 
     @Override
     public void onListLoaded(SpecialPageListEntity entity) {
+        loadingMore = false;
         swrefresh.setRefreshing(false);
         search_rw.setAutoLoadMoreEnable(true);
         finishLoading(true);
@@ -528,6 +536,7 @@ public class SpecialTopicActivity extends BaseActivity implements SpecialTopicCo
     public void onLoadFailed(int errorCode, String message) {
         // The spinner is stopped and load-more re-armed. pageNum is unchanged, so a retry requests
         // the same page.
+        loadingMore = false;
         if (swrefresh != null && swrefresh.isRefreshing()) {
             swrefresh.setRefreshing(false);
         }

@@ -82,6 +82,7 @@ public class BrandResultList2Fragment extends BaseFragment implements BrandResul
 	 * Set by the first non-empty first page. After that, lazyLoad stops requesting.
 	 */
 	private boolean dataLoaded = false;
+	private boolean loadingMore = false;
 
 	/**
 	 * The type is stored with putSerializable. getInt still reads it, because the Bundle holds the
@@ -169,6 +170,11 @@ public class BrandResultList2Fragment extends BaseFragment implements BrandResul
 		swrefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
+				// A pending load-more has to finish before page 1 can be reloaded.
+				if (loadingMore) {
+					swrefresh.setRefreshing(false);
+					return;
+				}
 				// Paging is turned back on before page 1 reloads, because an empty later page will
 				// have switched it off.
 				mRecyclerView.setHasMore(true);
@@ -180,6 +186,7 @@ public class BrandResultList2Fragment extends BaseFragment implements BrandResul
 			public void onLoadMore() {
 				//刷新时不能上拉加载更多
 				if (swrefresh != null && !swrefresh.isRefreshing()) {
+					loadingMore = true;
 					loadData(true);
 				}
 			}
@@ -288,6 +295,7 @@ public class BrandResultList2Fragment extends BaseFragment implements BrandResul
 	public void onSearchResult(SearchResult2Entity result) {
 		// Every result stops the spinner and removes the empty header before choosing what to
 		// show.
+		loadingMore = false;
 		swrefresh.setRefreshing(false);
 		mRecyclerView.setAutoLoadMoreEnable(true);
 		wrapperAdapter.removeHeaderView(emptyViewHolder);
@@ -341,6 +349,7 @@ public class BrandResultList2Fragment extends BaseFragment implements BrandResul
 	@Override
 	public void onError(int errorCode, String errorMsg) {
 		// pageIndex is left unchanged, so the next load-more asks for the same page again.
+		loadingMore = false;
 		if (swrefresh != null && swrefresh.isRefreshing()) {
 			swrefresh.setRefreshing(false);
 		}

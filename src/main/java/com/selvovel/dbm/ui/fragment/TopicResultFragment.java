@@ -115,6 +115,7 @@ public class TopicResultFragment extends BaseFragment implements FollowContract.
     private SearchRecommendEntity searchParams; // 搜索参数
     private String tagId; // 话题id
     private int pageNum = 1;
+    private boolean loadingMore = false;
     private HeaderWrapperAdapter wrapperAdapter;
     private BrandEmptyViewHolder emptyViewHolder;
     private VehicleShowAdapter listAdapter;
@@ -204,6 +205,11 @@ public class TopicResultFragment extends BaseFragment implements FollowContract.
         swrefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                // A pending load-more has to finish before page 1 can be reloaded.
+                if (loadingMore) {
+                    swrefresh.setRefreshing(false);
+                    return;
+                }
                 // A pull-to-refresh re-enables load-more before reloading from page 1.
                 search_rw.notifyMoreFinish(true);
                 loadData(false);
@@ -216,6 +222,7 @@ public class TopicResultFragment extends BaseFragment implements FollowContract.
                 // Load-more is ignored while a refresh is running, so this listener never overlaps
                 // a page-1 request.
                 if (!swrefresh.isRefreshing()) {
+                    loadingMore = true;
                     loadData(true);
                 }
             }
@@ -448,6 +455,7 @@ public class TopicResultFragment extends BaseFragment implements FollowContract.
     public void onSearchResult(SearchResultEntity entity) {
         // Each response stops the spinner and re-enables auto load-more; an empty first page may
         // disable it again below.
+        loadingMore = false;
         swrefresh.setRefreshing(false);
         search_rw.setAutoLoadMoreEnable(true);
         resultList = entity.data;
@@ -592,6 +600,7 @@ public class TopicResultFragment extends BaseFragment implements FollowContract.
     @Override
     public void onRefreshError(int errorCode, String message) {
         // An error ends the spinner and re-enables load-more so the user can try again.
+        loadingMore = false;
         if (swrefresh != null && swrefresh.isRefreshing())
             swrefresh.setRefreshing(false);
         search_rw.notifyMoreFinish(true);
