@@ -476,6 +476,7 @@ public class HomeFragment extends BaseFragment implements EventBus.EventListener
         } else {
             // An empty answer to an append stops load-more until a pull-down turns it back on. An
             // empty reload shows the empty view only when nothing was shown before.
+            adapter.notifyDataSetChanged();
             if (isRefresh) {
                 ToastUtils.show("没有更多数据了");
                 swipeTarget.setLoadMoreEnabled(false);
