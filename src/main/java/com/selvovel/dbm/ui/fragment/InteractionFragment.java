@@ -72,6 +72,7 @@ public class InteractionFragment extends BaseFragment implements View.OnClickLis
     private CommunityPartContract.CommunityPartPresenterContract partPresenter;
     private ActionContract.ActionPresenterContract garagePresenter;
     private ActionViewHolder actionViewHolder;
+    private InteractionAdapter actionHeaderAdapter;
     private NewsHeaderViewHolder headerViewHolder;
     /**
      * When true, the next non-empty actions load hides the top bar and scrolls back to the first
@@ -321,8 +322,11 @@ public class InteractionFragment extends BaseFragment implements View.OnClickLis
             showEmptyState();
         } else {
             actionViewHolder.bindData(data, 0);
-            // Inserted at header index 0, ahead of the news header.
-            adapter.addHeaderAt(0, actionViewHolder);
+            // Inserted at header index 0, ahead of the news header, once per adapter.
+            if (actionHeaderAdapter != adapter) {
+                adapter.addHeaderAt(0, actionViewHolder);
+                actionHeaderAdapter = adapter;
+            }
             if (needScrollToTop) {
                 topbar.setVisibility(View.GONE);
                 recyclerview.scrollToPosition(0);
