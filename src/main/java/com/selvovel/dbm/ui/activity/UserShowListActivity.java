@@ -181,6 +181,7 @@ public class UserShowListActivity extends BaseActivity implements ShowListContra
     private void setupRecyclerView() {
         swipeTarget.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         swipeTarget.setItemAnimator(new ShowItemAnimator());
+        swipeTarget.getItemAnimator().setChangeDuration(0L);
         adapter = new FeedRecyclerAdapter(getContext(), null);
         swipeTarget.setAdapter(adapter);
 

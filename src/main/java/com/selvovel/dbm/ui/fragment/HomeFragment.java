@@ -211,6 +211,7 @@ public class HomeFragment extends BaseFragment implements EventBus.EventListener
     private void setupRecyclerView() {
         swipeTarget.setLayoutManager(new LinearLayoutManager(context));
         swipeTarget.setItemAnimator(new ShowItemAnimator());
+        swipeTarget.getItemAnimator().setChangeDuration(0L);
         adapter = AdapterFactory.createShowAdapter(context, null);
         swipeTarget.setAdapter(adapter);
         if (tableEntity != null) {

@@ -113,6 +113,7 @@ public class KeyWordSearchFragment extends BaseFragment implements TagListContra
     private void setupList() {
         swipeTarget.setLayoutManager(new LinearLayoutManager(activity));
         swipeTarget.setItemAnimator(new ShowItemAnimator());
+        swipeTarget.getItemAnimator().setChangeDuration(0L);
         adapter = AdapterFactory.createShowAdapter(getContext(), null);
         swipeTarget.setAdapter(adapter);
 

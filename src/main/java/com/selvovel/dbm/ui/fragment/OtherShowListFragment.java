@@ -158,6 +158,7 @@ public class OtherShowListFragment extends BaseFragment implements ShowListContr
     private void initRecyclerView() {
         swipeTarget.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         swipeTarget.setItemAnimator(new ShowItemAnimator());
+        swipeTarget.getItemAnimator().setChangeDuration(0);
         adapter = new FeedAdapter(getHostActivity(), null);
         // Static flag shared by every FeedAdapter; onDestroy sets it back to false.
         FeedAdapter.isUserShowList = true;

@@ -118,6 +118,7 @@ public class TagListFragment extends BaseFragment implements TagListContract.Tag
     private void initRecyclerView() {
         swipeTarget.setLayoutManager(new LinearLayoutManager(activity));
         swipeTarget.setItemAnimator(new ShowItemAnimator());
+        swipeTarget.getItemAnimator().setChangeDuration(0);
         adapter = AdapterFactory.createShowAdapter(activity, null);
         swipeTarget.setAdapter(adapter);
         listSource="tagList";
