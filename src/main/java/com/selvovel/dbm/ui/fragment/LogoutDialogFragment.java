@@ -24,6 +24,7 @@ public class LogoutDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        setCancelable(false);
         return new AlertDialog.Builder(getActivity())
                 .setMessage("你的账号已在另外一个手机登录，请重新登录账号")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
