@@ -360,6 +360,9 @@ public class NewCarFragment extends BaseFragment implements View.OnClickListener
         if (newcarSearchEntity == null || newcarSearchEntity.list == null || newcarSearchEntity.list.size() == 0) {
             swrefresh.setRefreshing(false);
             ptrListView.setLoadMoreEnabled(false);
+            if (isFirst && newcarSearchEntity != null) {
+                carAdapter.setData(null);
+            }
             return;
         }
 
