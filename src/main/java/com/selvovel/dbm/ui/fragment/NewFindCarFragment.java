@@ -49,12 +49,19 @@ public class NewFindCarFragment extends BaseFragment {
     public void initView(View rootView) {
         StatusBarUtils.setStatusBarColor(getActivity(),-16777216);
         Bundle args = getArguments();
-        NewCarFragment newCarFragment = new NewCarFragment();
-        // Both children receive this fragment's own arguments bundle.
-        newCarFragment.setArguments(args);
+        NewCarFragment newCarFragment = findRestored(NewCarFragment.class);
+        boolean restored = newCarFragment != null;
+        if (newCarFragment == null) {
+            newCarFragment = new NewCarFragment();
+            // Both children receive this fragment's own arguments bundle.
+            newCarFragment.setArguments(args);
+        }
         fragments.add(newCarFragment);
-        MarketFragment marketFragment = new MarketFragment();
-        marketFragment.setArguments(args);
+        MarketFragment marketFragment = findRestored(MarketFragment.class);
+        if (marketFragment == null) {
+            marketFragment = new MarketFragment();
+            marketFragment.setArguments(args);
+        }
         fragments.add(marketFragment);
         uiSwitch.setOnSwitchChangedListener(new UISwitchForCarMarket.OnSwitchChangedListener() {
             @Override
@@ -77,7 +84,21 @@ public class NewFindCarFragment extends BaseFragment {
         });
         // On this first call currentFragment is still null, so index 0 is only added and nothing
         // is hidden.
-        switchTab(0);
+        if (restored) {
+            currentFragment = marketFragment.isAdded() && !marketFragment.isHidden() ? marketFragment : newCarFragment;
+        } else {
+            switchTab(0);
+        }
+    }
+
+    private <T> T findRestored(Class<T> cls) {
+        List<android.support.v4.app.Fragment> list = getChildFragmentManager().getFragments();
+        if (list != null) {
+            for (android.support.v4.app.Fragment f : list) {
+                if (cls.isInstance(f)) return cls.cast(f);
+            }
+        }
+        return null;
     }
 
     /**

@@ -2,6 +2,7 @@ package com.selvovel.dbm.ui.fragment;
 
 import static com.selvovel.ownerrent.AppTestSupport.last;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
@@ -124,6 +126,27 @@ public class NewFindCarFragmentTest {
             city.cityname = "北京";
             CityManager.getInstance().selectCity(city);
         }
+    }
+
+    @Test
+    public void aRecreatedHostKeepsOneNewCarList() throws Exception {
+        AppTestSupport.wifi();
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup().visible();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewFindCarFragment()).commitNow();
+        assertTrue(AppTestSupport.shows(controller.get(), "宝马3系"));
+
+        // turned: the fragment manager brings the tab back with its new-car list
+        controller.recreate();
+        NewFindCarFragment tab = (NewFindCarFragment) controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(AppTestSupport.shows(controller.get(), "宝马3系"));
+        int lists = 0;
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+            if (f instanceof NewCarFragment) {
+                lists++;
+                assertSame(tab.fragments.get(0), f);
+            }
+        }
+        assertEquals(1, lists);
     }
 
     /** The tab in a shown host, once the new-car list shows. */
