@@ -100,7 +100,9 @@ public class OldCarOnSaleFragment extends BaseFragment implements CarSeriesContr
     }
     @Override
     public void onLazyLoad() {
-        requestData(true);
+        if (brandInfo != null && presenter != null) {
+            requestData(true);
+        }
     }
     private void setupRecycler(){
         WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(getHostActivity());
