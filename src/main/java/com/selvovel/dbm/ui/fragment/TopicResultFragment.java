@@ -477,6 +477,9 @@ public class TopicResultFragment extends BaseFragment implements FollowContract.
         if (pageNum == 1) {
             if (publishedList.size() > 0) {
                 // The user's own shows are kept in front of the first page after every refresh.
+                if (resultList == null) {
+                    resultList = new ArrayList<>();
+                }
                 resultList.addAll(0, publishedList);
             }
             listAdapter.setData(resultList);
@@ -594,7 +597,7 @@ public class TopicResultFragment extends BaseFragment implements FollowContract.
 
     @Override
     public void onFollowError(String message) {
-
+        presenter.loadTopicInfo(AppContextApplication.currentUserInfo == null ? "" : AppContextApplication.currentUserInfo.getUser_id(), tagId);
     }
 
     @Override
@@ -624,7 +627,9 @@ public class TopicResultFragment extends BaseFragment implements FollowContract.
     @Override
     public void onFollowStatusChanged(int isFollow, String followId) {
         // The returned value replaces the flag set locally in the unfollow dialog.
-        pagerTable.getBrand_info().setIs_followed_tag(isFollow);
+        if (pagerTable != null && pagerTable.getBrand_info() != null) {
+            pagerTable.getBrand_info().setIs_followed_tag(isFollow);
+        }
         updateFollowButton(mContext, isFollowed(), tvConcern);
     }
 
