@@ -50,7 +50,7 @@ public class VehiclePartDetailShowPicFragment extends BaseFragment implements Ve
     ViewPager mViewPager;
     private PicPagerAdapter adapter;
     private int position;
-    private int page;
+    private int page = 1;
     private int index;
     private VehicleImageContract.VehicleImagePresenter presenter;
 
