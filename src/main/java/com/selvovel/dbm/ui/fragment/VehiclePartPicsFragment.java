@@ -61,6 +61,9 @@ public class VehiclePartPicsFragment extends BaseFragment implements VehicleImag
         grid.setAdapter(adapter);
         presenter = new VehicleImagePresenterImpl(this);
         // 3: a colour was picked on this tab; 1 (off): the screen left big-picture mode.
+        if (busSubscription != null) {
+            busSubscription.unsubscribe();
+        }
         busSubscription = RxBus.getInstance().toObservable(PicEvent.class)
                 .filter(new Func1<PicEvent, Boolean>() {
                     @Override
