@@ -85,11 +85,11 @@ public class AlignTextView extends android.widget.TextView {
         float spaceX = 0;
         float indent = 0;
         // A line over 3 chars starting with two spaces draws the spaces as an indent, then drops
-        // its first three characters.
+        // those two characters.
         if (hasIndent(lineStart, lineText)) {
             canvas.drawText("  ", indent, baseline, getPaint());
             indent += StaticLayout.getDesiredWidth("  ", getPaint());
-            lineText = lineText.subSequence(3, lineText.length());
+            lineText = lineText.subSequence(2, lineText.length());
         }
         // The gap goes after every character. For example, width 300, measured 250 and 10 chars
         // give 50/10 - 1 = 4 px. The length here is at least 1.
