@@ -65,6 +65,7 @@ public class AutoLineFeedLayout extends ViewGroup {
         int measureWidth = MeasureSpec.getSize(widthMeasureSpec);
         int childNum = getChildCount();
         int[] remarkRights = new int[childNum];
+        int[] remarkLines = new int[childNum];
 
         int lineWidth = 0;
         int lineNum = 1;
@@ -89,6 +90,7 @@ public class AutoLineFeedLayout extends ViewGroup {
                 }
             }
             remarkRights[i] = lineWidth;
+            remarkLines[i] = lineNum;
             if (child.getMeasuredHeight() > heightMax) {
                 heightMax = child.getMeasuredHeight();
             }
@@ -110,12 +112,17 @@ public class AutoLineFeedLayout extends ViewGroup {
         // keep only the children that fit in the allowed lines, leaving room for the wait view if possible
         if(limitIndex > 0){
             int usedW = remarkRights[limitIndex];
-            int waitW = createWaitView().getMeasuredWidth();
+            View wait = createWaitView();
+            wait.measure(0, 0);
+            int waitW = wait.getMeasuredWidth();
             if((usedW + waitW + childWidthSpace) <= (measureWidth - childWidthSpace)){
                 removeViewsFrom(limitIndex+1);
             }else{
                 removeViewsFrom(limitIndex);
             }
+            lineNum = remarkLines[getChildCount() - 1];
+            H = childViewHeight * lineNum + (lineNum+1) * childHeightSpace;
+            setMeasuredDimension(measureWidth, H);
         }
     }
 
