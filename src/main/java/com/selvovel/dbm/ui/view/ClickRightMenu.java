@@ -120,8 +120,10 @@ public class ClickRightMenu extends HorizontalScrollView {
             case MotionEvent.ACTION_CANCEL:
                 LogUtils2.logError("zx--", " isFling:--" + isFling);
                 LogUtils2.logError("zx--", " 关闭");
-                // Any lift or cancel closes an opened menu.
-                close();
+                // A lift or cancel that did not end in a fling closes an opened menu.
+                if (!isFling) {
+                    close();
+                }
                 break;
             default:
                 break;
