@@ -67,7 +67,7 @@ public class Column extends View {
     }
 
     public Column(Context context) {
-        super(context);
+        this(context, null, 0);
         this.context = context;
     }
 
