@@ -239,7 +239,7 @@ public class CommentLayout extends LinearLayout {
         commentInput.setText(cmmentText);
         // The cursor moves to the end only for non-empty text.
         if (!TextUtils.isEmpty(cmmentText)) {
-            commentInput.setSelection(cmmentText.length());
+            commentInput.setSelection(commentInput.getText().length());
         }
     }
 
