@@ -260,7 +260,7 @@ public class ImageTagView extends FrameLayout {
             } else {
                 editText.setText(contents);
                 // The cursor goes to the end so typing appends.
-                editText.setSelection(contents.length());
+                editText.setSelection(editText.getText().length());
             }
             editText.requestLayout();
             KeyboardUtils.setKeyboardVisible(getContext(), true, editText);
@@ -582,9 +582,12 @@ public class ImageTagView extends FrameLayout {
             float l2 = distance(touchX, touchY, cornerX, cornerY);
             float l3 = distance(centerX, centerY, cornerX, cornerY);
             double value = (l1 * l1 + l3 * l3 - l2 * l2) / (2f * l1 * l3);
-            // Float rounding can push the cosine just above 1, and acos would then return NaN.
-            if (value >= 1) {
+            // Float rounding can push the cosine just outside [-1, 1], and acos would then return
+            // NaN. A zero-length side gives NaN, which is treated as 1.
+            if (value >= 1 || Double.isNaN(value)) {
                 value = 1;
+            } else if (value < -1) {
+                value = -1;
             }
             float angle = (float) (Math.acos(value) * 180 / Math.PI);
             // The sign comes from the cross product. With screen y pointing down, a negative value
