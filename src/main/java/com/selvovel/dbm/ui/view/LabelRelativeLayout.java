@@ -51,6 +51,8 @@ public class LabelRelativeLayout extends RelativeLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (title == null)
+            bindViews();
         int width = MeasureSpec.getSize(widthMeasureSpec);
         LayoutParams title_lp = (LayoutParams) title.getLayoutParams();
         // A height spec of 0 is UNSPECIFIED, so only the width is constrained.
@@ -58,9 +60,9 @@ public class LabelRelativeLayout extends RelativeLayout {
         int title_width = title.getMeasuredWidth();
         if (!TextUtils.isEmpty(titleText)) {
             float title_txt_w = titlePaint.measureText(titleText);
-            // The full text is compared with the whole width, while the split below fits title to
-            // its own measured width.
-            if (title_txt_w > width) {
+            // The full text is compared with title's measured width, the same width the split
+            // below fits title to.
+            if (title_txt_w > title_width) {
                 titleSub.setVisibility(View.VISIBLE);
                 int length = titleText.length();
                 String shortTxt = null;
@@ -114,6 +116,9 @@ public class LabelRelativeLayout extends RelativeLayout {
                 title.setText(titleText);
                 titleSub.setVisibility(View.GONE);
             }
+        } else if (titleText != null) {
+            title.setText(titleText);
+            titleSub.setVisibility(View.GONE);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
