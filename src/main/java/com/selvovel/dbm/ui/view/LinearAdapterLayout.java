@@ -14,6 +14,7 @@ import com.selvovel.dbm.utils.LogUtils;
  */
 public class LinearAdapterLayout extends LinearLayout {
     private RecyclerView.Adapter adapter;
+    private boolean observing;
     private RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
         @Override
         public void onItemRangeMoved(int start, int count, int payload) {
@@ -66,10 +67,34 @@ public class LinearAdapterLayout extends LinearLayout {
     }
 
     public void setAdapter(RecyclerView.Adapter adapter) {
+        if (this.adapter != null && observing) {
+            this.adapter.unregisterAdapterDataObserver(observer);
+            observing = false;
+        }
         this.adapter = adapter;
         adapter.registerAdapterDataObserver(observer);
+        observing = true;
         // Children exist only after onChanged runs, so a full change is announced right after the
         // adapter is set.
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (adapter != null && !observing) {
+            adapter.registerAdapterDataObserver(observer);
+            observing = true;
+            observer.onChanged();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (adapter != null && observing) {
+            adapter.unregisterAdapterDataObserver(observer);
+            observing = false;
+        }
+        super.onDetachedFromWindow();
     }
 }
