@@ -179,6 +179,7 @@ public class ObservableWebView extends WebView {
 
     @Override
     public void clearHistory() {
+        super.clearHistory();
         if (requestHistory.size() > 0) {
             requestHistory.clear();
         }
