@@ -81,6 +81,7 @@ public class ObserveLengthScrollView extends ScrollView {
 				}
 				break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				if (isInnerMoved()) {
 					restoreInnerView();
 				}
@@ -90,7 +91,7 @@ public class ObserveLengthScrollView extends ScrollView {
 
 	public void restoreInnerView() {
 		//从x1,y1移动到x2,y2
-		TranslateAnimation anim = new TranslateAnimation(0, 0, innerView.getTop(), originalRect.top);
+		TranslateAnimation anim = new TranslateAnimation(0, 0, innerView.getTop() - originalRect.top, 0);
 		anim.setDuration(200);
 		innerView.startAnimation(anim);
 		innerView.layout(originalRect.left, originalRect.top, originalRect.right, originalRect.bottom);
