@@ -298,6 +298,9 @@ public class PullToRefreshLayout extends LinearLayout {
 					}
 					if (endPos.length > 0) {
 						end = endPos[0];
+						for (int pos : endPos) {
+							end = Math.max(end, pos);
+						}
 					} else {
 						end = 0;
 					}
@@ -366,9 +369,11 @@ public class PullToRefreshLayout extends LinearLayout {
 			headerArrow.clearAnimation();
 			headerArrow.startAnimation(rotateUpAnimation);
 			headerState = REFRESH;
-		} else if (getScrollY() < 0 && getScrollY() >= -headerHeight) {
-			headerArrow.clearAnimation();
-			headerArrow.startAnimation(rotateUpAnimation);
+		} else if (getScrollY() < 0 && getScrollY() > -headerHeight) {
+			if (headerState == REFRESH) {
+				headerArrow.clearAnimation();
+				headerArrow.startAnimation(rotateDownAnimation);
+			}
 			headerText.setText(R.string.pull_to_refresh_pull_label);
 			headerState = 0;
 		}
