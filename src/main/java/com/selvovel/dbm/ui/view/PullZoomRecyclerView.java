@@ -89,7 +89,7 @@ public class PullZoomRecyclerView extends PullToRefreshBase {
 			headerView.setLayoutParams(params);
 		}
 
-		if (mode == 1) { // 如果是在底部拉动，就跳转到RecyclerView的最后一项
+		if (mode == 1 && ((LoadMoreRecyclerView) contentView).getAdapter() != null) { // 如果是在底部拉动，就跳转到RecyclerView的最后一项
 			LoadMoreRecyclerView recyclerView = (LoadMoreRecyclerView) contentView;
 			recyclerView.scrollToPosition(recyclerView.getAdapter().getItemCount() - 1);
 		}
@@ -144,7 +144,7 @@ public class PullZoomRecyclerView extends PullToRefreshBase {
 		if (layoutParams.getViewLayoutPosition() == 0) {
 			View firstChild = ((LoadMoreRecyclerView) contentView).getChildAt(0);
 			if (firstChild != null) {
-				return firstChild.getTop() >= ((LoadMoreRecyclerView) contentView).getTop();
+				return firstChild.getTop() >= ((LoadMoreRecyclerView) contentView).getPaddingTop();
 			}
 		}
 
@@ -186,7 +186,7 @@ public class PullZoomRecyclerView extends PullToRefreshBase {
 				}
 
 				int lastItemBottom = lastVisibleChildView.getBottom();
-				int recyclerViewBottom = ((LoadMoreRecyclerView) contentView).getBottom();
+				int recyclerViewBottom = ((LoadMoreRecyclerView) contentView).getHeight() - ((LoadMoreRecyclerView) contentView).getPaddingBottom();
 
 				return lastItemBottom <= recyclerViewBottom;
 			}

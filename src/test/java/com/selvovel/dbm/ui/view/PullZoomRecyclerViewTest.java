@@ -79,4 +79,26 @@ public class PullZoomRecyclerViewTest {
         zoom.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 160, 250, 0));
         assertTrue(AppTestSupport.waitFor(() -> header.getLayoutParams().height == 100));
     }
+
+    @Test
+    public void aPullFromTheBottomBeforeTheListHasItsAdapterIsTaken() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PullZoomRecyclerView zoom = new PullZoomRecyclerView(activity);
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(zoom, new FrameLayout.LayoutParams(320, 400));
+        activity.setContentView(root);
+        View header = new View(activity);
+        header.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+        zoom.setLayoutManager(new LinearLayoutManager(activity));
+        zoom.setZoomView(header);
+        zoom.setHeaderContainer(root);
+        ShadowLooper.idleMainLooper();
+
+        // the page's data (and so the list's adapter) has not come yet; the user pulls up
+        long t = SystemClock.uptimeMillis();
+        zoom.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, 250, 0));
+        zoom.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 160, 150, 0));
+        assertTrue(zoom.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 160, 50, 0)));
+        zoom.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 160, 50, 0));
+    }
 }
