@@ -8,8 +8,17 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
  */
 public class ScaleImageSubscriber extends ImageViewTarget {
 
-    public ScaleImageSubscriber(SubsamplingScaleImageView imageView) {
+    public ScaleImageSubscriber(final SubsamplingScaleImageView imageView) {
         super(imageView);
-        imageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE);
+        // CENTER_INSIDE fits a tall picture by its height and CENTER_CROP a wide one, so the
+        // smallest scale is set from the widths once the picture is ready.
+        imageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM);
+        imageView.setOnImageEventListener(new SubsamplingScaleImageView.DefaultOnImageEventListener() {
+            @Override
+            public void onReady() {
+                imageView.setMinScale(imageView.getWidth() / (float) imageView.getSWidth());
+                imageView.resetScaleAndCenter();
+            }
+        });
     }
 }
