@@ -75,7 +75,9 @@ public class SettingView extends BaseLayout {
 	}
 	
 	public void setBottonLineVisible(int visibility){
-		bottomLine.setVisibility(visibility);
+		if(bottomLine!=null){
+			bottomLine.setVisibility(visibility);
+		}
 	}
 	
 	private void parseAttributes(AttributeSet attrs){
