@@ -169,9 +169,9 @@ public class SideBar extends View {
         final float y = event.getY();
         final int oldSelectedIndex = selectedIndex;
         final OnTouchingLetterChangedListener listener = this.listener;
-        // Touch splits the full height into length bands, not the length+1 slots used for drawing.
-        // Out-of-range values are filtered below.
-        final int newSelectedIndex = (int) (y / getHeight() * letters.length);
+        // Touch uses the length+1 slots of drawing, each moved down 0.2 slots so that it ends at
+        // its letter's baseline. Out-of-range values are filtered below.
+        final int newSelectedIndex = (int) (y / (getHeight() / (letters.length + 1)) - 0.2f);
 
         switch (action) {
         case MotionEvent.ACTION_UP:
