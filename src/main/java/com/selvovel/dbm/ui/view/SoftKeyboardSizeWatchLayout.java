@@ -27,6 +27,7 @@ public class SoftKeyboardSizeWatchLayout extends android.widget.RelativeLayout {
 	private int lastHeightDiff = -1;
 	private int heightDiff = -1;
 	private boolean initialized = false;
+	private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
 	public SoftKeyboardSizeWatchLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -34,16 +35,16 @@ public class SoftKeyboardSizeWatchLayout extends android.widget.RelativeLayout {
 		// Threshold is twice the status bar height, e.g. 72px gives 144px. Smaller shrinks of the
 		// visible frame count as hidden.
 		final int softKeyboardHeight = DisplayUtils.getStatusBarHeight(context) * 2;
-		getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+		layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
 			@Override
 			public void onGlobalLayout() {
 				Rect rect = new Rect();
 				((Activity)SoftKeyboardSizeWatchLayout.this.context).getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
 				int currentOrientation = ((Activity)SoftKeyboardSizeWatchLayout.this.context).getRequestedOrientation();
 				int bottom = rect.bottom;
-				// The baseline is the first bottom seen, reset when the requested orientation
+				// The baseline is the largest bottom seen, reset when the requested orientation
 				// changes.
-				if (maxBottom == 0 || orientation != currentOrientation) {
+				if (maxBottom == 0 || bottom > maxBottom || orientation != currentOrientation) {
 					maxBottom = bottom;
 					orientation = currentOrientation;
 				}
@@ -70,7 +71,19 @@ public class SoftKeyboardSizeWatchLayout extends android.widget.RelativeLayout {
 				}
 				lastHeightDiff = heightDiff;
 			}
-		});
+		};
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+		super.onDetachedFromWindow();
 	}
 
 	
