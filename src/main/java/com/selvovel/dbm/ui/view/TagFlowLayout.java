@@ -2,6 +2,7 @@ package com.selvovel.dbm.ui.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.SparseArray;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ public class TagFlowLayout extends FlowItemHolder {
     private TagAdapter tagAdapter;
     private int maxSelectCount = -1;
     private final List<Integer> selected = new ArrayList<>();
+    private final SparseArray<View> tagViews = new SparseArray<>();
     private OnTagClickListener onTagClickListener;
     private OnSelectListener onSelectListener;
 
@@ -74,6 +76,7 @@ public class TagFlowLayout extends FlowItemHolder {
     @SuppressWarnings("unchecked")
     private void changeAdapter() {
         removeAllViews();
+        tagViews.clear();
         if (tagAdapter == null) {
             return;
         }
@@ -108,6 +111,7 @@ public class TagFlowLayout extends FlowItemHolder {
                 }
             });
             addView(tagView, lp);
+            tagViews.put(position, tagView);
         }
     }
 
@@ -120,7 +124,7 @@ public class TagFlowLayout extends FlowItemHolder {
         } else {
             if (maxSelectCount == 1 && selected.size() == 1) {
                 int old = selected.remove(0);
-                View oldView = getChildAt(old);
+                View oldView = tagViews.get(old);
                 if (oldView != null) {
                     oldView.setSelected(false);
                     tagAdapter.unSelected(old, oldView);
