@@ -174,14 +174,19 @@ public class TagShowView extends View {
         do {
             measureTextBounds(bounds, paint, text, start, length);
             if (bounds.right > widthToWrap) {
-                // Scans for the first prefix that exceeds the width, and that prefix becomes the
-                // line. i starts at start + 1, so each pass takes at least one character. A width
+                // Scans for the first prefix that exceeds the width; the prefix one character
+                // shorter becomes the line, or one character when even that exceeds it. i starts
+                // at start + 1, so each pass takes at least one character. A width
                 // below one character, or a negative width, still ends, with one character per
                 // line. The loop always breaks, because the whole remainder already exceeded the
                 // width.
                 for (int i = start + 1; i <= length; i++) {
                     measureTextBounds(bounds, paint, text, start, i);
                     if (bounds.right > widthToWrap) {
+                        if (i > start + 1) {
+                            i--;
+                            measureTextBounds(bounds, paint, text, start, i);
+                        }
                         if (outSize.x < bounds.right) {
                             outSize.x = (int) Math.ceil(bounds.right);
                         }
@@ -408,10 +413,10 @@ public class TagShowView extends View {
         rect.bottom = in.getHeight();
 
         Canvas canvas;
-        // Canvas needs a mutable bitmap. An ARGB_8888 input is drawn on directly. Any other config
-        // is first copied to a new ARGB_8888 bitmap, and that copy is returned instead of the
+        // Canvas needs a mutable bitmap. A mutable ARGB_8888 input is drawn on directly. Any other
+        // input is first copied to a new ARGB_8888 bitmap, and that copy is returned instead of the
         // input.
-        if (in.getConfig() == Bitmap.Config.ARGB_8888) {
+        if (in.getConfig() == Bitmap.Config.ARGB_8888 && in.isMutable()) {
             canvas = new Canvas(in);
         } else {
             Bitmap newBitmap = Bitmap.createBitmap(in.getWidth(), in.getHeight(), Bitmap.Config.ARGB_8888);
@@ -573,6 +578,7 @@ public class TagShowView extends View {
                     chartletEntity.picX = x * oldWidth / newWidth;
                     chartletEntity.picY = y * oldHeight / newHeight;
                 }
+                layoutCache.clear();
             }
         }
 
@@ -608,8 +614,8 @@ public class TagShowView extends View {
             entity.picX = 0.8f;
         }
 
-        if (picY > 0.8f) {//2图标最大范围不超过80%
-            entity.picX = picX / picY * 0.8f;
+        if (entity.picY > 0.8f) {//2图标最大范围不超过80%
+            entity.picX = entity.picX / entity.picY * 0.8f;
             entity.picY = 0.8f;
 
 
@@ -887,6 +893,7 @@ public class TagShowView extends View {
         if (entity.direction == 2) {
             entity.direction = 0;
         }
+        layoutCache.remove(entity);
         invalidate();
     }
 
