@@ -79,7 +79,7 @@ public class TextRoundBothView extends TextView {
         // Every point is inset by strokeWidth, which keeps the stroke inside the view bounds.
         path.moveTo(strokeWidth + arc, strokeWidth);
         path.lineTo(w - arc - strokeWidth, strokeWidth);
-        rect.left = w - h - strokeWidth;
+        rect.left = w - h + strokeWidth;
         rect.top = strokeWidth;
         rect.right = w - strokeWidth;
         rect.bottom = h - strokeWidth;
