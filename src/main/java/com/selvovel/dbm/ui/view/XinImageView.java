@@ -254,6 +254,7 @@ public class XinImageView extends ImageView {
                 // The image is rendered offscreen first, then painted through a CLAMP BitmapShader
                 // filling clipPath. The bitmap and the view use the same coordinates, so only the
                 // rounded area shows.
+                cacheBitmap.eraseColor(0);
                 super.onDraw(cacheCanvas);
                 paint.setShader(new BitmapShader(cacheBitmap, Shader.TileMode.CLAMP,
                         Shader.TileMode.CLAMP));
