@@ -78,11 +78,8 @@ public class XinTextView extends TextView {
 
     @Override
     public void setEllipsize(TextUtils.TruncateAt where) {
-        // The flag is only ever set, never cleared, so switching to another ellipsize mode later
-        // keeps reporting focus.
-        if (TextUtils.TruncateAt.MARQUEE == where) {
-            marqueeEnabled = true;
-        }
+        // The flag follows the current ellipsize mode, so only marquee keeps reporting focus.
+        marqueeEnabled = (TextUtils.TruncateAt.MARQUEE == where);
         super.setEllipsize(where);
     }
 
