@@ -10,7 +10,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
-import android.os.Build;
 import android.support.v4.view.MotionEventCompat;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -409,13 +408,10 @@ public class ZanView extends View {
             rightBitmap = downPressedBitmap;
         }
 
-        // Lays out immediately only on API 19 and above while attached; otherwise it relies on the
-        // first onMeasure.
-        if (Build.VERSION.SDK_INT >= 19) {
-            if (isAttachedToWindow()) {
-                layoutFills();
-                invalidate();
-            }
+        // Lays out immediately once measured; otherwise it relies on the first onMeasure.
+        if (measured) {
+            layoutFills();
+            invalidate();
         }
     }
 
