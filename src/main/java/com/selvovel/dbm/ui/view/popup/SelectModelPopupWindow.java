@@ -24,6 +24,7 @@ import com.selvovel.dbm.model.entity.response.search.SearchModelEntity;
 import com.selvovel.dbm.ui.adapter.BaseListAdapter;
 import com.selvovel.dbm.ui.adapter.RecyclerViewHolder;
 import com.selvovel.dbm.ui.view.recyclerview.DividerItemDecoration;
+import com.selvovel.dbm.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -60,10 +61,11 @@ public class SelectModelPopupWindow extends PopupWindow {
         this.activity = activity;
         initView(activity);
 
-        // Errors are ignored, so on failure setModels never runs and both lists stay empty.
+        // On failure setModels never runs and both lists stay empty; the error text is shown.
         new ModelSearchRequest(new SearchCallbacks.SearchResultListener() {
             @Override
             public void onError(int code, String error) {
+                ToastUtils.show(error);
             }
 
             @Override
@@ -119,8 +121,8 @@ public class SelectModelPopupWindow extends PopupWindow {
     }
 
     /**
-     * Rebuilds the year list and both adapters from scratch. The map must have more keys than
-     * selectedYearIndex, or years.get throws IndexOutOfBoundsException.
+     * Rebuilds the year list and both adapters from scratch. With fewer keys than
+     * selectedYearIndex needs, the selection falls back to the last year, or none.
      */
     public void setModels(Map<String, List<SearchModelEntity.ModelEntity>> models) {
         years = new ArrayList<>();
@@ -136,14 +138,17 @@ public class SelectModelPopupWindow extends PopupWindow {
         if(years.size() > 1 && selectedYearIndex == 0) {
             selectedYearIndex = 1;
         }
-        selectedYear = years.get(selectedYearIndex);
+        if(selectedYearIndex >= years.size()) {
+            selectedYearIndex = years.size() - 1;
+        }
+        selectedYear = selectedYearIndex >= 0 ? years.get(selectedYearIndex) : null;
 
         yearAdapter = new YearAdapter(activity, years);
         recyclerviewYear.setLayoutManager(new LinearLayoutManager(activity));
         recyclerviewYear.setAdapter(yearAdapter);
 
 
-        this.models = this.modelsByYear.get(selectedYear);
+        if(selectedYear != null) this.models = this.modelsByYear.get(selectedYear);
         modelAdapter = new ModelAdapter(activity, this.models);
         recyclerviewModel.setLayoutManager(new LinearLayoutManager(activity));
         recyclerviewModel.addItemDecoration(new DividerItemDecoration(activity, 0, 1, 0xE8EBEC));

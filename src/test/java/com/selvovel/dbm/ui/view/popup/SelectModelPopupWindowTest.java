@@ -56,4 +56,17 @@ public class SelectModelPopupWindowTest {
         years.findViewHolderForAdapterPosition(0).itemView.performClick();  // 全部车型
         assertEquals("all", picked.get(1));
     }
+
+    @Test
+    public void aSeriesWithoutModelsShowsEmptyLists() throws Exception {
+        AppTestSupport.wifi();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        SelectModelPopupWindow popup = new SelectModelPopupWindow(host, "1", "109");
+        popup.showAtLocation(host.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        final RecyclerView years = (RecyclerView) popup.getContentView().findViewById(R.id.aki);
+        final RecyclerView models = (RecyclerView) popup.getContentView().findViewById(R.id.akj);
+        assertTrue(AppTestSupport.waitFor(() -> models.getAdapter() != null));
+        assertEquals(0, years.getAdapter().getItemCount());
+        assertEquals(0, models.getAdapter().getItemCount());
+    }
 }
