@@ -3,6 +3,7 @@ package com.selvovel.dbm.ui.view.popup;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -172,6 +173,7 @@ public class SharePicPopupwindow extends PopupWindow {
                 // picUrl is set before the bitmap load starts, so the first share button works
                 // from the URL alone while the bitmap is still pending.
                 if (object == null) {
+                    loadingView.setVisibility(View.INVISIBLE);
                     return;
                 }
                 picUrl = object.getFile_name();
@@ -198,6 +200,13 @@ public class SharePicPopupwindow extends PopupWindow {
                         ivSharePic.setScaleType(ImageView.ScaleType.FIT_XY);
                         // shareBitmap is assigned only here, so the second share button stays
                         // inert until this callback runs.
+                        loadingView.setVisibility(View.INVISIBLE);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
+                        ivSharePic.setImageDrawable(errorDrawable);
                         loadingView.setVisibility(View.INVISIBLE);
                     }
                 });
