@@ -95,6 +95,9 @@ public class LoadMoreRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
+        if (wrapAdapter != null) {
+            wrapAdapter.release();
+        }
         if (adapter == null) {
             wrapAdapter = null;
             super.setAdapter(null);
@@ -250,12 +253,13 @@ public class LoadMoreRecyclerView extends RecyclerView {
     private class LoadMoreAdapter extends Adapter<ViewHolder> {
         final Adapter inner;
         private boolean footerShown;
+        private AdapterDataObserver dataObserver;
 
         LoadMoreAdapter(Adapter inner) {
             this.inner = inner;
             super.setHasStableIds(inner.hasStableIds());
             footerShown = wantFooter();
-            inner.registerAdapterDataObserver(new AdapterDataObserver() {
+            dataObserver = new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     footerShown = wantFooter();
@@ -290,7 +294,13 @@ public class LoadMoreRecyclerView extends RecyclerView {
                         notifyItemMoved(fromPosition + i, toPosition + i);
                     }
                 }
-            });
+            };
+            inner.registerAdapterDataObserver(dataObserver);
+        }
+
+        /** Stops listening to the wrapped adapter. */
+        void release() {
+            inner.unregisterAdapterDataObserver(dataObserver);
         }
 
         boolean wantFooter() {
