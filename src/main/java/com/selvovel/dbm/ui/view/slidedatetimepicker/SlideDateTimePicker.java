@@ -48,12 +48,25 @@ public class SlideDateTimePicker {
         private boolean delivered;
 
         @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            // Recreated by the system (e.g. on rotation), the fragment has no picker: its limits,
+            // first date and listener are gone, so it closes instead of showing a dialog that
+            // reports nowhere.
+            if (picker == null) {
+                setShowsDialog(false);
+                dismissAllowingStateLoss();
+            }
+        }
+
+        @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             Calendar c = Calendar.getInstance();
             if (picker != null && picker.initialDate != null) {
                 c.setTime(picker.initialDate);
             }
-            DatePickerDialog dialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
+            int theme = picker != null && picker.mode == 1 ? android.R.style.Theme_Holo_Light_Dialog : 0;
+            DatePickerDialog dialog = new DatePickerDialog(getActivity(), theme, new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                     if (picker == null) {
@@ -77,6 +90,7 @@ public class SlideDateTimePicker {
                     datePicker.setMaxDate(picker.maxDate.getTime());
                 }
                 if (picker.mode == 1) {
+                    datePicker.setCalendarViewShown(false);
                     int dayId = getResources().getIdentifier("day", "id", "android");
                     View day = dayId == 0 ? null : datePicker.findViewById(dayId);
                     if (day != null) {
