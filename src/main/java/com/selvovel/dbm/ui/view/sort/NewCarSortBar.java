@@ -154,7 +154,6 @@ public class NewCarSortBar implements View.OnClickListener {
 					PopupUtils.showAsDropDown(sortPopup, linLaySort, 0, -5);
 				}
 
-				StatisticsTracker.getInstance().trackEvent("statistic/newcar_sort_click");
 				break;
 			case R.id.ej: // 价格
 				tvSort.setTextColor(colorDefault);
