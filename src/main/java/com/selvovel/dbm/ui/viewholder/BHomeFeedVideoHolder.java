@@ -78,6 +78,9 @@ public class BHomeFeedVideoHolder extends BaseRecyclerHolder<VehicleUserShowEnti
             updateDividerVisibility(pos);
             return;
         }
+        if (subscriptions != null) {
+            subscriptions.clear();
+        }
         videoEntity=data;
         final VideoEntity entity = videoEntity.getVideo();
         // An entry without a video returns before the divider update, so the divider keeps its old
