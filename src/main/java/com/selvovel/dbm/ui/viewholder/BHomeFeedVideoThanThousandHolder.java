@@ -78,8 +78,8 @@ public class BHomeFeedVideoThanThousandHolder extends BaseFeedViewHolder {
             mRlZan.setVisibility(View.GONE);
         }
         mTvVideotile.setText(vehicleUserShowEntity.getTitle());
-        // Entries with no pictures, no rate on the first picture, or no video leave the player as
-        // the previous binding set it.
+        // Entries with no pictures, no rate on the first picture, or no video get a fresh, empty
+        // player in place of the one the previous binding set up.
         if (vehicleUserShowEntity.getPics() != null && vehicleUserShowEntity.getPics().size() >
                 0 && vehicleUserShowEntity.getPics().get(0).getRate() != null
                 && vehicleUserShowEntity.getVideo() != null) {
@@ -155,6 +155,9 @@ public class BHomeFeedVideoThanThousandHolder extends BaseFeedViewHolder {
                 }
             });
 
+        } else {
+            videoPlayer = createVideoPlayer();
+            videoPlayer.setAutoPlay(false);
         }
 
     }
