@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -57,6 +58,20 @@ public abstract class BannerHolder {
                 selectDot(position);
             }
         });
+        pager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                handler.removeCallbacks(turn);
+                if (items.size() > 1) {
+                    handler.postDelayed(turn, INTERVAL);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                handler.removeCallbacks(turn);
+            }
+        });
     }
 
     /** Called with the tapped entry. */
@@ -83,7 +98,8 @@ public abstract class BannerHolder {
         int start = items.isEmpty() ? 0 : Math.max(0, Math.min(position, items.size() - 1));
         pager.setCurrentItem(start, false);
         selectDot(start);
-        if (items.size() > 1) {
+        // While detached, the turning starts when the pager is attached.
+        if (items.size() > 1 && ViewCompat.isAttachedToWindow(pager)) {
             handler.postDelayed(turn, INTERVAL);
         }
     }
