@@ -79,6 +79,7 @@ public class CommonDetailViewHolder extends RecyclerView.ViewHolder {
         // Every exit path below calls onClickEventExit to pair with this call, including the early
         // returns.
         NBSEventTraceEngine.onClickEventEnter(v, this);
+        context = v.getContext();
         CardEntity cardEntity;
 
         switch (v.getId()) {
