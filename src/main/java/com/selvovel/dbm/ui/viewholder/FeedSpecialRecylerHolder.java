@@ -55,6 +55,7 @@ public class FeedSpecialRecylerHolder extends BaseRecyclerHolder<VehicleUserShow
             ll_root.setVisibility(View.GONE);
             return;
         }
+        ll_root.setVisibility(View.VISIBLE);
         if (entity.getPic() != null) {
             // A missing width or height falls back to 5 and 1, a 5:1 ratio. For example, at a box
             // width of 1000 px the height becomes 200 px.
@@ -79,6 +80,8 @@ public class FeedSpecialRecylerHolder extends BaseRecyclerHolder<VehicleUserShow
             ivParamPic.setLayoutParams(lp);
             //参数图片加载
             ImageLoader.getInstance().loadImage(context, ivParamPic, entity.getPic().getUrl());
+        } else {
+            ivParamPic.setImageDrawable(null);
         }
         // FIT_XY stretches the image to exactly the box computed above. It is set even when the
         // entity has no picture.
