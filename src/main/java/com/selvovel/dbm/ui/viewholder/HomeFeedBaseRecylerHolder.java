@@ -223,7 +223,9 @@ public abstract class HomeFeedBaseRecylerHolder extends BaseRecyclerHolder imple
             tvUserDesc.setVisibility(View.VISIBLE);
             // This appends the raw, untrimmed content after the red-envelope text set by
             // bindRedEnvelop. No 60-character limit applies here.
-            tvUserDesc.append(showData.getContent());
+            if (showData.getContent() != null) {
+                tvUserDesc.append(showData.getContent());
+            }
         } else {
             if (TextUtils.isEmpty(showData.getContent())) {
                 tvUserDesc.setVisibility(View.GONE);
