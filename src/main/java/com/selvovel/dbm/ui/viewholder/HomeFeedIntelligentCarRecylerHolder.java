@@ -45,6 +45,7 @@ public class HomeFeedIntelligentCarRecylerHolder extends BaseRecyclerHolder<Vehi
 		// Entries map by index. Entry 0 fills tvIntelligent1/2 and entry 1 fills tvIntelligent3/4.
 		// Every later entry writes only its value into tvIntelligent5, so the last non-null one
 		// wins. Null entries are skipped.
+		String url5 = "";
 		for (int position = 0; position < bean.getQuick_find_car().getData().size(); position++) {
 			QuickFindCarItemEntity data = bean.getQuick_find_car().getData().get(position);
 			if (data != null) {
@@ -58,18 +59,18 @@ public class HomeFeedIntelligentCarRecylerHolder extends BaseRecyclerHolder<Vehi
 					tvIntelligent4.setText(data.getValue());
 				}else{
 					tvIntelligent5.setText(data.getValue());
+					url5 = data.getUrl();
 				}
 			}
 		}
 		// 点击后打开对应链接
 		 bindUrlClick(tvIntelligent2, bean.getQuick_find_car().getData().get(0)==null?"":
 				 bean.getQuick_find_car().getData().get(0).getUrl());
-		// The size checks guard get(1) and get(2). A missing or null entry still gets a listener,
-		// bound to an empty url.
+		// The size check guards get(1). A missing or null entry still gets a listener,
+		// bound to an empty url. tvIntelligent5 opens the url of the entry whose value it shows.
 		bindUrlClick(tvIntelligent4, bean.getQuick_find_car().getData().size() < 2 || bean.getQuick_find_car().getData().get(1)==null?"":
 				bean.getQuick_find_car().getData().get(1).getUrl());
-		bindUrlClick(tvIntelligent5, bean.getQuick_find_car().getData().size() < 3 || bean.getQuick_find_car().getData().get(2)==null?"":
-				bean.getQuick_find_car().getData().get(2).getUrl());
+		bindUrlClick(tvIntelligent5, url5);
 	}
 
 	/**
