@@ -46,7 +46,8 @@ public class HomeFeedUserRecylerHolder extends BaseRecyclerHolder<VehicleUserSho
 
 	@Override
 	public void bindData(VehicleUserShowEntity bean, int pos) {
-		// As in the series card, nothing is bound unless pic and its rate are both present.
+		// The image height is set only when pic and its rate are both present; the rest is bound for
+		// every entry.
 		if (bean.getPic()!=null) {
 			if (bean.getPic().getRate() != null) {
 				// Same ratio rule with a 4:3 default. For example, a 720 px screen gives height
@@ -63,6 +64,8 @@ public class HomeFeedUserRecylerHolder extends BaseRecyclerHolder<VehicleUserSho
 				RelativeLayout.LayoutParams params6 = (RelativeLayout.LayoutParams) ivMengceng.getLayoutParams();
 				params6.height = height;
 				ivMengceng.setLayoutParams(params6);
+			}
+		}
 
 				//vip为1时显示V认证标识
 				if ("1".equals(bean.getVip())) {
@@ -92,9 +95,11 @@ public class HomeFeedUserRecylerHolder extends BaseRecyclerHolder<VehicleUserSho
 					tvArticleCount.setText(bean.getArticle_count());
 				}
 
-				ImageLoader.getInstance().loadImage(context, ivCarPicture, bean.getPic().getUrl());
+				if (bean.getPic() != null) {
+					ImageLoader.getInstance().loadImage(context, ivCarPicture, bean.getPic().getUrl());
+				} else {
+					ivCarPicture.setImageDrawable(null);
+				}
 				ImageLoader.getInstance().loadAvatar(context, ivUserPic, bean.getAvatar());
-			}
-		}
 	}
 }
