@@ -80,6 +80,7 @@ public class OwnerDetailImageHeaderView extends RecyclerView.ViewHolder {
      */
     private int[] pageHeights;
     private String type;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public OwnerDetailImageHeaderView(Context context, @LayoutRes int layoutResId) {
         this(context, LayoutInflater.from(context).inflate(layoutResId, null));
@@ -214,8 +215,11 @@ public class OwnerDetailImageHeaderView extends RecyclerView.ViewHolder {
                 } else {
                     pagerAdapter.notifyDataSetChanged();
                 }
-                // A new page listener is added on every bind that has pictures.
-                viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                // Each bind that has pictures replaces the page listener from the previous bind.
+                if (null != pageChangeListener) {
+                    viewPager.removeOnPageChangeListener(pageChangeListener);
+                }
+                pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
                     @Override
                     public void onPageSelected(int position) {
                         NBSEventTraceEngine.onPageSelectedEnter(position, this);
@@ -244,7 +248,8 @@ public class OwnerDetailImageHeaderView extends RecyclerView.ViewHolder {
                             viewPager.setLayoutParams(params);
                         }
                     }
-                });
+                };
+                viewPager.addOnPageChangeListener(pageChangeListener);
 
                 // The page counter and the explicit first-page height apply only when there is
                 // more than one picture.
