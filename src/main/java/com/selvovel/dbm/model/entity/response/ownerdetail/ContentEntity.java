@@ -20,8 +20,4 @@ public class ContentEntity implements Serializable {
     public ImageEntity getPic() {
         return pic;
     }
-
-    public String getContent() {
-        return content;
-    }
 }

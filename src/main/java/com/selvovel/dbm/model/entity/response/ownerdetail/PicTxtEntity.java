@@ -22,8 +22,4 @@ public class PicTxtEntity extends OwnerShowInfoEntity {
     public void setCan_delete(boolean can_delete) {
         this.can_delete = can_delete;
     }
-
-    public boolean isCan_delete() {
-        return can_delete;
-    }
 }
