@@ -278,16 +278,18 @@ public class ParameterViewHolder extends BaseRecyclerHolder<List<BrandCardEntity
                             intent.putExtra("modelid", modelId);
                             context.startActivity(intent);
                             // The event parameters are queued first and then flushed by
-                            // onPrepared. recommendEntity must be non-null here.
-                            StatisticsTracker.getInstance()
-                                    .putParams("statistic/app_series_xin",
-                                            "text", recommendEntity.getText(),
-                                            "type", recommendEntity.getType(),
-                                            "brand_id", recommendEntity.getBrand_id(),
-                                            "series_id", recommendEntity.getSeries_id(),
-                                            "mode_id", recommendEntity.getModel_id(),
-                                            "name", String.valueOf(cards.get(position).type));
-                            StatisticsTracker.getInstance().onPrepared(null);
+                            // onPrepared. They are sent only when recommendEntity is set.
+                            if (recommendEntity != null) {
+                                StatisticsTracker.getInstance()
+                                        .putParams("statistic/app_series_xin",
+                                                "text", recommendEntity.getText(),
+                                                "type", recommendEntity.getType(),
+                                                "brand_id", recommendEntity.getBrand_id(),
+                                                "series_id", recommendEntity.getSeries_id(),
+                                                "mode_id", recommendEntity.getModel_id(),
+                                                "name", String.valueOf(cards.get(position).type));
+                                StatisticsTracker.getInstance().onPrepared(null);
+                            }
                             break;
                         default:
                             openCard(position);
@@ -310,15 +312,14 @@ public class ParameterViewHolder extends BaseRecyclerHolder<List<BrandCardEntity
             intent.putExtra("url", card.redirect_url);
             intent.putExtra("location", true);
             int type = card.type;
-            if (13 != type) {
+            if (13 != type && recommendEntity != null) {
                 intent.putExtra("title", recommendEntity.getText());
             }
             // This branch runs for type 12 regardless of visibility, and for type 16 only when the
-            // model name is hidden. Both the new-car and old-car rows must already carry position
-            // tags.
+            // model name is hidden. The tapped row's type must already carry its position tag.
             if (tv_model_name.getVisibility() == View.GONE && card.type == 16 || card.type == 12) {
-                int new_car_postion = (int) rlPamNewBar.getTag();
-                int old_car_postion = (int) rlPamOldBar.getTag();
+                Integer new_car_postion = (Integer) rlPamNewBar.getTag();
+                Integer old_car_postion = (Integer) rlPamOldBar.getTag();
                 model = tv_model_name.getVisibility() == View.GONE ? true : false;
                 intent.putExtra("model_skip", model);
                 if (12 == type) {
@@ -333,14 +334,16 @@ public class ParameterViewHolder extends BaseRecyclerHolder<List<BrandCardEntity
             }
             // Statistics are recorded before the activity starts, and they use the card's type as
             // the name.
-            StatisticsTracker.getInstance().putParams("statistic/app_series_xin",
-                    "text", recommendEntity.getText(),
-                    "type", recommendEntity.getType(),
-                    "brand_id", recommendEntity.getBrand_id(),
-                    "series_id", recommendEntity.getSeries_id(),
-                    "mode_id", recommendEntity.getModel_id(),
-                    "name", String.valueOf(type));
-            StatisticsTracker.getInstance().onPrepared(null);
+            if (recommendEntity != null) {
+                StatisticsTracker.getInstance().putParams("statistic/app_series_xin",
+                        "text", recommendEntity.getText(),
+                        "type", recommendEntity.getType(),
+                        "brand_id", recommendEntity.getBrand_id(),
+                        "series_id", recommendEntity.getSeries_id(),
+                        "mode_id", recommendEntity.getModel_id(),
+                        "name", String.valueOf(type));
+                StatisticsTracker.getInstance().onPrepared(null);
+            }
             context.startActivity(intent);
         }
     }
