@@ -309,9 +309,10 @@ public class UxinNewCarHeaderHolder extends NewCarBaseHolder {
             // The full list is kept only when it can fill a page, so a shorter list leaves any
             // earlier guessList in place for the switch button.
             this.guessList = guessEntityList;
+            guessPageIndex = 0;
             try {
-                // Only the first page is bound here. guessPageIndex is not reset, so the next
-                // switch continues from whatever page was showing for the previous list.
+                // Only the first page is bound here. guessPageIndex is reset, so the next
+                // switch continues from the page after it.
                 List<UxinGuessEntity.RecommendEntity> subList = guessEntityList.subList(0, 3);
                 bindGuessLikeCars(subList);
             } catch (Exception e) {
