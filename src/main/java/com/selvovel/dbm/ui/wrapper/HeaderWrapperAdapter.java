@@ -22,6 +22,8 @@ public class HeaderWrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
     private final RecyclerView.Adapter inner;
     private final List<RecyclerView.ViewHolder> headers = new ArrayList<>();
     private final List<RecyclerView.ViewHolder> footers = new ArrayList<>();
+    private final List<Integer> headerTypes = new ArrayList<>();
+    private int nextHeaderType = HEADER_BASE;
 
     public HeaderWrapperAdapter(RecyclerView.Adapter adapter) {
         this.inner = adapter;
@@ -61,6 +63,7 @@ public class HeaderWrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void addHeader(RecyclerView.ViewHolder holder) {
         if (holder != null && !headers.contains(holder)) {
             headers.add(holder);
+            headerTypes.add(nextHeaderType++);
             notifyDataSetChanged();
         }
     }
@@ -82,7 +85,10 @@ public class HeaderWrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public void removeHeader(RecyclerView.ViewHolder holder) {
-        if (headers.remove(holder)) {
+        int index = headers.indexOf(holder);
+        if (index >= 0) {
+            headers.remove(index);
+            headerTypes.remove(index);
             notifyDataSetChanged();
         }
     }
@@ -120,7 +126,7 @@ public class HeaderWrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public int getItemViewType(int position) {
         if (isHeader(position)) {
-            return HEADER_BASE + position;
+            return headerTypes.get(position);
         }
         int innerPosition = position - headers.size();
         if (innerPosition < inner.getItemCount()) {
@@ -134,8 +140,9 @@ public class HeaderWrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (viewType >= FOOTER_BASE && viewType - FOOTER_BASE < footers.size()) {
             return detach(footers.get(viewType - FOOTER_BASE));
         }
-        if (viewType >= HEADER_BASE && viewType - HEADER_BASE < headers.size()) {
-            return detach(headers.get(viewType - HEADER_BASE));
+        int headerIndex = headerTypes.indexOf(viewType);
+        if (headerIndex >= 0) {
+            return detach(headers.get(headerIndex));
         }
         return inner.onCreateViewHolder(parent, viewType);
     }
