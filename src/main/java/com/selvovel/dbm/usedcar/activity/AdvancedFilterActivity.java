@@ -549,6 +549,7 @@ public class AdvancedFilterActivity extends BaseActivity implements View.OnClick
                 AppState.advanceFilter = CarFilterUtils.createDefaultFilter(getActivity(), origin);
                 CarFilterUtils.saveFilter(getActivity());
                 refreshFilterViews();
+                ivMortgage.setImageResource(AppState.advanceFilter.is_mortgage ? R.drawable.adh : R.drawable.adi);
                 requestSearchCount();
                 updateFilterTextColors();
                 break;
