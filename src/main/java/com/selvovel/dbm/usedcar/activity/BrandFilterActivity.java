@@ -159,8 +159,9 @@ public class BrandFilterActivity extends BaseActivity implements View.OnClickLis
         initSelectMode();
         headerView = (ViewGroup) getLayoutInflater().inflate(R.layout.jo, null);
         hotGrid = (MyGridView) headerView.findViewById(R.id.aak);
-        // The hot-brand grid takes list position 0, which is why brand positions are shifted by
-        // one in onBrandItemClick, scrollToSelected and the side-bar listener.
+        // The hot-brand grid takes list position 0 while it is in the list, which is why brand
+        // positions are shifted by the header count in onBrandItemClick, scrollToSelected and the
+        // side-bar listener.
         lvBrand.addHeaderView(headerView);
         lvBrand.setShadowVisible(false);
         lvSerie.setShadowVisible(false);
@@ -209,8 +210,8 @@ public class BrandFilterActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Scrolls lvBrand to the brand whose id equals brandId and records it as selectedBrand. With
-     * no match, index stays 0 and the list goes to position 1, the first row after the header
-     * view.
+     * no match, index stays 0 and the list goes to the first brand row, after the header view
+     * if it is still there.
      */
     private void scrollToSelected(List<Brand> brands) {
         if (brands == null || brands.size() == 0) {
@@ -228,9 +229,9 @@ public class BrandFilterActivity extends BaseActivity implements View.OnClickLis
                 break;
             }
         }
-        // Adds one for the header view: a match at adapter index 5 becomes list position 6, or 5
-        // if that row has itemType 1.
-        index++;
+        // Adds the header view if it is still there: a match at adapter index 5 becomes list
+        // position 6, or 5 if that row has itemType 1.
+        index += lvBrand.getHeaderViewsCount();
         // From API 21 the row is placed with a negative top offset of R.dimen.h0; older versions
         // use plain setSelection.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -256,8 +257,8 @@ public class BrandFilterActivity extends BaseActivity implements View.OnClickLis
     @OnItemClick({R.id.e_})
     public void onBrandItemClick(AdapterView<?> parent, View view, int index, long id) {
         resultFlag = "0";
-        // index counts the header view, so the adapter index is one less.
-        selectedBrand = brandAdapter.getBrand(index - 1);
+        // index counts any header view still in the list, so the adapter index is that much less.
+        selectedBrand = brandAdapter.getBrand(index - lvBrand.getHeaderViewsCount());
         // Brand id "0" is returned at once with the series reset to id "0" and empty text; no
         // series menu opens.
         if ("0".equals(selectedBrand.getBrandid())) {
@@ -415,8 +416,8 @@ public class BrandFilterActivity extends BaseActivity implements View.OnClickLis
         sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             @Override
             public void onLetterChanged(String letter) {
-                // Adds one for the header view.
-                int position = brandAdapter.positionOfBrand(letter) + 1;
+                // Adds the header view if it is still there.
+                int position = brandAdapter.positionOfBrand(letter) + lvBrand.getHeaderViewsCount();
                 lvBrand.setSelection(position);
 
             }
@@ -463,6 +464,7 @@ public class BrandFilterActivity extends BaseActivity implements View.OnClickLis
 
     public void loadSeries(String brandId) {
         TreeMap<String, Object> params = new TreeMap<>();
+        final SerieAdapter2 requestAdapter = serieAdapter;
         params.put("brandid", brandId);
         params.put("flag", "fullprice");
         params.put("showcounter", "1");
@@ -474,6 +476,9 @@ public class BrandFilterActivity extends BaseActivity implements View.OnClickLis
             }
 
             protected void handleSerieView(int status, SerieView data, String message) throws Exception {
+                if (requestAdapter != serieAdapter) {
+                    return;
+                }
                 ArrayList<Serie> series = buildSerieItems(data);
                 // Final order: "★" header (type 1), the "不限车系" row with id "0" (type 2), then each
                 // make's header and its series.

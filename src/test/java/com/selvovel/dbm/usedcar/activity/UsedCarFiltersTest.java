@@ -123,6 +123,26 @@ public class UsedCarFiltersTest {
     }
 
     @Test
+    public void withNoHotBrandsTheTappedBrandOpensItsSeries() throws Exception {
+        ApiServer.use("/dbm/u2/brand/hot", "none");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrandFilterActivity.class).putExtra("origin", "SORTBAR_TO_BRAND");
+        BrandFilterActivity activity = Robolectric.buildActivity(BrandFilterActivity.class, intent).setup().get();
+        final ListView brands = (ListView) activity.findViewById(R.id.e_);
+        // the empty hot list takes the hot-brand header out of the list
+        await(() -> brands.getHeaderViewsCount() == 0 && brands.getAdapter().getCount() > 6);
+
+        BrandAdapter brandAdapter = (BrandAdapter) ((android.widget.HeaderViewListAdapter) brands.getAdapter()).getWrappedAdapter();
+        int row = 0;
+        while (brandAdapter.getBrand(row).itemType != 1 || "0".equals(brandAdapter.getBrand(row).getBrandid())) {
+            row++;
+        }
+        final String brandId = brandAdapter.getBrand(row).getBrandid();
+        brands.performItemClick(null, row, 0);
+        await(() -> !ApiServer.sent("/dbm/u2/brand/series").isEmpty());
+        assertEquals(brandId, last("/dbm/u2/brand/series").get("brandid"));
+    }
+
+    @Test
     public void advancedFilterCountsColourAndBodyTypeAndConfirms() throws Exception {
         AdvancedFilterActivity activity = openAdvanced();
         TextView count = (TextView) activity.findViewById(R.id.r0);
