@@ -260,10 +260,10 @@ public class ChooseCityActivity extends BaseActivity implements TraceFieldInterf
     private ArrayList<CityPackage> buildCityPackages(ArrayMap<String, List<CityView>> map) {
         ArrayList<CityPackage> packList = new ArrayList<>();
         for (String cityname : map.keySet()) {
-            // Groups whose key contains 热门城市 are left out. Every kept group marks the adapter as
-            // changed, so an empty response leaves that flag untouched.
+            // Groups whose key contains 热门城市 are left out. Every kept group clears the adapter's
+            // changed flag, so an empty response leaves that flag untouched.
             if (cityname.contains("热门城市")) continue;
-            setAdapterChanged(true);
+            setAdapterChanged(false);
             addCityPackage(packList, map, cityname);
         }
         return packList;
@@ -326,7 +326,7 @@ public class ChooseCityActivity extends BaseActivity implements TraceFieldInterf
             showLocationName("定位失败，请点击重试");
             return;
         }
-        if(locatedCityName.contains("市")){
+        if(locatedCityName.endsWith("市")){
             locatedCityName = locatedCityName.substring(0,locatedCityName.length() - 1);
         }
         String matchedCity = null;
