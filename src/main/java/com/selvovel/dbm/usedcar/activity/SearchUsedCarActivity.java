@@ -179,6 +179,9 @@ public class SearchUsedCarActivity extends BaseActivity implements View.OnKeyLis
 		case R.id.oe:
 			etSearchText.setText("");
 			break;
+		case R.id.ob:
+			onKey(etSearchText, 66, new KeyEvent(KeyEvent.ACTION_UP, 66));
+			break;
 		}
         NBSEventTraceEngine.onClickEventExit();
 	}
@@ -189,6 +192,9 @@ public class SearchUsedCarActivity extends BaseActivity implements View.OnKeyLis
 		// On Enter (66) this hides the keyboard, then either warns about empty text or hands the
 		// text to the current query listener.
 		if (keyCode == 66) {
+            if (event.getAction() != KeyEvent.ACTION_UP) {
+                return true;
+            }
             //直接回车
             InputMethodManager manager = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if(manager.isActive()) {

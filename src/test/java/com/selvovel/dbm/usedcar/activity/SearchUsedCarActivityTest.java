@@ -61,4 +61,17 @@ public class SearchUsedCarActivityTest {
         assertEquals("宝马", saved.word);
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void theSearchButtonSearchesTheTypedWords() throws Exception {
+        SearchUsedCarActivity activity = Robolectric.buildActivity(SearchUsedCarActivity.class, new Intent()).setup().get();
+        ((EditText) activity.findViewById(R.id.od)).setText("豪华版");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.ob).performClick();
+        ShadowActivity shadow = shadowOf((Activity) activity);
+        assertEquals(4, shadow.getResultCode());
+        assertEquals("豪华版", shadow.getResultIntent().getStringExtra("word"));
+        assertTrue(activity.isFinishing());
+    }
 }
