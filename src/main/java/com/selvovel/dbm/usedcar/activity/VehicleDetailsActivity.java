@@ -369,6 +369,9 @@ public class VehicleDetailsActivity extends BaseActivity implements View.OnClick
     private void bindPictureGroups(final ArrayList<Pic_list> pictures) {
         if (null == pictures || pictures.size() == 0) {
             Toast.makeText(getActivity(), "没有图片可供预览!", Toast.LENGTH_SHORT).show();
+            if (null == pictures) {
+                return;
+            }
         }
         picTypes = new ArrayList<>();
         picGroups = new ArrayList<>();
