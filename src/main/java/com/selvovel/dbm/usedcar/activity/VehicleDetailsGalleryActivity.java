@@ -309,6 +309,8 @@ public class VehicleDetailsGalleryActivity extends BaseActivity implements Trace
                     String filename = TimeUtils.formatCurrentTime("yyyyMMdd_HHmmss") + ".jpg";
                     saveBitmapToGallery(bmp, filename);
                     ToastUtils.showToast("图片已保存至" + saveDirectory + "文件夹");
+                } catch (IOException e) {
+                    e.printStackTrace();
                 } catch (Exception e) {
                     ToastUtils.showToast("保存图片失败");
                     e.printStackTrace();
@@ -498,21 +500,27 @@ public class VehicleDetailsGalleryActivity extends BaseActivity implements Trace
             }
             File file = new File(saveDirectory + fileName);
             BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
-            // Saved as JPEG at quality 80. Every failure inside is shown as a toast and swallowed,
-            // so none reaches the caller.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bufferedOutputStream);
-            bufferedOutputStream.flush();
-            bufferedOutputStream.close();
+            // Saved as JPEG at quality 80. Every failure inside is shown as a toast and rethrown,
+            // so the caller skips its success toast.
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bufferedOutputStream);
+                bufferedOutputStream.flush();
+            } finally {
+                bufferedOutputStream.close();
+            }
             // Registered with MediaStore and the media scanner so the picture appears in the
             // system gallery.
             MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), file.getAbsolutePath(), fileName, null);
             getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsolutePath())));
         } catch (FileNotFoundException e) {
             ToastUtils.showToast("保存图片失败,请打开存储卡权限");
+            throw e;
         } catch (OutOfMemoryError E) {
             ToastUtils.showToast("保存图片失败");
+            throw new IOException(E);
         } catch (Exception e) {
             ToastUtils.showToast("保存图片失败");
+            throw new IOException(e);
         }
     }
 
