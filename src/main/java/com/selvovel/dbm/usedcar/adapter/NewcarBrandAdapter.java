@@ -58,6 +58,8 @@ public class NewcarBrandAdapter extends BaseAdapter implements PinnedSectionList
         this.hotBrands = hotBrands;
         if (hasHotBrands()) {
             headerCount = 3;
+        } else {
+            headerCount = 1;
         }
 
     }
@@ -192,16 +194,16 @@ public class NewcarBrandAdapter extends BaseAdapter implements PinnedSectionList
     }
 
     public int positionOfBrand(String brandEname) {
-        // The two markers map to the header rows. Other enames map to 3 + index, which matches the
-        // offset when hot brands are present. No match returns 0.
+        // The two markers map to the header rows. Other enames map to headerCount + index. No
+        // match returns 0.
         if (brandEname.equals("\ud83d\udd25")) {//热
-            return 1;
+            return hasHotBrands() ? 1 : 0;
         } else if (brandEname.equals("★")) {//不限
             return 0;
         } else {
             for (int i = 0; i < getCount() - headerCount; i++) {
                 if (brands.get(i).getBrandename().equals(brandEname)) {
-                    return 3 + i;
+                    return headerCount + i;
                 }
             }
         }
