@@ -45,12 +45,12 @@ public class HotTipsFragment extends BaseFragment {
     View tvHot;
 
     /**
-     * Refreshes at once only when inflater is set. Otherwise the new mode applies at the next
+     * Refreshes at once only when the views are bound. Otherwise the new mode applies at the next
      * refresh, such as the one in onResume.
      */
     public void setMode(int mode) {
         this.mode = mode;
-        if (inflater != null) {
+        if (tvHot != null) {
             refresh();
         }
     }
@@ -99,6 +99,9 @@ public class HotTipsFragment extends BaseFragment {
 
             protected void handleHotKeywords(int statusCode, ArrayList<SearchForHotKeywordBean> list, String tips) throws Exception{
                 hotKeywords = list;
+                if (tvNoHot == null || flowLayoutHotTip == null || tvHot == null) {
+                    return;
+                }
                 // A null or empty list hides the header and the layout and shows the empty text.
                 if (hotKeywords == null || hotKeywords.size() == 0) {
                     tvNoHot.setVisibility(View.VISIBLE);
