@@ -491,6 +491,9 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
             if (TextUtils.isEmpty(searchKeyword) && TextUtils.isEmpty(searchQuery)) {
                 //构造筛选参数  通过筛选条件查询所有车的列表
                 params = CarFilterUtils.putFilterParams(params, filterUi);
+                //价格
+                params.put("pricemin", priceMin);
+                params.put("pricemax", priceMax);
             } else {
                 if (TextUtils.isEmpty(searchQuery)) {
                     //搜索框中选择车系
@@ -508,9 +511,6 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
                 }
             }
         }
-        //价格
-        params.put("pricemin", priceMin);
-        params.put("pricemax", priceMax);
         CarFilterUtils.putSortParam(sortOrder, params);
         // Paging cursors go back to "0" before they are written into params, so a refresh always
         // asks for the first page. A load more sends whatever the last response returned.
@@ -766,7 +766,6 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
             } else {
                 tv_search.setText("");
             }
-            tv_search.setText("");
 
             if (refresh) {
                 //加载市场找车列表
@@ -989,6 +988,11 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
             Serie serie = new Serie(brandFiltedEntity.chexiId, brandFiltedEntity.chexiTxt);
             //重置全局筛选条件的城市，价格，更多标题，标签标题
             resetFilters(false);
+            // The chosen brand replaces any keyword or hot-keyword search.
+            searchKeyword = "";
+            searchQuery = "";
+            hotKeywordMode = false;
+            tv_search.setText("");
             brandEvent = new UsedBrandEvent(brand, serie, null, null);
 
             AppState.globalFilter.pin_pai.setId(brandFiltedEntity.pinPaiId);
@@ -1168,10 +1172,10 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
         if (cityInfo != null) {
             String cityname = cityInfo.cityname;
             if (!TextUtils.isEmpty(cityname)) {
-                if (cityname.contains("市")) {
-                    cityname.substring(0, cityname.length() - 1);
+                if (cityname.endsWith("市")) {
+                    cityname = cityname.substring(0, cityname.length() - 1);
                 }
-                String cityId = CityListUtils.matchCity(cityList, cityInfo.cityname, cityInfo.cityname, cityInfo.fullCityInfo.province)[0];
+                String cityId = CityListUtils.matchCity(cityList, cityname, cityInfo.cityname, cityInfo.fullCityInfo.province)[0];
                 if (!TextUtils.isEmpty(cityId)) {
                     CityView city = CityListUtils.findCityById(cityList, CityNameUtils.parseInt(cityId));
                     if (city != null) {

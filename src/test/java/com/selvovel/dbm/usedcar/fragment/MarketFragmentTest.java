@@ -153,6 +153,25 @@ public class MarketFragmentTest {
     }
 
     @Test
+    public void wordSearchedAfterAPriceListsAllItsCars() throws Exception {
+        MarketFragment fragment = open();
+        UsedCarListAdapter adapter = adapter(fragment);
+        SortBarLayout bar = (SortBarLayout) fragment.getView().findViewById(R.id.vh);
+        bar.getChildAt(2).performClick();
+        GridView prices = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.ajn);
+        shadowOf(Looper.getMainLooper()).idle();
+        prices.performItemClick(prices.getChildAt(2), 2, 2);
+        await(() -> "5".equals(lastList().get("pricemin")) && adapter.getData().size() == 10);
+
+        // the search resets the price tab: the words' 12 cars, at any price
+        search(fragment, "豪华版");
+        await(() -> "豪华版".equals(lastList().get("query")));
+        assertFalse(lastList().containsKey("pricemin"));
+        await(() -> adapter.getData().size() == 12);
+    }
+
+    @Test
     public void aCityPickedFromTheCityListListsItsCars() throws Exception {
         org.robolectric.android.controller.ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity activity = host.get();
