@@ -126,7 +126,8 @@ public class SearchTipsFragment extends BaseFragment implements SearchInputHandl
                                 break;
 
                         }
-                        vsSearchResultEmpty.setVisibility(View.GONE);
+                        lvTips.setVisibility(View.GONE);
+                        vsSearchResultEmpty.setVisibility(View.VISIBLE);
                         adapter.clear();
                     } else {
                         lvTips.setVisibility(View.VISIBLE);
@@ -144,7 +145,8 @@ public class SearchTipsFragment extends BaseFragment implements SearchInputHandl
                 if (vsSearchResultEmpty != null) {
                     // super.onError runs only while the views are still bound.
                     super.onError(error, apiId);
-                    vsSearchResultEmpty.setVisibility(View.GONE);
+                    lvTips.setVisibility(View.GONE);
+                    vsSearchResultEmpty.setVisibility(View.VISIBLE);
                     switch (mode) {
                         case 0:
                             tvDirectStatusNull.setText("哎呀，小优没有找到相关的车源\n建议您尝试搜索其他品牌的车系哦");
