@@ -91,7 +91,7 @@ public class FactoryWarrantReportViewHolder {
         ivRightDangAnJinRu2.setVisibility(View.VISIBLE);
         this.rlQualitytypeLogo.setVisibility(View.VISIBLE);
         this.ivQualitytypeBgLogo.setImageResource(R.drawable.akw);
-        if (!TextUtils.isEmpty(quality_auth.getIcon())) {
+        if (!TextUtils.isEmpty(quality_auth.getLogo())) {
             ImageLoader.getInstance().loadImage(this.context, this.ivQualitytypeLogo, quality_auth.getLogo());
         }
 
