@@ -116,13 +116,15 @@ public class VehicleDetailUxinHintViewHolder {
         autoLineFeedLayout.setChildViewWidthSpace(context.getResources().getDimensionPixelSize(R.dimen.gq));
         wapUrl = message.getWap_url();
         if (TextUtils.isEmpty(wapUrl)) {
-            // The arrow is made INVISIBLE rather than GONE, so it keeps its space. This method
-            // never makes it visible again.
+            // The arrow is made INVISIBLE rather than GONE, so it keeps its space. It is made
+            // visible again when a later bind has a URL.
             ivNoaccidentJiantou.setVisibility(View.INVISIBLE);
+        } else {
+            ivNoaccidentJiantou.setVisibility(View.VISIBLE);
         }
         List<String> content = message.getContent();
-            // One TextView per entry is appended to what the layout already holds, so call this
-            // once per layout.
+            // Entries from an earlier bind are cleared, then one TextView per entry is appended.
+            autoLineFeedLayout.removeAllViews();
             for (int i = 0; i < content.size(); i++) {
                 TextView textView = new TextView(context);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
