@@ -269,11 +269,11 @@ public class VehicleTopPicViewHolder {
                     tagViewCount += 1;
                 }
             } else {
-                // 左侧放不下时改为靠右显示
-                addTagView(context, isShowLeft, isShowRight, topPicView, x_pos, y_pos, tagname, "right");
+                // 左侧放不下时改为靠右显示（靠右仍放不下则不显示）
+                addTagView(context, isShowLeft, isShowRight, topPicView, x_pos, y_pos, tagname, "rightOnly");
             }
 
-        } else if ("right".equals(direction)) {//如果标签靠右显示
+        } else if ("right".equals(direction) || "rightOnly".equals(direction)) {//如果标签靠右显示
 
             View view = LayoutInflater.from(context).inflate(R.layout.h4, null);
             TextView tvTag = (TextView) view.findViewById(R.id.a5e);
@@ -310,7 +310,7 @@ public class VehicleTopPicViewHolder {
                     //如果为ture，添加tag顺序计数
                     tagViewCount += 1;
                 }
-            } else {
+            } else if ("right".equals(direction)) {
                 // 右侧放不下时改为靠左显示
                 addTagView(context, isShowLeft, isShowRight, topPicView, x_pos, y_pos, tagname, "left");
             }
