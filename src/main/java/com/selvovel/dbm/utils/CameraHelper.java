@@ -35,6 +35,7 @@ public class CameraHelper {
     }
 
     private Camera camera;
+    private int displayDegrees;
 
     /** The camera with this id turned by degrees, or null when it cannot be opened. */
     public Camera openCamera(int cameraId, int degrees) {
@@ -42,6 +43,7 @@ public class CameraHelper {
         try {
             camera = Camera.open(cameraId);
             camera.setDisplayOrientation(degrees);
+            displayDegrees = degrees;
         } catch (RuntimeException e) {
             LogUtils.error("CameraHelper", e);
             camera = null;
@@ -174,7 +176,18 @@ public class CameraHelper {
         try {
             Camera.Parameters parameters = camera.getParameters();
             if (parameters.getMaxNumFocusAreas() > 0) {
-                int cx = (int) (fx * 2000 - 1000), cy = (int) (fy * 2000 - 1000);
+                int vx = (int) (fx * 2000 - 1000), vy = (int) (fy * 2000 - 1000);
+                int cx = vx, cy = vy;
+                if (displayDegrees == 90) {
+                    cx = vy;
+                    cy = -vx;
+                } else if (displayDegrees == 180) {
+                    cx = -vx;
+                    cy = -vy;
+                } else if (displayDegrees == 270) {
+                    cx = -vy;
+                    cy = vx;
+                }
                 Rect area = new Rect(Math.max(-1000, cx - 100), Math.max(-1000, cy - 100), Math.min(1000, cx + 100), Math.min(1000, cy + 100));
                 parameters.setFocusAreas(Collections.singletonList(new Camera.Area(area, 1000)));
                 camera.setParameters(parameters);
