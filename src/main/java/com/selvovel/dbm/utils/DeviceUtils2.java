@@ -147,6 +147,7 @@ public class DeviceUtils2 {
                     }
                 }
 
+                granted = false;
                 // The first denied permission with a message shows the dialog and returns at once.
                 // Later permissions are not checked.
                 if (errorMessages != null && errorMessages[i] != null) {
@@ -163,8 +164,8 @@ public class DeviceUtils2 {
             activity.requestPermissions(newPermissions, finishWhenNo ? 1 : 2);
             return false;
         }
-        // Stays true when a denied permission has neither a rationale nor a message, so the method
-        // can return true even then.
+        // Becomes false when a denied permission has neither a rationale nor a message, so the
+        // method returns false then as well.
         return granted;
     }
 
