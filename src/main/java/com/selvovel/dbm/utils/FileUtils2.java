@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -64,6 +65,8 @@ public class FileUtils2 {
             FileOutputStream outputStream = null;
             try {
                 if (!(aboutPFile.exists() && aboutPFile.isFile())) {
+                    File parentDir = aboutPFile.getParentFile();
+                    if (parentDir != null) parentDir.mkdirs();
                     aboutPFile.createNewFile();
                 }
                 inputStream = new FileInputStream(aboutPFile);
@@ -142,8 +145,13 @@ public class FileUtils2 {
     public static byte[] readStreamBytes(InputStream inputStream) {
         byte[] bytes = null;
         try {
-            bytes = new byte[inputStream.available()];
-            inputStream.read(bytes);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int len;
+            while ((len = inputStream.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
+            }
+            bytes = out.toByteArray();
         } catch (IOException e) {
             return null;
         } finally {
