@@ -19,8 +19,8 @@ public class KeyboardUtils {
         if (v != null) {
             InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm.isActive()) {
-                // Uses the application window token, so a view from any window of the app works.
-                imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
+                // Uses the view's own window token, so a view in a pop-up window works too.
+                imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
             }
         }
     }
