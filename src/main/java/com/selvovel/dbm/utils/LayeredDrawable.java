@@ -34,8 +34,8 @@ public class LayeredDrawable extends Drawable {
     }
 
     /**
-     * Layer 0 fills the whole bounds. Layer 1 is centered inside it. The layout must return at
-     * least one Rect per drawable, since onBoundsChange indexes the result by drawable position.
+     * Layer 0 fills the whole bounds. Layer 1 is centered inside it. Drawables with no matching
+     * Rect in the result are given the whole bounds by onBoundsChange.
      */
     private static final BoundsLayout defaultLayout = new BoundsLayout() {
         @Override
@@ -103,7 +103,7 @@ public class LayeredDrawable extends Drawable {
         // drawable.
         Rect[] rects = layout.computeBounds(bounds);
         for (int i = 0; i < drawables.length; i++)
-            drawables[i].setBounds(rects[i]);
+            drawables[i].setBounds(i < rects.length ? rects[i] : bounds);
     }
 
     @Override
