@@ -110,6 +110,7 @@ public class SwipeBackLayout extends FrameLayout {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (ev.getRawX() >= backTriggerWidth) {
+                    startX = Float.MAX_VALUE;
                     return super.onInterceptTouchEvent(ev);
                 }
                 startX = (int) ev.getRawX();
@@ -187,6 +188,9 @@ public class SwipeBackLayout extends FrameLayout {
                 } else {
                     startRestoreScroll();
                 }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                startRestoreScroll();
                 break;
         }
         return true;
