@@ -82,7 +82,7 @@ public class OnlineConfigUpdater {
                 JSONObject data = jsonObject.optJSONObject("data");
                 if (data != null) {
                     JSONArray keys = data.names();
-                    int total = keys.length();
+                    int total = keys == null ? 0 : keys.length();
                     for (int i = 0; i < total; i++) {
                         String moduleId = keys.getString(i);
                         JSONObject item = data.optJSONObject(moduleId);

@@ -9,7 +9,9 @@ import com.selvovel.ownerrent.AppTestSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -35,5 +37,14 @@ public class OnlineConfigTest {
         assertTrue(asked.size() > 0);
         assertEquals("15", asked.get(0).get("app_id"));
         assertEquals(32, asked.get(0).get("token").length());
+    }
+
+    @Test
+    public void anAnswerWithNoModuleToUpdateUpdatesNothing() throws Exception {
+        ApiServer.start();
+        ApiServer.use("/gc/getGeneralConfigs", "none");
+        OnlineConfigInfo[] updated = OnlineConfigUpdater.fetchConfigs(RuntimeEnvironment.getApplication(),
+                Collections.singletonList("49"));
+        assertEquals(0, updated.length);
     }
 }
