@@ -63,7 +63,7 @@ public class DevelopPathActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    String trim = edDevePath.getText().toString();
+                    String trim = edDevePath.getText().toString().trim();
                     if (!TextUtils.isEmpty(trim) && !trim.endsWith(".")) {
                         switchDevelopPath(trim);
                     } else {
