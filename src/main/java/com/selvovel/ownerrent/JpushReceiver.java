@@ -89,7 +89,7 @@ public class JpushReceiver extends BroadcastReceiver {
             Log.d("JPush", "[MyReceiver] 用户点击打开了通知");
             String extra = intent.getStringExtra("cn.jpush.android.EXTRA");
             // JSON extras are the content app's push (com.selvovel.dbm.main.JpushReceiver opens it)
-            if (!extra.startsWith("{")) UrlRouter.routeUri(context, Uri.parse(extra),"push");
+            if (extra != null && !extra.startsWith("{")) UrlRouter.routeUri(context, Uri.parse(extra),"push");
 
         } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
             // 富媒体推送回调不做处理
@@ -137,7 +137,12 @@ public class JpushReceiver extends BroadcastReceiver {
         try {
             String extra_msg_id = bundle.getString("cn.jpush.android.MSG_ID");
             final int count = TextUtils.isEmpty(extra_msg_id) ? 0 : extra_msg_id.hashCode();
-            JSONObject jsonObject=new JSONObject(intent.getStringExtra("cn.jpush.android.EXTRA"));
+            JSONObject jsonObject;
+            try {
+                jsonObject = new JSONObject(intent.getStringExtra("cn.jpush.android.EXTRA"));
+            } catch (Exception e) {
+                jsonObject = new JSONObject();
+            }
             if (null == context){
                 return;
             }

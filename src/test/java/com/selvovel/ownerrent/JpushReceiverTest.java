@@ -82,4 +82,11 @@ public class JpushReceiverTest {
         assertEquals(3, started.getIntExtra("type", 0));
         assertEquals("push", started.getStringExtra("from"));
     }
+
+    @Test
+    public void anOpenedNotificationWithoutExtrasOpensNothing() {
+        new JpushReceiver().onReceive(app, new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .putExtra("cn.jpush.android.NOTIFICATION_ID", 7));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
 }
