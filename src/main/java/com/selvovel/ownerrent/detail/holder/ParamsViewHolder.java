@@ -37,9 +37,9 @@ public class ParamsViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(final CarInfoEntity info) {
         if (info != null) {
+            // Cleared first so rebinding a recycled holder does not stack duplicate rows.
+            paramsContainer.removeAllViews();
             if (info.params != null) {
-                // Cleared first so rebinding a recycled holder does not stack duplicate rows.
-                paramsContainer.removeAllViews();
                 for (int i = 0; i < info.params.size(); i++) {
                     CarInfoEntity.ParamEntity entity = info.params.get(i);
                     View ll = LayoutInflater.from(context).inflate(R.layout.include_cardetail_params, paramsContainer, false);//传值加载布局
@@ -67,7 +67,7 @@ public class ParamsViewHolder extends RecyclerView.ViewHolder {
                     paramsContainer.addView(ll);
                 }
             }
-            if (info.param_lights != null) {
+            if (info.param_lights != null && ObjectUtils.getSize(info.param_lights) > 0) {
                 View ll = LayoutInflater.from(context).inflate(R.layout.item_car_detail_paramlight, paramsContainer, false);
                 int count = paramsContainer.getChildCount();
                 // The new row lands at index count, so this continues the alternation. Example: 3
