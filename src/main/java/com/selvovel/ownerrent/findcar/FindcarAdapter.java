@@ -86,7 +86,7 @@ public class FindcarAdapter extends BaseRecyclerAdapter<FindcarEntity.CarResult>
             View line = holder.findView(ResourceIds.ViewIds.view_wish_line);
             View tvWish = holder.findView(ResourceIds.ViewIds.tvWish);
             View rlWish = holder.findView(ResourceIds.ViewIds.rlWish);
-            tvWishNum.setText("已帮" + item.wish_num + "人找到车");
+            tvWishNum.setText("已帮" + ObjectUtils.nullToEmpty(item.wish_num) + "人找到车");
 
             SpannableString ss = new SpannableString(tvWishNum.getText().toString());
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#ff5e41"));
