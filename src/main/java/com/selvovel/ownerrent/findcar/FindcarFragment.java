@@ -297,7 +297,7 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
             for (int i = 0; i < count; i++) {
                 FindcarEntity.CarResult result = adapter.getItem(i);
                 if (result.type == 0) {
-                    params.add(new String[]{"p", String.valueOf(i + 1 + count), "m", result.mode_id});
+                    params.add(new String[]{"p", String.valueOf(i + 1), "m", result.mode_id});
                 }
             }
             StatisManager.getInstance().trackShowWithContext(this, carType == 1 ? "newcar_expo" : "used_car_expo",
@@ -610,7 +610,7 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
             int _recomendListSize = ObjectUtils.getSize(entity.recommend_list);
             if (_recomendListSize > 0 && isVisible()) {
                 for (int i = 0; i < entity.recommend_list.size(); i++) {
-                    _params.add(new String[]{"p", String.valueOf(i + 1 + _beforeCarListSize), "m", entity.recommend_list.get(i).mode_id});
+                    _params.add(new String[]{"p", String.valueOf(i + 1 + _beforeCarListSize + ObjectUtils.getSize(entity.list)), "m", entity.recommend_list.get(i).mode_id});
                 }
             }
             // Nothing is reported when neither list has items or when the check before each loop
@@ -1166,10 +1166,11 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
     }
 
     private void refreshSearchState() {
-        // Any filter change drops the keyword. With text in the box, hot-word state is reset;
-        // otherwise the box and keyword are cleared.
+        // Any filter change drops the keyword. With text in the box, hot-word state is reset and
+        // the box and keyword are cleared; otherwise the box and keyword are cleared.
         if (!TextUtils.isEmpty(searchView.getText())) {
             SearchHotManager.reset();
+            showEmpty();
         } else {
             showEmpty();
         }

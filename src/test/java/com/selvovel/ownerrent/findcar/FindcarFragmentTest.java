@@ -24,6 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.selvovel.dbm.R;
 import com.selvovel.ownerrent.AppTestSupport;
@@ -168,6 +169,19 @@ public class FindcarFragmentTest {
         assertTrue(asked("/zz/findcar/list", "sort", "2"));
         assertTrue(shows(main, "月供最低"));
         assertTrue(waitFor(() -> "轩逸 2021款 1.5T 自动舒适版".equals(cars(tab).get(0))));
+    }
+
+    @Test
+    public void aSortChoiceAfterASearchClearsTheSearchWord() throws Exception {
+        main.onSearch(2, 4, 1, "凯美瑞", null, null, null, null, System.currentTimeMillis(), false);
+        assertTrue(asked("/zz/findcar/list", "query", "凯美瑞"));
+        assertEquals("凯美瑞", ((TextView) tab.getView().findViewById(R.id.tvSearch)).getText().toString());
+
+        sortTab(main, tab, 0).performClick();
+        pickInPopup(2);
+        assertTrue(asked("/zz/findcar/list", "sort", "2"));
+        // the list is asked without the word: the box no longer shows it
+        assertEquals("", ((TextView) tab.getView().findViewById(R.id.tvSearch)).getText().toString());
     }
 
     @Test
