@@ -138,6 +138,7 @@ class SecondaryFindcarListPresenter(val view: FindcarView) {
 
             override fun onCodeFalse(act: IStatusHandle, i: Int, message: String, data: String) {
                 createTime = null
+                page--
                 // Only code 21000 parses helped_count and an entity from data. Any exception gives
                 // "0" and null instead.
                 if (i == 21000) {
