@@ -118,7 +118,7 @@ public class FindcarConditionEntity implements Serializable{
         if(carageMin==carageMax ||(carageMin==0 && carageMax==carageLimit)){
             return null;
         }else{
-            if(carageMax==carageLimit){
+            if(carageMax==carageLimit||carageMax==0){
                 return carageMin+"年以上";
             }else{
                 if(carageMin==0){
