@@ -516,7 +516,7 @@ class FindcarPresenter(
     override fun updateCount(start: Int, end: Int) {
         // Called with the visible range. end is inclusive, so getCar(end) must exist.
         // createAdapter must have run first, because each result is dereferenced with !!.
-        if (start<end && end>0){
+        if (start<=end && end>=0){
 
                 val entity = ModuleManager.getInstance().getModule<IBaseRentModule>(IBaseRentModule::class.java).getCityInfo()
 
