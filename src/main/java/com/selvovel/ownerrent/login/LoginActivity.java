@@ -200,7 +200,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
             // Flips the stored "beta" flag, then closes every activity and exits the process after
             // 1000 ms so the new value takes effect on the next start.
             case R.id.beta:
-                if (betaMode == 1) {//测试模式
+                if (SpUtils.getInt2("beta", 1) == 1) {//测试模式
                     SpUtils.putInt("beta", 0);
                 } else {
                     SpUtils.putInt("beta", 1);
@@ -274,9 +274,13 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
             protected void onData( int ret_code,String data, String ret_msg) throws Exception {
                 handleSmsSent(ret_code, data, ret_msg);
             }
-            // Starts a 60-step countdown, one step per second. The label shows 60 down to 1, then
-            // the button is re-enabled and countdownRunnable is cleared.
+            // Starts a 60-step countdown, one step per second, in place of any running one. The
+            // label shows 60 down to 1, then the button is re-enabled for a full number and
+            // countdownRunnable is cleared.
             protected void handleSmsSent(int ret_code, String data, String msg) throws Exception {
+                if (countdownRunnable != null) {
+                    btnGetVerification.removeCallbacks(countdownRunnable);
+                }
                 countdownRunnable = new Runnable() {
                     private int countdown = 60;
 
@@ -286,7 +290,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
                             btnGetVerification.setText(countdown-- + "秒后重发");
                             btnGetVerification.postDelayed(this, 1000);
                         } else {
-                            btnGetVerification.setEnabled(true);
+                            btnGetVerification.setEnabled(etMobile.getText().length() >= 11);
                             btnGetVerification.setText("获取验证码");
                             countdownRunnable = null;
                         }
