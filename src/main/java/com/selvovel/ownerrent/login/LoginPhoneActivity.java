@@ -209,6 +209,7 @@ public class LoginPhoneActivity extends BaseActivity {
             case R.id.beta: {
                 // The toggle is stored before refreshBetaLabel, which reads the new value back
                 // from SpUtils.
+                betaMode = SpUtils.getInt2("beta", 1);
                 if (betaMode == 1) {
                     SpUtils.putInt("beta", 0);
                 } else {
