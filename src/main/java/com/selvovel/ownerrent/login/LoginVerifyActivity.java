@@ -75,17 +75,21 @@ public class LoginVerifyActivity extends BaseActivity {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            getCodeButton.setEnabled(false);
             countdownFinished = false;
             secondsText = String.valueOf(millisUntilFinished / 1000);
-            getCodeButton.setText(secondsText + "s后重新获取");
+            if (getCodeButton != null) {
+                getCodeButton.setEnabled(false);
+                getCodeButton.setText(secondsText + "s后重新获取");
+            }
         }
 
         @Override
         public void onFinish() {
-            getCodeButton.setEnabled(true);
             countdownFinished = true;
-            getCodeButton.setText("重新获取验证码");
+            if (getCodeButton != null) {
+                getCodeButton.setEnabled(true);
+                getCodeButton.setText("重新获取验证码");
+            }
         }
     };
 
@@ -130,7 +134,9 @@ public class LoginVerifyActivity extends BaseActivity {
             tv_desc.setText("发送至" + LoginVerifyActivity.mobile.substring(0, 3) + " " +
                     LoginVerifyActivity.mobile.substring(3, 7) + " " + LoginVerifyActivity.mobile.substring(7, 11));
         }
-        getCodeButton.setText(secondsText + "s后重新获取");
+        if (!countdownFinished) {
+            getCodeButton.setText(secondsText + "s后重新获取");
+        }
 
         verificationCodeInput.setOnCompleteListener(new VerificationCodeInput.OnCompleteListener() {
             @Override
@@ -212,12 +218,14 @@ public class LoginVerifyActivity extends BaseActivity {
                 handleSent(code, data, msg);
             }
 
-            // The countdown starts only after a successful send; on error only a toast is shown
-            // and the countdown is not started.
+            // The countdown starts only after a successful send; on error a toast is shown, the
+            // button is enabled again and the countdown is not started.
             protected void handleSent(int code, String t, String message) throws Exception {
                 if (countdownTimer != null) {
                     countdownTimer.start();
-                    getCodeButton.setEnabled(false);
+                    if (getCodeButton != null) {
+                        getCodeButton.setEnabled(false);
+                    }
                     countdownFinished = false;
                 }
             }
@@ -225,6 +233,9 @@ public class LoginVerifyActivity extends BaseActivity {
             @Override
             public void onError(HttpError response, int code) {
                 ToastUtils.showToast("服务器开小差了，请您稍后重试");
+                if (getCodeButton != null) {
+                    getCodeButton.setEnabled(true);
+                }
             }
         });
     }
@@ -275,6 +286,9 @@ public class LoginVerifyActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (getCodeButton == findViewById(R.id.btn_get_verification)) {
+            getCodeButton = null;
+        }
         super.onDestroy();
     }
 
