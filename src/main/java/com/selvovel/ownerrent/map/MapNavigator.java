@@ -317,8 +317,8 @@ public class MapNavigator {
         // lat 31.
         double x = lngD - 0.0065;
         double y = latD - 0.0060;
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(Math.PI * y);
-        double theta = Math.atan2(y, x) - Math.cos(x * Math.PI) * 0.000003;
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * Math.PI * 3000.0 / 180.0);
+        double theta = Math.atan2(y, x) - Math.cos(x * Math.PI * 3000.0 / 180.0) * 0.000003;
         //高德经度
         double gggLng = Math.cos(theta) * z;
         //高德纬度

@@ -51,6 +51,15 @@ public class MapNavigatorTest {
     }
 
     @Test
+    public void tencentMapGetsTheReferenceConversionOfTheBaiduPlace() {
+        String uri = MapNavigator.getInstance().buildTencentUri("app", "39.915", "116.404", "店");
+        // bd09togcj02(116.404, 39.915) of the common coordtransform library
+        String[] coord = Uri.parse(uri).getQueryParameter("tocoord").split(",");
+        assertEquals(39.90865673957631, Double.parseDouble(coord[0]), 1e-6);
+        assertEquals(116.39762729119315, Double.parseDouble(coord[1]), 1e-6);
+    }
+
+    @Test
     public void baiduAndAmapUrisCarryLatitudeThenLongitude() {
         String baidu = MapNavigator.getInstance().buildBaiduUri("app", "30.1", "120.2", "店");
         assertTrue(baidu, baidu.contains("destination=latlng:30.1,120.2|name:店"));
