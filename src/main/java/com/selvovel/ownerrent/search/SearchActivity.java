@@ -615,11 +615,15 @@ public class SearchActivity extends BaseActivity implements SearchContract.View2
         if (searchtype == 0) {
             newCarHotLoaded = true;
             SearchHotManager.hotSearches = hotEntityList;
-            loadHotWords(0);
+            if (searchType == 0) {
+                loadHotWords(0);
+            }
         } else {
             usedCarHotLoaded = true;
             SearchHotManager.recentHotSearches = hotEntityList;
-            loadHotWords(1);
+            if (searchType == 1) {
+                loadHotWords(1);
+            }
         }
     }
 
@@ -709,6 +713,12 @@ public class SearchActivity extends BaseActivity implements SearchContract.View2
         intent.putExtra("searchstaitsbean", bean);
         setResult(Activity.RESULT_OK, intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(AppConfig.getContext()).unregisterReceiver(cityChangeReceiver);
+        super.onDestroy();
     }
 
     @Override
