@@ -39,6 +39,7 @@ public class SearchSuggestionAdapter extends BaseRecyclerAdapter<SearchSuggestio
         // to a different group.
         LinearLayoutManager brandManager = new LinearLayoutManager(this.context);
         recyclerViewBrand.setLayoutManager(brandManager);
+        recyclerViewBrand.setAdapter(null);
         // label_type为空时不设置子列表
         if (!TextUtils.isEmpty(selectBean.getLabel_type())) {
             final SearchItemAdapter adapter = new SearchItemAdapter(this.context, selectBean.getBrand_list());
