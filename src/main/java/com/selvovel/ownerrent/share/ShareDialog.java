@@ -17,9 +17,9 @@ public class ShareDialog extends ProgressDialog{
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Window flags are added before super.onCreate builds the dialog.
+        // The window feature is requested before super.onCreate builds the dialog.
         Window win = getWindow();
-        win.addFlags(Window.FEATURE_NO_TITLE);
+        win.requestFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         // This is set after super.onCreate, so this layout replaces the default progress layout.
         setContentView(R.layout.share_dialog_layout);
