@@ -102,6 +102,7 @@ public class SeriesAdapter extends BaseRecyclerAdapter<Shop4SOuterEntity.SeriesB
         recyclerViewInner.setNestedScrollingEnabled(false);
         recyclerViewInner.setLayoutManager(new LinearLayoutManager(context));
         recyclerViewInner.setRecycledViewPool(innerPool);
+        recyclerViewInner.setTag(item);
 
         if (item != null && TextUtils.equals("1", item.is_expand)) {
             // While isFirstOpen is set, each bind of an expanded row fetches its models again.
@@ -142,7 +143,9 @@ public class SeriesAdapter extends BaseRecyclerAdapter<Shop4SOuterEntity.SeriesB
                 // isFirstOpen is read when the response arrives, not when the request was made. A
                 // tap in between therefore sends the response down the second path.
                 if (isFirstOpen) {
-                    showInnerModes(item, list, position, tvToggle, containerInner, recyclerViewInner);
+                    if (recyclerViewInner.getTag() == item) {
+                        showInnerModes(item, list, position, tvToggle, containerInner, recyclerViewInner);
+                    }
                 } else {
                     // keep only this series expanded, then rebind
                     innerModes = list;
