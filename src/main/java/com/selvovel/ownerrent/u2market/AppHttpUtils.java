@@ -192,7 +192,11 @@ public class AppHttpUtils extends HttpUtils {
             if ((-1 != url.indexOf("/car_search/search") || -1 != url.indexOf("/car_detail_new/view")) && AppBootstrap.historyItems != null && AppBootstrap.historyItems.size() != 0) {
                 AppBootstrap.historyItems.add("" + System.currentTimeMillis());
             }
-            RequestManager.getAsync(url, treeMap, false, AppBootstrap.httpManager, callback);
+            if (requestMethod == HttpMethod.POST) {
+                RequestManager.postAsync(url, treeMap, false, AppBootstrap.httpManager, callback);
+            } else {
+                RequestManager.getAsync(url, treeMap, false, AppBootstrap.httpManager, callback);
+            }
         } catch (Exception al) {
             al.printStackTrace();
         }

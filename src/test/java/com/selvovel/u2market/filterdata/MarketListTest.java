@@ -135,6 +135,12 @@ public class MarketListTest {
     }
 
     @Test
+    public void theListIsAskedForWithThePostThatItsRequestNames() throws Exception {
+        openMarket();
+        assertTrue(ApiServer.posted("/search/view/").size() > 0);
+    }
+
+    @Test
     public void theListPausesAndResumesAsTheHomeTab() throws Exception {
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
         openMarket(host.get());
