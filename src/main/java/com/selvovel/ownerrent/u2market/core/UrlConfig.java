@@ -787,7 +787,7 @@ public class UrlConfig {
                 financeApiHost = "http://vcredit.api.ceshi.carfinance.example";
                 financeWapHost = "http://fe.test.carfinance.example";
                 payHost = "http://api.ceshi.usedcar.example";
-                payGatewayHost = "pay.ceshi.carfinance.example";
+                payGatewayHost = "http://pay.ceshi.carfinance.example";
             }
             commonApiHost = "https://develop.commonapi.test.usedcar.example/app";
             mobileHost = "http://m.ceshi.usedcar.example";
