@@ -55,7 +55,7 @@ public class MCollectDAOImpl extends LocalVehicleListCache
 	public boolean add(String vId)
 	{
 		// 超过上限时删除最早的一条
-		if (this.getCount() >= 100)
+		if (this.getCount() >= 100 && !this.isExist(vId))
 		{
 			try{
 				AppBootstrap.db.delete(AppBootstrap.db.findFirst(MCollectBean.class));
