@@ -113,7 +113,7 @@ public abstract class JsonRequestCallBack extends RequestCallBack<String> {
                 break;
             default:
                 String message = "服务器异常" + "code:" + json.getCode();
-                this.onFailure(null, json.getMessage());
+                this.onFailure(null, json.getMessage() != null ? json.getMessage() : message);
                 break;
             }
         }
