@@ -255,11 +255,15 @@ public class OwnerrentModuleImpl implements IOwnerrentModule {
     @Override
     public boolean checkLogin() {
         boolean isLogin = UserManager.getInstance().isLoggedIn();
-        // When logged in, both global login holders are replaced with new UserLoginResponseInfo
-        // objects on every call.
+        // When logged in, a global login holder that is still empty gets a new
+        // UserLoginResponseInfo object; existing ones are kept.
         if (isLogin) {
-            AppBootstrap.loginInfo = new UserLoginResponseInfo();
-            AppGlobals.loginUser = new UserLoginResponseInfo();
+            if (AppBootstrap.loginInfo == null) {
+                AppBootstrap.loginInfo = new UserLoginResponseInfo();
+            }
+            if (AppGlobals.loginUser == null) {
+                AppGlobals.loginUser = new UserLoginResponseInfo();
+            }
         }
         return isLogin;
     }
