@@ -240,12 +240,14 @@ public class U2AppModuleImpl implements IU2AppModule {
 
     @Override
     public void startActivityForCity(Activity activity, Intent intent, int requestCode) {
-        // A null intent does nothing. Otherwise the base rent module launches with the same
-        // request code.
+        // A null intent does nothing. Otherwise the base rent module, when registered, launches
+        // with the same request code.
         if (intent != null) {
 
             IBaseRentModule rentModule = ModuleManager.getInstance().getModule(IBaseRentModule.class);
-            rentModule.startActivityForCity(activity, intent, requestCode);
+            if (rentModule != null) {
+                rentModule.startActivityForCity(activity, intent, requestCode);
+            }
         }
     }
 
