@@ -3,6 +3,7 @@ package com.selvovel.ownerrent.u2market.util;
 import android.content.Context;
 import android.content.res.AssetManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 import org.apache.http.util.EncodingUtils;
@@ -24,10 +25,18 @@ public class AssetReader{
         try {
             AssetManager assets = context.getResources().getAssets();
             InputStream in = assets.open(fileName);
-            int length = in.available();
-            byte buffer[] = new byte[length];
-            in.read(buffer);
-            rs = EncodingUtils.getString(buffer, "UTF-8");
+            try {
+                int length = in.available();
+                byte buffer[] = new byte[Math.max(length, 4096)];
+                ByteArrayOutputStream out = new ByteArrayOutputStream(buffer.length);
+                int n;
+                while ((n = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, n);
+                }
+                rs = EncodingUtils.getString(out.toByteArray(), "UTF-8");
+            } finally {
+                in.close();
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
