@@ -48,7 +48,7 @@ public class UrlUtils
 		for (String key : params.keySet())
 		{
 			Object value = params.get(key);
-			if (value == null || "".equals(value.toString()) || TextUtils.isEmpty(key) || "version".equals(value ))
+			if (value == null || "".equals(value.toString()) || TextUtils.isEmpty(key) || "version".equals(key))
 			{
 				continue;
 			}
