@@ -290,6 +290,9 @@ public class MyFollowCarFragment extends BaseFragment {
                 // A null response, a null list and an empty list all count as no data.
                 if (responseObject != null && responseObject.list != null && responseObject.list.size() > 0) {
                     rvOrders.setVisibility(View.VISIBLE);
+                    if (emptyView != null) {
+                        emptyView.setVisibility(View.GONE);
+                    }
                     // Page 1 replaces the rows; later pages are appended.
                     if (page != 1) {
                         adapter.addItems(responseObject.list);
