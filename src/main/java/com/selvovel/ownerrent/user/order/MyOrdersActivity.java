@@ -108,6 +108,7 @@ public class MyOrdersActivity extends BaseActivity {
     private void loadOrders() {
         Map<String, Object> params = new HashMap<>();
         params.put("page", "" + pageIndex);
+        final int requestedPage = pageIndex;
         // Only page 1 passes a Context to HttpRequest.post; later pages pass null.
         HttpRequest.post(pageIndex == 1 ? getContext() : null, ApiUrls.MY_ORDER_LIST, params, new SimpleHttpCallback<MyOrderBean>() {
             @Override
@@ -126,9 +127,13 @@ public class MyOrdersActivity extends BaseActivity {
             protected void handleOrders(int errno, MyOrderBean data, String errmsg) throws Exception {
                 // The response can arrive after the screen closes, so views are touched only while
                 // it is alive. isDestroyed needs API 17.
-                if (!MyOrdersActivity.this.isFinishing() && !MyOrdersActivity.this.isDestroyed()) {
+                if (!MyOrdersActivity.this.isFinishing() && !MyOrdersActivity.this.isDestroyed()
+                        && requestedPage == pageIndex) {
                     if (data != null && data.list != null && data.list.size() > 0) {
                         rvOrders.setVisibility(View.VISIBLE);
+                        if (emptyView != null) {
+                            emptyView.setVisibility(View.GONE);
+                        }
                         // Page 1 replaces the rows, which is how a reset to page 1 clears stale
                         // orders; later pages append.
                         if (pageIndex != 1) {
