@@ -157,6 +157,9 @@ public class MyReserveListActivity extends BaseActivity {
                     if (data != null && data.list != null && data.list.size() != 0) {
                         if (page == 1) {
                             adapter.setItems(data.list);
+                            if (emptyView != null) {
+                                emptyView.setVisibility(View.GONE);
+                            }
                         } else {
                             adapter.addItems(data.list);
                         }

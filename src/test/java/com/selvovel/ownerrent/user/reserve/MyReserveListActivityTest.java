@@ -2,6 +2,7 @@ package com.selvovel.ownerrent.user.reserve;
 
 import static com.selvovel.ownerrent.OwnerrentTestEnv.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,6 +81,22 @@ public class MyReserveListActivityTest {
 
         // user 300's reservation of 3005 is kept besides
         assertEquals(2, java.util.Collections.frequency(ApiServer.kept("reserve"), "3005"));
+    }
+
+    @Test
+    public void signingInReplacesTheEmptyViewWithTheList() throws Exception {
+        com.selvovel.baserent.UserManager.getInstance().updateUser(null);
+        MyReserveListActivity activity = Robolectric.buildActivity(MyReserveListActivity.class).setup().get();
+        assertTrue(AppTestSupport.shows(activity, "暂无预约"));
+        waitUntil(() -> ApiServer.sent("/zz/user/reserve_list").size() == 1);
+        AppTestSupport.waitFor(() -> false, 500);
+
+        OwnerrentTestEnv.signIn(null);
+        android.support.v4.content.LocalBroadcastManager.getInstance(com.selvovel.AppConfig.getContext())
+                .sendBroadcast(new Intent("login"));
+        LoadMoreRecyclerView list = (LoadMoreRecyclerView) activity.findViewById(R.id.lRecylerView);
+        waitUntil(() -> AppTestSupport.<MyReserveAdapter>inner(list.getAdapter()).getItemCount() > 0);
+        assertFalse(AppTestSupport.texts(activity.getWindow().getDecorView()).contains("暂无预约"));
     }
 
     /** The signed-in user's reservation list, once rows came. */
