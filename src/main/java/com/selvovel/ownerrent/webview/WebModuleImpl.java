@@ -104,6 +104,7 @@ public class WebModuleImpl implements View.OnClickListener, IWebModule {
                 }
             } else {
                 Uri parse = Uri.parse(rawUrl);
+                pageHost = parse.getHost();
                 String url = buildUrl(rawUrl, parse, locationEnabled, mobileEnabled);
 
                 intent.putExtra("url", url);
@@ -113,6 +114,7 @@ public class WebModuleImpl implements View.OnClickListener, IWebModule {
 
     private boolean locationEnabled;
     private boolean mobileEnabled;
+    private String pageHost;
 
     @Override
     public ObservableWebView.WebRequestBean parseRequest(String url, byte[] param) {
@@ -127,7 +129,8 @@ public class WebModuleImpl implements View.OnClickListener, IWebModule {
             rightButton.setText("");
             shareImage.setImageDrawable(null);
             clickAction = null;
-            String buildUrl = buildUrl(url, uri, locationEnabled, mobileEnabled);
+            boolean sameHost = host != null && host.equals(pageHost);
+            String buildUrl = buildUrl(url, uri, locationEnabled && sameHost, mobileEnabled && sameHost);
             int mode = 0;
             if ("/callAPP".equals(uri.getPath())) {
                 mode = 1;
@@ -160,6 +163,12 @@ public class WebModuleImpl implements View.OnClickListener, IWebModule {
         try {
             Set<String> initQueryParams = parse.getQueryParameterNames();
 
+            String fragment = null;
+            int hashIndex = rawUrl.indexOf('#');
+            if (hashIndex >= 0) {
+                fragment = rawUrl.substring(hashIndex);
+                rawUrl = rawUrl.substring(0, hashIndex);
+            }
             StringBuilder builder = new StringBuilder(rawUrl.length() + 60);
             builder.append(rawUrl);
             if (initQueryParams == null) {
@@ -218,7 +227,7 @@ public class WebModuleImpl implements View.OnClickListener, IWebModule {
             }
 
             if (userEnabled) {
-                if (!initQueryParams.contains("uid")) {
+                if (!initQueryParams.contains("uid") && builder.indexOf("&uid=") < 0) {
                     builder.append("&uid=").append(UserManager.getInstance().getUserEntity().user_id);
                 }
                 if (!initQueryParams.contains("mobile")) {
@@ -226,6 +235,9 @@ public class WebModuleImpl implements View.OnClickListener, IWebModule {
                 }
             }
 
+            if (fragment != null) {
+                builder.append(fragment);
+            }
             String result = builder.toString();
             return result;
         } catch (Exception e) {

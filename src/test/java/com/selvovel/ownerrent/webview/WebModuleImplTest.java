@@ -84,6 +84,15 @@ public class WebModuleImplTest {
     }
 
     @Test
+    public void aLinkWithAnAnchorGetsTheParametersBeforeIt() {
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://m.rentapp.example/h5/next.html#rules"));
+        Uri loaded = Uri.parse(shadowOf(webView).getLastLoadedUrl());
+        assertEquals("300", loaded.getQueryParameter("uid"));
+        assertEquals("rules", loaded.getFragment());
+    }
+
+    @Test
     public void anAppLinkGivesThePageAShareButton() throws Exception {
         WebViewClient client = shadowOf(webView).getWebViewClient();
         client.shouldOverrideUrlLoading(webView, link("{\"h5_scheme_type\":2,\"action_type\":\"2\","
