@@ -146,8 +146,8 @@ class CarReseverKotlinActivity : BaseActivity() {
         HttpRequest.post(null, ApiUrls.SEND_VERIFY_CODE, params, object : SimpleHttpCallback<String>() {
             override fun onData(i: Int, s: String?, s1: String?) {
                 // The first run is posted immediately, so the text counts 60s down to 1s at
-                // one-second steps. At zero, the button is re-enabled and countdownRunnable is
-                // cleared, which lets the number watcher enable it again.
+                // one-second steps. At zero, the button is re-enabled if the number is valid and
+                // countdownRunnable is cleared, which lets the number watcher enable it again.
                 countdownRunnable = object : Runnable {
                     private var countdown = 60
 
@@ -156,7 +156,8 @@ class CarReseverKotlinActivity : BaseActivity() {
                             findViewById<TextView>(R.id.tvYanzhengma).text = "${countdown--}s后重新获取"
                             findViewById<TextView>(R.id.tvYanzhengma).postDelayed(this, 1000)
                         } else {
-                            findViewById<TextView>(R.id.tvYanzhengma).isEnabled = true
+                            val number = findViewById<EditText>(R.id.etNumber).text
+                            findViewById<TextView>(R.id.tvYanzhengma).isEnabled = number.length == 11 && number.matches("[0-9]*".toRegex())
                             findViewById<TextView>(R.id.tvYanzhengma).text = "重新获取验证码"
                             countdownRunnable = null
                         }
