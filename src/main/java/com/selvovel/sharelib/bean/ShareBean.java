@@ -48,4 +48,8 @@ public class ShareBean implements Serializable {
     public int getDrawable() {
         return drawable;
     }
+
+    public void setDrawable(int drawable) {
+        this.drawable = drawable;
+    }
 }
