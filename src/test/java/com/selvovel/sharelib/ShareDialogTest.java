@@ -46,4 +46,22 @@ public class ShareDialogTest {
         assertEquals("已经复制到粘贴板~", ShadowToast.getTextOfLatestToast());
         assertFalse(board.isShowing());
     }
+
+    @Test
+    public void copyingTheLinkAgainMarksItOnce() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShareBean bean = new ShareBean();
+        bean.setTargetUrl("http://m.example/car?id=9");
+        ShareDialog board = new ShareDialog(activity, bean);
+        for (int i = 0; i < 2; i++) {
+            board.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+            board.getContentView().findViewById(R2.Id.link).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://m.example/car?id=9&sharesort=copy", cm.getText().toString());
+        // a later share to another platform still sends the page's own link
+        assertEquals("http://m.example/car?id=9", bean.getTargetUrl());
+    }
 }

@@ -81,12 +81,12 @@ public class ShareHelper {
     }
 
     private static String buildCopyText(ShareBean shareBean) {
-        shareBean.setTargetUrl(appendParam(shareBean.getTargetUrl(), "sharesort", "copy"));
+        String targetUrl = appendParam(shareBean.getTargetUrl(), "sharesort", "copy");
         StringBuilder builder = new StringBuilder();
-        if (TextUtils.isEmpty(shareBean.getTargetUrl())) {
+        if (TextUtils.isEmpty(targetUrl)) {
             builder.append("暂无链接");
         } else {//只复制链接
-            builder.append(shareBean.getTargetUrl());
+            builder.append(targetUrl);
         }
         return builder.toString();
     }
