@@ -460,6 +460,11 @@ public class CarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         View view = null;
         switch (type) {
+            case 999:
+                view = new View(context);
+                viewholder = new RecyclerView.ViewHolder(view) {
+                };
+                break;
 
             // Types 0, 5 and 10 share one layout and holder. They differ only in how
             // onBindViewHolder fills them.
