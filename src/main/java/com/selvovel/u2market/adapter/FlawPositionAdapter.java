@@ -30,7 +30,7 @@ public class FlawPositionAdapter extends BaseAdapter{
 		return flaws == null ? 0 : flaws.size();
 	}
 	public Object getItem(int position) {
-		return flaws;
+		return flaws.get(position);
 	}
 	public long getItemId(int position) {
 		return position;
