@@ -87,6 +87,7 @@ public class MaintenanceListAdapter extends BaseAdapter{
 				});
 			} else {
 				holder.image.setVisibility(View.GONE);
+				holder.valueText.setOnClickListener(null);
 				holder.valueText.setTextColor(ContextCompat
 						.getColor(context, R.color.color_999999));
 			}
