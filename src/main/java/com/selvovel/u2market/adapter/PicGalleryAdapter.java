@@ -33,9 +33,11 @@ public class PicGalleryAdapter extends BaseListAdapter<Pic_list> {
         ImageView imageView = (ImageView) holder.findView(R.id.ivItemPic);
         String url = o.getPic_src_small();
 
-        // A null or empty small-picture URL skips loading and leaves the image view as it is.
+        // A null or empty small-picture URL skips loading and clears the image view.
         if(!TextUtils.isEmpty(url)){
             CarImageLoader.loadCarImage(imageView,url);
+        } else {
+            imageView.setImageDrawable(null);
         }
     }
 }
