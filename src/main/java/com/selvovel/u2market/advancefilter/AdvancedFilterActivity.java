@@ -315,6 +315,7 @@ public class AdvancedFilterActivity extends BaseActivity implements ClickRightMe
                     RadioBean countryType = filterState.getCountry_type();
                     if (countryType == null) {
                         countryType = new RadioBean();
+                        filterState.setCountry_type(countryType);
                     }
                     countryType.setIndex(selectedIndex);
                     if (selectedIndex == 0) {
@@ -1261,7 +1262,7 @@ public class AdvancedFilterActivity extends BaseActivity implements ClickRightMe
         vehicleAgeRangeBar.setRangeIndices(vehicleAgeLeftIndex, vehicleAgeRightIndex);
         updateVehicleAgeText(vehicleAgeLeftIndex, vehicleAgeRightIndex);
         /** 里程设置 */
-        if (filterState.getLi_cheng().getLeftIndex() > 14 && filterState.li_cheng.getRightIndex() == 0) {
+        if (filterState.getLi_cheng().getLeftIndex() >= 14 && filterState.li_cheng.getRightIndex() == 0) {
             mileageRangeBar.setRangeIndices(14, 16);
         } else if (filterState.getLi_cheng().getLeftIndex() < 14 && filterState.li_cheng.getRightIndex() == 0) {
             mileageRangeBar.setRangeIndices(filterState.li_cheng.getLeftIndex(), 16);
@@ -1422,6 +1423,7 @@ public class AdvancedFilterActivity extends BaseActivity implements ClickRightMe
                                             || TextUtils.isEmpty(data.total)) {
                                         Toast.makeText(AdvancedFilterActivity.this.getActivity2(), "返回数据异常", Toast.LENGTH_SHORT).show();
                                         Log.e("SearchCount", "result=" + content);
+                                        loadingHelper.hideAll();
                                     } else {
                                         String showText = data.getCartext();
                                         if (!TextUtils.isEmpty(showText)) {
