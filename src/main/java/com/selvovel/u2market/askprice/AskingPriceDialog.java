@@ -350,6 +350,7 @@ public class AskingPriceDialog extends Dialog {
         @Override
         public void onClick(View v) {
           context.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone)));
+          commonDialog.getDialog().dismiss();
           dialog.dismiss();
         }
       });
