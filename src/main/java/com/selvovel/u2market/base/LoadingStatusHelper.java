@@ -31,9 +31,9 @@ public class LoadingStatusHelper {
     private Button topButton;
 
     /**
-     * The top button shows only while this is false; it starts true.
+     * The top button shows only while this is false; it starts false.
      */
-    private boolean suppressTopButton = true;
+    private boolean suppressTopButton = false;
 
     /**
      * Pass -1 for topButtonBottomMarginPixel to keep the layout's own margin. A top button is
