@@ -282,7 +282,7 @@ public class SubscriptionTagConnect {
         if (!TextUtils.isEmpty(mutiMode)&&!"0".equals(mutiMode)) {//车系多选
             tagList.add(new SubKeyValuePair(mutiMode, 21));
         }
-        if (!jiage.equals(connectStrArr[2][0])) {//价格
+        if (!TextUtils.isEmpty(jiage) && !jiage.equals(connectStrArr[2][0])) {//价格
             if (!isMOVEPRICE())
                 tagList.add(new SubKeyValuePair(jiage, 3));
         }
