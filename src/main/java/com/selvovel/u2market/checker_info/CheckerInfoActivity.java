@@ -47,8 +47,8 @@ public class CheckerInfoActivity extends BaseActivity implements CheckerInfoCont
     private RelativeLayout tabPassLayout;
     private PhoneCallNeedParamBean callParam;
     /**
-     * Blocks further load-more calls while one is pending; resetLoadingMore clears it when a list
-     * arrives.
+     * Blocks further load-more calls while one is pending; resetLoadingMore clears it when the
+     * answer or an error arrives.
      */
     private boolean loadingMore;
     /**
@@ -186,10 +186,10 @@ public class CheckerInfoActivity extends BaseActivity implements CheckerInfoCont
     public void showVehicleList(CheckVehicleListBean bean, int pageIndex) {
         // A null bean, from a failed parse or missing data, leaves the list and top text
         // unchanged.
+        refreshView.onRefreshComplete();
+        // Clears the load-more guard so the next bottom scroll can request another page.
+        resetLoadingMore();
         if (bean != null){
-            refreshView.onRefreshComplete();
-            // Clears the load-more guard so the next bottom scroll can request another page.
-            resetLoadingMore();
             descriptionText.setText(bean.getTop_text());
             currentTab.onVehicleListLoaded(bean, pageIndex);
         }
@@ -232,7 +232,9 @@ public class CheckerInfoActivity extends BaseActivity implements CheckerInfoCont
 
     @Override
     public void showError() {
-        // Only the retry action is set here; retry reloads the current tab from page 1.
+        // Ends a pending pull refresh or load-more; retry reloads the current tab from page 1.
+        refreshView.onRefreshComplete();
+        resetLoadingMore();
         stateView.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -252,7 +254,8 @@ public class CheckerInfoActivity extends BaseActivity implements CheckerInfoCont
     private void resetLoadingMore() {
         if (loadingMore){
             loadingMore = false;
-            currentTab.setLoadingMore(false);
+            passTab.setLoadingMore(false);
+            refuseTab.setLoadingMore(false);
         }
     }
 
