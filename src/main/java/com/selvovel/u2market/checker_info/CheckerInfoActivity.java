@@ -184,11 +184,11 @@ public class CheckerInfoActivity extends BaseActivity implements CheckerInfoCont
     }
     @Override
     public void showVehicleList(CheckVehicleListBean bean, int pageIndex) {
-        // A null bean, from a failed parse or missing data, leaves the list and top text
-        // unchanged.
         refreshView.onRefreshComplete();
         // Clears the load-more guard so the next bottom scroll can request another page.
         resetLoadingMore();
+        // A null bean, from missing data, leaves the list and top text unchanged; a failed parse
+        // goes to showError.
         if (bean != null){
             descriptionText.setText(bean.getTop_text());
             currentTab.onVehicleListLoaded(bean, pageIndex);

@@ -56,12 +56,16 @@ public class CheckerInfoPresenter implements CheckerInfoContract.Presenter {
                         }
 
                         JsonBean<CheckVehicleListBean> jsonBean = new JsonBean<CheckVehicleListBean>();
-                        // A parse failure is caught and logged; data then stays null.
+                        // A parse failure is caught, logged and shown as an error.
                         try {
                             jsonBean = AppGlobals.JsonParser.fromJson(rawJson, new TypeToken<JsonBean<CheckVehicleListBean>>() {
                             }.getType());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (view != null) {
+                                view.showError();
+                            }
+                            return;
                         }
                         CheckVehicleListBean data = null;
                         if (jsonBean != null && jsonBean.getData() != null) {
