@@ -414,6 +414,8 @@ public class CheckReportActivity extends BaseActivity
             }
             int cnt = 0;
             int detailIdx = 1;
+            int initialType = initialTabId;
+            initialTabId = -1;
             for (int i = 1; i <= report.getKey_detail_items().size(); i++) {
                 KeyItemDetailBean detail = report.getKey_detail_items().get(i - 1);
                 ReportItem item = new ReportItem();
@@ -434,11 +436,10 @@ public class CheckReportActivity extends BaseActivity
                 items.add(item);
                 videoTimes[i - 1] = detail.getTime();
                 // initialTabId arrives as a detail type from the intent and is replaced by the
-                // group index of the first group whose type matches. Because the loop keeps
-                // testing after a match, a later group whose type equals that index can replace it
-                // again.
-                if (-1 != initialTabId) {
-                    if (initialTabId == detail.getType()) {
+                // group index of the first group whose type matches. It stays -1 when no group
+                // matches.
+                if (-1 != initialType && -1 == initialTabId) {
+                    if (initialType == detail.getType()) {
                         initialTabId = i - 1;
                     }
                 }
@@ -601,13 +602,13 @@ public class CheckReportActivity extends BaseActivity
         if (currentTab != index) {
             if (index < firstVisibleTab) {
                 int move = firstVisibleTab - index;
-                tabScrollView.smoothScrollTo(-(tabWidth) * (firstVisibleTab - index) * 2, 0);
+                tabScrollView.smoothScrollTo(tabWidth * index, 0);
                 firstVisibleTab -= move;
                 lastVisibleTab -= move;
                 Log.e("devlog ", " left -> first = " + firstVisibleTab + " end =" + lastVisibleTab);
             } else if (index > lastVisibleTab) {
                 int move = index - lastVisibleTab;
-                tabScrollView.smoothScrollTo(tabWidth * (index - lastVisibleTab) * 2, 0);
+                tabScrollView.smoothScrollTo(tabWidth * (firstVisibleTab + move), 0);
                 firstVisibleTab += move;
                 lastVisibleTab += move;
                 Log.e("devlog ", " right -> first = " + firstVisibleTab + " end =" + lastVisibleTab + " move = " + tabWidth * move);
