@@ -69,6 +69,7 @@ public class CheckReportAdapter extends BaseListAdapter<ReportItem> {
                 }
             }
         }
+        notifyDataSetChanged();
     }
 
     private String reportKey = null;
@@ -140,7 +141,7 @@ public class CheckReportAdapter extends BaseListAdapter<ReportItem> {
                     // Stays null until a video row has been bound.
                     if (currentVideo != null) {
                         List<DotBean> dots = currentVideo.getDots();
-                        if (dots != null)
+                        if (dots != null && dotListener != null)
                             dotListener.seekToDot(dots.get(videoIndex).getTime(), items.get(position).getDetail().getType());
                     } else {
                         // video not bound yet: remember the seek and run it when the video holder binds
@@ -158,12 +159,14 @@ public class CheckReportAdapter extends BaseListAdapter<ReportItem> {
                     // Expand 0 means the group is open, so this click closes it. The listener gets
                     // toggle 0 and the stat uses operation=2; opening uses 1 and operation=1.
                     if (bean.getExpand() == 0) {
-                        expandListener.onGroupToggled(0, bean.getGroupid(), bean.getSub_data().size());
+                        if (expandListener != null)
+                            expandListener.onGroupToggled(0, bean.getGroupid(), bean.getSub_data().size());
                         hideSubItems(bean);
                         XinStatUtils.onStatEvent("c", "list_examine#carid=" + carId + "/button=" + bean.getType() + "/rank=" + bean.getItemid() + "/operation=2");
                         Log.e("devuser ", "list_examine#carid=" + carId + "/button=" + bean.getType() + "/rank=" + bean.getItemid() + "/operation=2");
                     } else {
-                        expandListener.onGroupToggled(1, bean.getGroupid(), bean.getSub_data().size());
+                        if (expandListener != null)
+                            expandListener.onGroupToggled(1, bean.getGroupid(), bean.getSub_data().size());
                         showSubItems(bean);
                         XinStatUtils.onStatEvent("c", "list_examine#carid=" + carId + "/button=" + bean.getType() + "/rank=" + bean.getItemid() + "/operation=1");
                         Log.e("devuser ", "list_examine#carid=" + carId + "/button=" + bean.getType() + "/rank=" + bean.getItemid() + "/operation=1");
