@@ -255,7 +255,7 @@ public class CarSourceCompareActivity extends BaseActivity implements CompareCon
     private void loadCompareList(boolean pullToRefresh) {
         // The id string comes from the current tab's local store. When it is empty, no request is
         // made and the empty state shows at once.
-        String carIdList = sourceStore.getRequestParams();
+        String carIdList = sourceStore != null ? sourceStore.getRequestParams() : null;
 
         emptyLayout.setVisibility(View.GONE);
         if (TextUtils.isEmpty(carIdList)) {
