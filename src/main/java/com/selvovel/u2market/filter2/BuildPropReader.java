@@ -18,7 +18,12 @@ public class BuildPropReader {
         props = new Properties();
         // This reads build.prop under the system root directory. A missing or unreadable file
         // throws IOException to the caller.
-        props.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+        FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+        try {
+            props.load(in);
+        } finally {
+            in.close();
+        }
     }
 
     public String getProperty(String name, String defaultValue) {
