@@ -23,7 +23,6 @@ public class TrackHelper {
      * @param eventId EventId
      */
     public static void trackEvent(String eventId, Context context) {
-        trackPageView(eventId, context);
         if (U2MarketModuleImpl.getStatUmengModule() == null) {
             return;
         }
@@ -31,7 +30,6 @@ public class TrackHelper {
     }
 
     public static void trackEventWithPage(String eventId, Context context) {
-        trackEventOnly(eventId, context);
         if (U2MarketModuleImpl.getStatUmengModule() == null) {
             return;
         }
