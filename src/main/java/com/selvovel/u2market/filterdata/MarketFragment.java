@@ -480,7 +480,7 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
                     case 1:
                         AppGlobals.sourceType = "2";
 
-                        if (!"2".equals(AppGlobals.filterBean.zhi_bao.getIndex())) {
+                        if (2 != AppGlobals.filterBean.zhi_bao.getIndex()) {
                             AppGlobals.filterBean.zhi_bao.setIndex(0);
                         }
 
@@ -538,7 +538,7 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
         // The range is inclusive at both ends. If the layout manager is not a LinearLayoutManager,
         // visibleRange stays {0, 0} and only index 0 is examined.
         for (int i = visibleRange[0]; i <= visibleRange[1]; i++) {
-            View view = layoutManager.getChildAt(i);
+            View view = layoutManager.findViewByPosition(i);
             int location = recyclerView.getChildAdapterPosition(view);
             // Each row is wrapped separately, so a bad cast or index on one row does not stop the
             // rows after it from being counted.
@@ -915,7 +915,11 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
             return;
         }
         // The city receiver is registered only on passes that were not skipped.
+        if (receiverRegistered) {
+            this.getActivity().unregisterReceiver(cityChangeReceiver);
+        }
         this.getActivity().registerReceiver(cityChangeReceiver, cityChangeFilter);
+        receiverRegistered = true;
         Log.e("MainAct", "Market_onResume");
         if (filterManager != null) {
             filterManager.setSortListener(this);
@@ -976,7 +980,10 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
 
     @Override
     public void onDestroyView() {
-        getActivity().unregisterReceiver(cityChangeReceiver);
+        if (receiverRegistered) {
+            getActivity().unregisterReceiver(cityChangeReceiver);
+            receiverRegistered = false;
+        }
         super.onDestroyView();
     }
 
@@ -1013,6 +1020,7 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
     private boolean filterBarHidden;
 
     private CityChangeReceiver cityChangeReceiver;
+    private boolean receiverRegistered;
 
     public class CityChangeReceiver extends BroadcastReceiver {
         @Override
