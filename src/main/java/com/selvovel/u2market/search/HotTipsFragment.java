@@ -197,9 +197,14 @@ public class HotTipsFragment extends SlideActivity {
                 @Override
                 public void onSuccess(int code, String response, String md5) {
 
-                    JsonBean<ArrayList<SearchHot>> searchForHotBean = AppGlobals.gson.fromJson(response,
-                            new TypeToken<JsonBean<ArrayList<SearchHot>>>() {
-                            }.getType());
+                    JsonBean<ArrayList<SearchHot>> searchForHotBean;
+                    try {
+                        searchForHotBean = AppGlobals.gson.fromJson(response,
+                                new TypeToken<JsonBean<ArrayList<SearchHot>>>() {
+                                }.getType());
+                    } catch (Exception e) {
+                        return;
+                    }
                     if (searchForHotBean != null)
                         hotSearchList = searchForHotBean.getData();
                     if (hotSearchList == null || hotSearchList.size() == 0) {
