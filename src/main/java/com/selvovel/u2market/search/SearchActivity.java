@@ -115,8 +115,10 @@ public class SearchActivity extends BaseActivity implements OnKeyListener,
 		public void afterTextChanged(Editable s) {
 			// Both histories are reloaded on every edit, so refreshMode sees entries saved since
 			// the screen opened.
-			historyList = historyDao.getAllHistory();
-			shopHistoryList = historyDao.getAllShopHistory();
+			if (historyDao != null) {
+				historyList = historyDao.getAllHistory();
+				shopHistoryList = historyDao.getAllShopHistory();
+			}
 			int length = s.length();
 			Log.e("rjf", "s---------"+s.toString());
 			Log.e("rjf", "s---------"+s.length());
@@ -600,7 +602,7 @@ public class SearchActivity extends BaseActivity implements OnKeyListener,
 			cameraButton.setVisibility(View.GONE);
 		} else {
 			clearButton.setVisibility(View.GONE);
-			if("search_from_baodian".equals(searchFrom)){//报典过来时，不需要camera图标
+			if("search_from_baodian".equals(searchFrom) || "search_from_baodian_wenda".equals(searchFrom)){//报典和报典问答过来时，不需要camera图标
 				cameraButton.setVisibility(View.GONE);
 			}else {
 				cameraButton.setVisibility(View.VISIBLE);
