@@ -130,7 +130,7 @@ public class SearchHistoryFragment extends SlideActivity implements IndexListene
                 break;
 
             case 1:
-                List<SearchShopHistoryBean> searchShopHistory = ((ISearchHistoryDao) historyDao).getAllShopHistory();
+                List<SearchShopHistoryBean> searchShopHistory = historyDao != null ? ((ISearchHistoryDao) historyDao).getAllShopHistory() : null;
 
                 if (searchShopHistory == null || searchShopHistory.size() == 0) {
                     historyFlowLayout.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class SearchHistoryFragment extends SlideActivity implements IndexListene
      * @return 搜索历史记录的List对象
      */
     private List<SearchHistoryBean> loadSearchHistory() {
-        return ((ISearchHistoryDao) historyDao).getAllHistory();
+        return historyDao != null ? ((ISearchHistoryDao) historyDao).getAllHistory() : null;
     }
 
     /**
