@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.selvovel.modules.bean.JsonBean;
 import com.selvovel.modules.bean.SearchTip;
@@ -210,7 +211,7 @@ public class SearchTipsFragment extends SlideActivity implements ValueListener {
                         // On connection failure the list is cleared and the message for the type
                         // is set.
                         tipsAdapter.clearTips();
-                        emptyResultLayout.setVisibility(View.GONE);
+                        emptyResultLayout.setVisibility(View.VISIBLE);
                         switch (type) {
                             case 0:
                                 String emptyResultStr = "哎呀，小优没有找到相关的车源\n建议您尝试搜索其他品牌的车系哦";
@@ -241,9 +242,16 @@ public class SearchTipsFragment extends SlideActivity implements ValueListener {
         // parser can build the nested list.
         Type resultType = new TypeToken<JsonBean<List<SearchTip>>>() {
         }.getType();
-        JsonBean<List<SearchTip>> jsonObject = AppGlobals.gson.fromJson(
-                result, resultType);
-        List<SearchTip> datas = jsonObject.getData();
+        List<SearchTip> datas = null;
+        try {
+            JsonBean<List<SearchTip>> jsonObject = AppGlobals.gson.fromJson(
+                    result, resultType);
+            if (jsonObject != null) {
+                datas = jsonObject.getData();
+            }
+        } catch (JsonParseException e) {
+            datas = null;
+        }
 
         // A null or empty data list counts as no result.
         if (datas == null || datas.size() == 0) {
@@ -262,7 +270,8 @@ public class SearchTipsFragment extends SlideActivity implements ValueListener {
                     break;
             }
 
-            emptyResultLayout.setVisibility(View.GONE);
+            tipsList.setVisibility(View.GONE);
+            emptyResultLayout.setVisibility(View.VISIBLE);
             tipsAdapter.clearTips();
             TrackHelper.trackPage(getActivity(), "Home_search_noresult");
 

@@ -3,6 +3,7 @@ package com.selvovel.u2market.filterdata;
 import static com.selvovel.ownerrent.AppTestSupport.last;
 import static com.selvovel.ownerrent.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,17 @@ public class MarketSearchTest {
         ((EditText) second.findViewById(R.id.etSearchText)).setText("");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(chips(second.getWindow().getDecorView(), R.id.flowLayoutHistory).contains("手动"));
+    }
+
+    @Test
+    public void aWordWithoutSuggestionsShowsTheNoResultText() throws Exception {
+        MarketFragment fragment = MarketListTest.openMarket();
+        SearchActivity search = MarketListTest.opens(fragment, R.id.vgSearch, SearchActivity.class);
+        ((EditText) search.findViewById(R.id.etSearchText)).setText("火星车");
+        final View empty = search.findViewById(R.id.vsSearchResultEmpty);
+        await("no-result text not shown", () -> "火星车".equals(last("/search/tip/").get("keyword")) && empty.isShown());
+        assertTrue(((TextView) search.findViewById(R.id.tvDirectStatusNull)).getText().toString().contains("没有找到相关的车源"));
+        assertFalse(search.findViewById(R.id.lvTips).isShown());
     }
 
     @Test
