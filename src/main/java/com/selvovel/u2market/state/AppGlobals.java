@@ -46,7 +46,7 @@ public class AppGlobals {
         gson = new com.google.gson.Gson();
         JsonParser = new JsonHelper(gson);
         ApiUrls = urlConfig;
-        appContext = context;
+        AppGlobals.appContext = context;
         
         // 设备信息初始化
         WindowManager wm = (WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE);
