@@ -46,13 +46,15 @@ public class VehicleCheckPresenterImpl implements VehicleCheckContract.Presenter
                         // spinner cleared.
                         view.hideLoading();
                         JsonBean<ArrayList<VerifyRecordBean>> bean = new JsonBean<>();
-                        // A parse exception is printed and swallowed. The bean then keeps the
-                        // empty default, or null, and the view receives null.
+                        // A parse exception is printed and the retry option is offered instead of
+                        // passing records to the view.
                         try {
                             bean = AppGlobals.JsonParser.fromJson(jsonString, new TypeToken<JsonBean<ArrayList<VerifyRecordBean>>>() {
                             }.getType());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            view.showRetry();
+                            return;
                         }
                         ArrayList<VerifyRecordBean> recordBeen = null;
                         if (bean != null && bean.getData() != null) {
@@ -65,7 +67,8 @@ public class VehicleCheckPresenterImpl implements VehicleCheckContract.Presenter
 
                     @Override
                     public void onFailure(int errorNo, Exception strMsg, String jsonString, String url) {
-                        // Failure only offers a retry. The loading state is not cleared here.
+                        // Failure clears the loading state and offers a retry.
+                        view.hideLoading();
                         view.showRetry();
                     }
                 });

@@ -120,7 +120,7 @@ public class VehicleCheckRecordActivity extends BaseActivity
 
     @Override
     public void showRecords(ArrayList<VerifyRecordBean> records) {
-        // A null list, which the presenter sends when parsing or data fails, leaves the current
+        // A null list, which the presenter sends when the answer holds no data, leaves the current
         // items in place instead of clearing them.
         if (records != null) {
             recordAdapter.replaceItems(records);
