@@ -443,7 +443,9 @@ public class AppointmentDialogs extends Dialog {
                     loadingHelper.hideAll();
                     FingerprintHelper.report(request.getMobile(), FingerprintHelper.fingerprintSecondary);
                     SettingsPrefs.setFreeNumber(request.getMobile());
-                    localReserveDao.addLoaclReserve(request);
+                    if (localReserveDao != null) {
+                        localReserveDao.addLoaclReserve(request);
+                    }
                     listener.onReserveSuccess();
                     dialog.dismiss();
                 }
