@@ -342,7 +342,7 @@ public class ReserveDialogActivity extends Activity implements View.OnClickListe
                         // react.
                         FingerprintHelper.report(reserve.getMobile(), FingerprintHelper.fingerprintSecondary);
                         SettingsPrefs.setFreeNumber(reserve.getMobile());
-                        localDao.addLoaclReserve(reserve);
+                        if (localDao != null) localDao.addLoaclReserve(reserve);
                         setResult(RESULT_OK);
                         finish();
                     }
