@@ -276,14 +276,15 @@ public class UsedCarGalleryActivity extends BaseActivity implements VideoControl
 				// Each tab's tag is the page index where its group starts. The first tag above the
 				// current page marks the next group, so the tab before it is selected; past the
 				// last start, the last tab is selected. Example: tags 0, 2, 9 and page 5 select
-				// the second tab.
+				// the second tab. A page before the first tag (videos without a title map have no
+				// tab) selects none.
 				if ("1".equals(pic48Flag)) {
 					int i = 0;
 					for (; i < size; i++) {
 						if (num >= (Integer)picCategoryTab.getTabAt(i).getTag()){
 							continue;
 						} else {
-							if (!picCategoryTab.getTabAt(i-1).isSelected()) {
+							if (i > 0 && !picCategoryTab.getTabAt(i-1).isSelected()) {
 								// Set before the programmatic select so onTabSelected neither
 								// moves the pager nor logs a tab click.
 								hasScrolled = true;
@@ -292,7 +293,7 @@ public class UsedCarGalleryActivity extends BaseActivity implements VideoControl
 							break;
 						}
 					}
-					if (i == size && !picCategoryTab.getTabAt(i-1).isSelected()) {  //滑动到最后一组图片的时候
+					if (i == size && i > 0 && !picCategoryTab.getTabAt(i-1).isSelected()) {  //滑动到最后一组图片的时候
 						hasScrolled = true;
 						picCategoryTab.getTabAt(i-1).select();
 					}
@@ -313,9 +314,12 @@ public class UsedCarGalleryActivity extends BaseActivity implements VideoControl
 			@Override
 			public void onItemClick(View paramView, int paramInt) {
 				// When clickGuard reports a fast click within 600 ms, a pending close message is
-				// dropped.
+				// dropped. Otherwise a tap on a picture closes after 600 ms; taps on the video
+				// page work its player.
 				if (clickGuard.isFastClick(600)) {
 					closeHandler.removeMessages(0);
+				} else if (!galleryAdapter.isVideoPosition(paramInt)) {
+					closeHandler.sendEmptyMessageDelayed(0, 600);
 				}
 			}
 			
@@ -499,9 +503,9 @@ public class UsedCarGalleryActivity extends BaseActivity implements VideoControl
 				Pic_list pic100 = picList.get(i);
 				String tag = pic100.getPic_type();
 				if (key1.equals(tag)) {
-					tabIndex++;
 					String url = pic100.getPic_src_big();
 					if (!TextUtils.isEmpty(url)) {
+						tabIndex++;
 						pic48Pics.add(pic100);
 						picUrls.add(url);
 					}
@@ -511,10 +515,20 @@ public class UsedCarGalleryActivity extends BaseActivity implements VideoControl
 	}
 	/**
 	 * Same scheme for videos, run first so tabIndex starts at 0; only entries with a non-empty url
-	 * become pages.
+	 * become pages. Without a video title map the videos become pages with no tab.
 	 */
 	private void buildVideoTabs() {
 		videoTitles = carDetail.getVideo_title();
+		if (videoTitles == null) {
+			for (Video_list video : videoList) {
+				if (!TextUtils.isEmpty(video.getVideo_url())) {
+					tabIndex++;
+					videoTypeList.add(video);
+					picUrls.add(video.getVideo_url());
+				}
+			}
+			return;
+		}
 		for (String key1 : videoTitles.keySet()) {  //分组标签
 			String title = videoTitles.get(key1);
 			picCategoryTab.addTab(picCategoryTab.newTab().setText(title).setTag(tabIndex));
@@ -522,9 +536,9 @@ public class UsedCarGalleryActivity extends BaseActivity implements VideoControl
 				Video_list video = videoList.get(i);
 				String tag = video.getVideo_type();
 				if (key1.equals(tag)) {
-					tabIndex++;
 					String url = video.getVideo_url();
 					if (!TextUtils.isEmpty(url)) {
+						tabIndex++;
 						videoTypeList.add(video);
 						picUrls.add(url);
 					}
@@ -886,14 +900,19 @@ public class UsedCarGalleryActivity extends BaseActivity implements VideoControl
 			file.mkdir();
 		}
 		File fileName = new File(saveDirectory + bitName);
+		BufferedOutputStream bos = null;
 		try {
-			// JPEG at quality 80. Errors while writing are logged and not rethrown.
-			BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(fileName));
+			// JPEG at quality 80. Errors while writing are logged and rethrown.
+			bos = new BufferedOutputStream(new FileOutputStream(fileName));
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
 			bos.flush();
-			bos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new IOException(e);
+		} finally {
+			if (bos != null) {
+				bos.close();
+			}
 		}
 		// 最近查看的照片中可以看到
 		try {

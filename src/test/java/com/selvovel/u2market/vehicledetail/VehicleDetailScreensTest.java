@@ -83,6 +83,21 @@ public class VehicleDetailScreensTest {
     }
 
     @Test
+    public void aVideoWithoutTitlesStillOpensTheGallery() throws Exception {
+        VehicleDetailsActivity detail = open("80021");
+        ((android.view.ViewGroup) sectionView(detail, R.id.vpVehicleDetailsTop)).getChildAt(0).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        // a car detail whose videos come without a video title map
+        org.json.JSONObject car = new org.json.JSONObject(intent.getStringExtra("car_detail"));
+        car.remove("video_title");
+        intent.putExtra("car_detail", car.toString());
+        UsedCarGalleryActivity gallery = Robolectric.buildActivity(UsedCarGalleryActivity.class, intent).setup().get();
+        // the video page, then the three pictures
+        android.support.v4.view.ViewPager pager = gallery.findViewById(R.id.gvpVehicleDetails);
+        assertEquals(4, pager.getAdapter().getCount());
+    }
+
+    @Test
     public void fullPictureSetOpensTheCategorisedGallery() throws Exception {
         UsedCarGalleryActivity gallery = openGallery();
         assertTrue(!gallery.isFinishing());
