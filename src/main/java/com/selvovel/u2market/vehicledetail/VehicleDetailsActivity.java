@@ -348,7 +348,6 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
                     if (U2MarketModuleImpl.getU2AppModule() != null) {
                         U2MarketModuleImpl.getU2AppModule().openWebView(getActivity12(), intent);
                     }
-                    startActivity(intent);
                 }
             } else if (i == AppResources.IdRes.rlVehicleDetailHalfPrice || i == AppResources.IdRes.tvApply) {//半价汽车申请
                 // Apply goes to the ownerrent module when present; otherwise it falls through to
@@ -923,7 +922,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
      * favorite count; an empty or unparsable count becomes 0.
      */
     private void toggleFavorite() {
-        StatsTracker.trackEventWithValue("c", "vehicle_details/collect/" + carId + "/" + carDetail.getDealer_data().getDealerid(), amId);
+        StatsTracker.trackEventWithValue("c", "vehicle_details/collect/" + carId + "/" + (carDetail.getDealer_data() != null ? carDetail.getDealer_data().getDealerid() : ""), amId);
         if (U2MarketModuleImpl.getU2AppModule() != null) {
             U2MarketModuleImpl.getU2AppModule().notifyCollectChanged((Context) getActivity12(), new Intent());
             U2MarketModuleImpl.getU2AppModule().markNeedRefresh(true, 1006);
@@ -1358,7 +1357,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
             int[] location = new int[2];
             parentLayout.getLocationInWindow(location);
             int screenHeight = ScreenUtils.getScreenHeight(this);
-            int staticBarHeight = ScreenUtils.getScreenWidth(getActivity12());
+            int staticBarHeight = getStatusBarHeight();
             //view需要滚动的偏移量计算方法
             int topDistance = (int) ((int) ((float) (screenHeight - tabLayout.getHeight() - topSearchBar.getHeight() - staticBarHeight - bottomBar.getHeight()) / 2) + topSearchBar.getHeight() + tabLayout.getHeight() + staticBarHeight - parentLayout.getHeight() / 2.0F) - location[1];
             ((RecyclerView) refreshRecycler.getRefreshableView()).smoothScrollBy(0, -topDistance);
@@ -1376,7 +1375,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
         itemAnimator.setSupportsChangeAnimations(false);
         ((RecyclerView) refreshRecycler.getRefreshableView()).setItemAnimator(itemAnimator);
         final int[] location = new int[2];
-        final int staticBarHeight = ScreenUtils.getScreenWidth(getActivity12());
+        final int staticBarHeight = getStatusBarHeight();
         final int screenHeight = ScreenUtils.getScreenHeight(getActivity12());//获取屏幕高度
         ((RecyclerView) refreshRecycler.getRefreshableView()).addOnScrollListener(new RecyclerView.OnScrollListener() {
 
@@ -1457,8 +1456,8 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
                         }
                         int[] pos1 = new int[2];
                         item.getLocationInWindow(pos1);
-                        if (pos1[1] - topSearchBar.getHeight() - tabLayout.getHeight() - ScreenUtils
-                                .getScreenWidth(VehicleDetailsActivity.this) <= 0) {
+                        if (pos1[1] - topSearchBar.getHeight() - tabLayout.getHeight()
+                                - getStatusBarHeight() <= 0) {
                             selectTab(tabViews.get(i));
                             break;
                         }
