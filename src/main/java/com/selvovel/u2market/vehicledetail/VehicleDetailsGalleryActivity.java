@@ -540,16 +540,23 @@ public class VehicleDetailsGalleryActivity extends BaseActivity {
             file.mkdir();
         }
         File fileName = new File(saveDirectory + bitName);
-        // A write failure is only logged. The gallery insert and the scan broadcast still run
-        // afterwards.
+        // A write failure is logged and rethrown, so the gallery insert and the scan broadcast
+        // do not run.
+        BufferedOutputStream bos = null;
         try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(fileName));
+            bos = new BufferedOutputStream(new FileOutputStream(fileName));
             // JPEG at quality 80.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos)) {
+                throw new IOException("compress failed");
+            }
             bos.flush();
-            bos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
+        } finally {
+            if (bos != null) {
+                bos.close();
+            }
         }
         try {
             MediaStore.Images.Media.insertImage(getBaseActivity().getContentResolver(), fileName.getAbsolutePath(), bitName, null);
