@@ -72,10 +72,9 @@ public class VehicleDetailsPicListActivity extends BaseActivity {
         if (picTypeMap != null) {
             for (String key : picTypeMap.keySet()) {
                 String categoryTitle = picTypeMap.get(key);
-                // Reaching key "1006" ends the whole loop. Every category after it in iteration
-                // order is dropped too, not just that one.
+                // Key "1006" is skipped. Every other category is still listed.
                 if ("1006".equals(key)) {
-                    break;
+                    continue;
                 }
                 // Each category adds two rows: a header (itemType 0) and a picture group (itemType
                 // 1). A category with no matching pictures still gets its header and an empty

@@ -111,6 +111,18 @@ public class VehicleDetailScreensTest {
     }
 
     @Test
+    public void thePictureListLeavesOutOnlyCategory1006() throws Exception {
+        com.selvovel.u2market.bean.Pic_list pic = new com.selvovel.u2market.bean.Pic_list();
+        pic.pic_type = "1";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleDetailsPicListActivity.class);
+        intent.putParcelableArrayListExtra("pic_list", new java.util.ArrayList<>(java.util.Arrays.asList(pic)));
+        intent.putExtra("pic48_title", "{\"1006\":\"其他\",\"1\":\"外观\"}");
+        VehicleDetailsPicListActivity pictures = Robolectric.buildActivity(VehicleDetailsPicListActivity.class, intent).setup().get();
+        // the 外观 header and its picture group
+        assertEquals(2, ((ListView) pictures.findViewById(R.id.picListView)).getAdapter().getCount());
+    }
+
+    @Test
     public void statusTrackingReservesAViewing() throws Exception {
         VehicleDetailsActivity detail = open("80001");
         // The status row (rl_head, VerifyRecordViewHolder) is not among the sections the page's
