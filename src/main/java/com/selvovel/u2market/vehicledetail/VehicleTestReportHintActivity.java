@@ -136,13 +136,13 @@ public class VehicleTestReportHintActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        TrackHelper.trackEvent("AssociatorCenterActivity", this);
+        TrackHelper.trackEvent("VehicleTestReportHintActivity", this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        TrackHelper.trackEventWithPage("AssociatorCenterActivity", this);
+        TrackHelper.trackEventWithPage("VehicleTestReportHintActivity", this);
     }
 
 
