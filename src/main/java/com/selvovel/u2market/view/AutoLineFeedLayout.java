@@ -128,6 +128,7 @@ public class AutoLineFeedLayout extends LinearLayout {
 		// is kept beside it.
 		if (limtIndex>0) {
 			View waitView = createWaitView();
+			waitView.measure(0, 0);
 			if(lineWidths[limtIndex]+waitView.getMeasuredWidth()+childViewWidthSpace>myWidth- childViewWidthSpace){
 				removeViewsFrom(limtIndex);
 			}else{
@@ -203,9 +204,9 @@ public class AutoLineFeedLayout extends LinearLayout {
 				// 换行
 
 				childLeft = 0 + childViewWidthSpace;
-				// The new row starts at the bottom this child would have had on the old row. The
-				// local childHeight here is the child's own height, not the field.
-				childsHeight = childBottom;
+				// The new row starts one row height (the field, not the child's own height) below
+				// the top of the old row.
+				childsHeight = childTop + this.childHeight;
 				childTop = childsHeight + childHeightSpace;
 				childBottom = childTop + childHeight;
 				lineWidth = childLeft + childWidth;
