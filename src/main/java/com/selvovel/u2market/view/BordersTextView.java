@@ -78,13 +78,13 @@ public class BordersTextView extends AppCompatTextView {
         viewWidth = w;
         viewHeight = h;
 
-        // Left and top are inset by half the stroke, right and bottom by the full stroke. A stroke
-        // of 2 on 100x40 gives (1, 1, 98, 38).
+        // Every side is inset by half the stroke. A stroke
+        // of 2 on 100x40 gives (1, 1, 99, 39).
         borderRect = new RectF(
                 borderStrokeWidth * 0.5f,
                 borderStrokeWidth * 0.5f,
-                viewWidth - borderStrokeWidth,
-                viewHeight - borderStrokeWidth);
+                viewWidth - borderStrokeWidth * 0.5f,
+                viewHeight - borderStrokeWidth * 0.5f);
     }
 
     @Override
@@ -117,8 +117,8 @@ public class BordersTextView extends AppCompatTextView {
         borderRect = new RectF(
                 this.borderStrokeWidth * 0.5f,
                 this.borderStrokeWidth * 0.5f,
-                viewWidth - this.borderStrokeWidth,
-                viewHeight - this.borderStrokeWidth);
+                viewWidth - this.borderStrokeWidth * 0.5f,
+                viewHeight - this.borderStrokeWidth * 0.5f);
         invalidate();
     }
 }
