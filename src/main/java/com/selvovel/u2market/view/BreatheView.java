@@ -55,6 +55,8 @@ public class BreatheView extends View implements ValueAnimator.AnimatorUpdateLis
     private float textSize = 30;
 
     private OnPointClickListener pointClickListener;
+    /** Whether startPulse is in effect, so the pulse can resume after reattaching. */
+    private boolean pulsing = false;
 
     /**
      * Every constructor chains here, so init() and the 10dp text size always apply.
@@ -149,12 +151,29 @@ public class BreatheView extends View implements ValueAnimator.AnimatorUpdateLis
 
     public BreatheView startPulse() {
         // Removing first keeps repeated starts from stacking several runnables.
+        pulsing = true;
         handler.removeCallbacks(pulseRunnable);
         handler.post(pulseRunnable);
         return this;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pulsing && pulseRunnable != null) {
+            handler.removeCallbacks(pulseRunnable);
+            handler.post(pulseRunnable);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(pulseRunnable);
+        super.onDetachedFromWindow();
+    }
+
     public void stopPulse() {
+        pulsing = false;
         breathing = false;
         handler.removeCallbacks(pulseRunnable);
     }
