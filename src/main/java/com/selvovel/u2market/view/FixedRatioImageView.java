@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.selvovel.u2market.R;
 
 public class FixedRatioImageView extends ImageView {
-    private float ratio;
+    private float ratio = 1.5f;
 
     public FixedRatioImageView(Context context) {
         super(context);
