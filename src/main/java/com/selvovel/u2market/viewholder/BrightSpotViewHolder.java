@@ -50,6 +50,7 @@ public class BrightSpotViewHolder extends RecyclerView.ViewHolder {
         if(configs==null||configs.size()==0){
             configSpotLayout.setVisibility(View.GONE);
         }else{
+            configSpotLayout.setVisibility(View.VISIBLE);
             addSpotViews(context,configs);
         }
 
