@@ -54,6 +54,8 @@ public class CarDetailTopViewHolder extends RecyclerView.ViewHolder {
      * children.
      */
     private int tagViewCount;
+    /** True while addTagView is trying the other side for a tag that did not fit. */
+    private boolean tagFallbackActive;
     private GalleryPagerAdapter2 picAdapter;
     /**
      * Kept so that onPageSelected can restore the status labels when the user pages back to the
@@ -135,7 +137,7 @@ public class CarDetailTopViewHolder extends RecyclerView.ViewHolder {
 
             if (picList != null && picList.size() != 0) {
 
-                picIndexText.setText("1/" + picList.size());
+                picIndexText.setText((currentIndex + 1) + "/" + picList.size());
                 picAdapter = new GalleryPagerAdapter2(context, picList);
                 picAdapter.setDefaultBitmap(placeholderBitmap);
                 picAdapter.setCarDetail(dataView);
@@ -187,6 +189,10 @@ public class CarDetailTopViewHolder extends RecyclerView.ViewHolder {
                 // Runs before the new listener is attached, so that listener does not see this
                 // jump. Tags for currentIndex are added directly below.
                 setCurrentPage(currentIndex);
+                if (currentIndex != 0) {
+                    yiShouText.setVisibility(View.GONE);
+                    xiaJiaText.setVisibility(View.GONE);
+                }
                 // currentIndex must lie within picList, because addPicTags calls
                 // picList.get(index).
                 addPicTags(context, true, true, tagContainer, picList, currentIndex);
@@ -328,7 +334,11 @@ public class CarDetailTopViewHolder extends RecyclerView.ViewHolder {
                 if (countViewCount)
                     tagViewCount++;
             } else {
-                addTagView(context, countViewCount, deleteExistedTags, tagViewContainer, offsetRate_x, tagOffsetRate_y, tagName, "right");
+                if (!tagFallbackActive) {
+                    tagFallbackActive = true;
+                    addTagView(context, countViewCount, deleteExistedTags, tagViewContainer, offsetRate_x, tagOffsetRate_y, tagName, "right");
+                    tagFallbackActive = false;
+                }
             }
 
         } else if ("right".equals(direction)) {
@@ -368,7 +378,11 @@ public class CarDetailTopViewHolder extends RecyclerView.ViewHolder {
                 if (countViewCount)
                     tagViewCount++;
             } else {
-                addTagView(context, countViewCount, deleteExistedTags, tagViewContainer, offsetRate_x, tagOffsetRate_y, tagName, "left");
+                if (!tagFallbackActive) {
+                    tagFallbackActive = true;
+                    addTagView(context, countViewCount, deleteExistedTags, tagViewContainer, offsetRate_x, tagOffsetRate_y, tagName, "left");
+                    tagFallbackActive = false;
+                }
             }
         }
     }
