@@ -305,6 +305,8 @@ public class CarListItemView {
         final String picUrl = leftData.getCarimg_src();
         if(!TextUtils.isEmpty(picUrl)){
             CarImageLoader.loadCarImage(leftPicture, picUrl);
+        }else{
+            leftPicture.setImageDrawable(null);
         }
 
         // 加载车辆文本
@@ -313,7 +315,7 @@ public class CarListItemView {
             // carserie "A4", carname "X" gives "[3天] A4 X".
             leftCarName.setText("["+leftData.getDays_text()+"] "+leftData.getCarserie()+" "+leftData.getCarname());
         }else {
-            leftCarName.setText(leftData.getDays_text()+leftData.getCarserie() + " " + leftData.getCarname());
+            leftCarName.setText(leftData.getCarserie() + " " + leftData.getCarname());
         }
 
         // The price is written first so the mortgage branch below can overwrite it with the
@@ -357,6 +359,7 @@ public class CarListItemView {
             leftHalfPrice.setVisibility(View.GONE);
         }
         //添加车价锁
+        leftPrice.setTextColor(Color.parseColor("#ff5a37"));
         if((leftData.getIs_lock()!=null)&&(leftData.getIs_lock().equals("1"))){
             if(!TextUtils.isEmpty(leftData.getLock_msg())){
                 leftHalfPrice.setVisibility(View.GONE);
@@ -366,6 +369,21 @@ public class CarListItemView {
             }
         }else{
             leftPrice.setTextColor(Color.parseColor("#ff5a37"));
+        }
+
+        //一成付
+        if (!TextUtils.isEmpty(leftData.getIs_yicheng_pay())&&(Integer.parseInt(leftData.getIs_yicheng_pay())==1)){
+            leftYichengPayTag.setVisibility(View.VISIBLE);
+            //去掉直购
+            if(leftDirectTag.getVisibility()==View.VISIBLE){
+                leftDirectTag.setVisibility(View.GONE);
+            }
+            //去掉新到货
+            if(leftNewArrival.getVisibility()==View.VISIBLE){
+                leftNewArrival.setVisibility(View.GONE);
+            }
+        }else{
+            leftYichengPayTag.setVisibility(View.GONE);
         }
 
         //item点击事件
@@ -404,6 +422,8 @@ public class CarListItemView {
             final String picUrl2 = rightData.getCarimg_src();
             if(!TextUtils.isEmpty(picUrl2)){
                 CarImageLoader.loadCarImage(rightPicture,picUrl2);
+            }else{
+                rightPicture.setImageDrawable(null);
             }
             // 加载车辆文本
             if(!TextUtils.isEmpty(rightData.getDays_text())){
@@ -444,20 +464,6 @@ public class CarListItemView {
             }
 
             //一成付
-            if (!TextUtils.isEmpty(leftData.getIs_yicheng_pay())&&(Integer.parseInt(leftData.getIs_yicheng_pay())==1)){
-                leftYichengPayTag.setVisibility(View.VISIBLE);
-                //去掉直购
-                if(leftDirectTag.getVisibility()==View.VISIBLE){
-                    leftDirectTag.setVisibility(View.GONE);
-                }
-                //去掉新到货
-                if(leftNewArrival.getVisibility()==View.VISIBLE){
-                    leftNewArrival.setVisibility(View.GONE);
-                }
-            }else{
-                leftYichengPayTag.setVisibility(View.GONE);
-            }
-            //一成付
             if (!TextUtils.isEmpty(rightData.getIs_yicheng_pay())&&(Integer.parseInt(rightData.getIs_yicheng_pay())==1)){
                 rightYichengPayTag.setVisibility(View.VISIBLE);
                 //去掉直购
@@ -472,6 +478,7 @@ public class CarListItemView {
                 rightYichengPayTag.setVisibility(View.GONE);
             }
             //添加车价锁
+            rightPrice.setTextColor(Color.parseColor("#ff5a37"));
             if((rightData.getIs_lock()!=null)&&(rightData.getIs_lock().equals("1"))){
                 if(!TextUtils.isEmpty(rightData.getLock_msg())){
                     rightHalfPrice.setVisibility(View.GONE);
@@ -650,10 +657,6 @@ public class CarListItemView {
                 context.startActivity(intent);
             }
             reportClick(clickPosition, data);
-            //统计点击点位
-            if("search_list".equals(pageSource)){
-                StatsTracker.trackEvent("c", "searchcarlist/rank/" + (clickPosition+1));
-            }
         }
     }
 
