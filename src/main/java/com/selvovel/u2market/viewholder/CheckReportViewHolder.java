@@ -246,9 +246,11 @@ public class CheckReportViewHolder extends RecyclerView.ViewHolder {
                     reportAdapter.hidePlayIcons();
                 }
                 // The divider only appears when there is no video, at least one row and a visible
-                // tester block. It is never hidden again here.
+                // tester block. Otherwise it is hidden.
                 if (videoFrame.getVisibility() == View.GONE && reportAdapter.getCount() > 0 && masterLayout.getVisibility() == View.VISIBLE) {
                     dividerLine.setVisibility(View.VISIBLE);
+                } else {
+                    dividerLine.setVisibility(View.GONE);
                 }
             }
         }
