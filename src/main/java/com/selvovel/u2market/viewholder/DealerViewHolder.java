@@ -138,6 +138,7 @@ public class DealerViewHolder extends RecyclerView.ViewHolder {
         if (TextUtils.isEmpty(commentNum) || "0".equals(commentNum)) {
             evaluationContainer.setVisibility(View.GONE);
         } else {
+            evaluationContainer.setVisibility(View.VISIBLE);
             evaluationCountText.setText(commentNum + "条评论");
             ratingStoreText.setText(degree);
             ratingBar.setRating(ParseUtils.parseFloat(degree));
