@@ -153,6 +153,17 @@ public class FlawViewHolder extends RecyclerView.ViewHolder {
         }
         boundCarId = this.carId;
         this.flawBean = flawBean;
+        appearanceData = null;
+        trimData = null;
+        constructionData = null;
+        lacquerAppearanceData = null;
+        lacquerConstructionData = null;
+        currentData = null;
+        currentLacquerData = null;
+        appearancePoint = -1;
+        trimPoint = -1;
+        constructionPoint = -1;
+        selectedPosition = null;
         // Height of the body layout is the usable width (screen minus 40dp) scaled by 230/335.
         // Multiplying before dividing keeps integer precision. For example, 1080 px at density 3
         // gives (1080 - 120) * 230 / 335 = 659.
@@ -199,7 +210,9 @@ public class FlawViewHolder extends RecyclerView.ViewHolder {
             // tab holds a big_type 1 entry.
             if (selectedGroup == 1) {
                 showTabData(currentData);
-                showFlawPosition(currentData.getClickType());
+                if (currentData != null) {
+                    showFlawPosition(currentData.getClickType());
+                }
             } else {
                 showTabData(currentLacquerData);
                 showPositionList(currentLacquerData);
@@ -219,9 +232,11 @@ public class FlawViewHolder extends RecyclerView.ViewHolder {
                         currentData = appearanceData;
                         // The remembered point for this tab is written back into the data before
                         // drawing, so the vessel highlights the point chosen last time and not a
-                        // stale one.
-                        currentData.setClickPosiontPoint(appearancePoint);
-                        currentData.setClickType(1);
+                        // stale one. A tab without its data entry shows an empty body.
+                        if (currentData != null) {
+                            currentData.setClickPosiontPoint(appearancePoint);
+                            currentData.setClickType(1);
+                        }
                         showTabData(currentData);
                         showFlawPosition(1);
                         selectedTab = 1;
@@ -245,8 +260,10 @@ public class FlawViewHolder extends RecyclerView.ViewHolder {
                         appearanceRadio.setChecked(false);
                         trimRadio.setChecked(true);
                         currentData = trimData;
-                        currentData.setClickPosiontPoint(trimPoint);
-                        currentData.setClickType(2);
+                        if (currentData != null) {
+                            currentData.setClickPosiontPoint(trimPoint);
+                            currentData.setClickType(2);
+                        }
                         showTabData(currentData);
                         showFlawPosition(2);
                         selectedTab = 2;
@@ -266,8 +283,10 @@ public class FlawViewHolder extends RecyclerView.ViewHolder {
                         appearanceRadio.setChecked(false);
                         constructionRadio.setChecked(true);
                         currentData = constructionData;
-                        currentData.setClickPosiontPoint(constructionPoint);
-                        currentData.setClickType(3);
+                        if (currentData != null) {
+                            currentData.setClickPosiontPoint(constructionPoint);
+                            currentData.setClickType(3);
+                        }
                         showTabData(currentData);
                         showFlawPosition(3);
                         selectedTab = 3;
@@ -290,7 +309,9 @@ public class FlawViewHolder extends RecyclerView.ViewHolder {
                         lacquerLayout.setVisibility(View.GONE);
                         selectedGroup = 1;
                         showTabData(currentData);
-                        showFlawPosition(currentData.getClickType());
+                        if (currentData != null) {
+                            showFlawPosition(currentData.getClickType());
+                        }
                         if (FlawViewHolder.this.pageType == 2) {
                             StatsTracker.trackEvent("c", "defect_examine#carid=" + FlawViewHolder.this.carId + "/tab1=1/tab2=0/operation=0");
                         } else {
@@ -482,6 +503,10 @@ public class FlawViewHolder extends RecyclerView.ViewHolder {
         // The background height follows the tab's own ratio set in bindTabData (211, 230 or 186
         // over 335). For appearance on a 960 px usable width that is 960 * 211 / 335 = 604.
         // imgWith must not be zero.
+        if (flawTabDataBean == null) {
+            detectionBodyVessel.removeAllViews();
+            return;
+        }
         imageHeight = (screenWidth - dipToPx(mContext, 40)) * flawTabDataBean.getImghight() / flawTabDataBean.getImgWith();
         // The cast requires coveringBgImage to sit in a RelativeLayout.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) coveringBgImage.getLayoutParams();
@@ -594,7 +619,7 @@ public class FlawViewHolder extends RecyclerView.ViewHolder {
                 // arrow shows only when there is more than one image.
                 rightArrow.setVisibility(View.GONE);
                 leftArrow.setVisibility(View.GONE);
-                if (selectedPosition.getImg_lists().size() > 1) {
+                if (selectedPosition.getImg_lists() != null && selectedPosition.getImg_lists().size() > 1) {
                     rightArrow.setVisibility(View.VISIBLE);
                 }
                 // The per-image flaw list appears only on pageType 2 and only when the first image
