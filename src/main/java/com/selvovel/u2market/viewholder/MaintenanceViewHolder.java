@@ -113,6 +113,22 @@ public class MaintenanceViewHolder extends RecyclerView.ViewHolder {
         if (lastCarId == null || !lastCarId.equals(carId)) {
             //保存上一次检测报告的车源id
             lastCarId = carId;
+            // Views built for an earlier car id are dropped so they are built again with this
+            // car's parts. The covering tab is selected first, as on a fresh bind; the earlier
+            // car's tab listeners are dropped before (new ones are set below), so this neither
+            // reports a tab switch nor touches a skeleton view that was never built.
+            if (coveringView != null) {
+                bodyTab.setOnCheckedChangeListener(null);
+                coveringTab.setOnCheckedChangeListener(null);
+                bodyTab.setChecked(false);
+                coveringTab.setChecked(true);
+                detectionContainer.removeView(coveringView);
+                coveringView = null;
+            }
+            if (carBodyView != null) {
+                detectionContainer.removeView(carBodyView);
+                carBodyView = null;
+            }
             // From here on, carDetailView and its report info must be non-null. They are
             // dereferenced before the null check further down.
             maintenanceReport = carDetailView.getMaintenance_report_info();
@@ -163,7 +179,7 @@ public class MaintenanceViewHolder extends RecyclerView.ViewHolder {
                         }
 
                         // The skeleton view is inflated, and given its data, only on the first
-                        // body-tab selection for this holder. Later selections only toggle
+                        // body-tab selection for this car id. Later selections only toggle
                         // visibility.
                         if (carBodyView == null) {
                             carBodyView = View.inflate(MaintenanceViewHolder.this.context, AppResources.LayoutRes.include_activity_detail_maintenance_car_skeleton, null);
@@ -203,7 +219,7 @@ public class MaintenanceViewHolder extends RecyclerView.ViewHolder {
                 }
             });
 
-            // Shows the covering-part counts at bind and builds the covering view once per holder.
+            // Shows the covering-part counts at bind and builds the covering view once per car id.
             setupCoveringView();
             MaintenanceReport_info maintenanceReport = carDetailView.getMaintenance_report_info();
             if (maintenanceReport != null) {
