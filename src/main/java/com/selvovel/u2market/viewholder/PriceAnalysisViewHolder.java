@@ -252,12 +252,13 @@ public class PriceAnalysisViewHolder extends RecyclerView.ViewHolder {
             // on that point. Example: min 10, max 20, current 15 and segmentWidth2 700 px put it
             // 350 px past the min boundary. Expects max greater than min. parseFloat gets the raw
             // strings here, so they must be plain numbers.
-            params_report_price_is_rational.setMargins(
-                    (int) ( segmentWidth1 - reportRationalText.getMeasuredWidth()/2 + segmentWidth2 * (Float.parseFloat( priceAnalysis.getCurrentPrice() )*100.0f - Float.parseFloat( priceAnalysis.getPriceB2cMin() )*100.0f) / (Float.parseFloat( priceAnalysis.getPriceB2cMax() )*100.0f - Float.parseFloat( priceAnalysis.getPriceB2cMin() )*100.0f) ), 0, 0, 0
-            );
             if ( !TextUtils.isEmpty( priceAnalysis.getCurrentPrice() ) ) {
                 reportRationalText.setText( priceAnalysis.getCurrentPrice()+"万"+" "+"报价合理");
             }
+            reportRationalText.measure( widthMeasureSpec, heightMeasureSpec );
+            params_report_price_is_rational.setMargins(
+                    (int) ( segmentWidth1 - reportRationalText.getMeasuredWidth()/2 + segmentWidth2 * (Float.parseFloat( priceAnalysis.getCurrentPrice() )*100.0f - Float.parseFloat( priceAnalysis.getPriceB2cMin() )*100.0f) / (Float.parseFloat( priceAnalysis.getPriceB2cMax() )*100.0f - Float.parseFloat( priceAnalysis.getPriceB2cMin() )*100.0f) ), 0, 0, 0
+            );
         } else if ( 1 == priceState ) {
             // Below the minimum the label is pinned to the left edge. Above the maximum it is
             // right-aligned to chartWidth.
@@ -266,10 +267,11 @@ public class PriceAnalysisViewHolder extends RecyclerView.ViewHolder {
                 reportRationalText.setText( priceAnalysis.getCurrentPrice()+"万"+" "+"报价偏低");
             }
         } else if ( 2 == priceState ){
-            params_report_price_is_rational.setMargins( chartWidth - reportRationalText.getMeasuredWidth(), ScreenUtils.dpToPx( context, 10.0f ), 0, 0 );
             if ( !TextUtils.isEmpty( priceAnalysis.getCurrentPrice() ) ) {
                 reportRationalText.setText( priceAnalysis.getCurrentPrice()+"万"+" "+"报价偏高");
             }
+            reportRationalText.measure( widthMeasureSpec, heightMeasureSpec );
+            params_report_price_is_rational.setMargins( chartWidth - reportRationalText.getMeasuredWidth(), ScreenUtils.dpToPx( context, 10.0f ), 0, 0 );
         } else {
             // Unknown state (-1) hides the whole current-price row. The params are still reapplied
             // below.
@@ -324,6 +326,11 @@ public class PriceAnalysisViewHolder extends RecyclerView.ViewHolder {
      * Image resource depends on is_show_mode_label flag.
      */
     private void drawTransactionMarkers() {
+        for ( ImageView oldMarker : markerViews ) {
+            priceLineLayout.removeView( oldMarker );
+        }
+        markerViews.clear();
+        markerPoints.clear();
         for ( int i = 0; i < priceAnalysis.getTradingRecord().getsandian_carlist().size(); i++ ) {
             addMarker( i );
             Log.e( "chartdebug2 ", " saletime = "+ priceAnalysis.getTradingRecord().getsandian_carlist().get( i ).getSaletime() );
@@ -419,6 +426,14 @@ public class PriceAnalysisViewHolder extends RecyclerView.ViewHolder {
         lastCarId = carId;
 
         if ( priceChanged ) {
+            hasMasterInfo = true;
+            priceState = -1;
+            checkInfoLayout.setVisibility( View.VISIBLE );
+            headerLine.setVisibility( View.VISIBLE );
+            type2Layout.setVisibility( View.VISIBLE );
+            recentRecordTitleLayout.setVisibility( View.VISIBLE );
+            type1Layout.setVisibility( View.VISIBLE );
+            checkSection.setVisibility( View.GONE );
             // Master info counts as absent when the record is null or all four text fields are
             // empty. The picture alone does not count.
             if ( priceAnalysis.getVerifyRecord() == null
