@@ -62,7 +62,8 @@ public class PriceCompareViewHolder {
         // empty, the previous name stays.
         if (!TextUtils.isEmpty(this.priceBean.getBrandname())
                 || !TextUtils.isEmpty(this.priceBean.getSeriename())) {
-            carNameText.setText(this.priceBean.getBrandname() + this.priceBean.getSeriename());
+            carNameText.setText((this.priceBean.getBrandname() == null ? "" : this.priceBean.getBrandname())
+                    + (this.priceBean.getSeriename() == null ? "" : this.priceBean.getSeriename()));
         }
         priceText.setText(this.priceBean.getPublicprice());
         publicPriceText.setText(this.priceBean.getPublicprice_text());
