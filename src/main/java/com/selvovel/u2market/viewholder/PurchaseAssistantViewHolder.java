@@ -85,6 +85,7 @@ public class PurchaseAssistantViewHolder extends RecyclerView.ViewHolder {
         // last row.
         int line=size%3==0?(size/3):((size/3)+1);
 
+        serviceGrid.removeAllViews();
         serviceGrid.setColumnCount(3);
 
         // index runs across all rows, so service k lands at row k/3, column k%3.
