@@ -41,6 +41,7 @@ public class PurchaseViewHolder2 extends RecyclerView.ViewHolder {
     private ImageView priceAnalyseIcon;
     private String pendingCarId = null;
     private View rootView;
+    private final int newCarPriceBottomPadding;
 
     /**
      * 车辆信息和报价Holder
@@ -66,6 +67,7 @@ public class PurchaseViewHolder2 extends RecyclerView.ViewHolder {
         firstDivider = itemView.findViewById(AppResources.IdRes.viewLine);
         secondDivider = itemView.findViewById(AppResources.IdRes.viewLine2);
         newCarPriceText = (TextView) itemView.findViewById(AppResources.IdRes.tvVehicleDetailsPriceNew);
+        newCarPriceBottomPadding = newCarPriceText.getPaddingBottom();
         priceText = (TextView) itemView.findViewById(AppResources.IdRes.tvVehicleDetailsPrice);
         purchaseArrow = itemView.findViewById(AppResources.IdRes.ivPurchaseArrow2);
         TextView purchaseText = (TextView) itemView.findViewById(AppResources.IdRes.tvVehicleDetailsPurchase);
@@ -174,6 +176,8 @@ public class PurchaseViewHolder2 extends RecyclerView.ViewHolder {
      * "1,0" shows the block but hides the button and arrow.
      */
     private void bindMortgage(CarDetailView data) {
+        newCarPriceText.setPadding(newCarPriceText.getPaddingLeft(), newCarPriceText.getPaddingTop(),
+                newCarPriceText.getPaddingRight(), newCarPriceBottomPadding);
         if (U2MarketModuleImpl.getOwnerrentModule() != null) {
             String flags = U2MarketModuleImpl.getOwnerrentModule().getFlags();
             if (!TextUtils.isEmpty(flags)) {
