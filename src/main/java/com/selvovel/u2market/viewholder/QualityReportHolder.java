@@ -158,7 +158,7 @@ public class QualityReportHolder extends RecyclerView.ViewHolder{
         rightArchiveArrow.setVisibility(View.VISIBLE);
         qualityTypeLogoLayout.setVisibility(View.VISIBLE);
         qualityTypeBgLogo.setImageResource(AppResources.ResDrawable.xiangqingye_mg_yuanchangzhibao);
-        if(!TextUtils.isEmpty(qualityauth.getIcon())){
+        if(!TextUtils.isEmpty(qualityauth.getLogo())){
             CarImageLoader.loadCarImage(qualityTypeLogo, qualityauth.getLogo());
         }
         qualityTypeDesc.setVisibility(View.VISIBLE);
@@ -185,6 +185,8 @@ public class QualityReportHolder extends RecyclerView.ViewHolder{
         listString.add("无火烧事故");
         listString.add("无水浸事故");
 
+        testReportContainer.removeAllViews();
+
         // Each item's "look" button is tagged with its index, 0 to 4. The hint page uses that
         // index, sent as "test_hint", to know which item was tapped.
         for (int i = 0; i < listString.size(); i++) {
@@ -207,7 +209,7 @@ public class QualityReportHolder extends RecyclerView.ViewHolder{
                 }
             });
 
-            // Every call adds five more rows to the container.
+            // Every call refills the cleared container with five rows.
             testReportContainer.addView(view);
         }
     }
