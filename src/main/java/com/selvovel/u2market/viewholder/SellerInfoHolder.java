@@ -63,14 +63,18 @@ public class SellerInfoHolder extends RecyclerView.ViewHolder{
 		insureDateText.setText(TextUtils.isEmpty(carDetail.getCompulsory_insurance()) ? "未填写" :
 				carDetail.getCompulsory_insurance());
 		Person_data person = carDetail.getPerson_data();
-		// With no person data, the name, location and phone views are left unchanged from whatever
-		// they showed before.
+		// With no person data, the name, location and phone views are cleared so that a recycled
+		// row shows nothing from before.
 		if (person != null) {
 			personalNameText.setText(person.getContact_name());
 			watchCarLocationText.setText(person.getAddress());
 			// The phone label comes from a string resource parsed as HTML, not from the person's
 			// data.
 			phoneText.setText(Html.fromHtml(context.getResources().getString(AppResources.StringRes.phone)));
+		} else {
+			personalNameText.setText("");
+			watchCarLocationText.setText("");
+			phoneText.setText("");
 		}
 	}
 
