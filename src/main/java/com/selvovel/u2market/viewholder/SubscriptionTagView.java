@@ -222,6 +222,7 @@ public class SubscriptionTagView {
             if(!"web_runCarList".equals(pageSource)&&!"recognize_runcarlist".equals(pageSource)&&!"subscript_enter_advance".equals(pageSource) && !"market_half_price".equals(pageSource)){
                 if("分期购".equals(pair.key)){
                     subTags.remove(i);
+                    i--;
                 }
             }
         }
