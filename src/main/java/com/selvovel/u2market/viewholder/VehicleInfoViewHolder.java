@@ -46,10 +46,11 @@ public class VehicleInfoViewHolder extends RecyclerView.ViewHolder{
             emissionText.setText(detail.getDischarge_lever_show());
             carAgeText.setText(detail.getCar_age());
             cityText.setText(detail.getCityname());
-            // Text is only set when is_to_move_in is 0; otherwise the view keeps the text it
-            // already shows.
+            // Text is only set when is_to_move_in is 0; otherwise the view is cleared.
             if(detail.getIs_to_move_in() == 0){
                 moveInCityText.setText("排放标准");
+            }else{
+                moveInCityText.setText("");
             }
         }
     }
