@@ -84,8 +84,10 @@ public class VerifyRecordViewHolder extends RecyclerView.ViewHolder {
 
         final String carId = dataView.getCarid();
 
-        if (data == null)
+        if (data == null) {
+            sourceStatusLayout.setVisibility(View.GONE);
             return;
+        }
 
         if (dataView.getIs_verify_record_show() == 1) {
             sourceStatusLayout.setVisibility(View.VISIBLE);
