@@ -66,8 +66,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
 
     public void addItem(T item) {
         items.add(item);
-        notifyItemInserted(getItemCount());
-        notifyItemRangeChanged(getItemCount(), 1);
+        notifyItemInserted(getItemCount() - 1);
+        notifyItemRangeChanged(getItemCount() - 1, 1);
     }
 
     /**
