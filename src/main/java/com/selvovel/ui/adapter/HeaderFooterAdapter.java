@@ -47,8 +47,8 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
             super.onItemRangeMoved(fromPosition, toPosition, itemCount);
             int headerCount = getHeaderCount();
-            HeaderFooterAdapter.this.notifyItemRangeChanged(fromPosition + headerCount,
-                    toPosition + headerCount + itemCount);
+            HeaderFooterAdapter.this.notifyItemMoved(fromPosition + headerCount,
+                    toPosition + headerCount);
         }
     };
 
@@ -88,6 +88,8 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int index = headers.indexOf(header);
         if (index > -1) {
             if (index != headers.size() - 1) {
+                headers.remove(index);
+                headers.add(header);
                 notifyItemMoved(index, headers.size() - 1);
             }
         } else {
@@ -115,11 +117,14 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int index = footers.indexOf(footer);
         if (index > -1) {
             if (index != footers.size() - 1) {
-                notifyItemMoved(index, footers.size() - 1);
+                int offset = getHeaderCount() + innerAdapter.getItemCount();
+                footers.remove(index);
+                footers.add(footer);
+                notifyItemMoved(offset + index, offset + footers.size() - 1);
             }
         } else {
             footers.add(footer);
-            notifyItemInserted(getItemCount());
+            notifyItemInserted(getItemCount() - 1);
         }
     }
 

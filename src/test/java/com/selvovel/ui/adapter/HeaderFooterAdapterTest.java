@@ -90,6 +90,32 @@ public class HeaderFooterAdapterTest {
         assertSame(headerView, rebuilt.getChildAt(0));
     }
 
+    @Test
+    public void aFooterAddedAgainMovesBelowTheOthers() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HeaderFooterAdapter wrapper = new HeaderFooterAdapter(
+                new TextAdapter(activity, new ArrayList<>(Arrays.asList("a", "b", "c"))));
+        RecyclerView rv = show(activity, wrapper);
+        RecyclerView.ViewHolder first = holder(activity), second = holder(activity);
+        wrapper.addFooter(first);
+        wrapper.addFooter(second);
+        layout(rv);
+
+        wrapper.addFooter(first);
+        layout(rv);
+        assertEquals(5, rv.getChildCount());
+        assertEquals("a", ((TextView) rv.getChildAt(0)).getText().toString());
+        assertSame(second.itemView, rv.getChildAt(3));
+        assertSame(first.itemView, rv.getChildAt(4));
+    }
+
+    private static RecyclerView.ViewHolder holder(Activity activity) {
+        TextView view = new TextView(activity);
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 40));
+        return new RecyclerView.ViewHolder(view) {
+        };
+    }
+
     private static RecyclerView show(Activity activity, HeaderFooterAdapter wrapper) {
         RecyclerView rv = new RecyclerView(activity);
         rv.setLayoutManager(new LinearLayoutManager(activity));
