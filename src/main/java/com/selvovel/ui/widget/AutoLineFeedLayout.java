@@ -80,6 +80,7 @@ public class AutoLineFeedLayout extends ViewGroup {
 		int[] childLineWidthArray = new int[childCount];
 		int line = 1;
         limitIndex = 0;
+        boolean overflow = false;
         int lastlineStartIndex = 0;
 		if(edgeSpacing) {
 			viewWidth = maxWidth - getPaddingLeft() - getPaddingRight() - horizontalSpacing * 2;
@@ -100,8 +101,9 @@ public class AutoLineFeedLayout extends ViewGroup {
 			if (childLineWidth > viewWidth) {
                 if(line==maxLines){
                     // limitIndex becomes the last child that still fits. Truncation below runs
-                    // only when it ends up above 0.
+                    // only when it ends up at 0 or above.
                     limitIndex = i-1;
+                    overflow = true;
                     break;
                 }
 				++line;
@@ -145,7 +147,7 @@ public class AutoLineFeedLayout extends ViewGroup {
 				.getSize(heightMeasureSpec) : maxHeight);
 
 
-        if(limitIndex>0 ){
+        if(overflow && limitIndex>=0 ){
 			if(ellipsizeView!=null){
 				//这里们不做ellipsizeView为MATCH_PARENT的情况
 				if(ellipsizeView.getParent()==null || !(ellipsizeView.getParent() instanceof ViewGroup)){
