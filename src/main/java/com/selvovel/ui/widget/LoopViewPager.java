@@ -56,6 +56,7 @@ public class LoopViewPager extends FrameLayout {
                 loopAdapter.notifyDataSetChanged();
             }
             updateDots();
+            startAutoNext();
         }
     };
 
