@@ -104,9 +104,9 @@ public class RangeBar extends View {
 		paint.setTextSize(textSize);
 		paint.setAntiAlias(true);
 
-		// Both thumbs share one Drawable instance. Each draw sets its bounds immediately before
-		// drawing, so both positions render.
-		leftThumb = rightThumb = ContextCompat.getDrawable(context, R.drawable.rangebar_dot);
+		// Each thumb has its own Drawable instance, so the pressed state is kept per thumb.
+		leftThumb = ContextCompat.getDrawable(context, R.drawable.rangebar_dot);
+		rightThumb = ContextCompat.getDrawable(context, R.drawable.rangebar_dot);
 	}
 
 	/**
@@ -237,8 +237,8 @@ public class RangeBar extends View {
 		int paddingRight = getPaddingRight();
 		int thumbHalfWidth = leftThumb.getMinimumWidth() / 2;
 		int rightThumbHalfWidth = rightThumb.getMinimumWidth() / 2;
-		int thumbHalfHeight = leftThumb.getMinimumWidth() / 2;
-		int rightThumbHalfHeight = rightThumb.getMinimumWidth() / 2;
+		int thumbHalfHeight = leftThumb.getMinimumHeight() / 2;
+		int rightThumbHalfHeight = rightThumb.getMinimumHeight() / 2;
 		int thumbHeight = (Math.max(leftThumb.getMinimumHeight(), rightThumb.getMinimumHeight()));
 		thumbHeight = Math.max(thumbHeight, lineHeight);
 		// space kept free at both ends for the thumbs and the outer labels
@@ -259,7 +259,7 @@ public class RangeBar extends View {
 			float startXPos = paddingLeft + leftOffset;
 			// Labels are spaced evenly over the track. Example: width 300, no padding, offsets 10
 			// gives a start of 10 and a span of 280; 5 labels land 70 px apart.
-			float separation = (width - paddingRight - rightOffset - startXPos) / (ticksCount - 1);
+			float separation = ticksCount > 1 ? (width - paddingRight - rightOffset - startXPos) / (ticksCount - 1) : 0;
 
 			paint.setColor(textColor);
 			// fm.top is negative, so subtracting it puts the text's top edge textPadding below the
@@ -350,7 +350,7 @@ public class RangeBar extends View {
 			} else if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_POINTER_UP) {
 				// Re-picks the thumb under the remaining primary pointer and snaps the value of
 				// the thumb that was released.
-				touchedThumb = pickThumb(x, left, right);
+				touchedThumb = pickThumb(event.getX(event.getActionIndex() == 0 ? 1 : 0), left, right);
 				if (touchedThumb == 1) {
 					this.rightValue = getRightValue();
 				} else if (touchedThumb == 2) {
@@ -373,8 +373,8 @@ public class RangeBar extends View {
 						rightValue = maxValue;
 						leftValue = maxValue - stepValue;
 					} else {
-						leftValue = d1_x;
-						rightValue = leftValue + stepValue;
+						rightValue = Math.min(d1_x + stepValue, maxValue);
+						leftValue = rightValue - stepValue;
 					}
 				} else if (touchedThumb == 2) {
 					if (d1_x - leftValue > stepValue) {
@@ -383,8 +383,8 @@ public class RangeBar extends View {
 						leftValue = 0;
 						rightValue = stepValue;
 					} else {
-						rightValue = d1_x;
-						leftValue = rightValue - stepValue;
+						leftValue = Math.max(d1_x - stepValue, 0);
+						rightValue = leftValue + stepValue;
 					}
 				} else if (touchedThumb == 3) {
 					double dright_x = (event.getX(1) - left) * maxValue / (right - left);
