@@ -87,6 +87,7 @@ public class SingleChoiceView extends LinearLayout {
 		if (getChildCount() > 1) {
 			ViewGroup.LayoutParams lp = titleView.getLayoutParams();
 			removeAllViews();
+			itemViews.clear();
 			addView(titleView, lp);
 		}
 		if (valueList != null && valueList.size() > 0) {
