@@ -223,6 +223,8 @@ public class UpdateBuilder {
                                 if (mOnUpdateListener != null)
                                     mOnUpdateListener.onNoneUpdate();
                             }
+                        } else if (mOnUpdateListener != null) {
+                            mOnUpdateListener.onError(resultStatus, json.optString("message"));
                         }
                     }
                 } catch (Exception e) {
@@ -327,6 +329,9 @@ public class UpdateBuilder {
                         ProgressBarDialogUtils.hideDownLoadingProgress();
                     } else {
                         refreshNotificationState(null, false);
+                    }
+                    if (mOnUpdateListener != null) {
+                        mOnUpdateListener.onDownFail(mContext, e == null ? "" : e.getMessage());
                     }
                 }
 
