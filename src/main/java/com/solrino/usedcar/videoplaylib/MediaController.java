@@ -71,6 +71,7 @@ public class MediaController extends RelativeLayout implements View.OnClickListe
             if (toastView != null) {
                 container.removeView(toastView);
                 toastView = null;
+                lastToastIndex = -1;
             }
         }
     }
@@ -80,6 +81,11 @@ public class MediaController extends RelativeLayout implements View.OnClickListe
         LayoutInflater inflate = LayoutInflater.from(context);
         container = (ViewGroup) inflate.inflate(R.layout.media_controller, this, true);
         bindViews(container);
+        Configuration config = context.getResources().getConfiguration();
+        if (config.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            screenWidth = config.screenWidthDp;
+            screenHeight = config.screenHeightDp;
+        }
     }
 
     private void bindViews(View container) {
@@ -238,6 +244,8 @@ public class MediaController extends RelativeLayout implements View.OnClickListe
         controllerShowing = true;
         // A hide is scheduled 5000 ms out, and one progress update is posted at once. That update
         // keeps repeating while playback runs.
+        uiHandler.removeMessages(1);
+        uiHandler.removeMessages(2);
         Message msg = uiHandler.obtainMessage(1);
         uiHandler.sendMessageDelayed(msg, 5000);//5s后隐藏
         msg = uiHandler.obtainMessage(2);//更新播放进度
@@ -333,6 +341,7 @@ public class MediaController extends RelativeLayout implements View.OnClickListe
         } else if (id == R.id.image_back) {
             //点击返回按钮
             player.exitFullScreen();
+            screenState = 1;
         }
     }
 
@@ -367,9 +376,11 @@ public class MediaController extends RelativeLayout implements View.OnClickListe
             } else {
                 toastView.setVisibility(VISIBLE);
                 uiHandler.sendEmptyMessageDelayed(3, 5000);
+                toastShowing = true;
             }
         } else {
             //点击不同点时，先隐藏掉上一个点的toast，调整新位置并显示新的toast
+            lastToastIndex = index;
             if (toastView != null) {
                 toastView.setText(pointDataBean.getToastText());
                 // An unspecified measure gives the toast's natural size before layout, which is
@@ -492,6 +503,7 @@ public class MediaController extends RelativeLayout implements View.OnClickListe
             fullScreenButton.setImageResource(R.drawable.full_screen_icon);
         }
         backButton.setVisibility(visibility);
+        screenState = visibility == VISIBLE ? 0 : 1;
     }
 
     public interface PlayerControl {
