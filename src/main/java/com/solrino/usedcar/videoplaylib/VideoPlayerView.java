@@ -514,6 +514,9 @@ public class VideoPlayerView extends FrameLayout implements MediaController.Play
         if (mediaPlayer != null) {
             mediaPlayer.setSurface(null);
         }
+        if (surface != null) {
+            surface.release();
+        }
         surface = null;
         return true;
     }
