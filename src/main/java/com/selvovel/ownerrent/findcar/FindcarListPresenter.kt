@@ -137,6 +137,7 @@ class FindcarListPresenter(val view: FindcarView) {
 
             override fun onCodeFalse(act: IStatusHandle, i: Int, message: String, data: String?) {
                 createTime = null
+                page--
                 // Only code 21000 has its data parsed for helped_count and an entity. If any parse
                 // step throws, the result falls back to "0" and null.
                 if (i == 21000) {
