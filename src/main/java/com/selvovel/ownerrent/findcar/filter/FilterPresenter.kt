@@ -609,9 +609,9 @@ internal class FilterPresenter(val mContext: Activity,
 
 
     override fun updateCount(start: Int, end: Int) {
-        // An empty or single-position range (start == end) and a non-positive end do nothing.
-        // Otherwise start..end is inclusive, e.g. 2..5 covers four positions.
-        if (start >= end || end <= 0 || start > end) {
+        // An empty range (start > end) and a non-positive end do nothing. Otherwise start..end is
+        // inclusive, e.g. 2..5 covers four positions and 3..3 the one visible position.
+        if (end <= 0 || start > end) {
             return
         }
         for (i in start..end) {
