@@ -237,7 +237,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, T
             @Override
             public void onFinish() {
                 isCodeSent = false;
-                btnGetVerification.setEnabled(true);
+                btnGetVerification.setEnabled(etMobile.getText().length() >= 11);
                 btnGetVerification.setText("获取验证码");
             }
         };
