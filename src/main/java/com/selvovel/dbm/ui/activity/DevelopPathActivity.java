@@ -71,9 +71,9 @@ public class DevelopPathActivity extends BaseActivity implements TraceFieldInter
                 // Only the Done action is handled. Returning false keeps the editor's default
                 // handling for every action.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    String newBranch = edDevePath.getText().toString();
-                    // Empty input and names ending in "." are rejected; anything else, including
-                    // spaces, is used as typed.
+                    String newBranch = edDevePath.getText().toString().trim();
+                    // Leading and trailing spaces are dropped; empty input and names ending in "."
+                    // are rejected.
                     if (!TextUtils.isEmpty(newBranch) && !newBranch.endsWith(".")) {
                         switchBranch(newBranch);
                     } else {
