@@ -136,17 +136,21 @@ class WishListKotlinActivity : BaseActivity() {
             // holds.
             private fun handleSendResult(responseCode: Int, data: String?, msg: String?) {
                 // Counts down once per second before the code can be requested again
+                if (pendingRunnable != null) {
+                    (findViewCached(ViewIds.tvYanzhengma) as TextView).removeCallbacks(pendingRunnable)
+                }
                 setPendingRunnable(object : Runnable {
                     // The countdown shows 60s down to 1s because of the postfix decrement, one
-                    // tick per second. On the tick after 1s, remainingSeconds is 0, so the button
-                    // is re-enabled about 60 seconds after the first post.
+                    // tick per second. On the tick after 1s, remainingSeconds is 0, so the countdown
+                    // ends about 60 seconds after the first post; the button is re-enabled only
+                    // for a full number.
                     private var remainingSeconds = 60
                     override fun run() {
                         if (remainingSeconds > 0) {
                             (findViewCached(ViewIds.tvYanzhengma) as TextView).text = (remainingSeconds--).toString() + "s后重新获取"
                             (findViewCached(ViewIds.tvYanzhengma) as TextView).postDelayed(this, 1000L)
                         } else {
-                            (findViewCached(ViewIds.tvYanzhengma) as TextView).isEnabled = true
+                            (findViewCached(ViewIds.tvYanzhengma) as TextView).isEnabled = (findViewCached(ViewIds.etMobile) as EditText).text.length >= 11
                             (findViewCached(ViewIds.tvYanzhengma) as TextView).text = "重新获取验证码"
                             // Clearing the runnable lets the mobile watcher enable the button
                             // again, and lets onDestroy skip removing callbacks.
