@@ -38,8 +38,7 @@ public class FlawPointAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        // Returns the whole list whatever the position, never a single entry.
-        return flawPoints;
+        return flawPoints.get(position);
     }
 
     @Override
