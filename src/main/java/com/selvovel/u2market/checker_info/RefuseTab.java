@@ -80,6 +80,7 @@ public class RefuseTab implements VehicleListTab {
                 // An empty page undoes the bump: if page 4 comes back empty, pageIndex becomes 3,
                 // so the next bottom scroll asks for page 4 again.
                 this.pageIndex = pageIndex - 1;
+                adapter.notifyDataSetChanged();
             }
         }
     }
