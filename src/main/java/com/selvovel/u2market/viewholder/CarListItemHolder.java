@@ -442,6 +442,8 @@ public class CarListItemHolder {
             String imageFullPath = data.getCarimg_src();
             if (!TextUtils.isEmpty(imageFullPath)) {
                 CarImageLoader.loadCarImage(carImage, imageFullPath);
+            } else {
+                carImage.setImageDrawable(null);
             }
 
             // 设置车辆名称
@@ -524,8 +526,8 @@ public class CarListItemHolder {
                 videoTag.setVisibility(View.VISIBLE);
             }
             // A locked car with a message shows that message in grey in place of the price and
-            // hides the finance views. A locked car with an empty message keeps the previous
-            // colour. An unlocked car gets the orange price colour.
+            // hides the finance views. Any other car gets the orange price colour.
+            priceText.setTextColor(Color.parseColor("#ff5a37"));
             if (data.getIs_lock() != null && data.getIs_lock().equals("1")) {
                 if (!TextUtils.isEmpty(data.getLock_msg())) {
                     downPaymentText.setVisibility(View.GONE);
