@@ -536,16 +536,15 @@ public class VehicleDetailPresenter implements CarDetailContract.CarDetailPresen
                 items.add(section);
 
                 // Grouped mode: a fold header (14) per title key, followed by its pictures (15).
-                // Pictures whose type matches no key reached before the stop are not shown.
+                // Pictures of type "1006", or of a type no key names, are not shown.
                 if ("1".equals(carDetailView.getIs_pic48())) {
                     Map<String, String> title = carDetailView.getPic48_title();
                     Iterator<String> ite = title.keySet().iterator();
                     while (ite.hasNext()) {
                         String key = ite.next();
-                        // Stops at key "1006", so that key and every key after it in the map's
-                        // iteration order get no group.
+                        // Key "1006" is skipped. Every other key still gets its group.
                         if ("1006".equals(key)) {
-                            break;
+                            continue;
                         }
                         String headTitle = title.get(key);
 
