@@ -712,7 +712,7 @@ public class SearchActivity extends BaseActivity implements OnKeyListener,
 							searchMode == 1) { // 1为我的店铺
 						// A shop search without tips uses the dealer id of the first shop history
 						// entry, or "-1" when there is none.
-						List<SearchShopHistoryBean> shopHistoryList = historyDao.getAllShopHistory();
+						List<SearchShopHistoryBean> shopHistoryList = historyDao != null ? historyDao.getAllShopHistory() : null;
 						String dealerid = "-1";
 						if(shopHistoryList != null && shopHistoryList.size() > 0) {
 							dealerid = shopHistoryList.get(0).getDealerid();
