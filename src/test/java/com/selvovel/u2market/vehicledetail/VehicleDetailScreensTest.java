@@ -83,6 +83,21 @@ public class VehicleDetailScreensTest {
     }
 
     @Test
+    public void aVideoWithoutTitlesStillOpensTheGallery() throws Exception {
+        VehicleDetailsActivity detail = open("80021");
+        ((android.view.ViewGroup) sectionView(detail, R.id.vpVehicleDetailsTop)).getChildAt(0).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        // a car detail whose videos come without a video title map
+        org.json.JSONObject car = new org.json.JSONObject(intent.getStringExtra("car_detail"));
+        car.remove("video_title");
+        intent.putExtra("car_detail", car.toString());
+        UsedCarGalleryActivity gallery = Robolectric.buildActivity(UsedCarGalleryActivity.class, intent).setup().get();
+        // the video page, then the three pictures
+        android.support.v4.view.ViewPager pager = gallery.findViewById(R.id.gvpVehicleDetails);
+        assertEquals(4, pager.getAdapter().getCount());
+    }
+
+    @Test
     public void fullPictureSetOpensTheCategorisedGallery() throws Exception {
         UsedCarGalleryActivity gallery = openGallery();
         assertTrue(!gallery.isFinishing());
@@ -93,6 +108,18 @@ public class VehicleDetailScreensTest {
         int on = tabs.getTabTextColors().getColorForState(new int[]{android.R.attr.state_selected}, off);
         assertTrue(Integer.toHexString(off), android.graphics.Color.red(off) > 0x80 && on != off);
         assertNotNull(((android.widget.ImageView) gallery.findViewById(R.id.ivVehicleGallery)).getDrawable());
+    }
+
+    @Test
+    public void thePictureListLeavesOutOnlyCategory1006() throws Exception {
+        com.selvovel.u2market.bean.Pic_list pic = new com.selvovel.u2market.bean.Pic_list();
+        pic.pic_type = "1";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleDetailsPicListActivity.class);
+        intent.putParcelableArrayListExtra("pic_list", new java.util.ArrayList<>(java.util.Arrays.asList(pic)));
+        intent.putExtra("pic48_title", "{\"1006\":\"其他\",\"1\":\"外观\"}");
+        VehicleDetailsPicListActivity pictures = Robolectric.buildActivity(VehicleDetailsPicListActivity.class, intent).setup().get();
+        // the 外观 header and its picture group
+        assertEquals(2, ((ListView) pictures.findViewById(R.id.picListView)).getAdapter().getCount());
     }
 
     @Test
