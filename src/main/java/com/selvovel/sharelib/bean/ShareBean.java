@@ -48,8 +48,4 @@ public class ShareBean implements Serializable {
     public int getDrawable() {
         return drawable;
     }
-
-    public void setDrawable(int drawable) {
-        this.drawable = drawable;
-    }
 }
