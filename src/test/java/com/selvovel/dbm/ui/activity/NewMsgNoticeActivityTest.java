@@ -15,6 +15,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -66,8 +69,12 @@ public class NewMsgNoticeActivityTest {
         ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.lw).performClick();
         waitUntil(() -> ApiServer.posted("/dbm/user/push_params_save").size() == 2);
-        List<Map<String, String>> posts = ApiServer.posted("/dbm/user/push_params_save");
-        assertEquals("{\"system_nodify\":\"0\"}", posts.get(0).get("params"));
-        assertEquals("{\"system_nodify\":\"1\"}", posts.get(1).get("params"));
+        // the two posts may reach the server in either order
+        List<String> sent = new ArrayList<>();
+        for (Map<String, String> post : ApiServer.posted("/dbm/user/push_params_save")) {
+            sent.add(post.get("params"));
+        }
+        Collections.sort(sent);
+        assertEquals(Arrays.asList("{\"system_nodify\":\"0\"}", "{\"system_nodify\":\"1\"}"), sent);
     }
 }
