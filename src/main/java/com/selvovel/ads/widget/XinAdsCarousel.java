@@ -226,7 +226,7 @@ public class XinAdsCarousel extends XinAdsBase {  //网络请求多张广告
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (mXinADCarouselAdapter != null && mXinADCarouselAdapter.getCount() > 1) {
+        if (mXinADCarouselAdapter.getCount() > 1) {
             mHandler.removeMessages(MSG_WHAT_CAROUSEL);
             mHandler.sendEmptyMessageDelayed(MSG_WHAT_CAROUSEL, 5000);
         }

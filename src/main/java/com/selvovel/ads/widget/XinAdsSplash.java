@@ -278,8 +278,6 @@ public class XinAdsSplash extends XinAdsBase {
             mCustomTimer.stop();
             mCustomTimer = null;
         }
-        if (mHandler != null) {
-            mHandler.removeCallbacksAndMessages(null);
-        }
+        mHandler.removeCallbacksAndMessages(null);
     }
 }

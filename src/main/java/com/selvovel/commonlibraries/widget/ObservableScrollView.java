@@ -30,10 +30,6 @@ public class ObservableScrollView extends ScrollView {
         super(context, attrs);
     }
 
-    public ObservableScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     /**
      * Lets mostly horizontal gestures reach children. Moves of (5,2) then (4,3) total 9 horizontal
      * against 5 vertical, so the event is not intercepted.

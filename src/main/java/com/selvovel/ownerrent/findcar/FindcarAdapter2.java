@@ -96,7 +96,7 @@ public class FindcarAdapter2 extends BaseRecyclerAdapter<FindcarEntity.CarResult
             View lineView = holder.findView(R.id.view_wish_line);
             View llWish = holder.findView(R.id.tvWish);
             View llWishNum = holder.findView(R.id.rlWish);
-            tv_wishnum.setText("已帮" + (data.wish_num != null ? data.wish_num : "") + "人找到车");
+            tv_wishnum.setText("已帮" + ObjectUtils.nullToEmpty(data.wish_num) + "人找到车");
             // Colours only the count. With wish_num "128" the text is "已帮128人找到车" and the span
             // covers chars 2 to 5, the digits. If wish_num is null, endIndex is 2 and the span is
             // empty.

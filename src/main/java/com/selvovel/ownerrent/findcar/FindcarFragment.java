@@ -1166,14 +1166,12 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
     }
 
     private void refreshSearchState() {
-        // Any filter change drops the keyword. With text in the box, hot-word state is reset and
-        // the box and keyword are cleared; otherwise the box and keyword are cleared.
+        // Any filter change drops the keyword. With text in the box, hot-word state is reset; the
+        // box and keyword are always cleared.
         if (!TextUtils.isEmpty(searchView.getText())) {
             SearchHotManager.reset();
-            showEmpty();
-        } else {
-            showEmpty();
         }
+        showEmpty();
 
         presenter.setKeyword((String) null);/**设置本地用于保存的当前搜索关键词为空*/
     }

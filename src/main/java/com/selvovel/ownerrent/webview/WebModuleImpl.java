@@ -227,9 +227,6 @@ public class WebModuleImpl implements View.OnClickListener, IWebModule {
             }
 
             if (userEnabled) {
-                if (!initQueryParams.contains("uid") && builder.indexOf("&uid=") < 0) {
-                    builder.append("&uid=").append(UserManager.getInstance().getUserEntity().user_id);
-                }
                 if (!initQueryParams.contains("mobile")) {
                     builder.append("&mobile=").append(UserManager.getInstance().getUserEntity().mobile);
                 }

@@ -1423,7 +1423,6 @@ public class AdvancedFilterActivity extends BaseActivity implements ClickRightMe
                                             || TextUtils.isEmpty(data.total)) {
                                         Toast.makeText(AdvancedFilterActivity.this.getActivity2(), "返回数据异常", Toast.LENGTH_SHORT).show();
                                         Log.e("SearchCount", "result=" + content);
-                                        loadingHelper.hideAll();
                                     } else {
                                         String showText = data.getCartext();
                                         if (!TextUtils.isEmpty(showText)) {
@@ -1432,8 +1431,8 @@ public class AdvancedFilterActivity extends BaseActivity implements ClickRightMe
                                         if ("0".endsWith(data.total)) {
                                             TrackHelper.trackPage(AdvancedFilterActivity.this.getActivity2(), "Market_search_noresult");
                                         }
-                                        loadingHelper.hideAll();
                                     }
+                                    loadingHelper.hideAll();
                                 }
 
                                 @Override

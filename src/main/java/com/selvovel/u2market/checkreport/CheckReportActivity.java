@@ -506,9 +506,6 @@ public class CheckReportActivity extends BaseActivity
             String videoThumb = "";
             adapter.setReportInfo(videoUrl, videoThumb, videoTimes);
             adapter.updateItems(items);
-            if (items.size() > 0) {
-                adapter.notifyDataSetChanged();
-            }
 
             //列表滚动到对应的位置
             if (-1 != initialTabId) {

@@ -536,8 +536,6 @@ public class CarListItemHolder {
                     priceText.setText(data.getLock_msg());
                     priceText.setTextColor(0xFF888888);
                 }
-            } else {
-                priceText.setTextColor(Color.parseColor("#ff5a37"));
             }
         }
     }

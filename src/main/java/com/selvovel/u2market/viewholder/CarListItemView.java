@@ -367,8 +367,6 @@ public class CarListItemView {
                 leftPrice.setText(leftData.getLock_msg());
                 leftPrice.setTextColor(Color.GRAY);
             }
-        }else{
-            leftPrice.setTextColor(Color.parseColor("#ff5a37"));
         }
 
         //一成付
@@ -486,8 +484,6 @@ public class CarListItemView {
                     rightPrice.setText(rightData.getLock_msg());
                     rightPrice.setTextColor(Color.GRAY);
                 }
-            }else{
-                rightPrice.setTextColor(Color.parseColor("#ff5a37"));
             }
             //右边item点击事件
             rightRootLayout.setOnClickListener(new View.OnClickListener() {

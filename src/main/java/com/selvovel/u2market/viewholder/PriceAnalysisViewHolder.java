@@ -244,7 +244,6 @@ public class PriceAnalysisViewHolder extends RecyclerView.ViewHolder {
         params_same_city_biggest.setMargins( segmentWidth1 + segmentWidth2 - biggestPriceText.getMeasuredWidth()/2, 0, 0, 0 );
         sameCityBiggestText.setLayoutParams( params_same_city_biggest );
 
-        reportRationalText.measure( widthMeasureSpec, heightMeasureSpec );
         params_report_price_is_rational = (RelativeLayout.LayoutParams)reportRationalText.getLayoutParams();
         if ( priceState == 0 ) {
             // The x100 factors cancel, so the offset is segmentWidth1 plus the share (current -

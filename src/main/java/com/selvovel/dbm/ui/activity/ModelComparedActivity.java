@@ -105,10 +105,7 @@ public class ModelComparedActivity extends BaseActivity implements CompareContra
 		adapter = new ModelPkAdapter(getCurrentContext(), modelList);
 		loadModelList();
 		if (newPk != null) {
-			int index = modelList.indexOf(newPk);
-			if (index > -1) {
-				modelList.remove(index);
-			}
+			modelList.remove(newPk);
 			modelList.add(0, newPk);
 			newPk.isChecked = true;
 			toggleChecked(newPk);

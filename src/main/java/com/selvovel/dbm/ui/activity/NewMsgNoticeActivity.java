@@ -45,8 +45,7 @@ public class NewMsgNoticeActivity extends BaseActivity implements NoticeContract
 
 
     /**
-     * Until the server replies, this holds an empty entity, so every getter comparison with "1" is
-     * false at first.
+     * The last non-null reply of the server; an empty entity until it replies.
      */
     PushParamEntity pushParams = new PushParamEntity();
     NoticePresenter noticePresenter;

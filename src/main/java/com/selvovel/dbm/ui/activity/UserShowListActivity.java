@@ -160,7 +160,6 @@ public class UserShowListActivity extends BaseActivity implements ShowListContra
                 loadData(false);
             }
         });
-        swipeTarget.getItemAnimator().setChangeDuration(0L);
         swipeTarget.setOnLoadMoreListener(new LoadMoreRecyclerView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {

@@ -326,7 +326,6 @@ public class HomeFragment extends BaseFragment implements EventBus.EventListener
             }
 
         });
-        swipeTarget.getItemAnimator().setChangeDuration(0L);
         swipeTarget.setOnLoadMoreListener(new LoadMoreRecyclerView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {

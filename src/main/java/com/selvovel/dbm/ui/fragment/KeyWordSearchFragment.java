@@ -190,7 +190,6 @@ public class KeyWordSearchFragment extends BaseFragment implements TagListContra
             }
 
         });
-        swipeTarget.getItemAnimator().setChangeDuration(0L);
         swipeTarget.setOnLoadMoreListener(new LoadMoreRecyclerView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {

@@ -100,7 +100,7 @@ public class OldCarOnSaleFragment extends BaseFragment implements CarSeriesContr
     }
     @Override
     public void onLazyLoad() {
-        if (brandInfo != null && presenter != null) {
+        if (presenter != null) {
             requestData(true);
         }
     }

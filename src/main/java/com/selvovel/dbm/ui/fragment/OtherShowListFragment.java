@@ -140,7 +140,6 @@ public class OtherShowListFragment extends BaseFragment implements ShowListContr
             listType = "2"; //赞过的
         }
 
-        swipeTarget.getItemAnimator().setChangeDuration(0);
         swipeTarget.setOnLoadMoreListener(new LoadMoreRecyclerView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {

@@ -203,7 +203,6 @@ public class TagListFragment extends BaseFragment implements TagListContract.Tag
             }
         });
 
-        swipeTarget.getItemAnimator().setChangeDuration(0);
         swipeTarget.setOnLoadMoreListener(new LoadMoreRecyclerView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {

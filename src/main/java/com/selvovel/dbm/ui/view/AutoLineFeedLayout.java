@@ -104,11 +104,6 @@ public class AutoLineFeedLayout extends ViewGroup {
         } else {
             childViewHeight = childHeight;
         }
-        // Each row gets a gap above it plus one gap at the bottom. For example, 3 rows of 40 with
-        // an 8 px gap give 120 + 32 = 152.
-        int H = childViewHeight * lineNum + (lineNum+1) * childHeightSpace;
-        setMeasuredDimension(measureWidth, H);
-
         // keep only the children that fit in the allowed lines, leaving room for the wait view if possible
         if(limitIndex > 0){
             int usedW = remarkRights[limitIndex];
@@ -121,9 +116,11 @@ public class AutoLineFeedLayout extends ViewGroup {
                 removeViewsFrom(limitIndex);
             }
             lineNum = remarkLines[getChildCount() - 1];
-            H = childViewHeight * lineNum + (lineNum+1) * childHeightSpace;
-            setMeasuredDimension(measureWidth, H);
         }
+        // Each row gets a gap above it plus one gap at the bottom. For example, 3 rows of 40 with
+        // an 8 px gap give 120 + 32 = 152.
+        int H = childViewHeight * lineNum + (lineNum+1) * childHeightSpace;
+        setMeasuredDimension(measureWidth, H);
     }
 
     private View waitView = null;

@@ -68,7 +68,6 @@ public class Column extends View {
 
     public Column(Context context) {
         this(context, null, 0);
-        this.context = context;
     }
 
     public Column(Context context, AttributeSet attrs) {

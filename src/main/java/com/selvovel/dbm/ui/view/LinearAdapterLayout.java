@@ -67,7 +67,7 @@ public class LinearAdapterLayout extends LinearLayout {
     }
 
     public void setAdapter(RecyclerView.Adapter adapter) {
-        if (this.adapter != null && observing) {
+        if (observing) {
             this.adapter.unregisterAdapterDataObserver(observer);
             observing = false;
         }
@@ -91,7 +91,7 @@ public class LinearAdapterLayout extends LinearLayout {
 
     @Override
     protected void onDetachedFromWindow() {
-        if (adapter != null && observing) {
+        if (observing) {
             adapter.unregisterAdapterDataObserver(observer);
             observing = false;
         }

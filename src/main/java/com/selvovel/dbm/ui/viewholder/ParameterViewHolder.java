@@ -302,7 +302,8 @@ public class ParameterViewHolder extends BaseRecyclerHolder<List<BrandCardEntity
     }
 
     /**
-     * Opens the card's redirect_url in the web view. Type 13 gets no title extra.
+     * Opens the card's redirect_url in the web view. The title extra comes from recommendEntity,
+     * except for type 13.
      */
     private void openCard(int position) {
         if (cards != null && cards.size() > position) {
@@ -332,8 +333,8 @@ public class ParameterViewHolder extends BaseRecyclerHolder<List<BrandCardEntity
                     intent.putExtra("location", true);
                 }
             }
-            // Statistics are recorded before the activity starts, and they use the card's type as
-            // the name.
+            // Statistics, when recommendEntity is set, are recorded before the activity starts, and
+            // they use the card's type as the name.
             if (recommendEntity != null) {
                 StatisticsTracker.getInstance().putParams("statistic/app_series_xin",
                         "text", recommendEntity.getText(),

@@ -67,7 +67,7 @@ public class ParamsViewHolder extends RecyclerView.ViewHolder {
                     paramsContainer.addView(ll);
                 }
             }
-            if (info.param_lights != null && ObjectUtils.getSize(info.param_lights) > 0) {
+            if (ObjectUtils.getSize(info.param_lights) > 0) {
                 View ll = LayoutInflater.from(context).inflate(R.layout.item_car_detail_paramlight, paramsContainer, false);
                 int count = paramsContainer.getChildCount();
                 // The new row lands at index count, so this continues the alternation. Example: 3

@@ -3,8 +3,7 @@ package com.selvovel.ownerrent.u2market.util;
 import android.content.Context;
 import android.content.res.AssetManager;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
+import com.selvovel.dbm.utils.FileUtils2;
 
 import org.apache.http.util.EncodingUtils;
 
@@ -24,19 +23,7 @@ public class AssetReader{
         String rs = "";
         try {
             AssetManager assets = context.getResources().getAssets();
-            InputStream in = assets.open(fileName);
-            try {
-                int length = in.available();
-                byte buffer[] = new byte[Math.max(length, 4096)];
-                ByteArrayOutputStream out = new ByteArrayOutputStream(buffer.length);
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
-                }
-                rs = EncodingUtils.getString(out.toByteArray(), "UTF-8");
-            } finally {
-                in.close();
-            }
+            rs = EncodingUtils.getString(FileUtils2.readStreamBytes(assets.open(fileName)), "UTF-8");
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -87,9 +87,7 @@ public class SelectSpecialCategoryPopupWindow extends PopupWindow {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Selection is updated and repainted before the listener is told. The listener
                     // is not null-checked, so it must be set before any tap.
-                    SelectSpecialCategoryPopupWindow.this.selectedIndex = position;
-                    adapter.setSelectedPosition(position);
-                    adapter.notifyDataSetChanged();
+                    setSelectedIndex(position);
                     listener.onCategorySelected((SpecialPageTagEntity.Category) adapter.getItem(position), SelectSpecialCategoryPopupWindow.this.selectedIndex);
                     dismiss();
                 }
