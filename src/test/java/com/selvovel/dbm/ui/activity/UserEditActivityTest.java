@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import apiserver.ApiServer;
 
@@ -67,8 +69,10 @@ public class UserEditActivityTest {
         waitUntil(LoginManager::isLoggedIn);
         AppContextApplication.currentUserInfo = null;
         // the new mobile's one account is the content part's too: its home shows it once loaded, and its edit button opens it
+        // (the title "我" is in the layout from the start; the edit button does nothing until the profile has come)
         PersonHomeActivity home = Robolectric.setupActivity(PersonHomeActivity.class);
-        waitUntil(() -> "我".equals(((TextView) home.findViewById(R.id.jq)).getText().toString()));
+        Fragment user = home.getSupportFragmentManager().findFragmentById(R.id.mh);
+        waitUntil(() -> ReflectionHelpers.getField(user, "userInfo") != null);
         assertEquals("车友5678", ((TextView) home.findViewById(R.id.vz)).getText().toString());
         home.findViewById(R.id.w8).performClick();
         UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
