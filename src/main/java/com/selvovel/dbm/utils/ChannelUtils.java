@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
+import com.meituan.android.walle.ChannelInfo;
+import com.meituan.android.walle.ChannelReader;
+
 import java.io.File;
 
 /**
@@ -19,9 +22,9 @@ public class ChannelUtils {
         String channel="";
         String apkPath = getApkPath(context);
         if (!TextUtils.isEmpty(apkPath)){
-            com.c.a.a.b channelInfo = com.c.a.a.c.a(new File(apkPath));
+            ChannelInfo channelInfo = ChannelReader.get(new File(apkPath));
             if (channelInfo!= null) {
-                channel = channelInfo.a();
+                channel = channelInfo.getChannel();
             }
         }
         return channel;
