@@ -46,19 +46,19 @@ final class ContentRoutes {
     static final Routes.ListSpec U2 = Routes.list("cars")
             .where("brandid", (c, v) -> any(v) || Arrays.asList(v.split(",")).contains(str(c, "brand_id")))
             .where("serieid", (c, v) -> any(v) || Arrays.asList(v.split(",")).contains(str(c, "series_id")))
-            .where("pricemin", (c, v) -> num(c, "price") >= d(v))
-            .where("pricemax", (c, v) -> any(v) || num(c, "price") < d(v))
-            .where("agemin", (c, v) -> age(c) >= d(v))
-            .where("agemax", (c, v) -> any(v) || age(c) <= d(v))
-            .where("mileagemin", (c, v) -> num(c, "mileage") >= d(v))
-            .where("mileagemax", (c, v) -> any(v) || num(c, "mileage") < d(v))
-            .where("displacementmin", (c, v) -> litres(c) >= d(v))
-            .where("displacementmax", (c, v) -> any(v) || litres(c) <= d(v))
+            .where("pricemin", (c, v) -> num(c, "price") >= number(v))
+            .where("pricemax", (c, v) -> any(v) || num(c, "price") < number(v))
+            .where("agemin", (c, v) -> age(c) >= number(v))
+            .where("agemax", (c, v) -> any(v) || age(c) <= number(v))
+            .where("mileagemin", (c, v) -> num(c, "mileage") >= number(v))
+            .where("mileagemax", (c, v) -> any(v) || num(c, "mileage") < number(v))
+            .where("displacementmin", (c, v) -> litres(c) >= number(v))
+            .where("displacementmax", (c, v) -> any(v) || litres(c) <= number(v))
             .where("category", (c, v) -> any(v) || category(c).contains(v))
             .where("gearbox", (c, v) -> any(v) || ("1".equals(v) ? "手动" : "2".equals(v) ? "自动" : "").equals(str(c, "gearbox")))
             .where("color", (c, v) -> any(v) || v.equals(str(c, "color")))
-            .where("country", (c, v) -> any(v) || d(v) < COUNTRIES.length
-                    && Arrays.asList(COUNTRIES[(int) d(v)].split(" ")).contains(str(c, "brand_name")))
+            .where("country", (c, v) -> any(v) || number(v) < COUNTRIES.length
+                    && Arrays.asList(COUNTRIES[(int) number(v)].split(" ")).contains(str(c, "brand_name")))
             .where("fueltype", (c, v) -> any(v) || v.equals(str(c, "fuel")))
             .where("seatnum", (c, v) -> any(v) || v.equals(str(c, "seats")))
             .where("mortgage", (c, v) -> !"1".equals(v) || num(c, "dp") > 0)
@@ -87,11 +87,11 @@ final class ContentRoutes {
     }
 
     private static double litres(Map<String, Object> c) {
-        return d(str(c, "displacement").replaceAll("[^0-9.]", ""));
+        return number(str(c, "displacement").replaceAll("[^0-9.]", ""));
     }
 
     /** A number sent (0 when it is none). */
-    private static double d(String v) {
+    private static double number(String v) {
         return Records.num(rec("v", v), "v");
     }
 
