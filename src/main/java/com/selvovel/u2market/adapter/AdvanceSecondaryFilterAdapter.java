@@ -72,7 +72,7 @@ public class AdvanceSecondaryFilterAdapter extends BaseListAdapter implements Pi
     @Override
     public int getItemViewType(int position) {
 
-        AdvanceSecondaryFilter item = (AdvanceSecondaryFilter) getFilterItem(position);
+        AdvanceSecondaryFilter item = getFilterItem(position);
 
         // The raw itemType is the view type, so it must stay below the view type count reported
         // for this list.

@@ -68,7 +68,7 @@ public class CategoryListAdapter extends BaseListAdapter<CategoryBean> implement
 
     @Override
     public boolean isEnabled(int position) {
-        CategoryBean categoryBean = (CategoryBean) getItem(position);
+        CategoryBean categoryBean = getItem(position);
 
         // Only type 1 rows respond to clicks; headers of type 0 do not.
         return categoryBean.itemType == 1;
@@ -76,7 +76,7 @@ public class CategoryListAdapter extends BaseListAdapter<CategoryBean> implement
 
     @Override
     public int getItemViewType(int position) {
-        CategoryBean filterData = (CategoryBean) getItem(position);
+        CategoryBean filterData = getItem(position);
         // itemType is the view type, so it must stay below the view type count reported for this
         // list.
         return filterData.itemType;

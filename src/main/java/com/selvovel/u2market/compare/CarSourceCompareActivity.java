@@ -171,14 +171,14 @@ public class CarSourceCompareActivity extends BaseActivity implements CompareCon
 
         listView.setAdapter(adapter);
         listView.setMode(PullToRefreshBase.Mode.DISABLED);
-        ((SwipeListView) listView.getRefreshableView()).setLeftSwiping(false);
+        listView.getRefreshableView().setLeftSwiping(false);
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<SwipeListView>() {
             @Override
             public void onRefresh(PullToRefreshBase<SwipeListView> refreshView) {
                 listView.stopRefresh();
             }
         });
-        ((SwipeListView) listView.getRefreshableView()).setOnDismissCallback(new SwipeListView.OnDismissCallback() {
+        listView.getRefreshableView().setOnDismissCallback(new SwipeListView.OnDismissCallback() {
             @Override
             public void onDismiss(int position) {
                 // The callback position is one more than the adapter index, so position 0 has no

@@ -81,7 +81,7 @@ public class CompareListPresenter implements CompareContract.Presenter {
 
                 ArrayList<SearchViewListData> carList = null;             //获得车源数据
                 if (jsonBean != null && jsonBean.getData() != null) {
-                    carList = (ArrayList<SearchViewListData>) jsonBean.getData().getList();
+                    carList = jsonBean.getData().getList();
                 }
 
                 view.showCompareList(carList, carids);

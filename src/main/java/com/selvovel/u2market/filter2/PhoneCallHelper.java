@@ -95,7 +95,7 @@ public class PhoneCallHelper {
             intent.putExtra("car_type", "" + car.getIs_to_move_in());
             intent.putExtra("ask_price",car.getIs_show_ask_price());
             if (car.getPic_list() != null && car.getPic_list().size() > 0) {
-                intent.putExtra("webview_goto_url", ((Pic_list) car.getPic_list().get(0)).getPic());
+                intent.putExtra("webview_goto_url", car.getPic_list().get(0).getPic());
             }
         }
     }

@@ -543,7 +543,7 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
             // Each row is wrapped separately, so a bad cast or index on one row does not stop the
             // rows after it from being counted.
             try {
-                SearchViewListPackingData item = (SearchViewListPackingData) searchAdapter.getDataList().get(location);
+                SearchViewListPackingData item = searchAdapter.getDataList().get(location);
                 if (item != null) {
                     if (tabManager.getCurrentStyle() == 5 && item.getItem() != null) {
                         item.getItem().setPosition(location);
@@ -1129,10 +1129,10 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
         // The same series name is also dropped from the first search_bsms entry, so later screens
         // do not see it.
         if (presenter.getSearchBsms() != null && presenter.getSearchBsms().size() > 0) {
-            Search_bsms bsms = (Search_bsms) presenter.getSearchBsms().get(0);
+            Search_bsms bsms = presenter.getSearchBsms().get(0);
             int index = -1;
             for (int i = 0; i < bsms.getSeries().size(); i++) {
-                if (((Search_Series) bsms.getSeries().get(i)).getSeriename().equals(valueToRemove)) {
+                if (bsms.getSeries().get(i).getSeriename().equals(valueToRemove)) {
                     index = i;
                 }
             }

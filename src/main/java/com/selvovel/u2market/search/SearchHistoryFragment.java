@@ -130,7 +130,7 @@ public class SearchHistoryFragment extends SlideActivity implements IndexListene
                 break;
 
             case 1:
-                List<SearchShopHistoryBean> searchShopHistory = historyDao != null ? ((ISearchHistoryDao) historyDao).getAllShopHistory() : null;
+                List<SearchShopHistoryBean> searchShopHistory = historyDao != null ? historyDao.getAllShopHistory() : null;
 
                 if (searchShopHistory == null || searchShopHistory.size() == 0) {
                     historyFlowLayout.setVisibility(View.GONE);
@@ -146,7 +146,7 @@ public class SearchHistoryFragment extends SlideActivity implements IndexListene
             case 2:
                 List<SearchQuestionHistoryBean> searchQuestionHistory = null;
                 if (historyDao != null) {
-                    searchQuestionHistory = ((ISearchHistoryDao) historyDao).getAllQuestionHistory();
+                    searchQuestionHistory = historyDao.getAllQuestionHistory();
 
                 }
 
@@ -185,7 +185,7 @@ public class SearchHistoryFragment extends SlideActivity implements IndexListene
      * @return 搜索历史记录的List对象
      */
     private List<SearchHistoryBean> loadSearchHistory() {
-        return historyDao != null ? ((ISearchHistoryDao) historyDao).getAllHistory() : null;
+        return historyDao != null ? historyDao.getAllHistory() : null;
     }
 
     /**
@@ -318,13 +318,13 @@ public class SearchHistoryFragment extends SlideActivity implements IndexListene
                 } else if (id == AppResources.IdRes.bt_confirm_ok) {
                     switch (historyType) {
                         case 0:
-                            ((ISearchHistoryDao) historyDao).removeAllHistory();
+                            historyDao.removeAllHistory();
                             break;
                         case 1:
-                            ((ISearchHistoryDao) historyDao).removeAllShopHistory();
+                            historyDao.removeAllShopHistory();
                             break;
                         case 2:
-                            ((ISearchHistoryDao) historyDao).removeAllQuestionHistory();
+                            historyDao.removeAllQuestionHistory();
                             break;
                     }
 

@@ -418,7 +418,7 @@ public class UsedCarGalleryActivity extends BaseActivity implements VideoControl
 		isToMoveIn = "" + carDetail.getIs_to_move_in();
 		mobile = carDetail.getMobile();
 		mobileType = carDetail.getMobile_type();
-		videoList = (ArrayList<Video_list>) carDetail.getVideo_list();
+		videoList = carDetail.getVideo_list();
 		if (carDetail.getPerson_data() != null) {
 			personTel = carDetail.getPerson_data().getTel();
 		}
@@ -1095,7 +1095,7 @@ public class UsedCarGalleryActivity extends BaseActivity implements VideoControl
 
 	@Override
 	public void addOverlay(ViewGroup viewGroup, String videoPath) {
-		this.normalContainer = (ViewGroup) viewGroup;
+		this.normalContainer = viewGroup;
 		this.videoPath = videoPath;
 		if (!TextUtils.isEmpty(this.videoPath)) {
 			// The first call creates the player; later calls move the same player into the new

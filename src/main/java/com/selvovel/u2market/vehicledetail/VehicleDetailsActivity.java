@@ -1301,7 +1301,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
         exposureHandler.removeCallbacks(exposureRunnable);
         exposureHandler.postDelayed(exposureRunnable, 10000);
         if (refreshRecycler != null) {
-            reportVisibleExposure((RecyclerView) refreshRecycler.getRefreshableView());
+            reportVisibleExposure(refreshRecycler.getRefreshableView());
         }
     }
 
@@ -1360,7 +1360,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
             int staticBarHeight = getStatusBarHeight();
             //view需要滚动的偏移量计算方法
             int topDistance = (int) ((int) ((float) (screenHeight - tabLayout.getHeight() - topSearchBar.getHeight() - staticBarHeight - bottomBar.getHeight()) / 2) + topSearchBar.getHeight() + tabLayout.getHeight() + staticBarHeight - parentLayout.getHeight() / 2.0F) - location[1];
-            ((RecyclerView) refreshRecycler.getRefreshableView()).smoothScrollBy(0, -topDistance);
+            refreshRecycler.getRefreshableView().smoothScrollBy(0, -topDistance);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1370,14 +1370,14 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
         refreshRecycler.setMode(PullToRefreshBase.Mode.DISABLED);//禁止了下拉刷新
         WrappedLinearLayoutManager layoutManager = new WrappedLinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        ((RecyclerView) refreshRecycler.getRefreshableView()).setLayoutManager(layoutManager);
+        refreshRecycler.getRefreshableView().setLayoutManager(layoutManager);
         android.support.v7.widget.DefaultItemAnimator itemAnimator = new android.support.v7.widget.DefaultItemAnimator();
         itemAnimator.setSupportsChangeAnimations(false);
-        ((RecyclerView) refreshRecycler.getRefreshableView()).setItemAnimator(itemAnimator);
+        refreshRecycler.getRefreshableView().setItemAnimator(itemAnimator);
         final int[] location = new int[2];
         final int staticBarHeight = getStatusBarHeight();
         final int screenHeight = ScreenUtils.getScreenHeight(getActivity12());//获取屏幕高度
-        ((RecyclerView) refreshRecycler.getRefreshableView()).addOnScrollListener(new RecyclerView.OnScrollListener() {
+        refreshRecycler.getRefreshableView().addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             // Runs on every scroll frame, in this order: switch the video window, select the tab,
             // apply any pending tab offset correction, report browse depth once per section,
@@ -1777,7 +1777,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
 
             }
         });
-        ((RecyclerView) refreshRecycler.getRefreshableView()).setAdapter(adapter);
+        refreshRecycler.getRefreshableView().setAdapter(adapter);
 
     }
 
@@ -2127,7 +2127,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
         topButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((RecyclerView) refreshRecycler.getRefreshableView()).scrollToPosition(0);
+                refreshRecycler.getRefreshableView().scrollToPosition(0);
             }
         });
 
@@ -2407,7 +2407,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
             setTopBarVisible(false);
         }
         pendingTabPosition = tabPositions.get(index);
-        RecyclerView recyclerView = (RecyclerView) refreshRecycler.getRefreshableView();
+        RecyclerView recyclerView = refreshRecycler.getRefreshableView();
         scrollToItem(recyclerView, pendingTabPosition);
     }
 
@@ -2743,7 +2743,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
         List<SearchViewListData> newExposureList = new ArrayList<>();
         try {
             for (int i = visibleRange[0]; i <= visibleRange[1]; i++) {
-                DetailItem itemValue = (DetailItem) adapter.getItems().get(i);
+                DetailItem itemValue = adapter.getItems().get(i);
                 if (itemValue != null) {
                     if (itemValue.getIndex() == 17) {
                         newExposureList.add(itemValue.getSearchResult());

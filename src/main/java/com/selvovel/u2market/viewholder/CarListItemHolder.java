@@ -95,7 +95,7 @@ public class CarListItemHolder {
         monthlyPriceText = (TextView) rootView.findViewById(AppResources.IdRes.tvmonthlyprice);
         carImage = (FixedRatioImageView) rootView.findViewById(AppResources.IdRes.ivItemPic);
         insuranceDescText = (TextView) rootView.findViewById(AppResources.IdRes.tvInsuranceDesc);
-        insuranceTopLine = (View) rootView.findViewById(AppResources.IdRes.vInsuranceTopLine);
+        insuranceTopLine = rootView.findViewById(AppResources.IdRes.vInsuranceTopLine);
         carNameText = (TextView) rootView.findViewById(AppResources.IdRes.tvCarWholeName);
         priceText = (TextView) rootView.findViewById(AppResources.IdRes.tvPrice);
         downPaymentText = (TextView) rootView.findViewById(AppResources.IdRes.tvHalfPrice);
@@ -120,7 +120,7 @@ public class CarListItemHolder {
             authenticationTag = (ImageView) rootView.findViewById(AppResources.IdRes.iv_yx_authentication);
             compareCheckIcon = (ImageView) rootView
                     .findViewById(AppResources.IdRes.iv_check);
-            compareBottomLine = (View) rootView.findViewById(AppResources.IdRes.vllVS2BottomLine);
+            compareBottomLine = rootView.findViewById(AppResources.IdRes.vllVS2BottomLine);
             showCompareLayout();
         }
 

@@ -270,7 +270,7 @@ public class MediaController extends RelativeLayout implements View.OnClickListe
      */
     public void setBufferProgress(int percent) {
         // The seek bar runs from 0 to 1000, so a percentage is scaled by ten: 45 becomes 450.
-        seekBar.seekBar.setSecondaryProgress((int) percent * 10);
+        seekBar.seekBar.setSecondaryProgress(percent * 10);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class CityPackageAdapter extends BaseListAdapter<CityPackage> implements 
                 layoutId = CommonModulesRes.layout.item_city_gridview_com;
                 // Only the first city of the row is checked. A non-null isopen adds 20 px of
                 // padding above and below the grid.
-                if (((CityView) cityPackage.getCityViewList().get(0)).getIsopen() != null) {
+                if (cityPackage.getCityViewList().get(0).getIsopen() != null) {
                     gvCity.setPadding(0, 20, 0, 20);
                 } else {
                     gvCity.setPadding(0, 0, 0, 0);
@@ -106,7 +106,7 @@ public class CityPackageAdapter extends BaseListAdapter<CityPackage> implements 
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view,
                                             int position, long id) {
-                        final CityView item = (CityView) gridAdapter.getItem(position);
+                        final CityView item = gridAdapter.getItem(position);
                         // isopen "1" marks a city with sub-cities. The pick is made in
                         // SubCityDialog, and the activity finishes only on confirm.
                         if (item.getIsopen() != null && item.getIsopen().equals("1")) {
@@ -216,7 +216,7 @@ public class CityPackageAdapter extends BaseListAdapter<CityPackage> implements 
                             // This source returns result code 2 rather than RESULT_OK, and the
                             // caller must check for 2.
                             if ("seller_car_collection".equals(sourceType)) {
-                                CityView cityView = (CityView) gridAdapter.getItem(position);
+                                CityView cityView = gridAdapter.getItem(position);
                                 Intent intent = ((Activity) context).getIntent();
                                 intent.putExtra("city_id", cityView.getCityid());
                                 intent.putExtra("city_name", cityView.getCityname());
@@ -225,7 +225,7 @@ public class CityPackageAdapter extends BaseListAdapter<CityPackage> implements 
                                 ((Activity) context).finish();
                             } else if ("newcarvehicledetailactivity".equals(sourceType) || "subscript_enter_advance".equals(sourceType)) {//从新车车型详情或订阅城市进来的为true
                                 Intent intent = ((Activity) context).getIntent();
-                                CityView cityView = (CityView) gridAdapter.getItem(position);
+                                CityView cityView = gridAdapter.getItem(position);
                                 if ("subscript_enter_advance".equals(sourceType)) {//从订阅城市进来的为true(只考虑当前界面为true)
                                     intent.putExtra("locationCityView", cityView);
                                 } else {
@@ -245,7 +245,7 @@ public class CityPackageAdapter extends BaseListAdapter<CityPackage> implements 
                                 ((Activity) context).finish();
                             } else if ("c2b_seller_car".equals(sourceType)) {
                                 Intent intent = ((Activity) context).getIntent();
-                                CityView cityView = (CityView) gridAdapter.getItem(position);
+                                CityView cityView = gridAdapter.getItem(position);
                                 if (TextUtils.isEmpty(item.getSearch_cityid())) {
                                     intent.putExtra("city_id", cityView.getCityid());
                                 } else {
@@ -266,7 +266,7 @@ public class CityPackageAdapter extends BaseListAdapter<CityPackage> implements 
                                 ((Activity) context).setResult(Activity.RESULT_OK, intent);
                                 ((Activity) context).finish();
                             } else {
-                                CityView cityView = (CityView) gridAdapter.getItem(position);
+                                CityView cityView = gridAdapter.getItem(position);
                                 // A null search_cityid is filled from cityid on the list item
                                 // itself, so later comparisons and the selection use cityid.
                                 if (cityView.getSearch_cityid() == null) {
