@@ -19,8 +19,7 @@ public class DateUtils {
         SimpleDateFormat chineseYear = new SimpleDateFormat("yyyy年");
         try {
             Date userBirthday = yyyy.parse(year);
-            year = chineseYear.format(userBirthday);
-            return year;
+            return chineseYear.format(userBirthday);
         } catch (Exception e) {
             e.printStackTrace();
             return year;

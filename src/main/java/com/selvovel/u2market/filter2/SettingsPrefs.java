@@ -214,13 +214,11 @@ public class SettingsPrefs {
      * Returns the string "0" when no user info is stored.
      */
     public static String getUserInfo(Context context) {
-        String user_info = "0";
         if (context == null)
             context = AppGlobals.context;
         SharedPreferences sp = context.getSharedPreferences("user_info", context.MODE_PRIVATE);
 
-        user_info = sp.getString("userinfo", "0");
-        return user_info;
+        return sp.getString("userinfo", "0");
     }
 
     /**
@@ -276,14 +274,11 @@ public class SettingsPrefs {
      * 获取免费号码
      */
     public static String getFreeNumber() {
-        String response_json = "";
         Context context = AppGlobals.context;
 
         SharedPreferences sp = context.getSharedPreferences("free_number", context.MODE_PRIVATE);
 
-        response_json = sp.getString("free_number", "");
-
-        return response_json;
+        return sp.getString("free_number", "");
     }
 
     /**
@@ -322,11 +317,9 @@ public class SettingsPrefs {
     }
 
     public static String getNb() {
-        String nb = "";
         Context context = AppGlobals.context;
         SharedPreferences sp = context.getSharedPreferences("nb", context.MODE_PRIVATE);
-        nb = sp.getString("nb", "");
-        return nb;
+        return sp.getString("nb", "");
     }
 
 //----------------------UM推送----------------------

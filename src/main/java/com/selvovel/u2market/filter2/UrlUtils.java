@@ -16,8 +16,7 @@ import java.util.TreeMap;
 public class UrlUtils {
 
     private static TreeMap<String, String> sortParams(Map<String, String> params) {
-        TreeMap<String, String> treeMap = new TreeMap<String, String>(params);
-        return treeMap;
+        return new TreeMap<String, String>(params);
     }
 
     @SuppressWarnings("rawtypes")
@@ -76,8 +75,7 @@ public class UrlUtils {
             params.put("appver", DeviceUtils2.getAppVersionName(AppGlobals.context));
         }
         params.put("cityid", AppGlobals.currentCity.getCityid());
-        path = appendParams(path, params);
-        return path;
+        return appendParams(path, params);
     }
 
 
