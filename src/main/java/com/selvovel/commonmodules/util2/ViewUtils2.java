@@ -12,7 +12,7 @@ public class ViewUtils2
     {
         // setBackground exists only from API 16, so older devices fall back to
         // setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             v.setBackground(v.getResources().getDrawable(id));
         else
             v.setBackgroundDrawable(v.getResources().getDrawable(id));

@@ -57,7 +57,7 @@ public class SwipeBackLayout extends FrameLayout {
         scroller = new Scroller(context);
         shadowDrawable = getResources().getDrawable(R.drawable.shadow_left);
         shadowView = new ImageView(context);
-        shadowView.setLayoutParams(new LayoutParams(-1, -1));
+        shadowView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         shadowView.setImageResource(R.drawable.bg_shadow);
         shadowView.setVisibility(GONE);
         shadowView.setOnTouchListener(new View.OnTouchListener() {

@@ -451,7 +451,7 @@ public class AdvancedFilterActivity extends BaseActivity implements ClickRightMe
         // On API 19 and below, the default indicator is cleared by setting the CompoundButton
         // field mButtonDrawable to null through reflection. If that fails, only the stack trace is
         // printed and the default indicator stays.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 Field field = radioButton.getClass().getSuperclass()
                         .getDeclaredField("mButtonDrawable");

@@ -127,7 +127,7 @@ public class CheckerInfoActivity extends BaseActivity implements CheckerInfoCont
         });
         WrappedLinearLayoutManager manager = new WrappedLinearLayoutManager(this);
         refreshView.getRefreshableView().setLayoutManager(manager);
-        manager.setOrientation(1);
+        manager.setOrientation(WrappedLinearLayoutManager.VERTICAL);
         // Each tab owns its adapter and list, so switching tabs swaps adapters and keeps each
         // tab's pages.
         refreshView.getRefreshableView().setAdapter(currentTab.getAdapter());

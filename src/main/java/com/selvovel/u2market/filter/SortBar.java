@@ -305,10 +305,10 @@ public class SortBar implements View.OnClickListener {
      * @param offsetY 纵向偏移
      */
     public static void showPopupAt(PopupWindow w ,View v,int offsetX,int offsetY){
-        if (Build.VERSION.SDK_INT>=24) {//7.0及以上
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N) {//7.0及以上
             int[] location = new int[2];
             v.getLocationOnScreen(location);
-            if (Build.VERSION.SDK_INT==25){//7.1需要设置高度
+            if (Build.VERSION.SDK_INT==Build.VERSION_CODES.N_MR1){//7.1需要设置高度
                 WindowManager wm = (WindowManager) w.getContentView().getContext().getSystemService(Context.WINDOW_SERVICE);
                 int height = wm.getDefaultDisplay().getHeight();
                 w.setHeight(height-location[1]- v.getHeight()-offsetY);

@@ -106,7 +106,7 @@ public class DeviceUtils2 {
      */
     public static int checkAppOp(Context context, int op) {
         int code = -1;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Object object = context.getSystemService(Context.APP_OPS_SERVICE);
             Class c = object.getClass();
             try {

@@ -125,10 +125,10 @@ public class PriceAnalysisViewHolder extends RecyclerView.ViewHolder {
      * measured width values from the label views.
      */
     private void computeLayoutSizes() {
-        // Mode 0 is UNSPECIFIED, so measure() yields each view's natural text width whatever the
+        // With UNSPECIFIED, measure() yields each view's natural text width whatever the
         // parent. The texts must already be set, and bindData sets them before calling this.
-        widthMeasureSpec = View.MeasureSpec.makeMeasureSpec( 0, 0 );
-        heightMeasureSpec = View.MeasureSpec.makeMeasureSpec( 0, 0 );
+        widthMeasureSpec = View.MeasureSpec.makeMeasureSpec( 0, View.MeasureSpec.UNSPECIFIED );
+        heightMeasureSpec = View.MeasureSpec.makeMeasureSpec( 0, View.MeasureSpec.UNSPECIFIED );
         priceLevel1Text.measure( widthMeasureSpec, heightMeasureSpec );
         carPriceText.measure( widthMeasureSpec, heightMeasureSpec );
 

@@ -3,6 +3,7 @@ package com.selvovel.u2market.viewholder;
 import android.content.Context;
 import android.widget.GridLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -105,20 +106,19 @@ public class PurchaseAssistantViewHolder extends RecyclerView.ViewHolder {
                 GridLayout.Spec column = GridLayout.spec(j, 1f);
 
                 GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams(row,column);
-                // 3, 17 and 5 are Gravity.LEFT, CENTER and RIGHT. Column 0 hugs the left edge,
-                // column 1 is centred and column 2 hugs the right edge.
+                // Column 0 hugs the left edge, column 1 is centred and column 2 hugs the right edge.
                 switch (j){
                     case 0:
-                        layoutParams.setGravity(3);
+                        layoutParams.setGravity(Gravity.LEFT);
                         break;
                     case 1:
-                        layoutParams.setGravity(17);
+                        layoutParams.setGravity(Gravity.CENTER);
                         break;
                     case 2:
-                        layoutParams.setGravity(5);
+                        layoutParams.setGravity(Gravity.RIGHT);
                         break;
                     default:
-                        layoutParams.setGravity(17);
+                        layoutParams.setGravity(Gravity.CENTER);
                         break;
                 }
 

@@ -1,10 +1,12 @@
 package com.selvovel.u2market.viewholder;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
@@ -61,13 +63,12 @@ public class PurchaseViewHolder extends RecyclerView.ViewHolder {
                 // When the date is null, logisticsText keeps whatever text it had before.
                 if (logistics_date != null) {
                     SpannableString spannableString = new SpannableString(logistics_info);
-                    // Flag 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE. The colour and bold spans cover
-                    // the same range.
+                    // The colour and bold spans cover the same range.
                     spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, AppResources.ColorRes.color_f85d00)),
-                            start + 2, start + 3 + logistics_date.length(), 18);
+                            start + 2, start + 3 + logistics_date.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
                     StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
-                    spannableString.setSpan(styleSpan, start + 2, start + 3 + logistics_date.length(), 18);
+                    spannableString.setSpan(styleSpan, start + 2, start + 3 + logistics_date.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     logisticsText.setText(spannableString);
                 }
 
@@ -77,12 +78,10 @@ public class PurchaseViewHolder extends RecyclerView.ViewHolder {
                     for (int i = 0; i < advantage_list.size(); i++) {
                         View advantageView = LayoutInflater.from(context).inflate(AppResources.LayoutRes.purchase_icon, advantageContainer, false);
                         TextView advantageMessage = (TextView) advantageView.findViewById(AppResources.IdRes.tvMessage1);
-                        // A colour of 0 makes the row background transparent.
-                        advantageMessage.setBackgroundColor(0);
+                        advantageMessage.setBackgroundColor(Color.TRANSPARENT);
                         advantageMessage.setText(advantage_list.get(i));
-                        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Each row gets a 14dp top
-                        // gap.
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                        // Each row gets a 14dp top gap.
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams.setMargins(0, dpToPx(context, 14.0f), 0, 0);
                         advantageView.setLayoutParams(layoutParams);
                         advantageContainer.addView(advantageView);

@@ -238,7 +238,7 @@ public class CommonModuleImpl {
 
     @SuppressWarnings("deprecation")
     public void setViewBackground(View view, Drawable drawable) {
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(drawable);
         } else {
             view.setBackgroundDrawable(drawable);
