@@ -24,9 +24,9 @@ public abstract class SlideActivity extends BaseFragment
     }
 
     @Override
-    public void a(Intent intent, int requestCode) {
-        super.a(intent, requestCode);
-        // Applied after super.a so the slide-in enter animation is the one used.
+    public void startActivityForResultDirectly(Intent intent, int requestCode) {
+        super.startActivityForResultDirectly(intent, requestCode);
+        // Applied after the super call so the slide-in enter animation is the one used.
         getActivity().overridePendingTransition(AppResources.AnimRes.base_slide_right_in, 0);
     }
 

@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 /**
- * Base of the market fragments. activity is the host once the fragment is attached. a starts an
- * activity for a result straight through the fragment, bypassing any override of
- * startActivityForResult.
+ * Base of the market fragments. activity is the host once the fragment is attached.
+ * startActivityForResultDirectly starts an activity for a result straight through the fragment,
+ * bypassing any override of startActivityForResult.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -20,7 +20,7 @@ public abstract class BaseFragment extends Fragment {
         activity = getActivity();
     }
 
-    public void a(Intent intent, int requestCode) {
+    public void startActivityForResultDirectly(Intent intent, int requestCode) {
         super.startActivityForResult(intent, requestCode);
     }
 }
