@@ -102,12 +102,12 @@ public class PriceFilterPopup extends PopupWindow implements View.OnClickListene
     private void initPriceOptions() {
         priceOptions = new ArrayList<>();
 
-        String[] str = {"不限价格", "5万以内", "5万-10万", "10万-15万", "15万-20万", "20万-30万", "30万-50万", "50万以上"};
-        // strStat is parallel to str. Grid position indexes both, so the two arrays must stay the
-        // same length and order.
-        final String[] strStat = {"", "0-5", "5-10", "10-15", "15-20", "20-30", "30-50", "50-"};
+        String[] priceLabels = {"不限价格", "5万以内", "5万-10万", "10万-15万", "15万-20万", "20万-30万", "30万-50万", "50万以上"};
+        // priceStatValues is parallel to priceLabels. Grid position indexes both, so the two
+        // arrays must stay the same length and order.
+        final String[] priceStatValues = {"", "0-5", "5-10", "10-15", "15-20", "20-30", "30-50", "50-"};
 
-        for (String temp : str) {
+        for (String temp : priceLabels) {
             priceOptions.add(temp);
         }
         priceAdapter = new PriceOptionAdapter(activity, priceOptions);
@@ -118,24 +118,24 @@ public class PriceFilterPopup extends PopupWindow implements View.OnClickListene
         priceGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
                 Map<String, String> map = new HashMap<String, String>();
-                map.put("价格", str[arg2]);
+                map.put("价格", priceLabels[position]);
                 // Child 0, the 不限价格 cell, and the previously picked cell are reset before the
                 // tapped cell is highlighted.
-                arg0.getChildAt(0).setBackgroundDrawable(activity.getResources().getDrawable(AppResources.ResDrawable.bg_category_radiobutton_default));
+                parent.getChildAt(0).setBackgroundDrawable(activity.getResources().getDrawable(AppResources.ResDrawable.bg_category_radiobutton_default));
                 if (selectedItemView != null) {
                     selectedItemView.setBackgroundDrawable(activity.getResources().getDrawable(AppResources.ResDrawable.bg_category_radiobutton_default));
                 }
 
-                ((TextView) arg1).setBackgroundDrawable(activity.getResources().getDrawable(AppResources.ResDrawable.bg_category_radiobutton_checked));
-                selectedItemView = (TextView) arg1;
+                ((TextView) view).setBackgroundDrawable(activity.getResources().getDrawable(AppResources.ResDrawable.bg_category_radiobutton_checked));
+                selectedItemView = (TextView) view;
 
                 // Examples: "5万-10万" gives 5 and 10, "5万以内" gives 0 and 5, "50万以上" gives 50 and
                 // 60, and "不限价格" gives 0 and 60.
-                int tempMin = Integer.valueOf(parseMinPrice(str[arg2]));
-                int tempMax = Integer.valueOf(parseMaxPrice(str[arg2]));
+                int tempMin = Integer.valueOf(parseMinPrice(priceLabels[position]));
+                int tempMax = Integer.valueOf(parseMaxPrice(priceLabels[position]));
                 updatePriceText(tempMin, tempMax);
                 priceRangeBar.setRange(tempMin, tempMax);
                 // A preset pick is written and cached immediately, and the popup closes without
@@ -148,13 +148,13 @@ public class PriceFilterPopup extends PopupWindow implements View.OnClickListene
                     Log.e("PriceFilter", "yige ");
                 }
 
-                Log.e("PriceFilter", " str[position]------" + str[arg2]);
-                priceSelectListener.onPriceSelected(parseMinPrice(str[arg2]), parseMaxPrice(str[arg2]), str[arg2]);
+                Log.e("PriceFilter", " str[position]------" + priceLabels[position]);
+                priceSelectListener.onPriceSelected(parseMinPrice(priceLabels[position]), parseMaxPrice(priceLabels[position]), priceLabels[position]);
 
                 dismiss();
                 if (newCarPage) {
                     if (U2MarketModuleImpl.getStatXinModule()!=null) {
-                        U2MarketModuleImpl.getStatXinModule().reportClick("c", "newcar_price_list#price=" + strStat[arg2]);
+                        U2MarketModuleImpl.getStatXinModule().reportClick("c", "newcar_price_list#price=" + priceStatValues[position]);
                     }
                 }
             }
