@@ -27,24 +27,24 @@ public class CategoryListAdapter extends BaseListAdapter<CategoryBean> implement
 
 
     @Override
-    public void bindView(ViewHolder holder, CategoryBean obj, int position, View convertView, ViewGroup parent) {
+    public void bindView(ViewHolder holder, CategoryBean item, int position, View convertView, ViewGroup parent) {
 
         // Visibility is set on every bind, because recycled rows keep the state from their
         // previous item.
-        bindItemVisibility(holder, obj);
+        bindItemVisibility(holder, item);
         TextView tvTitle = (TextView) holder.findView(AppResources.IdRes.tvTitle);
         TextView tvItemName = (TextView) holder.findView(AppResources.IdRes.tvItemName);
         ImageView ivItemIcon = (ImageView) holder.findView(AppResources.IdRes.ivItemIcom);
 
-        tvTitle.setText(obj.title);
-        tvItemName.setText(obj.name);
-        ivItemIcon.setImageResource(obj.iconID);
+        tvTitle.setText(item.title);
+        tvItemName.setText(item.name);
+        ivItemIcon.setImageResource(item.iconID);
 
     }
 
-    private void bindItemVisibility(ViewHolder holder, CategoryBean obj) {
+    private void bindItemVisibility(ViewHolder holder, CategoryBean item) {
 
-        switch (obj.itemType) {
+        switch (item.itemType) {
             case 0:
                 holder.findView(AppResources.IdRes.vgItemTitle).setVisibility(View.VISIBLE);
                 holder.findView(AppResources.IdRes.vgItemLayout).setVisibility(View.GONE);
@@ -58,7 +58,7 @@ public class CategoryListAdapter extends BaseListAdapter<CategoryBean> implement
 
         // iconID 0 means no icon, since 0 is never a valid resource id. The icon view is hidden,
         // but setImageResource still receives the 0.
-        if (obj.iconID == 0) {
+        if (item.iconID == 0) {
             holder.findView(AppResources.IdRes.ivItemIcom).setVisibility(View.GONE);
         } else {
             holder.findView(AppResources.IdRes.ivItemIcom).setVisibility(View.VISIBLE);

@@ -271,7 +271,7 @@ public class AdvancedFilterActivity extends BaseActivity implements ClickRightMe
         /** 设置二级菜单响应动作 */
         secondaryFilterList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int index, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
                 rightMenu.close();
                 AdvanceSecondaryFilter advanceSecondaryFilter = secondaryAdapter.getFilterItem(index);
                 int selectedIndex = advanceSecondaryFilter.getCheckedIndex();

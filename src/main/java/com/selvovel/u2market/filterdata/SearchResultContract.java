@@ -17,7 +17,7 @@ public class SearchResultContract {
         /**
          * The trailing varargs let callers pass zero or more extra flags.
          */
-        void showData(boolean p0,boolean... p1);
+        void showData(boolean firstPage,boolean... more);
 
         ArrayList<SearchViewListPackingData> getPackingData();
 

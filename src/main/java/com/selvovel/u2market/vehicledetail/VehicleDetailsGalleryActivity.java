@@ -449,7 +449,7 @@ public class VehicleDetailsGalleryActivity extends BaseActivity {
             dialog.setTitle("您的手机需要开启通话权限才可以拨打电话");
             dialog.setPositiveButton("确定", new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     dialog.getDialog().dismiss();
                 }
             });
