@@ -271,7 +271,7 @@ public class AdvancedFilterActivity extends BaseActivity implements ClickRightMe
         /** 设置二级菜单响应动作 */
         secondaryFilterList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int index, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
                 rightMenu.close();
                 AdvanceSecondaryFilter advanceSecondaryFilter = secondaryAdapter.getFilterItem(index);
                 int selectedIndex = advanceSecondaryFilter.getCheckedIndex();
@@ -451,7 +451,7 @@ public class AdvancedFilterActivity extends BaseActivity implements ClickRightMe
         // On API 19 and below, the default indicator is cleared by setting the CompoundButton
         // field mButtonDrawable to null through reflection. If that fails, only the stack trace is
         // printed and the default indicator stays.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             try {
                 Field field = radioButton.getClass().getSuperclass()
                         .getDeclaredField("mButtonDrawable");
