@@ -644,7 +644,7 @@ public class EvaluatePublishActivity extends BaseActivity implements View.OnClic
         } else if (resultCode == RESULT_OK && requestCode == 2) {
             try {
                 PicChartletEntity.NoteUpdateEntity updateEntity = currentEntity();
-                PicChartletEntity picChartletEntity = (PicChartletEntity) PicChartletManager.getInstance().getSelectedPics().get(0);
+                PicChartletEntity picChartletEntity = PicChartletManager.getInstance().getSelectedPics().get(0);
                 String picPath = picChartletEntity.galleryPath;
                 // The file is named by the draft id plus the md5 of the source path, so picking
                 // the same picture again for this draft writes the same file.

@@ -128,7 +128,7 @@ public class EventListActivity extends BaseActivity implements EventListContract
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 NBSEventTraceEngine.onItemClickEnter(view, position, this);
-                EventListEntity.NewsListEntity newsListEntity = (EventListEntity.NewsListEntity) adapter.getItem(position);
+                EventListEntity.NewsListEntity newsListEntity = adapter.getItem(position);
                 if (newsListEntity != null && !TextUtils.isEmpty(newsListEntity.detail_url)) {
                     Intent intent = new Intent(getContext(), WebViewActivity.class);
                     intent.putExtra("url", newsListEntity.detail_url);

@@ -164,7 +164,7 @@ public class PicChoseRecogActivity extends BaseActivity implements PopupWindow.O
                 NBSEventTraceEngine.onItemClickEnter(view, position, this);
                 // The position indexes the adapter's current data directly, which is whichever
                 // group is currently selected.
-                PicChartletEntity picChartletEntity = (PicChartletEntity) picAdapter.getData().get(position);
+                PicChartletEntity picChartletEntity = picAdapter.getData().get(position);
                 Intent intent = new Intent(PicChoseRecogActivity.this, RecognizeActivity.class);
                 intent.putExtra("data", picChartletEntity.galleryPath);
                 startActivity(intent);

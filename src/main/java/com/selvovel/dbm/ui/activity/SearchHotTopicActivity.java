@@ -144,7 +144,7 @@ public class SearchHotTopicActivity extends BaseActivity implements EventBus.Eve
                 // Enter and Exit bracket the handler. Every path through the body reaches Exit,
                 // including a null item.
                 NBSEventTraceEngine.onItemClickEnter(view, i, this);
-                SearchRecommendEntity recommendEntity =(SearchRecommendEntity) carAdapter.getItem(i);
+                SearchRecommendEntity recommendEntity =carAdapter.getItem(i);
                 // A null item is skipped, so tracking only fires for a real entity.
                 if (null!=recommendEntity){
                     RecommendTracker.onRecommendClick(getActivity(),recommendEntity,"0","");
@@ -156,7 +156,7 @@ public class SearchHotTopicActivity extends BaseActivity implements EventBus.Eve
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 NBSEventTraceEngine.onItemClickEnter(view, i, this);
-                SearchRecommendEntity recommendEntity =(SearchRecommendEntity) topicAdapter.getItem(i);
+                SearchRecommendEntity recommendEntity =topicAdapter.getItem(i);
                 if (null!=recommendEntity){
                     // Topic clicks are tracked with "card" and "s", while car clicks use "0" and
                     // "".

@@ -185,7 +185,7 @@ public class SelectCityActivity
                         @Override
                         public void onError(com.selvovel.HttpError error, int status_code) {
                             super.onError(error, status_code);
-                            ((CityEntity) cityAdapter.getItems().get(1)).citys.get(0).setCityname("定位失败");
+                            cityAdapter.getItems().get(1).citys.get(0).setCityname("定位失败");
                             cityAdapter.refreshItem(1);
                         }
                         protected void onCityLocated(int code, AppConfig.CityInfo cityInfo, String message)
@@ -193,11 +193,11 @@ public class SelectCityActivity
                             // A null city counts as a failure. Otherwise both id and name are
                             // copied, and the non-empty id lets the row pass the click check.
                             if (cityInfo == null){
-                                ((CityEntity) cityAdapter.getItems().get(1)).citys.get(0).setCityname("定位失败");
+                                cityAdapter.getItems().get(1).citys.get(0).setCityname("定位失败");
                                 cityAdapter.refreshItem(1);
                             }else{
-                                ((CityEntity) cityAdapter.getItems().get(1)).citys.get(0).setCityid(cityInfo.cityid);
-                                ((CityEntity) cityAdapter.getItems().get(1)).citys.get(0).setCityname(cityInfo.cityname);
+                                cityAdapter.getItems().get(1).citys.get(0).setCityid(cityInfo.cityid);
+                                cityAdapter.getItems().get(1).citys.get(0).setCityname(cityInfo.cityname);
                                 cityAdapter.refreshItem(1);
                             }
                         }
@@ -205,7 +205,7 @@ public class SelectCityActivity
         } else {
             // Rows 0 and 1 exist only once the city list has loaded.
             if (ListUtils.size(cityAdapter.getItems()) > 1) {
-                ((CityEntity) cityAdapter.getItems().get(1)).citys.get(0).setCityname("定位失败");
+                cityAdapter.getItems().get(1).citys.get(0).setCityname("定位失败");
                 cityAdapter.refreshItem(1);
                 ToastUtils.show("未获取到位置信息，请开启GPS");
             }

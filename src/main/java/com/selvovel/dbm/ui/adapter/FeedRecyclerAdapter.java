@@ -131,7 +131,7 @@ public class FeedRecyclerAdapter extends RecyclerView.Adapter {
         int type = 0;
         // Returns only -404 or 0. A null entity also maps to the picture type.
         if (entities != null && entities.size() > 0) {
-            VehicleUserShowEntity entity = (VehicleUserShowEntity) this.entities.get(position);
+            VehicleUserShowEntity entity = this.entities.get(position);
             if (entity == null) {
                 return 0;
             }
@@ -154,7 +154,7 @@ public class FeedRecyclerAdapter extends RecyclerView.Adapter {
         int postion = holder.getLayoutPosition();
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         if (this.entities != null && this.entities.size() > 0) {
-            VehicleUserShowEntity entity = (VehicleUserShowEntity) this.entities.get(postion);
+            VehicleUserShowEntity entity = this.entities.get(postion);
             if (entity != null && layoutParams != null && (layoutParams instanceof StaggeredGridLayoutManager.LayoutParams)) {
                 StaggeredGridLayoutManager.LayoutParams llayoutParams = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
                 if ("1".equals(entity.getSize_type()) || "0".equals(entity.getType())) {
@@ -174,7 +174,7 @@ public class FeedRecyclerAdapter extends RecyclerView.Adapter {
         if (index >= getItemCount() || index < 0) {
             return new VehicleUserShowEntity();
         }
-        return (VehicleUserShowEntity) entities.get(index);
+        return entities.get(index);
     }
 
     /**

@@ -183,7 +183,7 @@ public class UxinNewCarFragment extends BaseFragment implements CityManager.City
                 int position = adapter.getPositionForLetter(s);
                 // The adapter position for the letter is shifted by headerCount into a wrapper
                 // position.
-                ((LinearLayoutManager) lvBrand.getLayoutManager()).scrollToPositionWithOffset(position + headerCount, 0);
+                lvBrand.getLayoutManager().scrollToPositionWithOffset(position + headerCount, 0);
             }
         });
         adapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {

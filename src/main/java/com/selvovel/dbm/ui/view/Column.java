@@ -201,7 +201,7 @@ public class Column extends View {
                 // never affects drawing.
                 int space = (int) ((((float) this.contentWidth) - this.contentLeft - (this.columnWidth * size)) / (size - 1));
                 for (int i = 0; i < size; i++) {
-                    entry = (ColumnEntry) this.dataList.get(i);
+                    entry = this.dataList.get(i);
                     float value = toFloat(entry.value);
                     // Negative values draw nothing and do not advance contentLeft, so later bars
                     // shift left into the empty slot.
@@ -271,7 +271,7 @@ public class Column extends View {
     private void drawBar(Canvas canvas, int left, float top, Paint paint) {
         // The corner radius is taken as dp. The bottom edge is the same for every bar, so only the
         // top varies with the value.
-        canvas.drawRoundRect(new RectF((float) left, (((float) getPaddingTop()) + top) + this.topOffset, (float) (left + this.columnWidth), ((((float) this.contentHeight) + getPaddingBottom()) + this.topOffset)), (float) dp2px(this.context, this.cornerRadius), (float) dp2px(this.context, this.cornerRadius), paint);
+        canvas.drawRoundRect(new RectF((float) left, (((float) getPaddingTop()) + top) + this.topOffset, left + this.columnWidth, ((((float) this.contentHeight) + getPaddingBottom()) + this.topOffset)), (float) dp2px(this.context, this.cornerRadius), (float) dp2px(this.context, this.cornerRadius), paint);
     }
 
     private void drawDashLine(Canvas canvas, float startX, float startY, float endX, float endY) {

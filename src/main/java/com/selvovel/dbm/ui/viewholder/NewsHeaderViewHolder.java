@@ -154,7 +154,7 @@ public class NewsHeaderViewHolder extends BaseViewHolder<MsgNewListEntity> {
             int count = commentCount + likeCount + fanCount;
 
             msgBadge.setBadgeCount(count > 99 ? 99 : count);
-            notionBadge.setBadgeCount(noticeCount > 99 ? 99 : (int) noticeCount);
+            notionBadge.setBadgeCount(noticeCount > 99 ? 99 : noticeCount);
         }
     }
 }

@@ -212,7 +212,7 @@ public class UxinNewCarHeaderHolder extends NewCarBaseHolder {
                 // The exit call is made on both the null-item path and the normal path to keep the
                 // trace paired.
                 NBSEventTraceEngine.onItemClickEnter(view, position, this);
-                UxinHeaderEntity.NewTagEntity item = (UxinHeaderEntity.NewTagEntity) tabAdapter.getItem(position);
+                UxinHeaderEntity.NewTagEntity item = tabAdapter.getItem(position);
                 if (item == null){
                     NBSEventTraceEngine.onItemClickExit();
                     return;

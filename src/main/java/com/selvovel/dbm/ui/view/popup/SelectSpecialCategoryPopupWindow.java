@@ -88,7 +88,7 @@ public class SelectSpecialCategoryPopupWindow extends PopupWindow {
                     // Selection is updated and repainted before the listener is told. The listener
                     // is not null-checked, so it must be set before any tap.
                     setSelectedIndex(position);
-                    listener.onCategorySelected((SpecialPageTagEntity.Category) adapter.getItem(position), SelectSpecialCategoryPopupWindow.this.selectedIndex);
+                    listener.onCategorySelected(adapter.getItem(position), SelectSpecialCategoryPopupWindow.this.selectedIndex);
                     dismiss();
                 }
             });
