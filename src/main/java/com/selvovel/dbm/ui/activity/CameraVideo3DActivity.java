@@ -109,7 +109,7 @@ public class CameraVideo3DActivity extends BaseActivity implements
 	@SuppressLint("NewApi")
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 					| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
 					| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -273,7 +273,7 @@ public class CameraVideo3DActivity extends BaseActivity implements
 	}
 
 	private boolean checkSdkVersion() {
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 
 			final DialogUtils dialog = new DialogUtils(getActivity());
 			dialog.setMessages(

@@ -106,7 +106,7 @@ public class CompareDetailActivity extends BaseActivity implements TabLayout.OnT
         // 3dp gap between the label and the arrow icon.
         rightButton.setCompoundDrawablePadding((int) (Dimens.density * 3));
         rightButton.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.c1));
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             rightButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_dropdown_black, 0);
         }
 
@@ -343,13 +343,13 @@ public class CompareDetailActivity extends BaseActivity implements TabLayout.OnT
                 rightButton.setTag(popupWindow);
                 // Relative compound drawables need API 17. Below that, the arrow icon is not
                 // changed.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     rightButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_dropup_black, 0);
                 }
                 popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
-                        if (Build.VERSION.SDK_INT >= 17) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             rightButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_dropdown_black, 0);
                         }
                     }

@@ -428,7 +428,7 @@ public class NewcarBrandFilterActivity extends BaseActivity implements View.OnCl
         int index = brandIndex + 1;
         // On API 21 and up the row is placed a fixed dimension above the top edge instead of flush
         // with it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             lvBrand.setSelectionFromTop(index - topIndex, -getResources().getDimensionPixelSize(R.dimen.h0));
         } else {
             lvBrand.setSelection(index - topIndex);

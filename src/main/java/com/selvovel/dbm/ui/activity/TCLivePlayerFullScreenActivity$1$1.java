@@ -21,7 +21,7 @@ class TCLivePlayerFullScreenActivity$1$1 implements UserInfoCallback {
         // Any nonzero code counts as failure: msg is shown and onLoginFinished is not called.
         if (code != 0) {
             // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.loginListener.activity.getApplicationContext(), "设置 User ID 失败" + msg, 1).show();
+            Toast.makeText(this.loginListener.activity.getApplicationContext(), "设置 User ID 失败" + msg, Toast.LENGTH_LONG).show();
             return;
         }
         // The callbacks are null, so onLoginFinished runs without waiting for these updates.

@@ -1,6 +1,7 @@
 package com.selvovel.dbm.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -387,7 +388,7 @@ public class Video3DCommitActivity extends BaseActivity implements RatingBar.OnR
 			tvCar.setText(brandName + "  " + seriesName + "  " + modelName);
 			// Clears the "上次" label and the warning colour set by the publish check.
 			tvTuijian.setText("");
-			llCar.setBackgroundColor(0);
+			llCar.setBackgroundColor(Color.TRANSPARENT);
 		}
 	}
 

@@ -1570,7 +1570,7 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
 
         // The player goes in at index 0, below the container's other children, and fills the
         // container.
-        llVideo.addView(videoPlayer, 0, new FrameLayout.LayoutParams(-1, -1));
+        llVideo.addView(videoPlayer, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     @Override

@@ -75,7 +75,7 @@ public class AutoLineFeedLayout extends ViewGroup {
             View child = getChildAt(i);
             // Children are measured unspecified, so they keep their natural size even if wider
             // than this view.
-            child.measure(0, 0);
+            child.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
             int childMeasureWidth = child.getMeasuredWidth();
             lineWidth += childWidthSpace + childMeasureWidth;
             // Wrap when the running width passes width minus one trailing gap. With width 300, gap
@@ -108,7 +108,7 @@ public class AutoLineFeedLayout extends ViewGroup {
         if(limitIndex > 0){
             int usedW = remarkRights[limitIndex];
             View wait = createWaitView();
-            wait.measure(0, 0);
+            wait.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
             int waitW = wait.getMeasuredWidth();
             if((usedW + waitW + childWidthSpace) <= (measureWidth - childWidthSpace)){
                 removeViewsFrom(limitIndex+1);

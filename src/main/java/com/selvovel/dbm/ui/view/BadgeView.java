@@ -78,7 +78,7 @@ public class BadgeView extends TextView {
         ShapeDrawable drawable = new ShapeDrawable(roundRectShape);
         drawable.getPaint().setColor(color);
         // setBackground exists from API 16. Older devices use the deprecated setter.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             setBackground(drawable);
         } else {
             setBackgroundDrawable(drawable);

@@ -56,7 +56,7 @@ public class LabelRelativeLayout extends RelativeLayout {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         LayoutParams title_lp = (LayoutParams) title.getLayoutParams();
         // A height spec of 0 is UNSPECIFIED, so only the width is constrained.
-        title.measure(MeasureSpec.makeMeasureSpec(width - title_lp.leftMargin - title_lp.rightMargin, MeasureSpec.EXACTLY), 0);
+        title.measure(MeasureSpec.makeMeasureSpec(width - title_lp.leftMargin - title_lp.rightMargin, MeasureSpec.EXACTLY), MeasureSpec.UNSPECIFIED);
         int title_width = title.getMeasuredWidth();
         if (!TextUtils.isEmpty(titleText)) {
             float title_txt_w = titlePaint.measureText(titleText);
@@ -75,8 +75,8 @@ public class LabelRelativeLayout extends RelativeLayout {
                 } while (titlePaint.measureText(shortTxt) > title_width);
                 title.setText(shortTxt);
                 String subTxt = titleText.substring(length - index, length);
-                label1.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST), 0);
-                label2.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST), 0);
+                label1.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST), MeasureSpec.UNSPECIFIED);
+                label2.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST), MeasureSpec.UNSPECIFIED);
                 int label1_width = label1.getMeasuredWidth();
                 int label2_width = label2.getMeasuredWidth();
                 LayoutParams subtitle_lp = (LayoutParams) titleSub.getLayoutParams();

@@ -187,7 +187,7 @@ public class OwnerDetailImageHeaderView extends RecyclerView.ViewHolder {
                     public void onGlobalLayout() {
                         // removeOnGlobalLayoutListener exists from API 16; older versions only
                         // have the older method name.
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             viewPager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         } else {
                             viewPager.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -79,15 +79,15 @@ public class VideoPlayerView extends BaseVideoPlayer {
         super(context, attrs);
         danmuLayer = new LinearLayout(context);
         danmuLayer.setOrientation(LinearLayout.VERTICAL);
-        addView(danmuLayer, new LayoutParams(-1, -2, Gravity.TOP));
+        addView(danmuLayer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
 
         titleView = text(context, 15);
         titleView.setSingleLine(true);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
-        addView(titleView, new LayoutParams(-1, -2, Gravity.TOP));
+        addView(titleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
 
         infoView = text(context, 12);
-        addView(infoView, new LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.RIGHT));
+        addView(infoView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.RIGHT));
 
         LinearLayout controls = new LinearLayout(context);
         controls.setOrientation(LinearLayout.HORIZONTAL);
@@ -107,7 +107,7 @@ public class VideoPlayerView extends BaseVideoPlayer {
         controls.addView(danmuSwitch);
         controls.addView(danmuInput);
         controls.addView(fullScreenSwitch);
-        addView(controls, new LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.LEFT));
+        addView(controls, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.LEFT));
 
         playPause.setOnClickListener(new OnClickListener() {
             @Override
@@ -356,7 +356,7 @@ public class VideoPlayerView extends BaseVideoPlayer {
             normalTopIndex = normalTopParent.indexOfChild(view);
             normalTopParams = view.getLayoutParams();
             normalTopParent.removeView(view);
-            addView(view, new LayoutParams(-1, -2, Gravity.TOP));
+            addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
         }
     }
 
@@ -375,7 +375,7 @@ public class VideoPlayerView extends BaseVideoPlayer {
             normalIndex = normalParent.indexOfChild(this);
             normalParams = getLayoutParams();
             normalParent.removeView(this);
-            content.addView(this, new FrameLayout.LayoutParams(-1, -1));
+            content.addView(this, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             fullScreen = true;
             VideoPlayerManager.getInstance().setFullScreenListener(this);
