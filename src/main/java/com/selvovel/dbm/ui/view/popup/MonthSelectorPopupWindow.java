@@ -98,8 +98,7 @@ public class MonthSelectorPopupWindow extends PopupWindow{
         // reads index 0. monthEntity must be set and position must be below the list size.
         List<String> list=monthEntity.month;
         int num=list.size()-1-position;
-        String[] yearMonth=list.get(num).split("-");
-        return yearMonth;
+        return list.get(num).split("-");
     }
 
     private SelectorView.OnItemCheckListener selectListener =new SelectorView.OnItemCheckListener() {
