@@ -20,15 +20,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SearchRecommendRecylerAdapter extends RecyclerView.Adapter {
-    private List<SearchRecommendEntity> entities2;
+    private List<SearchRecommendEntity> entities;
     private LayoutInflater inflater;
     private Context context;
     private int viewType;
-    private AdapterView.OnItemClickListener entities;
+    private AdapterView.OnItemClickListener onItemClickListener;
 
     public SearchRecommendRecylerAdapter(List<SearchRecommendEntity> list, Context context, int viewTypes) {
         this.context = context;
-        this.entities2 = list == null ? new ArrayList<SearchRecommendEntity>() : list;
+        this.entities = list == null ? new ArrayList<SearchRecommendEntity>() : list;
         this.viewType = viewTypes;
         this.inflater = LayoutInflater.from(context);
     }
@@ -48,13 +48,13 @@ public class SearchRecommendRecylerAdapter extends RecyclerView.Adapter {
     }
 
     public void bindRecommendViewHolder(final BaseViewHolder holder, final int position) {
-        holder.bind(entities2.get(position), position);
-        if (entities != null)
+        holder.bind(entities.get(position), position);
+        if (onItemClickListener != null)
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     NBSEventTraceEngine.onClickEventEnter(v, this);
-                    entities.onItemClick(null, v, holder.getAdapterPosition(), holder.getItemId());
+                    onItemClickListener.onItemClick(null, v, holder.getAdapterPosition(), holder.getItemId());
                     NBSEventTraceEngine.onClickEventExit();
                 }
             });
@@ -62,7 +62,7 @@ public class SearchRecommendRecylerAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return entities2 == null ? 0 : entities2.size();
+        return entities == null ? 0 : entities.size();
     }
 
     class SearchRecommendViewHolder extends BaseViewHolder<SearchRecommendEntity> {
@@ -88,19 +88,19 @@ public class SearchRecommendRecylerAdapter extends RecyclerView.Adapter {
     }
 
     public SearchRecommendEntity getItem(int position) {
-        return position < getItemCount() && position >= 0 ? entities2.get(position) : new SearchRecommendEntity();
+        return position < getItemCount() && position >= 0 ? entities.get(position) : new SearchRecommendEntity();
     }
 
     public void setEntities(List<SearchRecommendEntity> entities) {
         if (entities == null) {
-            this.entities2 = new ArrayList<>();
+            this.entities = new ArrayList<>();
         } else {
-            this.entities2 = entities;
+            this.entities = entities;
         }
         notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-        this.entities = listener;
+        this.onItemClickListener = listener;
     }
 }
