@@ -172,8 +172,8 @@ public class CommunityAddActivity extends BaseActivity implements TraceFieldInte
         note = new PicChartletEntity.NoteUpdateEntity("\u2198H_D\u2199" + System.currentTimeMillis(), CityManager.getInstance().getCityId(), "", "");
         StatisticsTracker.getInstance().track("statistic/praise_publish");
         Intent intent = getIntent();
-        PicChartletEntity.NoteUpdateEntity obj = intent.getParcelableExtra("data");
-        if (obj == null) {
+        PicChartletEntity.NoteUpdateEntity savedNote = intent.getParcelableExtra("data");
+        if (savedNote == null) {
             note.mEditAllList = new ArrayList<>();
             note.mEditedList = new ArrayList<>();
             loadGuide();
@@ -181,12 +181,12 @@ public class CommunityAddActivity extends BaseActivity implements TraceFieldInte
             String seriesids = intent.getStringExtra("seriesid");
             String modelids = intent.getStringExtra("modelid");
             String brandids = intent.getStringExtra("brandid");
-            String cbn = intent.getStringExtra("brandname");
-            String csn = intent.getStringExtra("seriesname");
+            String brandName = intent.getStringExtra("brandname");
+            String seriesName = intent.getStringExtra("seriesname");
             String nameTmp = null;
             // nameTmp stays null unless both the brand and series names were passed.
-            if (cbn != null && csn != null) {
-                nameTmp = cbn + csn;
+            if (brandName != null && seriesName != null) {
+                nameTmp = brandName + seriesName;
             }
             String modelname = intent.getStringExtra("modelname");
 
@@ -200,7 +200,7 @@ public class CommunityAddActivity extends BaseActivity implements TraceFieldInte
                 note.modelName = modelname;
             }
         } else { // 恢复之前编辑对象
-            note = obj;
+            note = savedNote;
             // The snapshot is taken right after restoring, before any view edits, so handleExit
             // can tell whether anything changed.
             originalSnapshot = JsonHelper.getInstance().toJson(note);

@@ -75,11 +75,11 @@ public class NicknameEditActivity extends BaseActivity implements AvatarUploadCo
      */
     TextWatcher nicknameWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             String s = etNickName.getText().toString();
             // Setting the text below re-enters this callback; the text is then exactly 12 long, so
             // it stops after one pass.

@@ -188,8 +188,8 @@ public class VehicleImageActivity extends BaseActivity implements VehicleImageCo
     }
 
     @Override
-    public void showMessage(int t, String str) {
-        ToastUtils.show(str);
+    public void showMessage(int code, String msg) {
+        ToastUtils.show(msg);
     }
 
     /**

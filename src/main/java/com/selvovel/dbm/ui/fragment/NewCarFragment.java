@@ -436,8 +436,8 @@ public class NewCarFragment extends BaseFragment implements View.OnClickListener
     /**
      * Empty or "0" means no bound on that side.
      */
-    private boolean isUnlimited(String str) {
-        return TextUtils.isEmpty(str) || "0".equals(str);
+    private boolean isUnlimited(String value) {
+        return TextUtils.isEmpty(value) || "0".equals(value);
     }
 
 
