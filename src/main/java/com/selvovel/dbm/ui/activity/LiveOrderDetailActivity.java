@@ -100,9 +100,9 @@ public class LiveOrderDetailActivity extends BaseActivity implements TraceFieldI
             }
             // Missing width or height falls back to 4:3. With a 1080 px screen, 4/3 gives a height
             // of 1080 / 1.333 = 810 px.
-            float rate = NumberUtils.toFloat(TextUtils.isEmpty(liveContent.getPic().getRate().width) ? "4" : liveContent.getPic().getRate().width);
-            float rate2 = NumberUtils.toFloat(TextUtils.isEmpty(liveContent.getPic().getRate().height) ? "3" : liveContent.getPic().getRate().height);
-            int height_ = (int) ((float) ScreenUtils.getScreenWidth(this) / (rate / rate2));
+            float widthRate = NumberUtils.toFloat(TextUtils.isEmpty(liveContent.getPic().getRate().width) ? "4" : liveContent.getPic().getRate().width);
+            float heightRate = NumberUtils.toFloat(TextUtils.isEmpty(liveContent.getPic().getRate().height) ? "3" : liveContent.getPic().getRate().height);
+            int height_ = (int) ((float) ScreenUtils.getScreenWidth(this) / (widthRate / heightRate));
             //车图
             RelativeLayout.LayoutParams reImage = (RelativeLayout.LayoutParams) ivCarPicture.getLayoutParams();
             reImage.height = height_;

@@ -63,9 +63,9 @@ public class HomeFeedSeriesRecylerHolder extends BaseRecyclerHolder<VehicleUserS
                 ivCarPicture.setLayoutParams(params);
 
                 // ivMengceng is kept at exactly the same height as ivCarPicture.
-                RelativeLayout.LayoutParams params6 = (RelativeLayout.LayoutParams) ivMengceng.getLayoutParams();
-                params6.height = height;
-                ivMengceng.setLayoutParams(params6);
+                RelativeLayout.LayoutParams maskParams = (RelativeLayout.LayoutParams) ivMengceng.getLayoutParams();
+                maskParams.height = height;
+                ivMengceng.setLayoutParams(maskParams);
 
                 String title = data.getTitle();
                 // Above 15 characters the title uses dimen a19, otherwise a1b. Both branches set

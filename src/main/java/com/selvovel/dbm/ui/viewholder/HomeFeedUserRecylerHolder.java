@@ -61,9 +61,9 @@ public class HomeFeedUserRecylerHolder extends BaseRecyclerHolder<VehicleUserSho
 				params.height = height;
 				ivCarPicture.setLayoutParams(params);
 
-				RelativeLayout.LayoutParams params6 = (RelativeLayout.LayoutParams) ivMengceng.getLayoutParams();
-				params6.height = height;
-				ivMengceng.setLayoutParams(params6);
+				RelativeLayout.LayoutParams maskParams = (RelativeLayout.LayoutParams) ivMengceng.getLayoutParams();
+				maskParams.height = height;
+				ivMengceng.setLayoutParams(maskParams);
 			}
 		}
 
