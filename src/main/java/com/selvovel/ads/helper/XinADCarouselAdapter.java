@@ -117,7 +117,7 @@ public class XinADCarouselAdapter extends PagerAdapter {
             }
         });
         // Only the first creative in adm is shown; an empty adm throws here.
-        AdmBean admBean = (AdmBean) adBean.getAdm().get(0);
+        AdmBean admBean = adBean.getAdm().get(0);
 
         Glide.with(DataConfig.appContext)
                 .load(admBean.getImg())

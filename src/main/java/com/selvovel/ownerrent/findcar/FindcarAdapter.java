@@ -49,7 +49,7 @@ public class FindcarAdapter extends BaseRecyclerAdapter<FindcarEntity.CarResult>
     public int getItemViewType(int position){
         // The view type is the item's own type field, so an unknown value falls through to the car
         // layout.
-        return ((FindcarEntity.CarResult)getItems().get(position)).type;
+        return getItems().get(position).type;
     }
 
     public FindcarEntity.CarResult getCar(int index){

@@ -174,7 +174,7 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
 
         // The presenter builds a header/footer wrapper; rows are read and written through its
         // inner adapter, while the wrapper is what the list displays.
-        HeaderFooterAdapter headerAdapter = (HeaderFooterAdapter) presenter.createAdapter(this.getContext(), null, this, this);
+        HeaderFooterAdapter headerAdapter = presenter.createAdapter(this.getContext(), null, this, this);
 
         adapter = (BaseRecyclerAdapter<FindcarEntity.CarResult>) headerAdapter.getInnerAdapter();
 

@@ -99,7 +99,7 @@ public class Shop4SActivity extends BaseActivity implements SeriesAdapter.Series
         adapterWrapper = new HeaderFooterAdapter(seriesAdapter);
 
         recyclerView.setAdapter(adapterWrapper);
-        layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        layoutManager = recyclerView.getLayoutManager();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

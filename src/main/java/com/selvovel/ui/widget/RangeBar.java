@@ -440,7 +440,7 @@ public class RangeBar extends View {
 	 */
 	private double roundToStep(double value, double step) {
 		// round to nearest step
-		double stepsFromMin = ((double) ((step / 2) + value) / step);
+		double stepsFromMin = (((step / 2) + value) / step);
 		return ((int) stepsFromMin) * step;
 	}
 
