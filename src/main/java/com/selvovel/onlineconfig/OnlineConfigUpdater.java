@@ -170,7 +170,6 @@ public class OnlineConfigUpdater {
         for (Map.Entry<String, String> d : map.entrySet()) {
             sb.append(d.getKey()).append('=').append(d.getValue()).append('&');
         }
-        String sign = md5(sb + "SIGN_SALT_PLACEHOLDER");
-        return sign;
+        return md5(sb + "SIGN_SALT_PLACEHOLDER");
     }
 }

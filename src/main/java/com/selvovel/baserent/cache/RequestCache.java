@@ -109,10 +109,8 @@ public class RequestCache {
 
                 @Override
                 public UxinCacheBean load(CacheRequest key) {
-                    UxinCacheBean result = null;
                     // Loads with the caller's params, so position is still posted to the server.
-                    result = fetchFromNetwork(url, params);
-                    return result;
+                    return fetchFromNetwork(url, params);
                 }
 
                 @Override

@@ -264,22 +264,20 @@ public class MapNavigator {
     public String buildBaiduUri(String sourceApp, String lat, String lng, String name) {
         // Arguments are positional: lat comes before lng in destination, matching this method's
         // parameter order.
-        String uri = String.format("baidumap://map/direction?destination=latlng:%1$s,%2$s|name:%3$s&src=%4$s",
+        return String.format("baidumap://map/direction?destination=latlng:%1$s,%2$s|name:%3$s&src=%4$s",
                 lat,
                 lng,
                 name,
                 sourceApp);
-        return uri;
     }
 
     //高德地图坐标是GCJ-02
     public String buildAmapUri(String sourceApp, String lat, String lng, String name) {
-        String uri = String.format("amapuri://route/plan/?sourceApplication=%1$s&dlat=%2$s&dlon=%3$s&dname=%4$s&dev=0&t=0&m=0",
+        return String.format("amapuri://route/plan/?sourceApplication=%1$s&dlat=%2$s&dlon=%3$s&dname=%4$s&dev=0&t=0&m=0",
                 sourceApp,
                 lat,
                 lng,
                 name);
-        return uri;
     }
 
     /**
@@ -299,11 +297,10 @@ public class MapNavigator {
         //转换经纬度为高德坐标
         String[] latLngCoord = convertCoordinates(lat, lng);
         // tocoord is the converted pair joined as "lat,lng".
-        String uri = String.format("qqmap://map/routeplan?type=drive&to=%1$s&tocoord=%2$s&referer=%3$s&coord_type=2",
+        return String.format("qqmap://map/routeplan?type=drive&to=%1$s&tocoord=%2$s&referer=%3$s&coord_type=2",
                 name,
                 latLngCoord[0] + "," + latLngCoord[1],
                 sourceApp);
-        return uri;
     }
 
     /**

@@ -118,8 +118,7 @@ public class AppHttpUtils extends HttpUtils {
                 protected URLCacheBean loadCache(String... params) {
                     final String url = params[0];
                     UrlCacheStore urlStore = new UrlCacheStore(context);
-                    URLCacheBean bean = urlStore.findByUrl(url);
-                    return bean;
+                    return urlStore.findByUrl(url);
                 }
 
                 protected void handleCacheResult(URLCacheBean bean) {

@@ -235,8 +235,7 @@ public class WebModuleImpl implements View.OnClickListener, IWebModule {
             if (fragment != null) {
                 builder.append(fragment);
             }
-            String result = builder.toString();
-            return result;
+            return builder.toString();
         } catch (Exception e) {
             activity.finish();
             ToastUtils.showToast("页面地址有问题，请浏览其他内容");

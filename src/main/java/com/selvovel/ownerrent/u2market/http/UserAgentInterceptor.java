@@ -30,7 +30,6 @@ public class UserAgentInterceptor implements Interceptor{
         Request.Builder builder = original.newBuilder();
         // Removing first leaves exactly one User-Agent header, replacing any that the caller set.
         builder.removeHeader("User-Agent").addHeader("User-Agent", this.userAgent);
-        Request request = builder.build();
-        return request;
+        return builder.build();
     }
 }

@@ -187,7 +187,6 @@ public class ApiSigner {
         // %2B at this point, so it is not touched. "*" is escaped and "~" is left plain.
         String encoded = URLEncoder.encode(value).replace("+", "%20");
         encoded = encoded.replace("*", "%2A");
-        encoded = encoded.replace("%7E", "~");
-        return encoded;
+        return encoded.replace("%7E", "~");
     }
 }
