@@ -46,7 +46,7 @@ open class StatusViewController : HttpError {
                 // removed first. Index 0 keeps the wrapper where the child was.
                 content.removeView(child)
                 content.addView(loadRoot, 0)
-                loadRoot.addView(child, LayoutParams(-1, -1))
+                loadRoot.addView(child, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
                 // These params come from content.addView and are set to match the parent both
                 // ways.
                 val params = loadRoot.layoutParams
@@ -147,7 +147,7 @@ open class StatusViewController : HttpError {
         // Attaches a view supplied through setNoDataView or removed from its parent. A view
         // already attached is not added twice.
         if (noDataView?.parent == null) {
-            errorRoot.addView(noDataView, LayoutParams(-1, -1).apply { topMargin = this@StatusViewController.topMargin })
+            errorRoot.addView(noDataView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT).apply { topMargin = this@StatusViewController.topMargin })
         }
         noDataView?.visibility = VISIBLE
     }
@@ -157,7 +157,7 @@ open class StatusViewController : HttpError {
             noNetworkView?.setOnClickListener(retryListener)
         }
         if (noNetworkView?.parent == null) {
-            errorRoot.addView(noNetworkView, LayoutParams(-1, -1).apply { topMargin = this@StatusViewController.topMargin })
+            errorRoot.addView(noNetworkView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT).apply { topMargin = this@StatusViewController.topMargin })
         }
         noNetworkView?.visibility = VISIBLE
     }
@@ -169,7 +169,7 @@ open class StatusViewController : HttpError {
             if (retryListener != null) errorView?.setOnClickListener(retryListener)
         }
         if (errorView?.parent == null) {
-            errorRoot.addView(errorView, LayoutParams(-1, -1).apply { topMargin = this@StatusViewController.topMargin })
+            errorRoot.addView(errorView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT).apply { topMargin = this@StatusViewController.topMargin })
         }
         errorView?.visibility = VISIBLE
     }

@@ -374,7 +374,7 @@ public class UpdateBuilder {
         mNotificationView.setTextViewText(R.id.notificationTitle, "正在下载");
         mNotificationView.setTextViewText(R.id.notificationPercent, "0%");
         mNotificationView.setProgressBar(R.id.notificationProgress, 100, 0, false);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             mNotification.bigContentView = mNotificationView;
             mNotification.contentView = mNotificationView;
         } else {
@@ -409,7 +409,7 @@ public class UpdateBuilder {
         if (success) {
             Intent updateIntent = new Intent(Intent.ACTION_VIEW);
             Uri uri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", np);
                 updateIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
@@ -425,7 +425,7 @@ public class UpdateBuilder {
     private void installNewApk(Activity context, File pkgFile) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //provider authorities
             uri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", pkgFile);
             //Granting Temporary Permissions to a URI

@@ -2,6 +2,7 @@ package com.selvovel.ownerrent.carpicture;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -94,7 +95,7 @@ public class CarPicDetailActivity extends BaseActivity {
             finish();
             return;
         }
-        setStatusBarColor(-1);
+        setStatusBarColor(Color.WHITE);
         btnBack = view.findViewById(R.id.btn_back);
         btnAllPic = view.findViewById(R.id.btnAllPic);
         llTop = view.findViewById(R.id.llTop);

@@ -26,8 +26,8 @@ public class BannerAdapter extends BasePagerAdapter<FindcarEntity.Banner> {
     @Override
     public View createView(ViewGroup container, int position) {
         ImageView view = new ImageView(context);
-        // -1 is MATCH_PARENT for both sides, and the view is added to the container here.
-        container.addView(view, new LoopViewPager.LayoutParams(-1, -1));
+        // The view is added to the container here.
+        container.addView(view, new LoopViewPager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         final FindcarEntity.Banner banner = items.get(position);

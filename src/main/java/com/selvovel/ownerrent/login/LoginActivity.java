@@ -1,6 +1,7 @@
 package com.selvovel.ownerrent.login;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.StateListDrawable;
 import android.support.graphics.drawable.VectorDrawableCompat;
 import android.support.v4.content.ContextCompat;
@@ -90,7 +91,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
     public void afterInjectView(View view) {
         // Sets up views and watchers once the layout is bound; every view field is non-null from
         // here on.
-        setStatusBarColor(-1);
+        setStatusBarColor(Color.WHITE);
         String protocol = tv_agreement.getText().toString();
         // Colors from character 7 to the end of the layout text, so the layout string must be at
         // least 7 characters long.

@@ -2,6 +2,7 @@ package com.selvovel.ownerrent.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.graphics.drawable.VectorDrawableCompat;
 import android.support.v4.content.ContextCompat;
@@ -79,7 +80,7 @@ public class LoginPhoneActivity extends BaseActivity {
 
     @Override
     public void afterInjectView(View view) {
-        setStatusBarColor(-1);
+        setStatusBarColor(Color.WHITE);
         String phone = tv_agreement.getText().toString();
         CharSequence str = SpannableUtils.colorSpan(phone, 8, phone.length(), ContextCompat.getColor(getContext(),R.color.color_ff5e41));
         tv_agreement.setText(str);
@@ -147,9 +148,9 @@ public class LoginPhoneActivity extends BaseActivity {
         etMobile.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 67 is KeyEvent.KEYCODE_DEL. The adjustment runs on every non-UP event, and
+                // The adjustment runs on every non-UP event, and
                 // returning false lets the EditText apply its own delete afterwards.
-                if (keyCode == 67) {
+                if (keyCode == KeyEvent.KEYCODE_DEL) {
                     if (event.getAction() != KeyEvent.ACTION_UP) {
                         // Deleting next to a separator space removes the space as well
                         String text = etMobile.getText().toString();

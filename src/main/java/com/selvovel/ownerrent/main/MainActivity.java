@@ -643,7 +643,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 返回键事件处理
         boolean flag;
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             double newBackPressedTime = System.currentTimeMillis();
             String str;
             if (newBackPressedTime - lastBackPressTime > 2000) {

@@ -1,6 +1,7 @@
 package com.selvovel.ownerrent.shop4s;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -74,7 +75,7 @@ public class Shop4SActivity extends BaseActivity implements SeriesAdapter.Series
         seriesId = intent.getStringExtra("seriesid");
         city = intent.getStringExtra("city");
 
-        setStatusBarColor(-1);
+        setStatusBarColor(Color.WHITE);
 
         backButton = findViewById(R.id.btnBack);
         backButton.setOnClickListener(this);

@@ -247,7 +247,7 @@ public class ShareDialog extends PopupWindow implements View.OnClickListener {
      * activity is alive and the popup is showing.
      */
     protected void dismissSafely() {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (activity != null && !activity.isDestroyed() && !activity.isFinishing() && isShowing()) {
                 dismiss();
             }

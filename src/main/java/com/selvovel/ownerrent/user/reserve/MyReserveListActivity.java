@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -85,7 +86,7 @@ public class MyReserveListActivity extends BaseActivity {
         IntentFilter intentFilter = new IntentFilter("login");
         LocalBroadcastManager.getInstance(AppConfig.getContext()).registerReceiver(receiver, intentFilter);
         initRecyclerView();
-        setStatusBarColor(0);
+        setStatusBarColor(Color.TRANSPARENT);
         loadReserves(1);
         bindViews(getContentView());
     }
