@@ -67,11 +67,11 @@ public class ApiUrls {
     public static final String smsCodeUrl = url("/zz/user/login_code");
     public static final String loginUrl = url("/zz/user/login");
     /** 个人中心信息 */
-    public static final String p = url("/zz/user/center");
+    public static final String userCenterUrl = url("/zz/user/center");
     /** 退出登录 */
-    public static final String z = url("/zz/user/logout");
+    public static final String logoutUrl = url("/zz/user/logout");
     /** 意见反馈 */
-    public static final String A = url("/zz/feedback/add");
+    public static final String feedbackUrl = url("/zz/feedback/add");
     public static final String followModeListUrl = url("/zz/follow/mode_list");
     public static final String followCarListUrl = url("/zz/follow/car_list");
     public static final String unfollowModeUrl = url("/zz/follow/mode_cancel");

@@ -72,7 +72,7 @@ public class FeedBackActivity extends BaseActivity {
         params.put("query", etFeedDesc.getText().toString());
         // The phone field is optional and is sent as typed, even when it is empty.
         params.put("tel",etFeedNum.getText().toString());
-        HttpRequest.post(this, ApiUrls.A, params, new SimpleHttpCallback<String>() {
+        HttpRequest.post(this, ApiUrls.feedbackUrl, params, new SimpleHttpCallback<String>() {
             @Override
             protected void onData(int code, String data, String msg) throws Exception {
                 handleSubmitResult(code, data, msg);

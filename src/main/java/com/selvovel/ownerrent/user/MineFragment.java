@@ -146,7 +146,7 @@ public class MineFragment extends BaseFragment {
             params.put("geo_lat", "" + mCity.latitude);
             params.put("geo_lon", "" + mCity.longitude);
         }
-        HttpRequest.post(null, ApiUrls.p, params, new SimpleHttpCallback<UserInfoEntity>() {
+        HttpRequest.post(null, ApiUrls.userCenterUrl, params, new SimpleHttpCallback<UserInfoEntity>() {
             @Override
             protected void onData(int code, UserInfoEntity data, String msg) throws Exception {
                 handleUserInfo(code, data, msg);

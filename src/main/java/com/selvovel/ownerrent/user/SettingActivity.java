@@ -111,7 +111,7 @@ public class SettingActivity extends BaseActivity {
      * on error the user stays logged in.
      */
     private void logout() {
-        HttpRequest.post(null, ApiUrls.z, null, new SimpleHttpCallback<String>(){
+        HttpRequest.post(null, ApiUrls.logoutUrl, null, new SimpleHttpCallback<String>(){
             @Override
             protected void onData(int code, String data, String msg) throws Exception {
                 handleLogoutResult(code, data, msg);
