@@ -446,9 +446,9 @@ public class ApmUpload {
     }
 
 
-    public static String encoderString(String str) {
+    public static String encoderString(String value) {
         // Null becomes an empty string.
-        return str == null ? "" : URLEncoder.encode(str);
+        return value == null ? "" : URLEncoder.encode(value);
     }
 
     public static class Config {

@@ -94,13 +94,13 @@ public class DataHelper {
         if (bean.getImpurl() != null && bean.getImpurl().size() > 0) {
             // If a vendor appears in several URLs, only the last one is kept because later puts
             // overwrite. A URL containing both tags fills both slots.
-            for (String str : bean.getImpurl()) {
-                if (str != null) {
-                    if (str.contains(TGA_ADMASTER)) {
-                        map.put(TYPE_ADMASTER_VIEW, replaceAdMasterURL(str));
+            for (String url : bean.getImpurl()) {
+                if (url != null) {
+                    if (url.contains(TGA_ADMASTER)) {
+                        map.put(TYPE_ADMASTER_VIEW, replaceAdMasterURL(url));
                     }
-                    if (str.contains(TGA_MIAOZHEN)) {
-                        map.put(TYPE_MIAOZHEN_VIEW, replaceParams(str));
+                    if (url.contains(TGA_MIAOZHEN)) {
+                        map.put(TYPE_MIAOZHEN_VIEW, replaceParams(url));
                     }
                 }
             }
@@ -109,13 +109,13 @@ public class DataHelper {
         map.put(TYPE_XIN_CLICK, replaceXinURL(bean.getExt().getMd_c_url(), bean));
         //第三方点击监测
         if (bean.getCurl() != null && bean.getCurl().size() > 0) {
-            for (String str : bean.getCurl()) {
-                if (str != null) {
-                    if (str.contains(TGA_ADMASTER)) {
-                        map.put(TYPE_ADMASTER_CLICK, replaceAdMasterURL(str));
+            for (String url : bean.getCurl()) {
+                if (url != null) {
+                    if (url.contains(TGA_ADMASTER)) {
+                        map.put(TYPE_ADMASTER_CLICK, replaceAdMasterURL(url));
                     }
-                    if (str.contains(TGA_MIAOZHEN)) {
-                        map.put(TYPE_MIAOZHEN_CLICK, replaceParams(str));
+                    if (url.contains(TGA_MIAOZHEN)) {
+                        map.put(TYPE_MIAOZHEN_CLICK, replaceParams(url));
                     }
                 }
             }

@@ -10,7 +10,7 @@ import com.selvovel.d.cache.CacheValue;
  */
 public interface ICommonLibStatUmengModule extends CacheValue {
     /**
-     * Reports event str for the given context.
+     * Reports event action for the given context.
      */
-    void onUmengEvent(Context context, String str);
+    void onUmengEvent(Context context, String action);
 }

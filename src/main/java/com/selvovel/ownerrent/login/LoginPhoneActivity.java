@@ -82,8 +82,8 @@ public class LoginPhoneActivity extends BaseActivity {
     public void afterInjectView(View view) {
         setStatusBarColor(Color.WHITE);
         String phone = tv_agreement.getText().toString();
-        CharSequence str = SpannableUtils.colorSpan(phone, 8, phone.length(), ContextCompat.getColor(getContext(),R.color.color_ff5e41));
-        tv_agreement.setText(str);
+        CharSequence agreementText = SpannableUtils.colorSpan(phone, 8, phone.length(), ContextCompat.getColor(getContext(),R.color.color_ff5e41));
+        tv_agreement.setText(agreementText);
         // Starts in the disabled color because updateSubmitButton only runs after the text
         // changes.
         btnSubmit.setTextColor(ContextCompat.getColor(getContext(),R.color.color_4dffffff));

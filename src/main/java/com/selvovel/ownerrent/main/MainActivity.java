@@ -645,10 +645,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         boolean flag;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             double newBackPressedTime = System.currentTimeMillis();
-            String str;
+            String tip;
             if (newBackPressedTime - lastBackPressTime > 2000) {
-                str = "再按一次退出程序";
-                ToastUtils.showToast(str);
+                tip = "再按一次退出程序";
+                ToastUtils.showToast(tip);
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 StatisManager.getInstance().trackQuitApp("exit");

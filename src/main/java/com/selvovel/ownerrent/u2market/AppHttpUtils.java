@@ -252,7 +252,7 @@ public class AppHttpUtils extends HttpUtils {
         fetchToUrl(AppBootstrap.appConfig.getUploadLogUrl(), params, new JsonRequestCallBack() {
 
             @Override
-            public void onData(int what, String obj) {
+            public void onData(int what, String data) {
 
             }
 

@@ -39,7 +39,7 @@ public abstract class JsonRequestCallBack extends RequestCallBack<String> {
     private ProgressDialog progressDialog;
     private boolean showProgress;
 
-    public void onMessage(String str) {
+    public void onMessage(String message) {
     }
 
     public void init(Context context, String url, String extraKey, ProgressDialog progressDialog, boolean showProgress) {

@@ -123,8 +123,8 @@ public class OwnerrentModuleImpl implements IOwnerrentModule {
                             "appointment_submit_detail", "carid", String.valueOf(params.get("car_id")), "tel_num", String.valueOf(params.get("mobile")));
                     // A body that is not JSON throws JSONException out of handleData. A missing
                     // "toast" key falls back to the default message.
-                    JSONObject obj = new JSONObject(data);
-                    ToastUtils.showToast(obj.optString("toast", "预约成功，稍后您将接到客服来电"));
+                    JSONObject json = new JSONObject(data);
+                    ToastUtils.showToast(json.optString("toast", "预约成功，稍后您将接到客服来电"));
                 }
             }
         });
@@ -142,12 +142,12 @@ public class OwnerrentModuleImpl implements IOwnerrentModule {
             protected void handleData(int dataFrom, String data, String needSaveData) throws Exception {
                 if (TextUtils.isEmpty(data)) {
                 } else {
-                    JSONObject obj = new JSONObject(data);
+                    JSONObject json = new JSONObject(data);
                     // Nothing happens unless the reply carries "isfollow". The callback gets its
                     // raw string value.
-                    if (obj.has("isfollow")) {
+                    if (json.has("isfollow")) {
                         if (callback != null) {
-                            callback.onSuccess(dataFrom, obj.getString("isfollow"), null);
+                            callback.onSuccess(dataFrom, json.getString("isfollow"), null);
                         }
                         // 局部发送广播 发送收藏通知
                         Intent intent = new Intent("MYFOLLOW");
@@ -158,7 +158,7 @@ public class OwnerrentModuleImpl implements IOwnerrentModule {
 
                         // The extra is true only for the exact string "1". Any other value,
                         // including "true", counts as not followed.
-                        intent.putExtra("isfollow", "1".equals(obj.optString("isfollow")));
+                        intent.putExtra("isfollow", "1".equals(json.optString("isfollow")));
 
                         intent.putExtra("type", 1);
 
@@ -182,10 +182,10 @@ public class OwnerrentModuleImpl implements IOwnerrentModule {
             protected void handleData(int dataFrom, String data, String needSaveData) throws Exception {
                 if (TextUtils.isEmpty(data)) {
                 } else {
-                    JSONObject obj = new JSONObject(data);
-                    if (obj.has("isfollow")) {
+                    JSONObject json = new JSONObject(data);
+                    if (json.has("isfollow")) {
                         if (callback != null) {
-                            callback.onSuccess(dataFrom, obj.getString("isfollow"), null);
+                            callback.onSuccess(dataFrom, json.getString("isfollow"), null);
                         }
                     }
                 }

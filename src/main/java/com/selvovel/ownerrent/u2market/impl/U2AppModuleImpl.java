@@ -69,9 +69,9 @@ public class U2AppModuleImpl implements IU2AppModule {
      */
     public static final IU2MarketModule getMarketModule() {
         if (marketModule == null && host != null) {
-            CacheValue obj = host.resolve("IUsedvehicleDetail", IU2MarketModule.class, null);
-            if (obj instanceof IU2MarketModule) {
-                marketModule = (IU2MarketModule) obj;
+            CacheValue resolved = host.resolve("IUsedvehicleDetail", IU2MarketModule.class, null);
+            if (resolved instanceof IU2MarketModule) {
+                marketModule = (IU2MarketModule) resolved;
             }
         }
 
