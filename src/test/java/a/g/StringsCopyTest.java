@@ -17,14 +17,14 @@ public class StringsCopyTest {
     @Test
     public void splitAndSearch() {
         assertEquals(Arrays.asList("a", "b", "", "c"),
-                SequencesKt.toList(PKt.split("a,b,,c", new String[]{","}, false, 0)));
+                SequencesKt.toList(CharSequencesKt.split("a,b,,c", new String[]{","}, false, 0)));
         assertEquals(Arrays.asList("a", "b--c"),
-                SequencesKt.toList(PKt.split("a--b--c", new String[]{"--"}, false, 2)));
+                SequencesKt.toList(CharSequencesKt.split("a--b--c", new String[]{"--"}, false, 2)));
         assertEquals(Arrays.asList("x", "y", "z"),
-                SequencesKt.toList(PKt.split("x;y|z", new String[]{";", "|"}, false, 0)));
-        assertEquals(3, PKt.indexOf("xabab", "ab", 2, false));
-        assertEquals(1, PKt.indexOf("XAB", "ab", 0, true));
-        assertEquals(3, PKt.lastIndexOf("abcabc", "abc", 5, false));
-        assertEquals("cde", PKt.substring("abcdef", new kotlin.ranges.IntRange(2, 4)));
+                SequencesKt.toList(CharSequencesKt.split("x;y|z", new String[]{";", "|"}, false, 0)));
+        assertEquals(3, CharSequencesKt.indexOf("xabab", "ab", 2, false));
+        assertEquals(1, CharSequencesKt.indexOf("XAB", "ab", 0, true));
+        assertEquals(3, CharSequencesKt.lastIndexOf("abcabc", "abc", 5, false));
+        assertEquals("cde", CharSequencesKt.substring("abcdef", new kotlin.ranges.IntRange(2, 4)));
     }
 }
