@@ -211,7 +211,6 @@ class CarReseverKotlinActivity : BaseActivity() {
         val id = v?.id
         val phone = findViewById<EditText>(R.id.etNumber).text.toString()
         val yanzheng = findViewById<EditText>(R.id.etYanzheng).text.toString()
-        val modeId = intent.getStringExtra("mode_id")
         if (id == R.id.btn_back) {
             onBackPressed()
         } else if (id == R.id.tvYanzhengma) {
