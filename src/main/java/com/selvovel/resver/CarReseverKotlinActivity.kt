@@ -144,7 +144,7 @@ class CarReseverKotlinActivity : BaseActivity() {
         val params = HashMap<String, Any?>()
         params["mobile"] = mobile
         HttpRequest.post(null, ApiUrls.SEND_VERIFY_CODE, params, object : SimpleHttpCallback<String>() {
-            override fun onData(i: Int, s: String?, s1: String?) {
+            override fun onData(code: Int, result: String?, msg: String?) {
                 // The first run is posted immediately, so the text counts 60s down to 1s at
                 // one-second steps. At zero, the button is re-enabled if the number is valid and
                 // countdownRunnable is cleared, which lets the number watcher enable it again.

@@ -51,12 +51,12 @@ class ArticleActivity : BaseActivity() {
         val map = HashMap<String, Any>(2)
         map["id"] = id
         HttpRequest.post(this, ApiUrls.ARTICLE_DETAIL, map, object : SimpleFastCallback<ArticleEntity>() {
-            override fun onData(i: Int, o: ArticleEntity?, s: String?) {
+            override fun onData(code: Int, result: ArticleEntity?, msg: String?) {
                 // A null or empty response body binds nothing and leaves the page as it was.
-                handleData(i, o, s)
+                handleData(code, result, msg)
             }
 
-            protected fun handleData(i: Int, entity: ArticleEntity?, s: String?) {
+            protected fun handleData(code: Int, entity: ArticleEntity?, msg: String?) {
                 entity?.let {
                     headerViewHolder.bind(it)
                     (mWrapdapter.innerAdapter as ArticleRecyclerAdapter).items = entity.contents
@@ -72,10 +72,10 @@ class ArticleActivity : BaseActivity() {
 
             // Only code 16201 replaces the page with an empty view that shows the server's
             // message. Other failure codes are ignored here.
-            override fun onCodeFalse(httpError: HttpError?, i: Int, s: String?, s1: String?) = when (i) {
+            override fun onCodeFalse(error: HttpError?, code: Int, msg: String?, cache: String?) = when (code) {
                 16201 -> {
                     var view = View.inflate(this@ArticleActivity, R.layout.include_nodata, null)
-                    (view.findViewById(R.id.tv_empty) as TextView).text = s
+                    (view.findViewById(R.id.tv_empty) as TextView).text = msg
                     setNoData(view)
                     showNoDataView()
                 }
