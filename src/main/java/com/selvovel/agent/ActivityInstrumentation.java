@@ -109,7 +109,7 @@ public class ActivityInstrumentation {
         // Reports at most once: the start is reset to 0 and the lifecycle map is dropped below.
         if (mPageLoadstart > 0) {
 
-            long l = System.currentTimeMillis() - mPageLoadstart;
+            long loadTime = System.currentTimeMillis() - mPageLoadstart;
             mPageLoadTime.ts1 = mPageLoadstart;
             mPageLoadTime.ts2 = System.currentTimeMillis();
             mPageLoadTime.item_time = new ArrayList<>();
@@ -118,7 +118,7 @@ public class ActivityInstrumentation {
             mPageLoadTime.item_time.add(new PageLoadEntity.MethodTimeEntity("onResume", getMethodTime("onResume_1"), getMethodTime("onResume_2")));
             ApmUpload.getInstance().page_load(mPageLoadTime);
             if (ApmUpload.isDebug)
-                Log.i("apm_act", "onWindowFocusChangedAfter====apm_activity_load_time=" + l + " onCreateTime=" + getMethodTimes("onCreate_1", "onCreate_2") + " onStartTime=" + getMethodTimes("onStart_1", "onStart_2") + " onResumeTime=" + getMethodTimes("onResume_1", "onResume_2"));
+                Log.i("apm_act", "onWindowFocusChangedAfter====apm_activity_load_time=" + loadTime + " onCreateTime=" + getMethodTimes("onCreate_1", "onCreate_2") + " onStartTime=" + getMethodTimes("onStart_1", "onStart_2") + " onResumeTime=" + getMethodTimes("onResume_1", "onResume_2"));
             mPageLoadstart = 0;
 
             // From here on putLifecycleTime does nothing and getMethodTime returns 0 for this
@@ -163,13 +163,13 @@ public class ActivityInstrumentation {
         // At most 10 slow frames are kept per activity. A frame is recorded when measure-to-draw
         // exceeds 16 ms: measure at 1000 and draw at 1025 gives 25, stored as (1000, 1025).
         if (measureBefore != 0 && mViewRenderTime.ts1.size() < 10) {
-            long l = System.currentTimeMillis();
-            long l1 = l - measureBefore;
+            long now = System.currentTimeMillis();
+            long elapsed = now - measureBefore;
             if (ApmUpload.isDebug)
-                Log.i("apm_act", activity + "  绘制 " + l1);
-            if (l1 > 16) {
+                Log.i("apm_act", activity + "  绘制 " + elapsed);
+            if (elapsed > 16) {
                 mViewRenderTime.ts1.add(measureBefore);
-                mViewRenderTime.ts2.add(l);
+                mViewRenderTime.ts2.add(now);
 
             }
             measureBefore = 0;

@@ -342,15 +342,15 @@ public class ApmUpload {
                     if (pos != 0)
                         httpRaf.write(",".getBytes());
                     T t = array[pos];
-                    String s = mGson.toJson(t);
-                    httpRaf.write(s.getBytes());
+                    String json = mGson.toJson(t);
+                    httpRaf.write(json.getBytes());
                 }
             } else {
                 httpRaf.seek(viewLen);
                 for (T t : array) {
                     httpRaf.write(",".getBytes());
-                    String s = mGson.toJson(t);
-                    httpRaf.write(s.getBytes());
+                    String json = mGson.toJson(t);
+                    httpRaf.write(json.getBytes());
                 }
             }
         }
@@ -387,17 +387,17 @@ public class ApmUpload {
         byte[] _ac = getBytes(act);
         if (_render != null) {
 
-            String s = "[" + new String(_render) + "]";
-            map.put("page_render_monitor", s);
+            String content = "[" + new String(_render) + "]";
+            map.put("page_render_monitor", content);
         }
         if (_ac != null) {
 
-            String s = "[" + new String(_ac) + "]";
-            map.put("page_load_monitor", s);
+            String content = "[" + new String(_ac) + "]";
+            map.put("page_load_monitor", content);
         }
         if (_http != null) {
-            String s = "[" + new String(_http) + "]";
-            map.put("net_work_monitor", s);
+            String content = "[" + new String(_http) + "]";
+            map.put("net_work_monitor", content);
         }
 
         // Launch timing is sent at most once per process. Nulling mAppCreate stops both

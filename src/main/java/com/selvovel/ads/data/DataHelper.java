@@ -256,9 +256,9 @@ public class DataHelper {
         sb.append(",n");
         String macAddress = DataConfig.macAddress;
         if (!TextUtils.isEmpty(macAddress)) {
-            String s = macAddress.replaceAll(":", "");
-            if (!TextUtils.isEmpty(s)) {
-                sb.append(MD5Utils.MD5(s.toUpperCase()));
+            String mac = macAddress.replaceAll(":", "");
+            if (!TextUtils.isEmpty(mac)) {
+                sb.append(MD5Utils.MD5(mac.toUpperCase()));
             }
         }
         sb.append(",z");

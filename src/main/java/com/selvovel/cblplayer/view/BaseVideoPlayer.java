@@ -352,7 +352,7 @@ public class BaseVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     //Surface监听
 
     @Override
-    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         if (VideoPlayerManager.debug) {
             Log.e("VideoPlayer", hashCode() + "onSurfaceTextureAvailable: " + pauseTimestamp + "---mCurrentState=" + currentState);
         }
@@ -373,7 +373,7 @@ public class BaseVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     }
 
     @Override
-    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
         surfaceSizeChanged = true;
     }
 

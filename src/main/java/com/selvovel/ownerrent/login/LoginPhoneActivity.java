@@ -157,12 +157,12 @@ public class LoginPhoneActivity extends BaseActivity {
                         etMobile.getSelectionEnd();
                         int endlength = etMobile.getSelectionStart();
                         if ((endlength == 5 || endlength == 10) && text.length() >= 5) {
-                            String s1 = text.substring(0, endlength - 1) + text.substring(endlength, text.length());
-                            etMobile.setText(s1);
+                            String withoutSpace = text.substring(0, endlength - 1) + text.substring(endlength, text.length());
+                            etMobile.setText(withoutSpace);
                             etMobile.setSelection(endlength - 1);
                         } else if ((endlength == 4 || endlength == 9) && text.length() >= 4) {
-                            String s1 = text.substring(0, endlength - 1) + text.substring(endlength, text.length());
-                            etMobile.setText(s1);
+                            String withoutSpace = text.substring(0, endlength - 1) + text.substring(endlength, text.length());
+                            etMobile.setText(withoutSpace);
                             etMobile.setSelection(endlength - 1);
                         }
                     }

@@ -46,9 +46,9 @@ public class ApiSigner {
         }
         Log.e("ApiKeyUtilsUsedCar", "sb=" + sb.toString());
         //去掉最后一个 &
-        String s1 = sb.substring(0, sb.lastIndexOf("&"));
+        String joined = sb.substring(0, sb.lastIndexOf("&"));
         sb = new StringBuilder();
-        sb.append(s1).append(SIGN_SALT);
+        sb.append(joined).append(SIGN_SALT);
         String md5 = md5(sb.toString());
         char[] chars = md5.toCharArray();
         StringBuilder result = new StringBuilder();
@@ -128,9 +128,9 @@ public class ApiSigner {
         }
         Log.e("ApiKeyUtilsUsedCar", "sb=" + sb.toString());
         //去掉最后一个 &
-        String s1 = sb.substring(0, sb.lastIndexOf("&"));
+        String joined = sb.substring(0, sb.lastIndexOf("&"));
         sb = new StringBuilder();
-        sb.append(s1).append(suffix);
+        sb.append(joined).append(suffix);
         return sb.toString();
     }
 
