@@ -50,8 +50,8 @@ open class StatusViewController : HttpError {
                 // These params come from content.addView and are set to match the parent both
                 // ways.
                 val params = loadRoot.layoutParams
-                params.height = -1
-                params.width = -1
+                params.height = LayoutParams.MATCH_PARENT
+                params.width = LayoutParams.MATCH_PARENT
             }
         } else {
             // This FrameLayout is not added to any parent here.

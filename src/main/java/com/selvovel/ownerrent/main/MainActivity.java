@@ -502,7 +502,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     public void onUpdateCustomUI(final boolean isForceUpdate, String title, String body) {
                         final AlertDialogHelper helper = new AlertDialogHelper(getContext());
                         helper.getDialog().setCancelable(!(forced | isForceUpdate));
-                        helper.setGravity(Gravity.LEFT, 17)
+                        helper.setGravity(Gravity.LEFT, Gravity.CENTER)
                                 .setTitle(title).setBody(new String[]{body})
                                 .setCancel((forced | isForceUpdate) ? "退出应用" : "暂不更新", new View.OnClickListener() {
                                     @Override
