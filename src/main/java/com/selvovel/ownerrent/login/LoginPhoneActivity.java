@@ -2,6 +2,7 @@ package com.selvovel.ownerrent.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.graphics.drawable.VectorDrawableCompat;
 import android.support.v4.content.ContextCompat;
@@ -79,10 +80,10 @@ public class LoginPhoneActivity extends BaseActivity {
 
     @Override
     public void afterInjectView(View view) {
-        setStatusBarColor(-1);
+        setStatusBarColor(Color.WHITE);
         String phone = tv_agreement.getText().toString();
-        CharSequence str = SpannableUtils.colorSpan(phone, 8, phone.length(), ContextCompat.getColor(getContext(),R.color.color_ff5e41));
-        tv_agreement.setText(str);
+        CharSequence agreementText = SpannableUtils.colorSpan(phone, 8, phone.length(), ContextCompat.getColor(getContext(),R.color.color_ff5e41));
+        tv_agreement.setText(agreementText);
         // Starts in the disabled color because updateSubmitButton only runs after the text
         // changes.
         btnSubmit.setTextColor(ContextCompat.getColor(getContext(),R.color.color_4dffffff));
@@ -147,21 +148,21 @@ public class LoginPhoneActivity extends BaseActivity {
         etMobile.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 67 is KeyEvent.KEYCODE_DEL. The adjustment runs on every non-UP event, and
+                // The adjustment runs on every non-UP event, and
                 // returning false lets the EditText apply its own delete afterwards.
-                if (keyCode == 67) {
+                if (keyCode == KeyEvent.KEYCODE_DEL) {
                     if (event.getAction() != KeyEvent.ACTION_UP) {
                         // Deleting next to a separator space removes the space as well
                         String text = etMobile.getText().toString();
                         etMobile.getSelectionEnd();
                         int endlength = etMobile.getSelectionStart();
                         if ((endlength == 5 || endlength == 10) && text.length() >= 5) {
-                            String s1 = text.substring(0, endlength - 1) + text.substring(endlength, text.length());
-                            etMobile.setText(s1);
+                            String withoutSpace = text.substring(0, endlength - 1) + text.substring(endlength, text.length());
+                            etMobile.setText(withoutSpace);
                             etMobile.setSelection(endlength - 1);
                         } else if ((endlength == 4 || endlength == 9) && text.length() >= 4) {
-                            String s1 = text.substring(0, endlength - 1) + text.substring(endlength, text.length());
-                            etMobile.setText(s1);
+                            String withoutSpace = text.substring(0, endlength - 1) + text.substring(endlength, text.length());
+                            etMobile.setText(withoutSpace);
                             etMobile.setSelection(endlength - 1);
                         }
                     }

@@ -502,7 +502,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     public void onUpdateCustomUI(final boolean isForceUpdate, String title, String body) {
                         final AlertDialogHelper helper = new AlertDialogHelper(getContext());
                         helper.getDialog().setCancelable(!(forced | isForceUpdate));
-                        helper.setGravity(Gravity.LEFT, 17)
+                        helper.setGravity(Gravity.LEFT, Gravity.CENTER)
                                 .setTitle(title).setBody(new String[]{body})
                                 .setCancel((forced | isForceUpdate) ? "退出应用" : "暂不更新", new View.OnClickListener() {
                                     @Override
@@ -643,12 +643,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 返回键事件处理
         boolean flag;
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             double newBackPressedTime = System.currentTimeMillis();
-            String str;
+            String tip;
             if (newBackPressedTime - lastBackPressTime > 2000) {
-                str = "再按一次退出程序";
-                ToastUtils.showToast(str);
+                tip = "再按一次退出程序";
+                ToastUtils.showToast(tip);
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 StatisManager.getInstance().trackQuitApp("exit");

@@ -118,8 +118,7 @@ public class AppHttpUtils extends HttpUtils {
                 protected URLCacheBean loadCache(String... params) {
                     final String url = params[0];
                     UrlCacheStore urlStore = new UrlCacheStore(context);
-                    URLCacheBean bean = urlStore.findByUrl(url);
-                    return bean;
+                    return urlStore.findByUrl(url);
                 }
 
                 protected void handleCacheResult(URLCacheBean bean) {
@@ -253,7 +252,7 @@ public class AppHttpUtils extends HttpUtils {
         fetchToUrl(AppBootstrap.appConfig.getUploadLogUrl(), params, new JsonRequestCallBack() {
 
             @Override
-            public void onData(int what, String obj) {
+            public void onData(int what, String data) {
 
             }
 
