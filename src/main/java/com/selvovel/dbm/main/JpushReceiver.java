@@ -416,7 +416,7 @@ public class JpushReceiver extends BroadcastReceiver {
 
 			@Override
 			protected void onData(int id, LiveContent data, String message) throws Exception {
-				LiveContent bean = (LiveContent) data;
+				LiveContent bean = data;
 				handleLiveContent(id, bean, message);
 			}
 

@@ -60,10 +60,10 @@ public class TaskService extends Service {
 								if (!isInvalidUrl(ops.pic)) {
 									// get() blocks until the file is downloaded; the resulting
 									// path is stored on the entry.
-									ops.file = ((File) Glide.with(getApplicationContext())
+									ops.file = Glide.with(getApplicationContext())
 											.load(ops.pic)
 											.downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
-											.get())
+											.get()
 											.getAbsolutePath();
 									LogUtils.info("TaskService", "file " + ops.file);
 								}
@@ -74,10 +74,10 @@ public class TaskService extends Service {
 
 							try {
 								if (!isInvalidUrl(ops.picSelected)) {
-									ops.file2 = ((File) Glide.with(getApplicationContext())
+									ops.file2 = Glide.with(getApplicationContext())
 											.load(ops.picSelected)
 											.downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
-											.get())
+											.get()
 											.getAbsolutePath();
 									LogUtils.info("TaskService", "file2 " + ops.file2);
 								}

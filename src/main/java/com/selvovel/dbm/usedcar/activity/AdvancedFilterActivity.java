@@ -696,7 +696,7 @@ public class AdvancedFilterActivity extends BaseActivity implements View.OnClick
         HttpRequest.postUsedCar(this, ApiUrls.searchCountUrl, treeMap, new SimpleUsedCarCallback<SearchCount>() {
             @Override
             protected void onData(int statuscode, SearchCount data, String fnMsg) throws Exception {
-                SearchCount count = (SearchCount) data;
+                SearchCount count = data;
                 showSearchCount(statuscode, count, fnMsg);
             }
 

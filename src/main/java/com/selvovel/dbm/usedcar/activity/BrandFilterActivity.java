@@ -431,7 +431,7 @@ public class BrandFilterActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             protected void onData(int status, List<Brand> data, String message) throws Exception {
-                handleBrandList(status, (List<Brand>) data, message);
+                handleBrandList(status, data, message);
             }
 
             protected void handleBrandList(int status, List<Brand> data, String message) throws Exception {
@@ -447,7 +447,7 @@ public class BrandFilterActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             protected void onData(int status, ArrayMap<String, List<Brand>> data, String message) throws Exception {
-                handleBrandGroups(status, (ArrayMap<String, List<Brand>>) data, message);
+                handleBrandGroups(status, data, message);
             }
 
             protected void handleBrandGroups(int status, ArrayMap<String, List<Brand>> data, String message) throws Exception {
@@ -472,7 +472,7 @@ public class BrandFilterActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             protected void onData(int status, SerieView data, String message) throws Exception {
-                handleSerieView(status, (SerieView) data, message);
+                handleSerieView(status, data, message);
             }
 
             protected void handleSerieView(int status, SerieView data, String message) throws Exception {

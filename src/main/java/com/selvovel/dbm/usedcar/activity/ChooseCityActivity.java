@@ -235,7 +235,7 @@ public class ChooseCityActivity extends BaseActivity implements TraceFieldInterf
             @Override
             protected void onData(int code, ArrayMap<String, List<CityView>> rst, String msg) throws Exception {
                 // This cast assumes the raw result is a map from group title to its cities.
-                ArrayMap<String, List<CityView>> map = (ArrayMap<String, List<CityView>>) rst;
+                ArrayMap<String, List<CityView>> map = rst;
                 onCityData(code, map, msg);
             }
 

@@ -83,7 +83,7 @@ public class UxinWarrantReportItemActivity extends BaseActivity implements Trace
             protected void onData(int statusCode, UxinWarrantReportItemBean data, String message) throws Exception {
                 // The callback data is cast, so this endpoint must deliver a
                 // UxinWarrantReportItemBean.
-                handleReportItem(statusCode, (UxinWarrantReportItemBean) data, message);
+                handleReportItem(statusCode, data, message);
             }
 
             protected void handleReportItem(int statusCode,UxinWarrantReportItemBean data, String message) throws Exception {

@@ -191,7 +191,7 @@ public class VehicleDetailsActivity extends BaseActivity implements View.OnClick
         HttpRequest.postUsedCar(getActivity(), ApiUrls.CAR_DETAIL, params, new SimpleUsedCarCallback<CarDetailView>() {
             @Override
             protected void onData(int status, CarDetailView data, String msg) throws Exception {
-                handleCarDetail(status, (CarDetailView) data, msg);
+                handleCarDetail(status, data, msg);
             }
             // Ignored when car is null, so the page keeps whatever it showed before.
             protected void handleCarDetail(int status, CarDetailView car, String msg) throws Exception {
@@ -250,7 +250,7 @@ public class VehicleDetailsActivity extends BaseActivity implements View.OnClick
         HttpRequest.postUsedCar(null, ApiUrls.SAME_MODE_CARS, params, new SimpleUsedCarCallback<List<SearchViewListData>>() {
             @Override
             protected void onData(int status, List<SearchViewListData> data, String msg) throws Exception {
-                handleSameModeList(status, (List<SearchViewListData>)data, msg);
+                handleSameModeList(status, data, msg);
             }
             protected void handleSameModeList(int status, List<SearchViewListData> recommends, String msg) throws Exception {
                 // A null or empty result, like an error, hides both footer sections. Nothing here
@@ -339,7 +339,7 @@ public class VehicleDetailsActivity extends BaseActivity implements View.OnClick
         // A transparent selector removes the pressed highlight on picture rows.
         pic_listview.setSelector(new ColorDrawable(Color.TRANSPARENT));
         // getPic_list must return an ArrayList or null; any other List type makes this cast throw.
-        ArrayList<Pic_list> pic_list = (ArrayList<Pic_list>) car.getPic_list();
+        ArrayList<Pic_list> pic_list = car.getPic_list();
         // An empty list hides the picture section but does not return, so the branch below still
         // runs.
         if (pic_list == null || pic_list.size() <= 0) {
@@ -498,7 +498,7 @@ public class VehicleDetailsActivity extends BaseActivity implements View.OnClick
         HttpRequest.postUsedCar(null, ApiUrls.MORTGAGE_PRICE, params, new SimpleUsedCarCallback<CarDetailPrice>() {
             @Override
             protected void onData(int status, CarDetailPrice data, String msg) throws Exception {
-                handlePrice(status, (CarDetailPrice) data, msg);
+                handlePrice(status, data, msg);
             }
 
             protected void handlePrice(int status, CarDetailPrice halfPrice, String msg) throws Exception {
@@ -545,7 +545,7 @@ public class VehicleDetailsActivity extends BaseActivity implements View.OnClick
         HttpRequest.postUsedCar(null, ApiUrls.CONSULT_PHONE, params, new SimpleUsedCarCallback<String>() {
             @Override
             protected void onData(int status, String data, String msg) throws Exception {
-                handleDialResult(status, (String) data, msg);
+                handleDialResult(status, data, msg);
             }
 
             protected void handleDialResult(int status, String phone, String msg) throws Exception {
@@ -775,7 +775,7 @@ public class VehicleDetailsActivity extends BaseActivity implements View.OnClick
         HttpRequest.postUsedCar(null, ApiUrls.FREE_CALL, params, new SimpleUsedCarCallback<String>() {
             @Override
             protected void onData(int status, String data, String msg) throws Exception {
-                handleFreeCallResult(status, (String) data, msg);
+                handleFreeCallResult(status, data, msg);
             }
             protected void handleFreeCallResult(int status, String data, String msg) throws Exception {
                 //成功后显示弹框

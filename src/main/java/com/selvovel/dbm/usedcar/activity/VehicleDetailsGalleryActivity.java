@@ -264,7 +264,7 @@ public class VehicleDetailsGalleryActivity extends BaseActivity implements Trace
         HttpRequest.postUsedCar(null, ApiUrls.CAR_PRICE, param, new SimpleUsedCarCallback<CarDetailPrice>() {
             @Override
             protected void onData(int apiCode, CarDetailPrice result, String message) throws Exception {
-                showPrice(apiCode, (CarDetailPrice) result, message);
+                showPrice(apiCode, result, message);
             }
 
             protected void showPrice(int apiCode, CarDetailPrice result, String message) throws Exception {
@@ -336,7 +336,7 @@ public class VehicleDetailsGalleryActivity extends BaseActivity implements Trace
         HttpRequest.postUsedCar(null, ApiUrls.CAR_CALL_PHONE, param, new SimpleUsedCarCallback<String>() {
             @Override
             protected void onData(int apiCode, String result, String message) throws Exception {
-                onPhoneLoaded(apiCode, (String) result, message);
+                onPhoneLoaded(apiCode, result, message);
             }
 
             protected void onPhoneLoaded(int apiCode, String result, String message) throws Exception {

@@ -94,7 +94,7 @@ public class HotTipsFragment extends BaseFragment {
             @Override
             protected void onData(int statusCode, ArrayList<SearchForHotKeywordBean> response_o, String tips) throws Exception {
                 // The response is cast without a check; element types are only checked when read.
-                handleHotKeywords(statusCode, (ArrayList<SearchForHotKeywordBean>) response_o, tips);
+                handleHotKeywords(statusCode, response_o, tips);
             }
 
             protected void handleHotKeywords(int statusCode, ArrayList<SearchForHotKeywordBean> list, String tips) throws Exception{

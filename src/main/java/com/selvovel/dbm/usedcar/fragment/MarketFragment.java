@@ -558,7 +558,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
         HttpRequest.postUsedCar(isPullRefresh ? null : this, ApiUrls.SEARCH_LIST, map, new SimpleUsedCarCallback<SearchView>() {
             @Override
             protected void onData(int code, SearchView response, String msg) throws Exception {
-                handleResult(code, (SearchView) response, msg);
+                handleResult(code, response, msg);
             }
 
             @Override
@@ -664,7 +664,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
         HttpRequest.postUsedCar(this, ApiUrls.GUESS_YOU_LIKE, map, new SimpleUsedCarCallback<GuessYouLikeBean>() {
             @Override
             protected void onData(int code, GuessYouLikeBean data, String msg) throws Exception {
-                handleGuessList(code, (GuessYouLikeBean) data, msg);
+                handleGuessList(code, data, msg);
             }
 
             @Override

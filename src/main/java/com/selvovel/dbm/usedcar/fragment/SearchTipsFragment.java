@@ -103,7 +103,7 @@ public class SearchTipsFragment extends BaseFragment implements SearchInputHandl
 
             @Override
             protected void onData(int apiId, List<SearchTip> dataObj, String msg) throws Exception {
-                List<SearchTip> list = (List<SearchTip>) dataObj;
+                List<SearchTip> list = dataObj;
                 handleTips(apiId, list, msg);
             }
 

@@ -294,7 +294,7 @@ public class VehicleTopPicViewHolder {
 
             // The tag fits if the point plus half a pointer width plus the text width stays inside
             // the screen.
-            if (((float) (x_pos / 100f)) * Dimens.screenWidth + ivTagPointer.getMeasuredWidth() / 2 + tvTag.getMeasuredWidth() < Dimens.screenWidth) {
+            if ((x_pos / 100f) * Dimens.screenWidth + ivTagPointer.getMeasuredWidth() / 2 + tvTag.getMeasuredWidth() < Dimens.screenWidth) {
                 // The pointer's centre lands on the point.
                 ivLp.setMargins((int) ((x_pos / 100f) * Dimens.screenWidth - (ivTagPointer.getMeasuredWidth() / 2)),
                         (int) (((y_pos / 100f) * (context.getResources().getDimensionPixelSize(R.dimen.hb)))), 0, 0);

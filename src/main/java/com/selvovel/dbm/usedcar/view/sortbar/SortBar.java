@@ -517,8 +517,8 @@ public class SortBar implements View.OnClickListener {
         if (linePadding < 0 || screeWidth < 0) {
             return;
         }
-        final int vTvPadding = (int) context.getResources().getDimensionPixelOffset(R.dimen.nr);
-        final int hTvPadding = (int) context.getResources().getDimensionPixelOffset(R.dimen.i2);
+        final int vTvPadding = context.getResources().getDimensionPixelOffset(R.dimen.nr);
+        final int hTvPadding = context.getResources().getDimensionPixelOffset(R.dimen.i2);
         // Clearing first makes repeated calls replace the tags instead of appending.
         ll_search_recommend.removeAllViews();
         ll_search_recommend.setChildHeightSpace(context.getResources().getDimensionPixelSize(R.dimen.ff));
