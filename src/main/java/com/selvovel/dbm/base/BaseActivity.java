@@ -229,7 +229,7 @@ public abstract class BaseActivity extends com.selvovel.baserent.BaseActivity im
      * full-screen or coloured top turn it off in afterInjectView).
      */
     public void setImmerseLayout(boolean immerse) {
-        if (Build.VERSION.SDK_INT < 21 || immerse == immerseLayout) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || immerse == immerseLayout) {
             return;
         }
         if (immerse) {

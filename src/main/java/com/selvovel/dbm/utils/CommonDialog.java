@@ -2,6 +2,7 @@ package com.selvovel.dbm.utils;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
@@ -125,7 +126,7 @@ public class CommonDialog {
                     itemText.setText(split[0]);
                     if (split.length>1){
                         itemRight.setText(split[1]);
-                        itemRight.setBackgroundColor(0);
+                        itemRight.setBackgroundColor(Color.TRANSPARENT);
                     }
 
                     bodyListView.addView(itemView);

@@ -58,7 +58,7 @@ public class DeviceUtils2 {
 
     /** 判断用户是否开启推送通知 */
     public static boolean isNotificationAllowed(Context context) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 AppOpsManager mAppOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
                 ApplicationInfo appInfo = context.getApplicationInfo();
@@ -86,7 +86,7 @@ public class DeviceUtils2 {
     public static boolean requestPermissions(String[] permissions, Activity activity) {
         boolean authorized = true;
         // Below API 23 no check is made and the method returns true.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> requestPermissions = null;
             for (String permission : permissions) {
                 if (activity.checkPermission(permission, Process.myPid(), Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
@@ -133,7 +133,7 @@ public class DeviceUtils2 {
                 } else {
                     // No rationale means the system will not show the prompt again, so the code
                     // goes straight to the dialog.
-                    if (Build.VERSION.SDK_INT >= 23 && activity.shouldShowRequestPermissionRationale(permissions[i])) {//拒绝过权限
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity.shouldShowRequestPermissionRationale(permissions[i])) {//拒绝过权限
                         if (permissionsRequest == null) {
                             permissionsRequest = new ArrayList<>();
                         }
@@ -178,7 +178,7 @@ public class DeviceUtils2 {
      */
     public static void showPermissionDialog(String message, Activity activity, boolean finishActivity) {
         // Below API 23 only a toast is shown, and finishActivity is ignored.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             ToastUtils.showToast(message);
             return;
         }

@@ -25,7 +25,7 @@ public class PermissionUtils {
      * again, the hint of the first refused one is shown with a way to the settings.
      */
     public static boolean checkPermissions(String[] hints, String[] permissions, Context context, boolean finishWhenNo) {
-        if (Build.VERSION.SDK_INT < 23 || context == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || context == null) {
             return true;
         }
         boolean granted = true;

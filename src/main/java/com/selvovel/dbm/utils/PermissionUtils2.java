@@ -16,7 +16,7 @@ public class PermissionUtils2 {
 
     /** The mode of the app-op for this app: 0 allowed, 1 refused; 0 when it cannot be read. */
     public static int checkPermission(Context context, int op) {
-        if (Build.VERSION.SDK_INT < 19 || context == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT || context == null) {
             return 0;
         }
         try {

@@ -2,6 +2,7 @@ package com.selvovel.dbm.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -18,7 +19,7 @@ public class PopupUtils {
     /** A focusable popup of the content, outside taps dismiss it. */
     public static PopupWindow createPopup(View content, int width, int height, int gravity, int x, int y, int backgroundColor, int animationStyle) {
         PopupWindow pw = new PopupWindow(content, width, height, true);
-        pw.setBackgroundDrawable(new ColorDrawable(backgroundColor == -1 ? 0 : backgroundColor));
+        pw.setBackgroundDrawable(new ColorDrawable(backgroundColor == -1 ? Color.TRANSPARENT : backgroundColor));
         pw.setOutsideTouchable(true);
         if (animationStyle != 0) {
             pw.setAnimationStyle(animationStyle);
@@ -64,7 +65,7 @@ public class PopupUtils {
     /** A popup of the content under the anchor (background colour -1 = transparent). */
     public static PopupWindow showAsDropDown(View anchor, View content, int width, int height, int x, int y, int backgroundColor) {
         PopupWindow pw = new PopupWindow(content, width, height, true);
-        pw.setBackgroundDrawable(new ColorDrawable(backgroundColor == -1 ? 0 : backgroundColor));
+        pw.setBackgroundDrawable(new ColorDrawable(backgroundColor == -1 ? Color.TRANSPARENT : backgroundColor));
         pw.setOutsideTouchable(true);
         showAsDropDown(pw, anchor, x, y);
         return pw;

@@ -234,7 +234,7 @@ public class BrandFilterActivity extends BaseActivity implements View.OnClickLis
         index += lvBrand.getHeaderViewsCount();
         // From API 21 the row is placed with a negative top offset of R.dimen.h0; older versions
         // use plain setSelection.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             lvBrand.setSelectionFromTop(index - headerCount, -getResources().getDimensionPixelSize(R.dimen.h0));
         } else {
             lvBrand.setSelection(index - headerCount);

@@ -191,7 +191,7 @@ public class SearchUsedCarActivity extends BaseActivity implements View.OnKeyLis
 		boolean consume = false;
 		// On Enter (66) this hides the keyboard, then either warns about empty text or hands the
 		// text to the current query listener.
-		if (keyCode == 66) {
+		if (keyCode == KeyEvent.KEYCODE_ENTER) {
             if (event.getAction() != KeyEvent.ACTION_UP) {
                 return true;
             }

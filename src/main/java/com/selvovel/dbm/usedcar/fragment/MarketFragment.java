@@ -2,6 +2,7 @@ package com.selvovel.dbm.usedcar.fragment;
 
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -932,8 +933,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
                 chip.setTextSize(12.0f);
                 chip.setTextColor(getHostActivity().getResources().getColor(R.color.qi));
                 chip.setPadding(hPadding, vPadding, hPadding, vPadding);
-                // -2 is LayoutParams.WRAP_CONTENT for both width and height.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.gravity = Gravity.CENTER;
                 chip.setLayoutParams(params);
                 chip.setOnClickListener(new View.OnClickListener() {
@@ -1074,7 +1074,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
             brandEvent = new UsedBrandEvent();
             setBrandTitle("品牌");
             requestMarketList(true /*刷新*/);
-        } else if (requestCode == 33 && resultCode == -1) {
+        } else if (requestCode == 33 && resultCode == Activity.RESULT_OK) {
             BrandFiltedEntity brandFiltedEntity = (BrandFiltedEntity) data.getSerializableExtra("brand");
             Brand b = new Brand(brandFiltedEntity.pinPaiId, brandFiltedEntity.pinPaiTxt);
             Serie s = new Serie(brandFiltedEntity.chexiId, brandFiltedEntity.chexiTxt);

@@ -18,7 +18,7 @@ public class StatusBarUtils {
 
     public static void setStatusBarColor(Context context, int color) {
         Window w = window(context);
-        if (w != null && Build.VERSION.SDK_INT >= 21) {
+        if (w != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             w.setStatusBarColor(color);
@@ -28,7 +28,7 @@ public class StatusBarUtils {
     /** Dark status-bar text on a light bar (API 23+). */
     public static void setLightMode(Context context, boolean light) {
         Window w = window(context);
-        if (w != null && Build.VERSION.SDK_INT >= 23) {
+        if (w != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decor = w.getDecorView();
             int flags = decor.getSystemUiVisibility();
             flags = light ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
