@@ -99,8 +99,7 @@ public class HttpRequest {
             params.put("city_id", put);
         }
         params.put("token", UserManager.getInstance().getUserEntity().token);
-        String s = RequestManager.postSync(path, params, newCarConfig);
-        return s;
+        return RequestManager.postSync(path, params, newCarConfig);
     }
 
     public static String get(String path, Map<String, Object> params) throws Exception {
@@ -112,8 +111,7 @@ public class HttpRequest {
             params.put("city_id", put);
         }
         params.put("token", UserManager.getInstance().getUserEntity().token);
-        String s = RequestManager.getSync(path, params, newCarConfig);
-        return s;
+        return RequestManager.getSync(path, params, newCarConfig);
     }
 
     /**

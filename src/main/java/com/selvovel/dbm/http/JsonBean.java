@@ -27,8 +27,7 @@ public class JsonBean<E> {
             jsonBean.msg = json.optString("msg");
             jsonBean.data = (E) json.optString("data");
         } else {
-            jsonBean = (JsonBean<E>) GsonHelper.getGson().fromJson(response, new GsonHelper.ParameterizedTypeImpl(JsonBean.class, new Type[]{type}));
-            return jsonBean;
+            return (JsonBean<E>) GsonHelper.getGson().fromJson(response, new GsonHelper.ParameterizedTypeImpl(JsonBean.class, new Type[]{type}));
         }
 
         return jsonBean;

@@ -57,8 +57,7 @@ public class SpUtils {
      * Serialised to JSON with the shared Gson helper and stored as a string under the same key.
      */
     public static <T> void putObject(String key, T value) {
-        String json = GsonHelper.getInstance().toJson(value);
-        putString(key, json);
+        putString(key, GsonHelper.getInstance().toJson(value));
     }
 
     public static <T> T getObject(String key, Class<T> clazz) {

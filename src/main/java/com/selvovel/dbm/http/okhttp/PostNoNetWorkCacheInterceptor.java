@@ -46,8 +46,7 @@ public class PostNoNetWorkCacheInterceptor implements Interceptor {
         Response response;
         // Non-POST requests never touch the cache. The method match is case-sensitive.
         if (!request.method().equals("POST")) {
-            response = chain.proceed(request);
-            return response;
+            return chain.proceed(request);
         }
 
         long expiredTime ;

@@ -117,8 +117,7 @@ public class ChooseCityActivity extends BaseActivity implements TraceFieldInterf
         sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             @Override
             public void onLetterChanged(String letter) {
-                int pos = cityAdapter.getLetterPosition(letter);
-                lvCityList.setSelection(pos);
+                lvCityList.setSelection(cityAdapter.getLetterPosition(letter));
             }
         });
     }

@@ -87,8 +87,7 @@ public class SearchUsedCarActivity extends BaseActivity implements View.OnKeyLis
 
         @Override
         public void afterTextChanged(Editable editable) {
-            int len = editable.length();
-            updateClearIcon(len);
+            updateClearIcon(editable.length());
             // Any non-empty text moves to the tips tab and reloads tips for the whole current
             // text, so every edit issues a load.
             if( editable.length() > 0 ) { //如果文本框有内容,切换到提示词fragment

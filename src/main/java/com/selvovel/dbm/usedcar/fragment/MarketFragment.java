@@ -357,8 +357,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
         });
         adapter = new UsedCarListAdapter(null, null, MarketFragment.this, getActivity());
         adapter.setOrigin("market");
-        WrapContentLinearLayoutManager linearLayoutManager = new WrapContentLinearLayoutManager(getActivity());
-        ptrListView.setLayoutManager(linearLayoutManager);
+        ptrListView.setLayoutManager(new WrapContentLinearLayoutManager(getActivity()));
         ptrListView.setAdapter(adapter);
         ptrListView.setItemAnimator(new DefaultItemAnimator());
         //加载城市列表

@@ -112,8 +112,7 @@ public class SearchHistoryFragment extends BaseFragment{
     }
 
     private List<SearchHistoryBean> loadHistory() {
-        List<SearchHistoryBean> list = SearchHistoryDao.getAllHistory();
-        return list;
+        return SearchHistoryDao.getAllHistory();
     }
     /**
      * 显示历史搜索
