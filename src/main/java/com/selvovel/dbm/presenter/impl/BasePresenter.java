@@ -50,10 +50,10 @@ public abstract class BasePresenter<V> {
     /** The words a screen shows for an HttpRequest error kind (see Callback.TYPE_*). */
     protected static String errorMessage(int type) {
         switch (type) {
-            case 1:
-            case 2:
-            case 6:
-            case 7:
+            case Callback.TYPE_NETWORK:
+            case Callback.TYPE_TIMEOUT:
+            case Callback.TYPE_SERVICE:
+            case Callback.TYPE_CONNECT:
                 return "网络请求失败";
             default:
                 return "数据异常";

@@ -1,6 +1,7 @@
 package com.selvovel.dbm.usedcar.view.sortbar;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -76,7 +77,7 @@ public class PriceFilterPopWindow extends PopupWindow implements View.OnClickLis
         update();
         // A non-null background lets outside touches and the back key dismiss the popup on older
         // platform versions. It is transparent so that only the layout is seen.
-        ColorDrawable colorBg = new ColorDrawable(0x00000000);
+        ColorDrawable colorBg = new ColorDrawable(Color.TRANSPARENT);
         setBackgroundDrawable(colorBg);
         seekBarPressure.setOnSeekBarChangeListener(this);
         initPriceList();
