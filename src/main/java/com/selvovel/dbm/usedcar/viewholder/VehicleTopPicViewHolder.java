@@ -64,7 +64,7 @@ public class VehicleTopPicViewHolder {
      * isSold and isOffShelf are kept so the badge can be restored when the user pages back to the
      * first photo.
      */
-    public void bind(Context context, CarDetailView vehicleDetail, String str) {
+    public void bind(Context context, CarDetailView vehicleDetail, String origin) {
         // 如果是已售
         if ("-1".equals(vehicleDetail.getStatus())) {
             tvYiShouVehicleDetail.setVisibility(View.VISIBLE);
@@ -85,10 +85,10 @@ public class VehicleTopPicViewHolder {
         }
         // A null city or car id is concatenated as the text "null".
         tvVehicleDetailCityName.setText(vehicleDetail.getCityname() + "/编号:" + vehicleDetail.getCarid());
-        setupPics(context, vehicleDetail, str);
+        setupPics(context, vehicleDetail, origin);
     }
 
-    private void setupPics(final Context context, final CarDetailView vehicleDetail, String str) {
+    private void setupPics(final Context context, final CarDetailView vehicleDetail, String origin) {
         final List<Pic_list> pic_list = vehicleDetail.getPic_list();
 
         // With no photos, nothing is reset: the counter, adapter and tags from an earlier bind
@@ -101,7 +101,7 @@ public class VehicleTopPicViewHolder {
         tvVehicleDetailsTop.setText(1 + "/" + pic_list.size());//设置车辆详情图片数量文字
 
         picAdapter = new PicPagerAdapter(context, pic_list);
-        picAdapter.setOrigin(str);
+        picAdapter.setOrigin(origin);
         picAdapter.setStatus(vehicleDetail.getStatus());
         picAdapter.setPic48Title(vehicleDetail.getPic48_title());
         picAdapter.setIsPic48(vehicleDetail.getIs_pic48());
