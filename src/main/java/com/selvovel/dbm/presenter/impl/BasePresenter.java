@@ -103,7 +103,7 @@ public abstract class BasePresenter<V> {
     }
 
     /** A request value as sent: null goes as "". */
-    protected static String v(String s) {
+    protected static String nullToEmpty(String s) {
         return s == null ? "" : s;
     }
 
@@ -112,7 +112,7 @@ public abstract class BasePresenter<V> {
         TreeMap<String, Object> params = new TreeMap<>();
         if (map != null) {
             for (Map.Entry<String, String> e : map.entrySet()) {
-                params.put(e.getKey(), v(e.getValue()));
+                params.put(e.getKey(), nullToEmpty(e.getValue()));
             }
         }
         return params;
@@ -188,7 +188,7 @@ public abstract class BasePresenter<V> {
     /** USER_FOLLOW: follow 1 follows the user, anything else unfollows. */
     public static void postFollow(HttpError host, int follow, String userId, Callback callback) {
         TreeMap<String, Object> params = new TreeMap<>();
-        params.put("user_id", v(userId));
+        params.put("user_id", nullToEmpty(userId));
         params.put("type", follow == 1 ? "1" : "0");
         HttpRequest.post(host, ApiUrls.USER_FOLLOW, params, callback);
     }

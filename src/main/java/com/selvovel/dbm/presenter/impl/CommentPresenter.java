@@ -47,8 +47,8 @@ public class CommentPresenter extends ShowDetailPresenter<CommentContract.View2>
     public void fetchOwnerComments(String showId, String commentId) {
         this.showId = showId;
         TreeMap<String, Object> params = new TreeMap<>();
-        params.put("master_id", v(showId));
-        params.put("comment_id", v(commentId));
+        params.put("master_id", nullToEmpty(showId));
+        params.put("comment_id", nullToEmpty(commentId));
         HttpRequest.post(null, ApiUrls.COMMENT_AROUND, params, new SimpleHttpCallback<CommentsEntity>() {
             @Override
             protected void onData(int code, CommentsEntity result, String msg) throws Exception {

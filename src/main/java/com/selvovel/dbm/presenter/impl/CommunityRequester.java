@@ -35,7 +35,7 @@ public class CommunityRequester extends ShowDetailPresenter<CommunityContract.Co
 
     @Override
     public void loadDetail(String showId, String commentId, String publishType) {
-        postDetail(ApiUrls.COMMUNITY_INFO, showId, commentId, "publish_type", v(publishType), new SimpleHttpCallback<CommunityDetailEntity>() {
+        postDetail(ApiUrls.COMMUNITY_INFO, showId, commentId, "publish_type", nullToEmpty(publishType), new SimpleHttpCallback<CommunityDetailEntity>() {
             @Override
             protected void onData(int code, CommunityDetailEntity result, String msg) throws Exception {
                 if (view == null) return;

@@ -26,7 +26,7 @@ public class GalleryDetailPresenter extends BasePresenter<GalleryDetailContract.
     @Override
     public void loadGalleryInfo(String ownerShowId) {
         TreeMap<String, Object> params = new TreeMap<>();
-        params.put("owner_show_id", v(ownerShowId));
+        params.put("owner_show_id", nullToEmpty(ownerShowId));
         HttpRequest.post(host(), ApiUrls.GALLERY_DETAIL, params, new Call<GalleryInfoEntity>() {
             @Override
             protected void onData(int code, GalleryInfoEntity result, String msg) throws Exception {

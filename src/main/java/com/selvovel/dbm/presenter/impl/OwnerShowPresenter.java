@@ -49,8 +49,8 @@ public class OwnerShowPresenter extends ShowDetailPresenter<OwnerShowContract.Sh
         this.showId = showId;
         this.type = "1";
         TreeMap<String, Object> params = new TreeMap<>();
-        params.put("owner_show_id", v(showId));
-        params.put("comment_id", v(commentId));
+        params.put("owner_show_id", nullToEmpty(showId));
+        params.put("comment_id", nullToEmpty(commentId));
         HttpRequest.post(host(), ApiUrls.SHOW_INFO, params, infoCallback());
     }
 
@@ -59,8 +59,8 @@ public class OwnerShowPresenter extends ShowDetailPresenter<OwnerShowContract.Sh
         this.showId = postId;
         this.type = "2";
         TreeMap<String, Object> params = new TreeMap<>();
-        params.put("post_id", v(postId));
-        params.put("comment_id", v(commentId));
+        params.put("post_id", nullToEmpty(postId));
+        params.put("comment_id", nullToEmpty(commentId));
         HttpRequest.post(host(), ApiUrls.POST_INFO, params, infoCallback());
     }
 
@@ -68,8 +68,8 @@ public class OwnerShowPresenter extends ShowDetailPresenter<OwnerShowContract.Sh
     public void loadCommentList(final String showId) {
         this.showId = showId;
         TreeMap<String, Object> params = new TreeMap<>();
-        params.put("type", v(type));
-        params.put("master_id", v(showId));
+        params.put("type", nullToEmpty(type));
+        params.put("master_id", nullToEmpty(showId));
         params.put("comment_id", "");
         params.put("page_size", "20");
         params.put("page", "1");

@@ -32,7 +32,7 @@ public class PraisePresenterImpl extends ShowDetailPresenter<PraiseContract.Prai
 
     @Override
     public void loadDetail(String showId, String commentId, String publishType) {
-        postDetail(ApiUrls.PRAISE_INFO, showId, commentId, "publish_type", v(publishType), detail(PublicPraiseDetailEntity.class, result -> {
+        postDetail(ApiUrls.PRAISE_INFO, showId, commentId, "publish_type", nullToEmpty(publishType), detail(PublicPraiseDetailEntity.class, result -> {
             if (result == null || result.getUserInfo() == null) return false;
             view.onDetailLoaded(result);
             return true;

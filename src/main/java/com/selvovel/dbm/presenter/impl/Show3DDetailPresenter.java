@@ -44,7 +44,7 @@ public class Show3DDetailPresenter extends BasePresenter<Show3DDetailContract.De
     @Override
     public void loadDetail(final String ownerShowId) {
         TreeMap<String, Object> params = new TreeMap<>();
-        params.put("owner_show_id", v(ownerShowId));
+        params.put("owner_show_id", nullToEmpty(ownerShowId));
         HttpRequest.post(host(), ApiUrls.SHOW_3D_DETAIL, params, new Call<Video3DDetilEntity>() {
             @Override
             protected void onData(int code, Video3DDetilEntity result, String msg) throws Exception {
@@ -61,15 +61,15 @@ public class Show3DDetailPresenter extends BasePresenter<Show3DDetailContract.De
 
     private void loadRelated(String ownerShowId) {
         TreeMap<String, Object> params = new TreeMap<>();
-        params.put("item_id", v(ownerShowId));
+        params.put("item_id", nullToEmpty(ownerShowId));
         postRelated(params, (result, msg) -> view.onRelatedLoaded(result));
     }
 
     @Override
     public void loadRedEnvelop(String ownerShowId, String ruleId) {
         TreeMap<String, Object> params = new TreeMap<>();
-        params.put("owner_show_id", v(ownerShowId));
-        params.put("rule_id", v(ruleId));
+        params.put("owner_show_id", nullToEmpty(ownerShowId));
+        params.put("rule_id", nullToEmpty(ruleId));
         HttpRequest.post(null, ApiUrls.RED_ENVELOP, params, new Notice<RedEnvelopDetailEntity>() {
             @Override
             protected void onData(int code, RedEnvelopDetailEntity result, String msg) throws Exception {

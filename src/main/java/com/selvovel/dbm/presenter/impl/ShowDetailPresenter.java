@@ -114,8 +114,8 @@ public abstract class ShowDetailPresenter<V> extends BasePresenter<V> {
     protected void postDetail(String url, String showId, String commentId, String key, String type, SimpleHttpCallback<?> call) {
         this.showId = showId;
         TreeMap<String, Object> params = new TreeMap<>();
-        params.put("owner_show_id", v(showId));
-        params.put("comment_id", v(commentId));
+        params.put("owner_show_id", nullToEmpty(showId));
+        params.put("comment_id", nullToEmpty(commentId));
         if (type != null) params.put(key, type);
         HttpRequest.post(host(), url, params, call);
     }
@@ -123,8 +123,8 @@ public abstract class ShowDetailPresenter<V> extends BasePresenter<V> {
     /** The show's comments, likes and cards, to then when there are any. */
     protected void postOtherDetails(String showId, String commentId, Then<OtherDetailsInfoEntity> then) {
         TreeMap<String, Object> params = new TreeMap<>();
-        params.put("owner_show_id", v(showId));
-        params.put("comment_id", v(commentId));
+        params.put("owner_show_id", nullToEmpty(showId));
+        params.put("comment_id", nullToEmpty(commentId));
         params.put("type", type);
         HttpRequest.post(null, ApiUrls.SHOW_OTHER_DETAILS, params, call(OtherDetailsInfoEntity.class, (result, msg) -> {
             if (result != null) then.on(result, msg);
@@ -135,27 +135,27 @@ public abstract class ShowDetailPresenter<V> extends BasePresenter<V> {
     protected void postCommentPage(String showId, String commentId, String page, String pageSize, Then<BaseEntity<CommentListEntity>> then) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("type", type);
-        params.put("master_id", v(showId));
-        params.put("comment_id", v(commentId));
-        params.put("page", v(page));
-        params.put("page_size", v(pageSize));
+        params.put("master_id", nullToEmpty(showId));
+        params.put("comment_id", nullToEmpty(commentId));
+        params.put("page", nullToEmpty(page));
+        params.put("page_size", nullToEmpty(pageSize));
         HttpRequest.post(null, ApiUrls.COMMENT_LIST, params, commentPage(then));
     }
 
     static void postComment(String type, String showId, String content, String replyToId,
                             SimpleHttpCallback<CommentEntity> callback) {
         TreeMap<String, Object> params = new TreeMap<>();
-        params.put("type", v(type));
-        params.put("master_id", v(showId));
-        params.put("content", v(content));
+        params.put("type", nullToEmpty(type));
+        params.put("master_id", nullToEmpty(showId));
+        params.put("content", nullToEmpty(content));
         params.put("reply_id", TextUtils.isEmpty(replyToId) ? "0" : replyToId);
         HttpRequest.post(null, ApiUrls.COMMENT_ADD, params, callback);
     }
 
     static void postDeleteShow(String showId, String type, SimpleHttpCallback<Object> callback) {
         TreeMap<String, Object> params = new TreeMap<>();
-        params.put("owner_show_id", v(showId));
-        params.put("type", v(type));
+        params.put("owner_show_id", nullToEmpty(showId));
+        params.put("type", nullToEmpty(type));
         HttpRequest.post(null, ApiUrls.SHOW_DELETE, params, callback);
     }
 
@@ -174,7 +174,7 @@ public abstract class ShowDetailPresenter<V> extends BasePresenter<V> {
                 if (index == 0) {
                     ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                     if (clipboard != null) {
-                        clipboard.setPrimaryClip(ClipData.newPlainText("comment", v(content)));
+                        clipboard.setPrimaryClip(ClipData.newPlainText("comment", nullToEmpty(content)));
                         ToastUtils.show("已复制");
                     }
                 } else if (own) {
@@ -182,7 +182,7 @@ public abstract class ShowDetailPresenter<V> extends BasePresenter<V> {
                 } else {
                     Map<String, String> map = new HashMap<>();
                     map.put("type", type);
-                    map.put("master_id", v(showId));
+                    map.put("master_id", nullToEmpty(showId));
                     map.put("comment_id", commentId);
                     map.put("action_type", ACTION_REPORT);
                     report(map);
@@ -195,7 +195,7 @@ public abstract class ShowDetailPresenter<V> extends BasePresenter<V> {
     protected Map<String, String> likeParams(Map<String, String> like) {
         Map<String, String> map = new HashMap<>();
         map.put("type", type);
-        map.put("master_id", v(showId));
+        map.put("master_id", nullToEmpty(showId));
         map.put("comment_id", "2".equals(like.get("type")) ? like.get("master_id") : "0");
         map.put("action_type", "1".equals(like.get("status")) ? "1" : "2");
         return map;
@@ -203,7 +203,7 @@ public abstract class ShowDetailPresenter<V> extends BasePresenter<V> {
 
     protected void deleteComment(final String commentId, final String position) {
         TreeMap<String, Object> params = new TreeMap<>();
-        params.put("comment_id", v(commentId));
+        params.put("comment_id", nullToEmpty(commentId));
         HttpRequest.post(null, ApiUrls.COMMENT_DELETE, params, call(Object.class, (result, msg) -> onCommentDeleted(commentId, position, msg)));
     }
 

@@ -25,17 +25,17 @@ public class SpecialTopicPresenter extends BasePresenter<SpecialTopicContract.To
     @Override
     public void loadTopic(String topicId) {
         TreeMap<String, Object> params = new TreeMap<>();
-        params.put("topic_id", v(topicId));
+        params.put("topic_id", nullToEmpty(topicId));
         HttpRequest.post(null, ApiUrls.SPECIAL_TOPIC, params, call(SpecialPageTagEntity.class, (result, msg) -> view.onTopicLoaded(result)));
     }
 
     @Override
     public void loadShowList(String topicId, String categoryId, String pageSize, String page) {
         TreeMap<String, Object> params = new TreeMap<>();
-        params.put("topic_id", v(topicId));
-        params.put("category_id", v(categoryId));
-        params.put("page_size", v(pageSize));
-        params.put("page", v(page));
+        params.put("topic_id", nullToEmpty(topicId));
+        params.put("category_id", nullToEmpty(categoryId));
+        params.put("page_size", nullToEmpty(pageSize));
+        params.put("page", nullToEmpty(page));
         HttpRequest.post(null, ApiUrls.SPECIAL_TOPIC_LIST, params, call(SpecialPageListEntity.class, (result, msg) -> view.onListLoaded(result == null ? new SpecialPageListEntity() : result)));
     }
 

@@ -61,10 +61,10 @@ public class UserAttentionPresenter extends BasePresenter<AttentionContract.Atte
         };
         TreeMap<String, Object> params = new TreeMap<>();
         if (followType == 2) {
-            params.put("series_id", v(id));
-            params.put("brand_id", v(brandId));
+            params.put("series_id", nullToEmpty(id));
+            params.put("brand_id", nullToEmpty(brandId));
         } else if (followType == 3) {
-            params.put("tag_id", v(id));
+            params.put("tag_id", nullToEmpty(id));
         } else {
             postFollow(host(), follow, id, callback);
             return;

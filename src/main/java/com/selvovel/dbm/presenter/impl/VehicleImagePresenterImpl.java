@@ -24,13 +24,13 @@ public class VehicleImagePresenterImpl extends BasePresenter<VehicleImageContrac
     public void loadPicList(String positionType, final int page, int pageSize, String brandId, String seriesId,
                             String modelId, String colorId) {
         TreeMap<String, Object> params = new TreeMap<>();
-        params.put("position_type", v(positionType));
+        params.put("position_type", nullToEmpty(positionType));
         params.put("page", String.valueOf(page));
         params.put("page_size", String.valueOf(pageSize));
-        params.put("brandid", v(brandId));
-        params.put("seriesid", v(seriesId));
-        params.put("modelid", v(modelId));
-        params.put("colorid", v(colorId));
+        params.put("brandid", nullToEmpty(brandId));
+        params.put("seriesid", nullToEmpty(seriesId));
+        params.put("modelid", nullToEmpty(modelId));
+        params.put("colorid", nullToEmpty(colorId));
         HttpRequest.post(host(), ApiUrls.PART_PICS, params, call(VehiclePartFeedEntity.class, (result, msg) -> {
             VehiclePartFeedEntity entity = result == null ? new VehiclePartFeedEntity() : result;
             if (entity.data == null) entity.data = new java.util.ArrayList<>();

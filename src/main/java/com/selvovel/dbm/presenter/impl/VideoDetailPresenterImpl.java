@@ -62,17 +62,17 @@ public class VideoDetailPresenterImpl extends ShowDetailPresenter<VideoDetailCon
     @Override
     public void sendDanmu(String showId, String barrage, String videoId, String duration) {
         TreeMap<String, Object> params = new TreeMap<>();
-        params.put("owner_show_id", v(showId));
-        params.put("barrage", v(barrage));
-        params.put("video_id", v(videoId));
-        params.put("duration", v(duration));
+        params.put("owner_show_id", nullToEmpty(showId));
+        params.put("barrage", nullToEmpty(barrage));
+        params.put("video_id", nullToEmpty(videoId));
+        params.put("duration", nullToEmpty(duration));
         HttpRequest.post(null, ApiUrls.DANMU_ADD, params, call(Object.class, (result, msg) -> view.onDanmuSent()));
     }
 
     @Override
     public void loadPlayTimes(final String showId, final String videoId) {
         TreeMap<String, Object> params = new TreeMap<>();
-        params.put("show_id", v(showId));
+        params.put("show_id", nullToEmpty(showId));
         HttpRequest.post(null, ApiUrls.PLAY_TIMES, params, new SimpleHttpCallback<PlayTimesEntity>() {
             @Override
             protected void onData(int code, PlayTimesEntity result, String msg) throws Exception {
@@ -94,8 +94,8 @@ public class VideoDetailPresenterImpl extends ShowDetailPresenter<VideoDetailCon
 
     private void loadDanmus(String showId, String videoId) {
         TreeMap<String, Object> params = new TreeMap<>();
-        params.put("owner_show_id", v(showId));
-        params.put("video_id", v(videoId));
+        params.put("owner_show_id", nullToEmpty(showId));
+        params.put("video_id", nullToEmpty(videoId));
         HttpRequest.post(null, ApiUrls.DANMU_LIST, params, new Quiet<List<DanmuEntity>>() {
             @Override
             protected void onData(int code, List<DanmuEntity> result, String msg) throws Exception {
@@ -107,7 +107,7 @@ public class VideoDetailPresenterImpl extends ShowDetailPresenter<VideoDetailCon
     @Override
     public void recordPlay(String id) {
         TreeMap<String, Object> params = new TreeMap<>();
-        params.put("owner_show_id", v(id));
+        params.put("owner_show_id", nullToEmpty(id));
         HttpRequest.post(null, ApiUrls.PLAY_RECORD, params, new SimpleHttpCallback<Object>() {
             @Override
             protected void onData(int code, Object result, String msg) throws Exception {
