@@ -149,14 +149,14 @@ public class SimpleFastCallback<E> implements Callback {
 	 */
 	public void onCodeFalse(HttpError error, int code, String msg, String cache) {
 		switch (code) {
-		case 1100:
-		case 1005:
-		case 1021:
-		case 1020:
+		case TOKEN_TIMEOUT:
+		case TOKEN_NOLOGIN:
+		case TOKEN_OUTER:
+		case TOKEN_TIMELONG:
 			IBaseRentModule baseRentModule = ModuleManager.getInstance().getModule(IBaseRentModule.class);
 			baseRentModule.setCityId(msg);
 			break;
-		case 1101:
+		case FORCE_OUT:
 			IBaseRentModule baseRentModule1 = ModuleManager.getInstance().getModule(IBaseRentModule.class);
 			baseRentModule1.initModule();
 			break;
