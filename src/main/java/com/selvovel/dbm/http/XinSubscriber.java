@@ -80,14 +80,14 @@ public abstract class XinSubscriber<T> extends Subscriber<T> {
         } else if (e instanceof XinHttpException) {
             int code = ((XinHttpException) e).getCode();
             String errorMsg = (e).getMessage();
-            CityManager zperson = CityManager.getInstance();
+            CityManager cityManager = CityManager.getInstance();
             // Codes 1100 and 1101 trigger logout handling instead of a toast. onFailure is called
             // afterwards for every code.
-            if (null != zperson) {
+            if (null != cityManager) {
                 if (OTHER_LOGOUT == code) {// 其他地方登录
-                    zperson.handleOtherLogout();
+                    cityManager.handleOtherLogout();
                 } else if (FORCE_OUT == code) {// 被迫下线
-                    zperson.handleForceOut();
+                    cityManager.handleForceOut();
                 } else if (isToast(code)) {
                     ToastUtils.showText(errorMsg);
                 }
