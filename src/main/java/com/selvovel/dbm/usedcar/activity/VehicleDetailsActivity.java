@@ -579,9 +579,9 @@ public class VehicleDetailsActivity extends BaseActivity implements View.OnClick
         // digits "123" are shown and the whole string is dialed. A leading comma or nothing after
         // the comma dials directly.
         if (phone.indexOf(",") > 0) {
-            String temp = phone.substring(phone.indexOf(",") + 1);
-            if (!TextUtils.isEmpty(temp)) {
-                showDigitDialog(temp, phone);
+            String digits = phone.substring(phone.indexOf(",") + 1);
+            if (!TextUtils.isEmpty(digits)) {
+                showDigitDialog(digits, phone);
             } else {
                 callNumber(phone);
             }
