@@ -117,8 +117,7 @@ public class ChooseCityActivity extends BaseActivity implements TraceFieldInterf
         sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             @Override
             public void onLetterChanged(String letter) {
-                int pos = cityAdapter.getLetterPosition(letter);
-                lvCityList.setSelection(pos);
+                lvCityList.setSelection(cityAdapter.getLetterPosition(letter));
             }
         });
     }
@@ -235,7 +234,7 @@ public class ChooseCityActivity extends BaseActivity implements TraceFieldInterf
             @Override
             protected void onData(int code, ArrayMap<String, List<CityView>> rst, String msg) throws Exception {
                 // This cast assumes the raw result is a map from group title to its cities.
-                ArrayMap<String, List<CityView>> map = (ArrayMap<String, List<CityView>>) rst;
+                ArrayMap<String, List<CityView>> map = rst;
                 onCityData(code, map, msg);
             }
 

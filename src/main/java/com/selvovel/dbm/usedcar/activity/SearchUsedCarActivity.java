@@ -87,8 +87,7 @@ public class SearchUsedCarActivity extends BaseActivity implements View.OnKeyLis
 
         @Override
         public void afterTextChanged(Editable editable) {
-            int len = editable.length();
-            updateClearIcon(len);
+            updateClearIcon(editable.length());
             // Any non-empty text moves to the tips tab and reloads tips for the whole current
             // text, so every edit issues a load.
             if( editable.length() > 0 ) { //如果文本框有内容,切换到提示词fragment
@@ -191,7 +190,7 @@ public class SearchUsedCarActivity extends BaseActivity implements View.OnKeyLis
 		boolean consume = false;
 		// On Enter (66) this hides the keyboard, then either warns about empty text or hands the
 		// text to the current query listener.
-		if (keyCode == 66) {
+		if (keyCode == KeyEvent.KEYCODE_ENTER) {
             if (event.getAction() != KeyEvent.ACTION_UP) {
                 return true;
             }

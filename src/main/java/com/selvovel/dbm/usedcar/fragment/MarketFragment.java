@@ -2,6 +2,7 @@ package com.selvovel.dbm.usedcar.fragment;
 
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -356,8 +357,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
         });
         adapter = new UsedCarListAdapter(null, null, MarketFragment.this, getActivity());
         adapter.setOrigin("market");
-        WrapContentLinearLayoutManager linearLayoutManager = new WrapContentLinearLayoutManager(getActivity());
-        ptrListView.setLayoutManager(linearLayoutManager);
+        ptrListView.setLayoutManager(new WrapContentLinearLayoutManager(getActivity()));
         ptrListView.setAdapter(adapter);
         ptrListView.setItemAnimator(new DefaultItemAnimator());
         //加载城市列表
@@ -558,7 +558,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
         HttpRequest.postUsedCar(isPullRefresh ? null : this, ApiUrls.SEARCH_LIST, map, new SimpleUsedCarCallback<SearchView>() {
             @Override
             protected void onData(int code, SearchView response, String msg) throws Exception {
-                handleResult(code, (SearchView) response, msg);
+                handleResult(code, response, msg);
             }
 
             @Override
@@ -664,7 +664,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
         HttpRequest.postUsedCar(this, ApiUrls.GUESS_YOU_LIKE, map, new SimpleUsedCarCallback<GuessYouLikeBean>() {
             @Override
             protected void onData(int code, GuessYouLikeBean data, String msg) throws Exception {
-                handleGuessList(code, (GuessYouLikeBean) data, msg);
+                handleGuessList(code, data, msg);
             }
 
             @Override
@@ -932,8 +932,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
                 chip.setTextSize(12.0f);
                 chip.setTextColor(getHostActivity().getResources().getColor(R.color.qi));
                 chip.setPadding(hPadding, vPadding, hPadding, vPadding);
-                // -2 is LayoutParams.WRAP_CONTENT for both width and height.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.gravity = Gravity.CENTER;
                 chip.setLayoutParams(params);
                 chip.setOnClickListener(new View.OnClickListener() {
@@ -1074,7 +1073,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
             brandEvent = new UsedBrandEvent();
             setBrandTitle("品牌");
             requestMarketList(true /*刷新*/);
-        } else if (requestCode == 33 && resultCode == -1) {
+        } else if (requestCode == 33 && resultCode == Activity.RESULT_OK) {
             BrandFiltedEntity brandFiltedEntity = (BrandFiltedEntity) data.getSerializableExtra("brand");
             Brand b = new Brand(brandFiltedEntity.pinPaiId, brandFiltedEntity.pinPaiTxt);
             Serie s = new Serie(brandFiltedEntity.chexiId, brandFiltedEntity.chexiTxt);
