@@ -7,7 +7,7 @@ import com.selvovel.dbm.model.entity.response.search.VehiclePartFeedEntity;
 public interface VehicleImageContract {
 
     interface VehicleImageView {
-        void showMessage(int t, String str);
+        void showMessage(int code, String msg);
 
         void onPicListLoaded(int t, VehiclePartFeedEntity entity);
 

@@ -205,7 +205,7 @@ public class ModelComparedActivity extends BaseActivity implements CompareContra
 							checkedIds.remove(item.model_id);
 							loadModelList();
 							updateBottomButtons();
-							RxBus.getInstance().post(new PageEvent(1));
+							RxBus.getInstance().post(new PageEvent(PageEvent.TYPE_PK_CHANGE));
 						} else {
 							dialog.dismiss();
 						}
@@ -370,7 +370,7 @@ public class ModelComparedActivity extends BaseActivity implements CompareContra
 						updateBottomButtons();
 					}
 					adapter.setData(modelList);
-					RxBus.getInstance().post(new PageEvent(1));
+					RxBus.getInstance().post(new PageEvent(PageEvent.TYPE_PK_CHANGE));
 				}
 
 			}
@@ -443,7 +443,7 @@ public class ModelComparedActivity extends BaseActivity implements CompareContra
 			modelList.add(0, newPk);
 			showEmptyState(false);
 			adapter.notifyDataSetChanged();
-			RxBus.getInstance().post(new PageEvent(1));
+			RxBus.getInstance().post(new PageEvent(PageEvent.TYPE_PK_CHANGE));
 		}
 	}
 

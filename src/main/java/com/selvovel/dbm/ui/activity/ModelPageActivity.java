@@ -422,7 +422,7 @@ public class ModelPageActivity extends BaseActivity implements
 
                 // Announces the PK change on the bus for other listeners. This page does not react
                 // to its own post, because its subscription does not exist while it is resumed.
-                RxBus.getInstance().post(new PageEvent(1));
+                RxBus.getInstance().post(new PageEvent(PageEvent.TYPE_PK_CHANGE));
             }
         } else if(view.getId() == R.id.ll_title_pk) {
             trackEvent("statistic/newcar_click", "pk");
