@@ -228,14 +228,14 @@ public class VehicleDetailsActivity extends BaseActivity implements View.OnClick
                 NBSEventTraceEngine.onItemClickEnter(convertView, position, this);
                 // This list has no header rows, so position indexes the adapter directly.
                 SearchViewListData car = (SearchViewListData) parent.getAdapter().getItem(position);
-                String id1 = car.getCarid();
+                String clickedCarId = car.getCarid();
                 String carid = carId;
                 Intent intent = new Intent(getActivity(), VehicleDetailsActivity.class);
-                intent.putExtra("car_id", id1);
+                intent.putExtra("car_id", clickedCarId);
                 startActivity(intent);
                 // Rank is 1-based. The first row (position 0) is reported as "1".
                 StatisticsTracker.getInstance()
-                        .report("statistic/usedcar_recom", "carid2", id1, "carid1", carid, "rank", String.valueOf(position + 1));
+                        .report("statistic/usedcar_recom", "carid2", clickedCarId, "carid1", carid, "rank", String.valueOf(position + 1));
                 NBSEventTraceEngine.onItemClickExit();
             }
         });
@@ -631,8 +631,8 @@ public class VehicleDetailsActivity extends BaseActivity implements View.OnClick
 
         digitCallButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
-                NBSEventTraceEngine.onClickEventEnter(arg0, this);
+            public void onClick(View v) {
+                NBSEventTraceEngine.onClickEventEnter(v, this);
                 if (digitDialog != null && digitDialog.isShowing()) {
                     digitDialog.dismiss();
                     // Dials the full phone string, comma and extension included, not just digits.
@@ -684,8 +684,8 @@ public class VehicleDetailsActivity extends BaseActivity implements View.OnClick
             TextView tv_confirm = (TextView) view.findViewById(R.id.sh);
             tv_confirm.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
-                    NBSEventTraceEngine.onClickEventEnter(arg0, this);
+                public void onClick(View v) {
+                    NBSEventTraceEngine.onClickEventEnter(v, this);
                     if (dialog != null && dialog.isShowing()) {
                         Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
                         intent.setClassName("com.miui.securitycenter",
