@@ -166,26 +166,26 @@ public class JpushReceiver extends BroadcastReceiver {
 			if (context != null&&TextUtils.isEmpty(com.xiaomi.mipush.sdk.MiPushClient.getRegId(Dimens.getContext()))) {
 				LogUtils.info("JPush", "[MyReceiver] 接收到推送下来的通知的ID: " + nid);
 				String alert = bundle.getString(JPushInterface.EXTRA_ALERT);
-				NotificationCompat.Builder localBuilder = new NotificationCompat.Builder(context);
-				localBuilder.setContentText(alert);
-				localBuilder.setContentTitle(bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE));
-				localBuilder.setTicker(alert);
-				localBuilder.setAutoCancel(true);
+				NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context);
+				notificationBuilder.setContentText(alert);
+				notificationBuilder.setContentTitle(bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE));
+				notificationBuilder.setTicker(alert);
+				notificationBuilder.setAutoCancel(true);
 				// The small icon depends on API level: aax from LOLLIPOP on, aaw below.
 				int smallIcon = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? R.drawable.aax : R.drawable.aaw;
-				localBuilder.setSmallIcon(smallIcon);
-				localBuilder.setLargeIcon(NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.mipmap.a));
+				notificationBuilder.setSmallIcon(smallIcon);
+				notificationBuilder.setLargeIcon(NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.mipmap.a));
 				// A tap re-broadcasts this same intent, with its action rewritten to
 				// ACTION_NOTIFICATION_OPENED, back into onReceive's opened branch. FLAG_ONE_SHOT
 				// lets it fire once.
-				localBuilder.setContentIntent(PendingIntent.getBroadcast(context, nid, intent.setAction(JPushInterface.ACTION_NOTIFICATION_OPENED), PendingIntent.FLAG_ONE_SHOT));
-				localBuilder.setColor(0xff888888);
+				notificationBuilder.setContentIntent(PendingIntent.getBroadcast(context, nid, intent.setAction(JPushInterface.ACTION_NOTIFICATION_OPENED), PendingIntent.FLAG_ONE_SHOT));
+				notificationBuilder.setColor(0xff888888);
 				// The sound is addressed by its numeric resource id in the URI, not through R, so
 				// it must match the id assigned in the current build.
 				Uri sound = Uri.parse("android.resource://" + context.getPackageName() + "/2131165184");
-				localBuilder.setSound(sound);
+				notificationBuilder.setSound(sound);
 				NotificationManager nm = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
-				nm.notify(nid, localBuilder.build());
+				nm.notify(nid, notificationBuilder.build());
 			}
 			//通知统计
 			final JSONObject jsonObject = NBSJSONObjectInstrumentation.init(intent.getStringExtra(JPushInterface.EXTRA_EXTRA));
@@ -221,18 +221,18 @@ public class JpushReceiver extends BroadcastReceiver {
 			if (context != null) {
 				LogUtils.info("JPush", "[MyReceiver] 接收到推送下来的消息的ID: " + nid + "--" + msg_id + "--EXTRA_NOTIFICATION_ID--" + bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID));
 				 final String message = bundle.getString(JPushInterface.EXTRA_MESSAGE);
-				final NotificationCompat.Builder localBuilder = new NotificationCompat.Builder(context);
-				localBuilder.setContentText(message);
-				localBuilder.setContentTitle(bundle.getString(JPushInterface.EXTRA_TITLE));
-				localBuilder.setTicker(message);
-				localBuilder.setAutoCancel(true);
+				final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context);
+				notificationBuilder.setContentText(message);
+				notificationBuilder.setContentTitle(bundle.getString(JPushInterface.EXTRA_TITLE));
+				notificationBuilder.setTicker(message);
+				notificationBuilder.setAutoCancel(true);
 				int smallIcon = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? R.drawable.aax : R.drawable.aaw;
-				localBuilder.setSmallIcon(smallIcon);
-				localBuilder.setLargeIcon(NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.mipmap.a));
-				localBuilder.setContentIntent(PendingIntent.getBroadcast(context, nid, intent.setAction(JPushInterface.ACTION_NOTIFICATION_OPENED), PendingIntent.FLAG_ONE_SHOT));
-				localBuilder.setColor(0xff888888);
+				notificationBuilder.setSmallIcon(smallIcon);
+				notificationBuilder.setLargeIcon(NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.mipmap.a));
+				notificationBuilder.setContentIntent(PendingIntent.getBroadcast(context, nid, intent.setAction(JPushInterface.ACTION_NOTIFICATION_OPENED), PendingIntent.FLAG_ONE_SHOT));
+				notificationBuilder.setColor(0xff888888);
 				Uri sound = Uri.parse("android.resource://" + context.getPackageName() + "/2131165184");
-				localBuilder.setSound(sound);
+				notificationBuilder.setSound(sound);
 				final NotificationManager nm = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
 				// A final copy of nid, which is reassigned above and so cannot be captured by the
 				// anonymous callback.
@@ -245,22 +245,22 @@ public class JpushReceiver extends BroadcastReceiver {
 						@Override
 						public void onBitmapReady(Bitmap bitmap) {
 							if (bitmap == null) {
-								nm.notify(notificationId, localBuilder.build());
+								nm.notify(notificationId, notificationBuilder.build());
 								return;
 							}
-							NotificationCompat.BigPictureStyle localBuilder1 = new NotificationCompat.BigPictureStyle();
-							localBuilder1.bigPicture(bitmap);
-							localBuilder1.setBigContentTitle(bundle.getString(JPushInterface.EXTRA_TITLE));
-							localBuilder1.setSummaryText(message);
-							localBuilder1.bigLargeIcon(NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.mipmap.a));
-							localBuilder.setStyle(localBuilder1);
+							NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+							bigPictureStyle.bigPicture(bitmap);
+							bigPictureStyle.setBigContentTitle(bundle.getString(JPushInterface.EXTRA_TITLE));
+							bigPictureStyle.setSummaryText(message);
+							bigPictureStyle.bigLargeIcon(NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.mipmap.a));
+							notificationBuilder.setStyle(bigPictureStyle);
 							// The same builder is reused, with the big-picture style added for the
 							// expanded view.
-							nm.notify(notificationId, localBuilder.build());
+							nm.notify(notificationId, notificationBuilder.build());
 						}
 					});
 				} else {
-					nm.notify(nid, localBuilder.build());
+					nm.notify(nid, notificationBuilder.build());
 				}
 			}
 
