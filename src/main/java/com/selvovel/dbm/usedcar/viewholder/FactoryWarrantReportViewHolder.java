@@ -120,11 +120,11 @@ public class FactoryWarrantReportViewHolder {
         // Each row's tag is its list position, sent as the "test_hint" extra. Reordering the list
         // changes which hint each row opens.
         for (int i = 0; i < size; i++) {
-            View inflate = View.inflate(context, R.layout.m8, null);
-            TextView tv1 = (TextView) inflate.findViewById(R.id.afx);
-            tv1.setText((CharSequence) list.get(i));
+            View hintRow = View.inflate(context, R.layout.m8, null);
+            TextView tvHint = (TextView) hintRow.findViewById(R.id.afx);
+            tvHint.setText((CharSequence) list.get(i));
             // This local variable shadows the bound field of the same name.
-            final LinearLayout llReturnCarDetails = (LinearLayout) inflate.findViewById(R.id.afw);
+            final LinearLayout llReturnCarDetails = (LinearLayout) hintRow.findViewById(R.id.afw);
             llReturnCarDetails.setTag(i);
             llReturnCarDetails.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -138,7 +138,7 @@ public class FactoryWarrantReportViewHolder {
                 }
             });
 
-            llTestReportItemShow.addView(inflate);
+            llTestReportItemShow.addView(hintRow);
         }
     }
 
