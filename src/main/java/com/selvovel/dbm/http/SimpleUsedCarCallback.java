@@ -146,9 +146,9 @@ public class SimpleUsedCarCallback<E> implements UsedCarCallback
                     if (cacheBean != null && !TextUtils.isEmpty(cacheBean.resultCache)) {
                         json = cacheBean.resultCache;
                     } else {
-                        JSONObject j = new JSONObject(json);
-                        msg = j.optString("message");
-                        String data = j.optString("data");
+                        JSONObject responseObject = new JSONObject(json);
+                        msg = responseObject.optString("message");
+                        String data = responseObject.optString("data");
                         if (type != null && !type.equals(String.class)) {
                             onData(code, (E) JsonHelper.getInstance().fromJson(data, type), msg);
                         } else {
@@ -156,9 +156,9 @@ public class SimpleUsedCarCallback<E> implements UsedCarCallback
                         }
                         return;
                     }
-                    JSONObject js = new JSONObject(json);
-                    msg = js.optString("message");
-                    String data = js.optString("data");
+                    JSONObject cachedObject = new JSONObject(json);
+                    msg = cachedObject.optString("message");
+                    String data = cachedObject.optString("data");
                     if (type != null && !type.equals(String.class)) {
                         onData(code, (E) JsonHelper.getInstance().fromJson(data, type), msg);
                     } else {
