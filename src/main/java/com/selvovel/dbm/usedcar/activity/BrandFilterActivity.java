@@ -530,14 +530,14 @@ public class BrandFilterActivity extends BaseActivity implements View.OnClickLis
      */
     private void addBrandGroup(List<Brand> brands, ArrayMap<String, List<Brand>> data, String key) {
         List<Brand> br = data.get(key);
-        Brand br2 = new Brand();
-        br2.itemType = 0;
-        br2.setBrandename(key);
+        Brand groupHeader = new Brand();
+        groupHeader.itemType = 0;
+        groupHeader.setBrandename(key);
         if ("★".equals(key)) {
-            br.add(0, br2);
+            br.add(0, groupHeader);
             brands.addAll(0, br);
         } else {
-            br.add(0, br2);
+            br.add(0, groupHeader);
             brands.addAll(br);
         }
     }
