@@ -93,8 +93,8 @@ public class VehicleDetailsPicListActivity extends BaseActivity implements Trace
             // Groups appear in the map's key iteration order, not in picList order.
             Iterator<String> iterator = picTypeTitles.keySet().iterator();
             while (iterator.hasNext()) {
-                String s = iterator.next();
-                String title = picTypeTitles.get(s);
+                String picType = iterator.next();
+                String title = picTypeTitles.get(picType);
                 ArrayList<Pic_list> lists = new ArrayList<>();
                 for (int i = 0; i < picList.size(); i++) {
                     Pic_list item = picList.get(i);
@@ -102,7 +102,7 @@ public class VehicleDetailsPicListActivity extends BaseActivity implements Trace
                     // example, the third picture gets 2 even if it is the first of its type. Every
                     // key pass writes the same value again.
                     item.setPicLoaction(i);
-                    if (s.equals(item.getPic_type())) {
+                    if (picType.equals(item.getPic_type())) {
                         lists.add(item);
                     }
                 }
