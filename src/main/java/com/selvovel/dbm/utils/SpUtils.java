@@ -62,16 +62,16 @@ public class SpUtils {
 
     public static <T> T getObject(String key, Class<T> clazz) {
         // An absent key and an empty stored string both yield null.
-        String s = SpUtils.getString2(key, "");
-        T t = null;
+        String json = SpUtils.getString2(key, "");
+        T value = null;
         try {
-            if (!TextUtils.isEmpty(s)) {
-                t = GsonHelper.getInstance().fromJson(s, clazz);
+            if (!TextUtils.isEmpty(json)) {
+                value = GsonHelper.getInstance().fromJson(json, clazz);
             }
         } catch (com.google.gson.JsonSyntaxException e) {
         }
         // Null when nothing is stored or when parsing throws the caught exception type.
-        return t;
+        return value;
     }
 
     /** Same as getString2. */
