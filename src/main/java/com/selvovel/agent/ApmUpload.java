@@ -273,12 +273,12 @@ public class ApmUpload {
                         file.mkdirs();
                     }
 
-                    File file1 = new File(file, FILE_VIEW);
-                    File file2 = new File(file, FILE_OKHTTP);
-                    File file3 = new File(file, FILE_ACT);
-                    render = wirteFile(file1, Render);
-                    BufferedRandomAccessFile http_ = wirteFile(file2, http);
-                    BufferedRandomAccessFile act = wirteFile(file3, page_load);
+                    File renderFile = new File(file, FILE_VIEW);
+                    File httpFile = new File(file, FILE_OKHTTP);
+                    File pageLoadFile = new File(file, FILE_ACT);
+                    render = wirteFile(renderFile, Render);
+                    BufferedRandomAccessFile http_ = wirteFile(httpFile, http);
+                    BufferedRandomAccessFile act = wirteFile(pageLoadFile, page_load);
                     // If any one file exceeds CACHESIZE (10240 bytes), all three are uploaded.
                     // Otherwise the handles are closed and the data stays on disk.
                     if (http_.length() > CACHESIZE || render.length() > CACHESIZE || act.length() > CACHESIZE) {
