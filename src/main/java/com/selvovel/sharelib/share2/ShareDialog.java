@@ -156,8 +156,8 @@ public class ShareDialog extends PopupWindow implements View.OnClickListener {
         // after this touch event has returned.
         outsideView.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
-                arg0.postDelayed(new Runnable() {
+            public boolean onTouch(View view, MotionEvent event) {
+                view.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         dismiss();
