@@ -376,13 +376,13 @@ public class BrandFilterActivity extends BaseActivity implements
         presenter.requestSeriesByBrand(brand.getBrandid());
     }
 
-    private void showBrandDetails(Brand brand2) {
+    private void showBrandDetails(Brand brand) {
         // A fresh, empty adapter clears the previous brand's series while the new ones load.
         serieAdapter = new SerieAdapter(null, getActivity(), CommonModulesRes.layout.item_listview_serie_com);
         serieAdapter.setHeaderTitle(origin);
         serieList.setAdapter(serieAdapter);
-        brandName.setText(brand2.getBrandname());
-        ImageLoaderUtil.loadImage(brandIcon, brand2.getBrandimg());
+        brandName.setText(brand.getBrandname());
+        ImageLoaderUtil.loadImage(brandIcon, brand.getBrandimg());
     }
 
     private void finishWithResult() {
