@@ -267,16 +267,16 @@ public class VechileModelActivity extends BaseActivity implements AdapterView.On
             return;
         }
 
-        Intent i = new Intent();
-        i.putExtra("model_id", model.getModelid());
-        i.putExtra("model_name", model.getModelname());
-        i.putExtra("serie_id", serie.getSerieid());
-        i.putExtra("serie_name", serie.getSeriename());
-        i.putExtra("brand_id", brand.getBrandid());
-        i.putExtra("brand_name", brand.getBrandname());
+        Intent resultIntent = new Intent();
+        resultIntent.putExtra("model_id", model.getModelid());
+        resultIntent.putExtra("model_name", model.getModelname());
+        resultIntent.putExtra("serie_id", serie.getSerieid());
+        resultIntent.putExtra("serie_name", serie.getSeriename());
+        resultIntent.putExtra("brand_id", brand.getBrandid());
+        resultIntent.putExtra("brand_name", brand.getBrandname());
         // Result code 1 carries model, serie and brand ids and names under these extra keys. brand
         // must be present here.
-        setResult(1, i);
+        setResult(1, resultIntent);
         getActivity().finish();
     }
 
