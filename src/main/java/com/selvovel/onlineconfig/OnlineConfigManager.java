@@ -179,17 +179,17 @@ public class OnlineConfigManager {
                 inst = new InputStreamReader(in);
                 br = new BufferedReader(inst);
                 String strLine = br.readLine();
-                String moduleId2 = null;
+                String lineModuleId = null;
                 String versionStr = null;
                 while (strLine != null) {
                     strLine = strLine.trim();
                     if (!TextUtils.isEmpty(strLine)) {
                         String[] tmp = strLine.split(" ");
                         if (tmp != null && tmp.length >= 2) {
-                            moduleId2 = tmp[0].trim();
+                            lineModuleId = tmp[0].trim();
                             versionStr = tmp[1].trim();
-                            buildVersions.put(moduleId2, Integer.valueOf(versionStr));
-                            Log.w("OnlineConfigManager","Load build in config version for " + moduleId2 + " is: " + versionStr);
+                            buildVersions.put(lineModuleId, Integer.valueOf(versionStr));
+                            Log.w("OnlineConfigManager","Load build in config version for " + lineModuleId + " is: " + versionStr);
                         }
                     }
                     strLine = br.readLine();
@@ -200,19 +200,19 @@ public class OnlineConfigManager {
                 if (in != null) {
                     try {
                         in.close();
-                    } catch (Exception ex2) {}
+                    } catch (Exception ignored) {}
                 }
 
                 if (inst != null) {
                     try {
                         inst.close();
-                    } catch (Exception ex2) {}
+                    } catch (Exception ignored) {}
                 }
 
                 if (br != null) {
                     try {
                         br.close();
-                    } catch (Exception ex2) {}
+                    } catch (Exception ignored) {}
                 }
             }
         }
