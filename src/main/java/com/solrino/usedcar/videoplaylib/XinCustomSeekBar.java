@@ -105,13 +105,13 @@ public class XinCustomSeekBar extends RelativeLayout implements XinSeekBar.Layou
                 // 60000 gives 0.25. getDuration must be positive, since 0 yields Infinity or NaN
                 // and BigDecimal rejects both.
                 float percentage = (float) bean.getMillTime() / pointClickListener.getDuration();
-                BigDecimal b1 = new BigDecimal(percentage);
-                BigDecimal b2 = b1.setScale(4, BigDecimal.ROUND_HALF_UP);
+                BigDecimal exactPercentage = new BigDecimal(percentage);
+                BigDecimal roundedDecimal = exactPercentage.setScale(4, BigDecimal.ROUND_HALF_UP);
 
-                double ddd = b2.doubleValue();
+                double roundedPercentage = roundedDecimal.doubleValue();
                 // The track excludes both paddings, e.g. 0.25 of a 1000px bar with 20px paddings
                 // is (1000 - 40) * 0.25 = 240.
-                double offsetX = ddd * (totalWidth - paddingLeft - paddintRight);// x 轴偏移量
+                double offsetX = roundedPercentage * (totalWidth - paddingLeft - paddintRight);// x 轴偏移量
                 bean.setX((int) (location[0] + offsetX));
                 ImageView circle = new ImageView(context);
                 LayoutParams layoutParams = new LayoutParams(DensityUtil.dpToPx(context, 12.0F), DensityUtil.dpToPx(context, 12.0F));
