@@ -232,8 +232,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void overridePendingTransition(int anim1, int anim2) {
-        this.activity.overridePendingTransition(anim1, anim2);
+    public void overridePendingTransition(int enterAnim, int exitAnim) {
+        this.activity.overridePendingTransition(enterAnim, exitAnim);
     }
 
     /**
