@@ -84,16 +84,16 @@ public class BrandPanel implements BrandListView, SideBar.OnTouchingLetterChange
 	}
 
 	@Override
-	public void onTouchingLetterChanged(String s, int te) {
+	public void onTouchingLetterChanged(String letter, int action) {
 		/* 该字母首次出现的位置 */
-		dialogText.setText(s);
-		int position = brandAdapter.getPositionForLetter(s);
+		dialogText.setText(letter);
+		int position = brandAdapter.getPositionForLetter(letter);
 		brandList.getLayoutManager().scrollToPositionWithOffset(position, 0);
 		// The letter popup shows on DOWN and hides on UP or CANCEL. MOVE leaves it as it is while
 		// the list keeps following.
-		if (te == MotionEvent.ACTION_DOWN) {
+		if (action == MotionEvent.ACTION_DOWN) {
 			dialogText.setVisibility(View.VISIBLE);
-		} else if (te == MotionEvent.ACTION_UP || te == MotionEvent.ACTION_CANCEL) {
+		} else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
 			dialogText.setVisibility(View.GONE);
 		}
 	}

@@ -85,13 +85,13 @@ public class CityGridAdapter extends BaseRecyclerAdapter<CityEntity.CityGridEnti
 
 
     /**
-     * First row whose litter equals str, which must be non-null; -10 when no row matches. Header
+     * First row whose litter equals letter, which must be non-null; -10 when no row matches. Header
      * rows with a litter can be targeted too.
      */
-    public int findPositionByLetter(String str) {
+    public int findPositionByLetter(String letter) {
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) != null) {
-                if (str.equals(items.get(i).litter)) {
+                if (letter.equals(items.get(i).litter)) {
                     return i;
                 }
             }

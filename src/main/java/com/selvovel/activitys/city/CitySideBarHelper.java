@@ -51,9 +51,9 @@ public class CitySideBarHelper implements CityDataUpdater, SideBar.OnTouchingLet
     }
 
     @Override
-    public void onTouchingLetterChanged(String s, int action) {
-        dialogView.setText(s);
-        int position = gridAdapter.findPositionByLetter(s);
+    public void onTouchingLetterChanged(String letter, int action) {
+        dialogView.setText(letter);
+        int position = gridAdapter.findPositionByLetter(letter);
         // The matched row index is passed on; with no match this is -10.
         recyclerView.getLayoutManager().scrollToPositionWithOffset(position, 0);
         // Only down shows and up or cancel hides the dialog; moves just update the text and

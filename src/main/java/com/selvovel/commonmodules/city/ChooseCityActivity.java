@@ -158,9 +158,9 @@ public class ChooseCityActivity extends BaseActivity implements View.OnClickList
         {
 
             @Override
-            public void onTouchingLetterChanged(String s)
+            public void onTouchingLetterChanged(String letter)
             {
-                int pos = cityAdapter.findPositionByTitle(s);
+                int pos = cityAdapter.findPositionByTitle(letter);
                 listView.setSelection(pos);
             }
         });

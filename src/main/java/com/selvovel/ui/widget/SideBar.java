@@ -18,7 +18,7 @@ import android.widget.TextView;
 public class SideBar extends View {
 
     public interface OnTouchingLetterChangedListener {
-        void onTouchingLetterChanged(String s, int action);
+        void onTouchingLetterChanged(String letter, int action);
     }
 
     private OnTouchingLetterChangedListener listener;
