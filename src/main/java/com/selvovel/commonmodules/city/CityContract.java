@@ -15,7 +15,7 @@ public interface CityContract
      */
     interface CityPageView extends ValueCallback2<CityPresenterContract>
     {
-        void setCityChanged(boolean b);
+        void setCityChanged(boolean cityChanged);
 
         void finishWithCity();
 
