@@ -206,7 +206,7 @@ public class VechileModelActivity extends BaseActivity implements AdapterView.On
         // changed. Groups left empty are still added, and buildModelItems drops their headers.
         for (ModelList modelList : serie.getModel()) {
             List<ModelBean> filteredModels = new ArrayList<>();
-            ModelList modelList1 = new ModelList(modelList.getYear(), filteredModels);
+            ModelList filteredGroup = new ModelList(modelList.getYear(), filteredModels);
 
             List<ModelBean> models = modelList.getModellist();
             for (ModelBean modelBean : models) {
@@ -238,7 +238,7 @@ public class VechileModelActivity extends BaseActivity implements AdapterView.On
                     filteredModels.add(modelBean);
                 }
             }
-            filteredList.add(modelList1);
+            filteredList.add(filteredGroup);
         }
         List<GearBox> optionalList = new ArrayList<>();
         for (int i = 0; i < optionalGearBox.size(); i++) {
