@@ -182,8 +182,8 @@ public class XinADBanner extends RelativeLayout {
         container.getLayoutParams().height = height;
         // Index 0 above puts the image first in drawing order, so the hint label draws over it.
         // Pinning the hint to the bottom keeps it on the image's lower edge.
-        LayoutParams params1 = (LayoutParams) hintView.getLayoutParams();
-        params1.addRule(ALIGN_PARENT_BOTTOM);
+        LayoutParams hintParams = (LayoutParams) hintView.getLayoutParams();
+        hintParams.addRule(ALIGN_PARENT_BOTTOM);
 
         Glide.with(AdSdk.appContext).load(imageUrl)
                 .listener(new RequestListener<String, GlideDrawable>() {
