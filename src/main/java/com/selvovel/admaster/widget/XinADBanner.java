@@ -222,7 +222,7 @@ public class XinADBanner extends RelativeLayout {
                                // 上传第三方曝光
                                AdSdk.httpClient.request(impressionTrackUrl, null, new HttpCallback() {
                                    @Override
-                                   public void onSuccess(String t) {
+                                   public void onSuccess(String body) {
 
                                    }
 
@@ -266,7 +266,7 @@ public class XinADBanner extends RelativeLayout {
                                        // 上传第三方点击
                                        AdSdk.httpClient.request(clickTrackUrl, null, new HttpCallback() {
                                            @Override
-                                           public void onSuccess(String t) {
+                                           public void onSuccess(String body) {
 
                                            }
 

@@ -298,7 +298,7 @@ public class XinADInterstitial extends RelativeLayout {
                            // 上传第三方曝光
                            AdSdk.httpClient.request(impressionTrackUrl, null, new HttpCallback() {
                                @Override
-                               public void onSuccess(String t) {
+                               public void onSuccess(String body) {
 
                                }
 
@@ -340,7 +340,7 @@ public class XinADInterstitial extends RelativeLayout {
                                        // 上传第三方点击
                                        AdSdk.httpClient.request(clickTrackUrl, null, new HttpCallback() {
                                            @Override
-                                           public void onSuccess(String t) {
+                                           public void onSuccess(String body) {
 
                                            }
 

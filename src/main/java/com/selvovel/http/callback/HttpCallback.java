@@ -5,7 +5,7 @@ package com.selvovel.http.callback;
  * non-2xx status). Called on the main thread.
  */
 public interface HttpCallback {
-    void onSuccess(String t);
+    void onSuccess(String body);
 
     void onError(Throwable t);
 }
