@@ -338,8 +338,8 @@ public class ReportManager {
                         appendBytes(view_b_file, view_b);
                         appendBytes(okhttp_b_file, okhttp_b);
                         appendBytes(act_b_file, act_b);
-                    } catch (IOException e1) {
-                        e1.printStackTrace();
+                    } catch (IOException appendError) {
+                        appendError.printStackTrace();
                     }
                 }
 

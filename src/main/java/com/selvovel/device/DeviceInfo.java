@@ -92,7 +92,7 @@ public class DeviceInfo {
                         macAddress = readMacFromSystem();
                     }
                 }
-            } catch (Exception e1) {
+            } catch (Exception ignored) {
 
             }
         }
