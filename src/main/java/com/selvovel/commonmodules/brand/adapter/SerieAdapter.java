@@ -31,8 +31,8 @@ public class SerieAdapter extends BaseListAdapter implements PinnedSectionListVi
     }
 
     @Override
-    public Object getItem(int i) {
-        return getSerie(i);
+    public Object getItem(int position) {
+        return getSerie(position);
     }
 
     public SerieAdapter(ArrayList list, Context context, int layoutResId) {
