@@ -38,8 +38,8 @@ public final class VideoSizeMeasurer {
         sarDen = den;
     }
 
-    public void setVideoRotation(int r) {
-        rotation = r;
+    public void setVideoRotation(int degrees) {
+        rotation = degrees;
     }
 
     /**
