@@ -182,8 +182,8 @@ public class XinADBanner extends RelativeLayout {
         container.getLayoutParams().height = height;
         // Index 0 above puts the image first in drawing order, so the hint label draws over it.
         // Pinning the hint to the bottom keeps it on the image's lower edge.
-        LayoutParams params1 = (LayoutParams) hintView.getLayoutParams();
-        params1.addRule(ALIGN_PARENT_BOTTOM);
+        LayoutParams hintParams = (LayoutParams) hintView.getLayoutParams();
+        hintParams.addRule(ALIGN_PARENT_BOTTOM);
 
         Glide.with(AdSdk.appContext).load(imageUrl)
                 .listener(new RequestListener<String, GlideDrawable>() {
@@ -222,7 +222,7 @@ public class XinADBanner extends RelativeLayout {
                                // 上传第三方曝光
                                AdSdk.httpClient.request(impressionTrackUrl, null, new HttpCallback() {
                                    @Override
-                                   public void onSuccess(String t) {
+                                   public void onSuccess(String body) {
 
                                    }
 
@@ -266,7 +266,7 @@ public class XinADBanner extends RelativeLayout {
                                        // 上传第三方点击
                                        AdSdk.httpClient.request(clickTrackUrl, null, new HttpCallback() {
                                            @Override
-                                           public void onSuccess(String t) {
+                                           public void onSuccess(String body) {
 
                                            }
 
