@@ -526,41 +526,41 @@ class FindcarPresenter(
                         // Only type 0 results are preloaded. Each one sends three CAR_DETAIL
                         // posts, with type 1, 2 and 3.
                         if (result!!.type == 0) {
-                            val params2 = TreeMap<String, String>()
-                            params2.put("mode_id", result!!.mode_id)
-                            params2.put("type", "1")
-                            params2.put("dealer_id", "0")
+                            val detailParams = TreeMap<String, String>()
+                            detailParams.put("mode_id", result!!.mode_id)
+                            detailParams.put("type", "1")
+                            detailParams.put("dealer_id", "0")
                             // Coordinates go only on the type 1 request, and only when the rent
                             // module has city info.
                             if (entity != null) {
-                                params2.put("longitude", "" + entity.longitude)
-                                params2.put("latitude", "" + entity.latitude)
+                                detailParams.put("longitude", "" + entity.longitude)
+                                detailParams.put("latitude", "" + entity.latitude)
                             }
-                            val cityId2 = dataManager.cityId
-                            if (cityId2 != null) {
-                                params2.put("city_id", cityId2)
+                            val detailCityId = dataManager.cityId
+                            if (detailCityId != null) {
+                                detailParams.put("city_id", detailCityId)
                             }
                             // Only this request has a callback, and that callback preloads the
                             // first picture. The type 2 and 3 responses get no handling here.
-                            HttpRequest.preLoadPost(null, ApiUrls.CAR_DETAIL , params2, detailCallback)
+                            HttpRequest.preLoadPost(null, ApiUrls.CAR_DETAIL , detailParams, detailCallback)
 
-                            val params3 = TreeMap<String, String>()
-                            params3.put("mode_id", result!!.mode_id)
-                            params3.put("type", "2")
-                            val cityId3 = dataManager.cityId
-                            if (cityId3 != null) {
-                                params3.put("city_id", cityId3)
+                            val carInfoParams = TreeMap<String, String>()
+                            carInfoParams.put("mode_id", result!!.mode_id)
+                            carInfoParams.put("type", "2")
+                            val carInfoCityId = dataManager.cityId
+                            if (carInfoCityId != null) {
+                                carInfoParams.put("city_id", carInfoCityId)
                             }
-                            HttpRequest.preLoadPost(null, ApiUrls.CAR_DETAIL, params3, null)
+                            HttpRequest.preLoadPost(null, ApiUrls.CAR_DETAIL, carInfoParams, null)
 
-                            val params4 = TreeMap<String, String>()
-                            params4.put("mode_id", result!!.mode_id)
-                            params4.put("type", "3")
-                            val cityId4 = dataManager.cityId
-                            if (cityId4 != null) {
-                                params4.put("city_id", cityId4)
+                            val buyNoticeParams = TreeMap<String, String>()
+                            buyNoticeParams.put("mode_id", result!!.mode_id)
+                            buyNoticeParams.put("type", "3")
+                            val buyNoticeCityId = dataManager.cityId
+                            if (buyNoticeCityId != null) {
+                                buyNoticeParams.put("city_id", buyNoticeCityId)
                             }
-                            HttpRequest.preLoadPost(null, ApiUrls.CAR_DETAIL, params4, null)
+                            HttpRequest.preLoadPost(null, ApiUrls.CAR_DETAIL, buyNoticeParams, null)
                         }
                     }
                 }
