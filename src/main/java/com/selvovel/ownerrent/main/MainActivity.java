@@ -166,13 +166,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         rgTabGroup.setOnCheckedChangeListener(this);
         fragmentMap.put(R.id.f1, new HomeFragment());
         usedCarFragment = new FindcarFragment();
-        Bundle bundle = new Bundle(1);
-        bundle.putInt("newused", 1);
-        usedCarFragment.setArguments(bundle);
+        Bundle usedCarArgs = new Bundle(1);
+        usedCarArgs.putInt("newused", 1);
+        usedCarFragment.setArguments(usedCarArgs);
         newCarFragment = new FindcarFragment();
-        Bundle bundle2 = new Bundle(1);
-        bundle2.putInt("newused", 2);
-        newCarFragment.setArguments(bundle2);
+        Bundle newCarArgs = new Bundle(1);
+        newCarArgs.putInt("newused", 2);
+        newCarFragment.setArguments(newCarArgs);
         fragmentMap.put(R.id.f2, usedCarFragment);
         fragmentMap.put(R.id.f3, newCarFragment);
         fragmentMap.put(R.id.f4, new MineFragment());
@@ -307,11 +307,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    String info = "jpushregid:" + JPushInterface.getRegistrationID(getApplicationContext());
-                    Log.i("jpushregid", info);
+                    String jpushRegIdInfo = "jpushregid:" + JPushInterface.getRegistrationID(getApplicationContext());
+                    Log.i("jpushregid", jpushRegIdInfo);
 
-                    String info2 = "miui:" + com.xiaomi.mipush.sdk.MiPushClient.getRegId(getApplicationContext());
-                    Log.i("jpushregid", info2);
+                    String miuiRegIdInfo = "miui:" + com.xiaomi.mipush.sdk.MiPushClient.getRegId(getApplicationContext());
+                    Log.i("jpushregid", miuiRegIdInfo);
                 }
             }, 1000);
         }
