@@ -275,8 +275,8 @@ public class Shop4SActivity extends BaseActivity implements SeriesAdapter.Series
                 } else if (code == 21001) {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
-                        JSONObject jsonObject2 = jsonObject.optJSONObject("data");
-                        Shop4SOuterEntity entity = GsonHelper.getInstance().fromJson(jsonObject2.toString(), Shop4SOuterEntity.class);
+                        JSONObject dataJson = jsonObject.optJSONObject("data");
+                        Shop4SOuterEntity entity = GsonHelper.getInstance().fromJson(dataJson.toString(), Shop4SOuterEntity.class);
                         handleData(code, entity, response);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -292,8 +292,8 @@ public class Shop4SActivity extends BaseActivity implements SeriesAdapter.Series
                 } else if (code == 21002) {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
-                        JSONObject jsonObject2 = jsonObject.optJSONObject("data");
-                        Shop4SOuterEntity entity = GsonHelper.getInstance().fromJson(jsonObject2.toString(), Shop4SOuterEntity.class);
+                        JSONObject dataJson = jsonObject.optJSONObject("data");
+                        Shop4SOuterEntity entity = GsonHelper.getInstance().fromJson(dataJson.toString(), Shop4SOuterEntity.class);
                         handleData(code, entity, response);
                     } catch (JSONException e) {
                         e.printStackTrace();
