@@ -89,7 +89,7 @@ class ArticleHolder extends ItemViewHolder {
                 ((TextView) holder.findView(R.id.tvArtContent)).setText(article.sub_title);
                 holder.getItemView().setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         Intent intent = new Intent(context, ArticleActivity.class);
                         intent.putExtra("articleid", article.id);
                         fragment.startActivity(intent);

@@ -128,8 +128,8 @@ public abstract class JsonRequestCallBack extends RequestCallBack<String> {
             Type type = new TypeToken<JsonBean<Object>>() {
             }.getType();
             json = AppBootstrap.gson.fromJson(response, type);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return json;
     }
