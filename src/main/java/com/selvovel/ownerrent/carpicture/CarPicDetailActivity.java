@@ -241,13 +241,13 @@ public class CarPicDetailActivity extends BaseActivity {
                 }
             });
         } else if (ids == R.id.btnAllPic) {
-            Intent intent1 = new Intent(getContext(), CarPicListDetailActivity.class);
+            Intent picListIntent = new Intent(getContext(), CarPicListDetailActivity.class);
             // The list page answers with outpos and inpos, which onActivityResult maps back to a
             // flat position.
-            intent1.putExtra("pics", pics);
-            intent1.putExtra("dealerid", dealerId);
-            intent1.putExtra("mode_id", modeId);
-            startActivityForResult(intent1, requestCodePicList);
+            picListIntent.putExtra("pics", pics);
+            picListIntent.putExtra("dealerid", dealerId);
+            picListIntent.putExtra("mode_id", modeId);
+            startActivityForResult(picListIntent, requestCodePicList);
             StatisManager.getInstance().trackClick(getContext(), "more_picture", "modeid", modeId, "dealerid", dealerId);
         }
     }
