@@ -106,7 +106,7 @@ public class FindcarAdapter2 extends BaseRecyclerAdapter<FindcarEntity.CarResult
             builder.setSpan(redSpan, 2, endIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tv_wishnum.setText(builder);
 
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) llWishNum.getLayoutParams();
+            RelativeLayout.LayoutParams wishNumParams = (RelativeLayout.LayoutParams) llWishNum.getLayoutParams();
             // The wish row is the first item only when no car results come before it, so the
             // no-result tip is shown. The check compares references, not values.
             if (items.size() > 0 && items.get(0) == data) {
@@ -118,7 +118,7 @@ public class FindcarAdapter2 extends BaseRecyclerAdapter<FindcarEntity.CarResult
                 if (items.size() == 1) {
                     llWish.setVisibility(View.GONE);
                     llWishNum.setVisibility(View.VISIBLE);
-                    params.topMargin = (int) (14 * AppConfig.density);
+                    wishNumParams.topMargin = (int) (14 * AppConfig.density);
                 } else {
                     llWish.setVisibility(View.VISIBLE);
                     llWishNum.setVisibility(View.GONE);
@@ -128,20 +128,20 @@ public class FindcarAdapter2 extends BaseRecyclerAdapter<FindcarEntity.CarResult
                 tv_noresult.setVisibility(View.GONE);
                 llWish.setVisibility(View.GONE);
                 llWishNum.setVisibility(View.VISIBLE);
-                params.topMargin = 0;
+                wishNumParams.topMargin = 0;
             }
             // The last item gets no divider.
             if (getItemCount() - 1 > position) {
-                RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) lineView.getLayoutParams();
+                RelativeLayout.LayoutParams lineParams = (RelativeLayout.LayoutParams) lineView.getLayoutParams();
                 // Before the recommend title the divider is a full-width 10dp block. Between
                 // ordinary rows it is a 0.5dp line inset 12dp.
                 if (getItemViewType(position + 1) == FindcarEntity.CarResult.TYPE_RECOMMEND) {
-                    params1.height = context.getResources().getDimensionPixelSize(R.dimen.divider_high_10dp);
-                    params1.leftMargin = 0;
+                    lineParams.height = context.getResources().getDimensionPixelSize(R.dimen.divider_high_10dp);
+                    lineParams.leftMargin = 0;
                     lineView.setBackgroundColor(context.getResources().getColor(R.color.color_f9f9f9));
                 } else {
-                    params1.height = context.getResources().getDimensionPixelSize(R.dimen.divider_0_5dp);
-                    params1.leftMargin = (int) (12 * AppConfig.density);
+                    lineParams.height = context.getResources().getDimensionPixelSize(R.dimen.divider_0_5dp);
+                    lineParams.leftMargin = (int) (12 * AppConfig.density);
                     lineView.setBackgroundColor(context.getResources().getColor(R.color.color_f1f1f1));
                 }
                 lineView.setVisibility(View.VISIBLE);
@@ -157,11 +157,11 @@ public class FindcarAdapter2 extends BaseRecyclerAdapter<FindcarEntity.CarResult
         } else if (getItemViewType(position) != FindcarEntity.CarResult.TYPE_RECOMMEND) {
             ImageView icon = holder.findView(R.id.findcarIcon);
             TextView title = holder.findView(R.id.findcarTitle);
-            TextView tv_info2 = holder.findView(R.id.findcarzhidaojia);
-            TextView tv_info3 = holder.findView(R.id.findcarshoufu);
-            TextView tv_info4 = holder.findView(R.id.findcarYuegong);
-            ImageView tags1 = holder.findView(R.id.findcarTips1);
-            ImageView tags2 = holder.findView(R.id.findcarTips2);
+            TextView tv_year_mileage = holder.findView(R.id.findcarzhidaojia);
+            TextView tv_dp_price = holder.findView(R.id.findcarshoufu);
+            TextView tv_month_price = holder.findView(R.id.findcarYuegong);
+            ImageView firstTagPic = holder.findView(R.id.findcarTips1);
+            ImageView secondTagPic = holder.findView(R.id.findcarTips2);
             TextView tv_tags = holder.findView(R.id.findcarLabel);
             View baseLine = holder.findView(R.id.findcarBaseLine);
             int mtop;
@@ -199,50 +199,50 @@ public class FindcarAdapter2 extends BaseRecyclerAdapter<FindcarEntity.CarResult
             // With only one of them, just that one is shown. With neither, the text is cleared so
             // a recycled row shows nothing stale.
             if (!TextUtils.isEmpty(data.year) && !TextUtils.isEmpty(data.mileage)) {
-                tv_info2.setText(data.year + "年 / " + data.mileage);
+                tv_year_mileage.setText(data.year + "年 / " + data.mileage);
             } else if (!TextUtils.isEmpty(data.year)) {
-                tv_info2.setText(data.year + "年");
+                tv_year_mileage.setText(data.year + "年");
             } else if (!TextUtils.isEmpty(data.mileage)) {
-                tv_info2.setText(data.mileage);
+                tv_year_mileage.setText(data.mileage);
             } else {
-                tv_info2.setText("");
+                tv_year_mileage.setText("");
             }
 
             if (!TextUtils.isEmpty(data.dp_price)) {
-                tv_info3.setText(data.dp_price);
-                tv_info3.setVisibility(View.VISIBLE);
+                tv_dp_price.setText(data.dp_price);
+                tv_dp_price.setVisibility(View.VISIBLE);
             } else {
-                tv_info3.setVisibility(View.GONE);
+                tv_dp_price.setVisibility(View.GONE);
             }
 
-            tv_info4.setText(data.month_price);
+            tv_month_price.setText(data.month_price);
 
 
             // Start from all tag views hidden, because the holder may still show the previous
             // row's tags.
-            tags1.setVisibility(View.GONE);
-            tags2.setVisibility(View.GONE);
+            firstTagPic.setVisibility(View.GONE);
+            secondTagPic.setVisibility(View.GONE);
             baseLine.setVisibility(View.GONE);
             tv_tags.setVisibility(View.GONE);
             if (ObjectUtils.getSize(data.tags) > 0) {
                 // First tag has a picture: show it. If the second tag also has one, show both
                 // images and no label. Otherwise show the first tag's text.
                 if (!TextUtils.isEmpty(data.tags.get(0).pic)) {
-                    tags1.setVisibility(View.VISIBLE);
+                    firstTagPic.setVisibility(View.VISIBLE);
                     baseLine.setVisibility(View.VISIBLE);
-                    ImageLoader.getInstance().loadImage(context, tags1, data.tags.get(0).pic);
+                    ImageLoader.getInstance().loadImage(context, firstTagPic, data.tags.get(0).pic);
                     if (ObjectUtils.getSize(data.tags) > 1 && !TextUtils.isEmpty(data.tags.get(1).pic)) {
-                        tags2.setVisibility(View.VISIBLE);
+                        secondTagPic.setVisibility(View.VISIBLE);
                         baseLine.setVisibility(View.VISIBLE);
-                        ImageLoader.getInstance().loadImage(context, tags2, data.tags.get(1).pic);
+                        ImageLoader.getInstance().loadImage(context, secondTagPic, data.tags.get(1).pic);
                     }else {
                         tv_tags.setVisibility(View.VISIBLE);
                         tv_tags.setText(data.tags.get(0).text);
                     }
                 } else if (ObjectUtils.getSize(data.tags) > 1 && !TextUtils.isEmpty(data.tags.get(1).pic)) {
-                    tags1.setVisibility(View.VISIBLE);
+                    firstTagPic.setVisibility(View.VISIBLE);
                     baseLine.setVisibility(View.VISIBLE);
-                    ImageLoader.getInstance().loadImage(context, tags1, data.tags.get(1).pic);
+                    ImageLoader.getInstance().loadImage(context, firstTagPic, data.tags.get(1).pic);
 
                     tv_tags.setVisibility(View.VISIBLE);
                     tv_tags.setText(data.tags.get(1).text);
