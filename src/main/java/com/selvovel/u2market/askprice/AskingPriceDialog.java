@@ -324,8 +324,8 @@ public class AskingPriceDialog extends Dialog {
       commonDialog.setCancelable(false);
 
       String mobile = phoneEdit.getText().toString();
-      String fingerprint2 = FingerprintHelper.fingerprintSecondary;
-      FingerprintHelper.report(mobile, fingerprint2);
+      String secondaryFingerprint = FingerprintHelper.fingerprintSecondary;
+      FingerprintHelper.report(mobile, secondaryFingerprint);
     }
 
     @Override
