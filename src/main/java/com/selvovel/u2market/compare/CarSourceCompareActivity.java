@@ -344,9 +344,9 @@ public class CarSourceCompareActivity extends BaseActivity implements CompareCon
                 if (carBean != null && !TextUtils.isEmpty(carBean.getCarid())) {
                     ArrayList<SearchViewListData> listData = adapter.getDataList();
                     if (listData != null) {
-                        for (SearchViewListData car2 : listData) {
-                            if (car2 != null && carBean.getCarid().equals(car2.getCarid())) {
-                                car2.setCarSourceCompareSelect(false);
+                        for (SearchViewListData listedCar : listData) {
+                            if (listedCar != null && carBean.getCarid().equals(listedCar.getCarid())) {
+                                listedCar.setCarSourceCompareSelect(false);
                                 adapter.notifyDataSetChanged();
                             }
                         }
@@ -497,13 +497,13 @@ public class CarSourceCompareActivity extends BaseActivity implements CompareCon
 
         String leftCarId = "";
         String rightCarId = "";
-        SearchViewListData car1 = (SearchViewListData) selectedCars.get(0);
-        SearchViewListData car2 = (SearchViewListData) selectedCars.get(1);
-        if (car1 != null) {
-            leftCarId = car1.getCarid();
+        SearchViewListData leftCar = (SearchViewListData) selectedCars.get(0);
+        SearchViewListData rightCar = (SearchViewListData) selectedCars.get(1);
+        if (leftCar != null) {
+            leftCarId = leftCar.getCarid();
         }
-        if (car2 != null) {
-            rightCarId = car2.getCarid();
+        if (rightCar != null) {
+            rightCarId = rightCar.getCarid();
         }
 
         //新的数据列表  不直接更新adapter中的存量数据，等到排序完成后再更新
