@@ -496,13 +496,13 @@ public class UsedCarGalleryActivity extends BaseActivity implements VideoControl
 	 * and 5.
 	 */
 	private void buildPicTabs() {
-		for (String key1 : pic48Titles.keySet()) {  //分组标签
-			String title = pic48Titles.get(key1);
+		for (String groupKey : pic48Titles.keySet()) {  //分组标签
+			String title = pic48Titles.get(groupKey);
 			picCategoryTab.addTab(picCategoryTab.newTab().setText(title).setTag(tabIndex));
 			for (int i = 0; i < picList.size(); i++) {
 				Pic_list pic100 = picList.get(i);
 				String tag = pic100.getPic_type();
-				if (key1.equals(tag)) {
+				if (groupKey.equals(tag)) {
 					String url = pic100.getPic_src_big();
 					if (!TextUtils.isEmpty(url)) {
 						tabIndex++;
@@ -529,13 +529,13 @@ public class UsedCarGalleryActivity extends BaseActivity implements VideoControl
 			}
 			return;
 		}
-		for (String key1 : videoTitles.keySet()) {  //分组标签
-			String title = videoTitles.get(key1);
+		for (String groupKey : videoTitles.keySet()) {  //分组标签
+			String title = videoTitles.get(groupKey);
 			picCategoryTab.addTab(picCategoryTab.newTab().setText(title).setTag(tabIndex));
 			for (int i = 0; i < videoList.size(); i++) {
 				Video_list video = videoList.get(i);
 				String tag = video.getVideo_type();
-				if (key1.equals(tag)) {
+				if (groupKey.equals(tag)) {
 					String url = video.getVideo_url();
 					if (!TextUtils.isEmpty(url)) {
 						tabIndex++;
