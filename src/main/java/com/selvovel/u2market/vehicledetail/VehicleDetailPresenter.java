@@ -258,11 +258,11 @@ public class VehicleDetailPresenter implements CarDetailContract.CarDetailPresen
             }
 
             @Override
-            public void onSuccess(int errno, String s, String s1) {
+            public void onSuccess(int errno, String response, String tag) {
                 JsonBean<List<SearchViewListData>> responseResult = null;
 
                 try {
-                    responseResult = AppGlobals.gson.fromJson(s, new TypeToken<JsonBean<List<SearchViewListData>>>() {
+                    responseResult = AppGlobals.gson.fromJson(response, new TypeToken<JsonBean<List<SearchViewListData>>>() {
                     }.getType());
                 } catch (Exception e) { e.printStackTrace(); return; }
 
@@ -322,7 +322,7 @@ public class VehicleDetailPresenter implements CarDetailContract.CarDetailPresen
             }
 
             @Override
-            public void onFailure(int i, Exception e, String s, String s1) {
+            public void onFailure(int code, Exception e, String invokeUrl, String invokeParams) {
 
             }
         });
@@ -574,10 +574,10 @@ public class VehicleDetailPresenter implements CarDetailContract.CarDetailPresen
                         items.add(dType);
 
                         for (int i = 0; i < objs.size(); i++) {
-                            DetailItem t2 = new DetailItem();
-                            t2.setIndex(15);
-                            t2.setPicList(objs.get(i));
-                            items.add(t2);
+                            DetailItem picItem = new DetailItem();
+                            picItem.setIndex(15);
+                            picItem.setPicList(objs.get(i));
+                            items.add(picItem);
                         }
                     }
 
@@ -586,10 +586,10 @@ public class VehicleDetailPresenter implements CarDetailContract.CarDetailPresen
                         Pic_list p = pics.get(i);
                         p.setPicLoaction(i);
 
-                        DetailItem t3 = new DetailItem();
-                        t3.setIndex(15);
-                        t3.setPicList(p);
-                        items.add(t3);
+                        DetailItem picItem = new DetailItem();
+                        picItem.setIndex(15);
+                        picItem.setPicList(p);
+                        items.add(picItem);
                     }
                 }
             }
