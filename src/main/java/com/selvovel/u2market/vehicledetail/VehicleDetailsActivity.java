@@ -1264,9 +1264,9 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
      * The loading overlay leaves room for the top button margin plus the bottom bar height.
      */
     private void initHeader() {
-        int dimension = getResources().getDimensionPixelSize(AppResources.ResDimen.top_button_margin_bottom);
-        int dimension1 = getResources().getDimensionPixelSize(AppResources.ResDimen.store_details_activity_bottom_bar_height);
-        headerHelper = new LoadingStatusHelper(dimension + dimension1, refreshRecycler.getRefreshableView(), containerLayout, getLayoutInflater());
+        int topButtonMargin = getResources().getDimensionPixelSize(AppResources.ResDimen.top_button_margin_bottom);
+        int bottomBarSize = getResources().getDimensionPixelSize(AppResources.ResDimen.store_details_activity_bottom_bar_height);
+        headerHelper = new LoadingStatusHelper(topButtonMargin + bottomBarSize, refreshRecycler.getRefreshableView(), containerLayout, getLayoutInflater());
 
     }
 
@@ -1454,9 +1454,9 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
                         if (item == null || item == null) {
                             continue;
                         }
-                        int[] pos1 = new int[2];
-                        item.getLocationInWindow(pos1);
-                        if (pos1[1] - topSearchBar.getHeight() - tabLayout.getHeight()
+                        int[] itemLocation = new int[2];
+                        item.getLocationInWindow(itemLocation);
+                        if (itemLocation[1] - topSearchBar.getHeight() - tabLayout.getHeight()
                                 - getStatusBarHeight() <= 0) {
                             selectTab(tabViews.get(i));
                             break;
