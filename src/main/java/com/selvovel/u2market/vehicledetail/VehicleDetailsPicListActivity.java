@@ -79,10 +79,10 @@ public class VehicleDetailsPicListActivity extends BaseActivity {
                 // Each category adds two rows: a header (itemType 0) and a picture group (itemType
                 // 1). A category with no matching pictures still gets its header and an empty
                 // group.
-                PicPackage picPackage = new PicPackage();
-                picPackage.itemType = 0;
-                picPackage.setTitle(categoryTitle);
-                picPackages.add(picPackage);
+                PicPackage headerPackage = new PicPackage();
+                headerPackage.itemType = 0;
+                headerPackage.setTitle(categoryTitle);
+                picPackages.add(headerPackage);
                 ArrayList<Pic_list> picTypeList = new ArrayList<>();
                 for (int i = 0; i < picList.size(); i++) {
                     Pic_list mPic_list = picList.get(i);
@@ -94,10 +94,10 @@ public class VehicleDetailsPicListActivity extends BaseActivity {
                         picTypeList.add(mPic_list);
                     }
                 }
-                PicPackage picPackage2 = new PicPackage();
-                picPackage2.itemType = 1;
-                picPackage2.setTypePic_lists(picTypeList);
-                picPackages.add(picPackage2);
+                PicPackage groupPackage = new PicPackage();
+                groupPackage.itemType = 1;
+                groupPackage.setTypePic_lists(picTypeList);
+                picPackages.add(groupPackage);
 
             }
         }
