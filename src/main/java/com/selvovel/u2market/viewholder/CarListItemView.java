@@ -417,9 +417,9 @@ public class CarListItemView {
             // 认证标识
             bindRightExtras(rightData);
             // 加载图片
-            final String picUrl2 = rightData.getCarimg_src();
-            if(!TextUtils.isEmpty(picUrl2)){
-                CarImageLoader.loadCarImage(rightPicture,picUrl2);
+            final String rightPicUrl = rightData.getCarimg_src();
+            if(!TextUtils.isEmpty(rightPicUrl)){
+                CarImageLoader.loadCarImage(rightPicture,rightPicUrl);
             }else{
                 rightPicture.setImageDrawable(null);
             }

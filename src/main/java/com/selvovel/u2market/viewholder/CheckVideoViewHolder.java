@@ -66,10 +66,10 @@ public class CheckVideoViewHolder extends RecyclerView.ViewHolder{
             // With null or empty dots, setPoints still receives an empty list rather than null.
             List<PointDataBean> list = new ArrayList<PointDataBean>();
             if(dots != null && dots.size() > 0 ){
-                for (DotBean bean1:dots){
+                for (DotBean dot:dots){
                     PointDataBean data = new PointDataBean();
-                    data.setMillTime(bean1.getTime());
-                    data.setToastText(bean1.getName());
+                    data.setMillTime(dot.getTime());
+                    data.setToastText(dot.getName());
                     list.add(data);
                 }
             }

@@ -128,8 +128,8 @@ public class VerifyRecordViewHolder extends RecyclerView.ViewHolder {
                     // UTF-8 is a charset every Java runtime supports, so the catch is not expected
                     // to run.
                     StatsTracker.trackEventWithValue("e", "", "pl=" + URLEncoder.encode("car_trend_expo#carid=" + carId, "UTF-8"));
-                } catch (UnsupportedEncodingException e1) {
-                    e1.printStackTrace();
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
                 }
             }
         }
