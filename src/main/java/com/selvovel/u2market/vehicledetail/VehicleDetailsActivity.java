@@ -304,24 +304,24 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
     public View.OnClickListener itemClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            int i = v.getId();
-            if (i == AppResources.IdRes.ll_check_detail) {//参数配置
+            int viewId = v.getId();
+            if (viewId == AppResources.IdRes.ll_check_detail) {//参数配置
                 StatsTracker.trackEvent("c", "collocation_more#carid=" + carId);
                 TrackHelper.trackPage(getActivity12(), "Cardetails_data_enter");
-                Intent param = new Intent();
-                param.putExtra("webview_tv_title", "参数配置");
+                Intent configIntent = new Intent();
+                configIntent.putExtra("webview_tv_title", "参数配置");
                 // The page is the config URL followed by modeId and ".html"; modeId is set in
                 // showCarDetail.
-                param.putExtra("webview_goto_url", UrlUtils.appendCommonParams(AppGlobals.urlConfig
+                configIntent.putExtra("webview_goto_url", UrlUtils.appendCommonParams(AppGlobals.urlConfig
                         .getConfigUrl().getUrl()
                         + modeId
                         + ".html"));
 
-                param.putExtra("SHOW_SHARE_BUTTON", 1);
+                configIntent.putExtra("SHOW_SHARE_BUTTON", 1);
                 if (U2MarketModuleImpl.getU2AppModule() != null) {
-                    U2MarketModuleImpl.getU2AppModule().openWebView(getActivity12(), param);
+                    U2MarketModuleImpl.getU2AppModule().openWebView(getActivity12(), configIntent);
                 }
-            } else if (i == AppResources.IdRes.rlPurchaseMore || i == AppResources.IdRes.llAdvantage_lists || i == AppResources.IdRes.imgDirectPurchase) {
+            } else if (viewId == AppResources.IdRes.rlPurchaseMore || viewId == AppResources.IdRes.llAdvantage_lists || viewId == AppResources.IdRes.imgDirectPurchase) {
                 //了解更多 & 直购广告 & 优势列表
                 DirectPurchaseBean directPurchase = carDetail.getDirect_purchase_message();
                 if (directPurchase != null) {
@@ -331,7 +331,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
                     intent.putExtra("webview_tv_constant_title", true);
                     // The ad image uses the into-wap URL, while "learn more" and the advantage
                     // list use the wap URL. An empty URL makes the tap do nothing.
-                    if (i == AppResources.IdRes.imgDirectPurchase) {
+                    if (viewId == AppResources.IdRes.imgDirectPurchase) {
                         if (TextUtils.isEmpty(directPurchase.getDirect_purchase_into_wap_url())) {
                             return;
                         }
@@ -349,10 +349,10 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
                         U2MarketModuleImpl.getU2AppModule().openWebView(getActivity12(), intent);
                     }
                 }
-            } else if (i == AppResources.IdRes.rlVehicleDetailHalfPrice || i == AppResources.IdRes.tvApply) {//半价汽车申请
+            } else if (viewId == AppResources.IdRes.rlVehicleDetailHalfPrice || viewId == AppResources.IdRes.tvApply) {//半价汽车申请
                 // Apply goes to the ownerrent module when present; otherwise it falls through to
                 // the half-price page.
-                if (i == AppResources.IdRes.tvApply && U2MarketModuleImpl.getOwnerrentModule() != null) {
+                if (viewId == AppResources.IdRes.tvApply && U2MarketModuleImpl.getOwnerrentModule() != null) {
                     U2MarketModuleImpl.getOwnerrentModule().openApply(getActivity12(), new Intent());
                 } else {
                     TrackHelper.trackPage(getActivity12(), "Harfcardetails_intruduce");
@@ -369,22 +369,22 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
                         }
                     }
                 }
-            } else if (i == AppResources.IdRes.llReturnCarDetails) {//退车详情
-                Intent param = new Intent();
-                param.putExtra("webview_goto_url", AppGlobals.urlConfig.getChengnuoUrl().getUrl());
-                param.putExtra("webview_tv_title", "了解退车详情");
-                param.putExtra("SHOW_SHARE_BUTTON", 1);
+            } else if (viewId == AppResources.IdRes.llReturnCarDetails) {//退车详情
+                Intent returnCarIntent = new Intent();
+                returnCarIntent.putExtra("webview_goto_url", AppGlobals.urlConfig.getChengnuoUrl().getUrl());
+                returnCarIntent.putExtra("webview_tv_title", "了解退车详情");
+                returnCarIntent.putExtra("SHOW_SHARE_BUTTON", 1);
                 if (U2MarketModuleImpl.getU2AppModule() != null) {
-                    U2MarketModuleImpl.getU2AppModule().openWebView(getActivity12(), param);
+                    U2MarketModuleImpl.getU2AppModule().openWebView(getActivity12(), returnCarIntent);
                 }
-            } else if (i == AppResources.IdRes.llActivateProject) {//激活计划
-                Intent param = new Intent();
-                param.putExtra("webview_goto_url", AppGlobals.urlConfig.getActivateUrl().getUrl());
-                param.putExtra("SHOW_SHARE_BUTTON", 1);
+            } else if (viewId == AppResources.IdRes.llActivateProject) {//激活计划
+                Intent activatePlanIntent = new Intent();
+                activatePlanIntent.putExtra("webview_goto_url", AppGlobals.urlConfig.getActivateUrl().getUrl());
+                activatePlanIntent.putExtra("SHOW_SHARE_BUTTON", 1);
                 if (U2MarketModuleImpl.getU2AppModule() != null) {
-                    U2MarketModuleImpl.getU2AppModule().openWebView(getActivity12(), param);
+                    U2MarketModuleImpl.getU2AppModule().openWebView(getActivity12(), activatePlanIntent);
                 }
-            } else if (i == AppResources.IdRes.tv_phone) {//拨打电话
+            } else if (viewId == AppResources.IdRes.tv_phone) {//拨打电话
                 // The call starts only if CALL_PHONE is already granted; otherwise the tap does
                 // nothing. The number comes from the commonTel preference.
                 if (PermissionChecker.checkSelfPermission(getActivity12(),
@@ -392,7 +392,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
                     startActivity(new Intent(Intent.ACTION_CALL,
                             Uri.parse("tel:" + (UxinPrefs.getStringWithDefault("commonTel")))));
                 }
-            } else if (i == AppResources.IdRes.tvDownPrice) {//想要更多优惠
+            } else if (viewId == AppResources.IdRes.tvDownPrice) {//想要更多优惠
                 if (videoPlayer != null && videoPlayer.isPlaying()) {
                     videoPlayer.pause();
                 }
@@ -413,12 +413,12 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
                         , String.valueOf(carDetail.getIs_to_move_in()), 0, false);
                 askPriceDialog = builder.createDialog();
                 askPriceDialog.show();
-            } else if (i == AppResources.IdRes.tvVehicleDetailsPurchase) {//车详情底部的弹框
+            } else if (viewId == AppResources.IdRes.tvVehicleDetailsPurchase) {//车详情底部的弹框
                 showDirectPurchaseDialog(getActivity12(), carDetail);
-            } else if (i == AppResources.IdRes.tvServiceConsult) {//车增值服务的咨询
+            } else if (viewId == AppResources.IdRes.tvServiceConsult) {//车增值服务的咨询
                 hideBubble();
                 PhoneCallHelper.callFromCarDetail(8, carDetail, getActivity12(), isRecommend, amId);
-            } else if (i == AppResources.IdRes.rl_Maintenance_Detailed) {//检测详情
+            } else if (viewId == AppResources.IdRes.rl_Maintenance_Detailed) {//检测详情
                 if (UserSession.isLoggedIn()) {
                     Intent intent = new Intent(getActivity12(), CheckReportActivity.class);
                     intent.putExtra("phone_param", phoneParam);
@@ -437,25 +437,25 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
                         U2MarketModuleImpl.getU2AppModule().startLoginForResult(VehicleDetailsActivity.this, intent, 4);
                     }
                 }
-            } else if (i == AppResources.IdRes.tvCarConsult) {//车咨询
+            } else if (viewId == AppResources.IdRes.tvCarConsult) {//车咨询
                 hideBubble();
                 PhoneCallHelper.callFromCarDetail(2, carDetail, getActivity12(), isRecommend, amId);
-            } else if (i == AppResources.IdRes.rlCarAssistantDetails) {//车增值服务展开
+            } else if (viewId == AppResources.IdRes.rlCarAssistantDetails) {//车增值服务展开
                 showCarAssistantDialog(getActivity12(), carDetail);
-            } else if (i == AppResources.IdRes.rl_head) {
+            } else if (viewId == AppResources.IdRes.rl_head) {
                 Intent intent = new Intent(getActivity12(), VehicleCheckRecordActivity.class);
                 intent.putExtra("phone_param", phoneParam);
                 intent.putExtra("status", carDetail.getStatus());
                 intent.putExtra("reservation", carDetail.getIs_make_appointment());
                 startActivity(intent);
                 StatsTracker.trackEvent("c", "state_track#carid=" + carId);
-            } else if (i == AppResources.IdRes.carpriceanalyse) {
+            } else if (viewId == AppResources.IdRes.carpriceanalyse) {
                 Intent intent = new Intent(getActivity12(), PriceAnalysisActivity.class);
                 intent.putExtra("phone_param", phoneParam);
                 PhoneCallHelper.putCarExtras(intent, carDetail);
                 startActivity(intent);
                 StatsTracker.trackEvent("c", "price_analyze_detail#carid=" + carId + "/type=" + carDetail.getIs_to_move_in());
-            } else if (i == AppResources.IdRes.tvCheckDetailsMaintains || i == AppResources.IdRes.rlMaintenanceDetailed) {//维保记录
+            } else if (viewId == AppResources.IdRes.tvCheckDetailsMaintains || viewId == AppResources.IdRes.rlMaintenanceDetailed) {//维保记录
                 if (UserSession.isLoggedIn()) {
                     openMaintenanceDetail(10);
                     StatsTracker.trackEvent("c", "two_maintenance_record#carid=" + carId);
@@ -469,7 +469,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
                         U2MarketModuleImpl.getU2AppModule().startLoginForResult(VehicleDetailsActivity.this, intent, 1);
                     }
                 }
-            } else if (i == AppResources.IdRes.tvReserveWatchCar) {//预约看车
+            } else if (viewId == AppResources.IdRes.tvReserveWatchCar) {//预约看车
                 if (videoPlayer != null && videoPlayer.isPlaying()) {
                     videoPlayer.pause();
                 }
@@ -538,10 +538,10 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
      */
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == AppResources.IdRes.imgBtBack) {
+        int viewId = v.getId();
+        if (viewId == AppResources.IdRes.imgBtBack) {
             onBackPressed();
-        } else if (i == AppResources.IdRes.rlDianHua) {
+        } else if (viewId == AppResources.IdRes.rlDianHua) {
             if (videoPlayer != null && videoPlayer.isPlaying()) {
                 videoPlayer.pause();
             }
@@ -555,7 +555,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
                 showFreePhoneDialog();
             }
             hideBubble();
-        } else if (i == AppResources.IdRes.btnFreePhone) {
+        } else if (viewId == AppResources.IdRes.btnFreePhone) {
             String freePhone = freePhoneEdit.getText().toString();
 
             if (TextUtils.isEmpty(freePhone)) {
@@ -593,7 +593,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
                     }
                 }
             }
-        } else if (i == AppResources.IdRes.llShouCang) {
+        } else if (viewId == AppResources.IdRes.llShouCang) {
             // Favoriting through the ownerrent module needs login. Request 1002 resumes it in
             // onActivityResult.
             if (U2MarketModuleImpl.getOwnerrentModule() != null) {
@@ -612,7 +612,7 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
                     }
                 }
             }
-        } else if (i == AppResources.IdRes.rlLiaoTian) {
+        } else if (viewId == AppResources.IdRes.rlLiaoTian) {
             TrackHelper.trackPage(getActivity12(), "IM_detail_button");
             TrackHelper.trackPage(getActivity12(), "Cardetails_chat");
             if (carDetail == null) {
@@ -624,14 +624,14 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
             String link = AppGlobals.urlConfig.getExternalUrl().getUrl() + "/"
                     + carDetail.getCityename() + "/" + "che" + carDetail.getCarid() + ".html";
             sendChatMessage(link, "1");
-        } else if (i == AppResources.IdRes.rlBargin) {
+        } else if (viewId == AppResources.IdRes.rlBargin) {
             if (U2MarketModuleImpl.getOwnerrentModule() != null) {
                 showFreePhoneDialog();
             } else {
                 PhoneCallHelper.callFromCarDetail(5, carDetail, getActivity12(), isRecommend, amId);
             }
             hideBubble();
-        } else if (i == AppResources.IdRes.ivShare) {
+        } else if (viewId == AppResources.IdRes.ivShare) {
             if (carDetail != null) {
                 StatsTracker.trackEvent("c", "share_car#carid=" + carDetail.getCarid());
                 TrackHelper.trackPage(getActivity12(), "Cardetails_share");
@@ -640,13 +640,13 @@ public class VehicleDetailsActivity extends BaseActivity implements VideoControl
                     U2MarketModuleImpl.getU2AppModule().share(swipeBackLayout, getActivity12(), shareBean);
                 }
             }
-        } else if (i == AppResources.IdRes.tv_phone) {
+        } else if (viewId == AppResources.IdRes.tv_phone) {
             if (PermissionChecker.checkSelfPermission(getActivity12(),
                     Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 startActivity(new Intent(Intent.ACTION_CALL,
                         Uri.parse("tel:" + (UxinPrefs.getStringWithDefault("commonTel")))));
             }
-        } else if (i == AppResources.IdRes.ivCompare) {
+        } else if (viewId == AppResources.IdRes.ivCompare) {
             Intent intent = new Intent(this, CarSourceCompareActivity.class);
             // Only a car with status "1" is handed to the compare page. carImage is preferred,
             // then the first picture's pic_src.
