@@ -227,12 +227,12 @@ public class CarPicDetailActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        int ids = v.getId();
-        if (ids == R.id.btn_back) {
+        int viewId = v.getId();
+        if (viewId == R.id.btn_back) {
             onBackPressed();
-        } else if (ids == R.id.btn_counselling) {
+        } else if (viewId == R.id.btn_counselling) {
             callConsultPhone();
-        } else if (ids == R.id.btn_subscribe) {
+        } else if (viewId == R.id.btn_subscribe) {
             StatisManager.getInstance().trackClickWithContext(this, "appointment_detail", "modeid", modeId, "dealerid", dealerId, "page", "2");
             CarPicUtils.showSubscribe(getContext(), dealerType, dealerId, modeId, city, new CarPicUtils.PhoneCallback() {
                 @Override
@@ -240,7 +240,7 @@ public class CarPicDetailActivity extends BaseActivity {
                     StatisManager.getInstance().trackClickWithContext(getContext(), "appointment_submit_detail", "modeid", modeId, "dealerid", dealerId, "tel_num", tel, "page", "2");
                 }
             });
-        } else if (ids == R.id.btnAllPic) {
+        } else if (viewId == R.id.btnAllPic) {
             Intent picListIntent = new Intent(getContext(), CarPicListDetailActivity.class);
             // The list page answers with outpos and inpos, which onActivityResult maps back to a
             // flat position.

@@ -224,8 +224,8 @@ public class SearchActivity extends BaseActivity implements SearchContract.View2
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == ResourceIds.ViewIds.ivDelete) {
+        int viewId = v.getId();
+        if (viewId == ResourceIds.ViewIds.ivDelete) {
             new AlertDialog.Builder(getContext())
                     .setMessage("是否清除搜索历史记录")
                     .setNegativeButton("否", null)
@@ -237,10 +237,10 @@ public class SearchActivity extends BaseActivity implements SearchContract.View2
                     }).create().show();
             KeyboardUtils.hideKeyboard(searchEdit);
             searchEdit.clearFocus();
-        } else if (i == ResourceIds.ViewIds.ivSearchClear) {
+        } else if (viewId == ResourceIds.ViewIds.ivSearchClear) {
             searchEdit.setText("");
             resetSearchState();
-        } else if (i == ResourceIds.ViewIds.tvCancel) {
+        } else if (viewId == ResourceIds.ViewIds.tvCancel) {
             // A new random hot word is requested only if the page was opened without a search
             // word.
             onBackPressed();
