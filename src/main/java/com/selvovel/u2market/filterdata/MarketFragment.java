@@ -1052,13 +1052,13 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
     public void onTagAdd(SubKeyValuePair pair) {
         //统计 //搜车类型，1为全文本，2为左按钮选择
         if (hasKeyword) {
-            String s = buildFilterTags(AppGlobals.filterBean);
-            if (TextUtils.isEmpty(s)) {
-                s = "";
+            String retriWord = buildFilterTags(AppGlobals.filterBean);
+            if (TextUtils.isEmpty(retriWord)) {
+                retriWord = "";
             } else {
-                s = "/retri_word=" + s;
+                retriWord = "/retri_word=" + retriWord;
             }
-            StatsTracker.trackEvent("c", "delete_sign#word=" + pair.key + "/type=1" + s);
+            StatsTracker.trackEvent("c", "delete_sign#word=" + pair.key + "/type=1" + retriWord);
         } else {
             StatsTracker.trackEvent("c", "delete_sign#word=" + pair.key + "/type=2");
         }
@@ -1066,7 +1066,7 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
         this.needRefresh = true;
         this.fromHotKeyword = false;
         this.fromSeriesFilter = false;
-        boolean b = true;
+        boolean refreshBrandFilter = true;
 
         // Removing a value 1 or 21 tag also clears the shown series list. The reload then passes
         // false instead of true.
@@ -1074,26 +1074,26 @@ public class MarketFragment extends SlideActivity implements CarListAdapter.Simi
             if (AppGlobals.filterBean.getChe_xi_show() != null && AppGlobals.filterBean.getChe_xi_show().size() > 0) {
                 AppGlobals.filterBean.getChe_xi_show().clear();
             }
-            b = false;
+            refreshBrandFilter = false;
         }
         this.currentFilter = AppGlobals.filterBean;
         // The item is cleared on the global filter, because currentFilter was just pointed at it.
         FilterHelper.clearFilterItem(pair.value, currentFilter);
         this.clearFilterInputs();
-        loadData(b);
+        loadData(refreshBrandFilter);
     }
 
     @Override
     public void onTagChange(SubKeyValuePair pair, String valueToRemove) {
         //统计 //搜车类型，1为全文本，2为左按钮选择
         if (hasKeyword) {
-            String s = buildFilterTags(AppGlobals.filterBean);
-            if (TextUtils.isEmpty(s)) {
-                s = "";
+            String retriWord = buildFilterTags(AppGlobals.filterBean);
+            if (TextUtils.isEmpty(retriWord)) {
+                retriWord = "";
             } else {
-                s = "/retri_word=" + s;
+                retriWord = "/retri_word=" + retriWord;
             }
-            StatsTracker.trackEvent("c", "delete_sign#word=" + pair.key + "/type=1" + s);
+            StatsTracker.trackEvent("c", "delete_sign#word=" + pair.key + "/type=1" + retriWord);
         } else {
             StatsTracker.trackEvent("c", "delete_sign#word=" + pair.key + "/type=2");
         }
