@@ -79,14 +79,14 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         }
     }
 
-    private void showText(String str) {
+    private void showText(String pageName) {
         AppGlobals.textBuffer.delete(0, AppGlobals.textBuffer.length());
-        AppGlobals.textBuffer.append(str);
+        AppGlobals.textBuffer.append(pageName);
     }
 
-    private void showResultDialog(String str) {
+    private void showResultDialog(String pageName) {
         AppGlobals.textBufferAlt.delete(0, AppGlobals.textBufferAlt.length());
-        AppGlobals.textBufferAlt.append(str);
+        AppGlobals.textBufferAlt.append(pageName);
     }
 
     @Override

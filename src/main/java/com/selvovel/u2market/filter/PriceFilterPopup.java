@@ -199,15 +199,15 @@ public class PriceFilterPopup extends PopupWindow implements View.OnClickListene
     /**
      * Upper bound in 万 as a string. Unbounded or unrecognised labels give "60".
      */
-    private String parseMaxPrice(String str) {
+    private String parseMaxPrice(String priceLabel) {
         String max;
-        if (TextUtils.isEmpty(str) || str.contains("不限") || str.contains("以上")) {
+        if (TextUtils.isEmpty(priceLabel) || priceLabel.contains("不限") || priceLabel.contains("以上")) {
             max = "60";
-        } else if (str.contains("万-")) {
-            String[] pri = str.split("万-");
+        } else if (priceLabel.contains("万-")) {
+            String[] pri = priceLabel.split("万-");
             max = pri[1].replace("万", "");
-        } else if (str.contains("万以内")) {
-            String[] pri = str.split("万以内");
+        } else if (priceLabel.contains("万以内")) {
+            String[] pri = priceLabel.split("万以内");
             max = pri[0];
         } else {
             max = 60 + "";
@@ -218,15 +218,15 @@ public class PriceFilterPopup extends PopupWindow implements View.OnClickListene
     /**
      * Lower bound in 万 as a string. Unbounded or unrecognised labels give "0".
      */
-    private String parseMinPrice(String str) {
+    private String parseMinPrice(String priceLabel) {
         String min;
-        if (TextUtils.isEmpty(str) || str.contains("不限") || str.contains("以内")) {
+        if (TextUtils.isEmpty(priceLabel) || priceLabel.contains("不限") || priceLabel.contains("以内")) {
             min = 0 + "";
-        } else if (str.contains("万-")) {
-            String[] pri = str.split("万-");
+        } else if (priceLabel.contains("万-")) {
+            String[] pri = priceLabel.split("万-");
             min = pri[0];
-        } else if (str.contains("万以上")) {
-            String[] pri = str.split("万以上");
+        } else if (priceLabel.contains("万以上")) {
+            String[] pri = priceLabel.split("万以上");
             min = pri[0];
         } else {
             min = 0 + "";

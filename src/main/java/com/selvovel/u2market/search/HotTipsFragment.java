@@ -271,8 +271,8 @@ public class HotTipsFragment extends SlideActivity {
                 @Override
                 public void onClick(View v) {
                     // The text is read at click time. It equals the title set above.
-                    String s = tv.getText().toString();
-                    String ssInfo = "rank=" + position + "/word=" + s;
+                    String word = tv.getText().toString();
+                    String ssInfo = "rank=" + position + "/word=" + word;
                     keyword.setSsInfo(ssInfo);
                     // getType() is non-empty here because of the check above. Switching on a null
                     // string would throw.
@@ -288,7 +288,7 @@ public class HotTipsFragment extends SlideActivity {
                             }
                             break;
                         case "2":
-                            StatsTracker.trackEvent("c", "a_home/search_click/rank/" + position + "/word/" + s);
+                            StatsTracker.trackEvent("c", "a_home/search_click/rank/" + position + "/word/" + word);
                             // With an empty URL the click is still tracked but nothing opens.
                             if (!TextUtils.isEmpty(keyword.getParam().getUrl())) {
                                 Intent intent = new Intent();
