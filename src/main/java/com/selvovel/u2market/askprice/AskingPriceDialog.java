@@ -492,9 +492,9 @@ public class AskingPriceDialog extends Dialog {
       }
 
       @Override
-      public void onTick(long l) {
+      public void onTick(long millisUntilFinished) {
         // Integer division truncates, so 29999 ms left shows "29s".
-        getCodeView.setText(l / 1000 + "s后重新发送");
+        getCodeView.setText(millisUntilFinished / 1000 + "s后重新发送");
         getCodeView.setEnabled(false);
       }
 

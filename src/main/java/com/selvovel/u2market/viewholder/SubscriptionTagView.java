@@ -191,8 +191,8 @@ public class SubscriptionTagView {
     /**
      * Only takes effect at the next renderTags call.
      */
-    public void setHideAddButton(boolean b) {
-        hideAddButton = b;
+    public void setHideAddButton(boolean hide) {
+        hideAddButton = hide;
     }
 
     /**
@@ -233,12 +233,12 @@ public class SubscriptionTagView {
                 // Each piece becomes its own chip: "A=B" gives chips "A" and "B". split drops
                 // trailing empty pieces, so "A=B=" also gives two chips.
                 String[] split = tag.key.split("=");
-                for(final String str : split){
-                    if(str != null){
+                for(final String piece : split){
+                    if(piece != null){
                         View view = View.inflate(context, AppResources.LayoutRes.item_search_recommend_text, null);
                         TextView textview = (TextView) view.findViewById(AppResources.IdRes.tvSearchHistory);
                         textview.setBackgroundResource(AppResources.ResDrawable.bg_mystu_tag_item);
-                        textview.setText(str);
+                        textview.setText(piece);
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                                 ScreenUtils.dipToPx(context, 25f));
@@ -251,7 +251,7 @@ public class SubscriptionTagView {
                             public void onClick(View v) {
                                 // Each chip captures its own piece, so the listener learns which
                                 // part of the tag was tapped.
-                                listener.onTagChanged(tag, str);
+                                listener.onTagChanged(tag, piece);
                             }
                         });
                         tagLayout.addView(view);
