@@ -83,8 +83,8 @@ public class DevelopPathActivity extends BaseActivity {
             }
 
             @Override
-            public void convert(ViewHolder holder, String s, int position) {
-                ((TextView) holder.findView(android.R.id.text1)).setText(s);
+            public void convert(ViewHolder holder, String path, int position) {
+                ((TextView) holder.findView(android.R.id.text1)).setText(path);
             }
         };
         adapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {

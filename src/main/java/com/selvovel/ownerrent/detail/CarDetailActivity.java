@@ -527,15 +527,15 @@ public class CarDetailActivity extends BaseActivity {
                 shareMapData.put("pic_url", shareInfo.pic);
                 ModuleManager.getInstance().getModule(IShareThirdModule.class).share(getContext(), shareMapData, new IShareThirdModule.ShareCallback() {
                     @Override
-                    public void onClick(Map<String, String> map, String s) {
-                        if (!TextUtils.isEmpty(s)) {
-                            if (TextUtils.equals("weixin", s)) {
+                    public void onClick(Map<String, String> map, String shareChannel) {
+                        if (!TextUtils.isEmpty(shareChannel)) {
+                            if (TextUtils.equals("weixin", shareChannel)) {
                                 StatisManager.getInstance().trackClick(CarDetailActivity.this, "share_detail", "modeid", modeId, "operation", "wechat", "dealerid", dealerId);
-                            } else if (TextUtils.equals("weixin_circle", s)) {
+                            } else if (TextUtils.equals("weixin_circle", shareChannel)) {
                                 StatisManager.getInstance().trackClick(CarDetailActivity.this, "share_detail", "modeid", modeId, "operation", "moments", "dealerid", dealerId);
-                            } else if (TextUtils.equals("qq", s)) {
+                            } else if (TextUtils.equals("qq", shareChannel)) {
                                 StatisManager.getInstance().trackClick(CarDetailActivity.this, "share_detail", "modeid", modeId, "operation", "qq", "dealerid", dealerId);
-                            } else if (TextUtils.equals("link", s)) {
+                            } else if (TextUtils.equals("link", shareChannel)) {
                                 StatisManager.getInstance().trackClick(CarDetailActivity.this, "share_detail", "modeid", modeId, "operation", "copy", "dealerid", dealerId);
                             }
                         } else {

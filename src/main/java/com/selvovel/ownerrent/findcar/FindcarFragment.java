@@ -1205,7 +1205,7 @@ public class FindcarFragment extends BaseFragment implements AdapterView.OnItemC
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int index, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
                 markStartTime(System.currentTimeMillis());
                 StatisManager.getInstance().trackPageViewWithContext(FindcarFragment.this, carType == 1 ? "newcar_list_page" : "used_car_list_page");
 

@@ -167,8 +167,8 @@ public class LoginVerifyActivity extends BaseActivity {
             }
 
             @Override
-            public void onCallback(HttpError r) {
-                super.onCallback(r);
+            public void onCallback(HttpError error) {
+                super.onCallback(error);
             }
 
             // Only token, html_token and mobile are always copied. Profile fields change only when
@@ -220,7 +220,7 @@ public class LoginVerifyActivity extends BaseActivity {
 
             // The countdown starts only after a successful send; on error a toast is shown, the
             // button is enabled again and the countdown is not started.
-            protected void handleSent(int code, String t, String message) throws Exception {
+            protected void handleSent(int code, String data, String message) throws Exception {
                 if (countdownTimer != null) {
                     countdownTimer.start();
                     if (getCodeButton != null) {

@@ -280,13 +280,13 @@ public class AppHttpUtils extends HttpUtils {
 
             // 此处是指网络请求成功返回
             @Override
-            public void onResponse(String s, int id) {
+            public void onResponse(String response, int id) {
                 if (callback != null) {
                     if ((-1 != callback.getTag().indexOf("/car_search/search") || -1 != callback.getTag().indexOf("/car_detail_new/view")) && AppBootstrap.historyItems != null && AppBootstrap.historyItems.size() != 0) {
                         AppBootstrap.historyItems.add("" + System.currentTimeMillis());
                     }
                     //此处是处理json串
-                    callback.handleResponse(s);
+                    callback.handleResponse(response);
                 }
             }
 
