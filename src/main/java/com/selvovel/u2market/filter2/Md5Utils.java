@@ -29,17 +29,17 @@ public class Md5Utils {
             // The 16 digest bytes become 32 uppercase hex characters. For example, byte 0x3C gives
             // "3C" and byte -1 gives "FF", because & 0xf keeps only the wanted nibble after sign
             // extension.
-            int j = md.length;
-            char str[] = new char[j * 2];
+            int digestLength = md.length;
+            char hexChars[] = new char[digestLength * 2];
             int k = 0;
-            for (byte byte0 : md) { // 从第一个字节开始，对 MD5 的每一个字节
+            for (byte digestByte : md) { // 从第一个字节开始，对 MD5 的每一个字节
                 // 转换成 16 进制字符的转换
-                str[k++] = hexDigits[byte0 >>> 4 & 0xf]; // 取字节中高 4 位的数字转换
+                hexChars[k++] = hexDigits[digestByte >>> 4 & 0xf]; // 取字节中高 4 位的数字转换
                 // >>>
                 // 为逻辑右移，将符号位一起右移
-                str[k++] = hexDigits[byte0 & 0xf]; // 取字节中低 4 位的数字转换
+                hexChars[k++] = hexDigits[digestByte & 0xf]; // 取字节中低 4 位的数字转换
             }
-            return new String(str); // 换后的结果转换为字符串
+            return new String(hexChars); // 换后的结果转换为字符串
         } catch (Exception e) {
             e.printStackTrace();
             return null;
