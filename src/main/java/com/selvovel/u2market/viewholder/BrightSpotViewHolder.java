@@ -75,8 +75,8 @@ public class BrightSpotViewHolder extends RecyclerView.ViewHolder {
             spotLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                   int i=(int)spotLayout.getTag();
-                    openSpotDetail(configs,i);
+                   int position=(int)spotLayout.getTag();
+                    openSpotDetail(configs,position);
                 }
             });
             CarImageLoader.loadCarImage(spot_detail_bright_spot_icon,custom_configs.getIcon());

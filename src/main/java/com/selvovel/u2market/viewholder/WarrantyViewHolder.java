@@ -95,11 +95,11 @@ public class WarrantyViewHolder extends RecyclerView.ViewHolder implements View.
                         @Override
                         public void onClick(View v) {
                             StatsTracker.trackEvent("c", "uxin_guarantee#carid=" + detail.getCarid() + "/button=" + "2");
-                            Intent i = new Intent();
-                            i.putExtra("webview_goto_url", UrlUtils.appendCommonParams(qualityAuth.getTitle_href()));
-                            i.putExtra("SHOW_SHARE_BUTTON", 1);
+                            Intent qualityAuthIntent = new Intent();
+                            qualityAuthIntent.putExtra("webview_goto_url", UrlUtils.appendCommonParams(qualityAuth.getTitle_href()));
+                            qualityAuthIntent.putExtra("SHOW_SHARE_BUTTON", 1);
                             if (U2MarketModuleImpl.getU2AppModule() != null) {
-                                U2MarketModuleImpl.getU2AppModule().openWebView((Activity)context, i);
+                                U2MarketModuleImpl.getU2AppModule().openWebView((Activity)context, qualityAuthIntent);
                             }
                         }
                     });
