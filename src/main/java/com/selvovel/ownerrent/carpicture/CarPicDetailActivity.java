@@ -227,12 +227,12 @@ public class CarPicDetailActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        int ids = v.getId();
-        if (ids == R.id.btn_back) {
+        int viewId = v.getId();
+        if (viewId == R.id.btn_back) {
             onBackPressed();
-        } else if (ids == R.id.btn_counselling) {
+        } else if (viewId == R.id.btn_counselling) {
             callConsultPhone();
-        } else if (ids == R.id.btn_subscribe) {
+        } else if (viewId == R.id.btn_subscribe) {
             StatisManager.getInstance().trackClickWithContext(this, "appointment_detail", "modeid", modeId, "dealerid", dealerId, "page", "2");
             CarPicUtils.showSubscribe(getContext(), dealerType, dealerId, modeId, city, new CarPicUtils.PhoneCallback() {
                 @Override
@@ -240,14 +240,14 @@ public class CarPicDetailActivity extends BaseActivity {
                     StatisManager.getInstance().trackClickWithContext(getContext(), "appointment_submit_detail", "modeid", modeId, "dealerid", dealerId, "tel_num", tel, "page", "2");
                 }
             });
-        } else if (ids == R.id.btnAllPic) {
-            Intent intent1 = new Intent(getContext(), CarPicListDetailActivity.class);
+        } else if (viewId == R.id.btnAllPic) {
+            Intent picListIntent = new Intent(getContext(), CarPicListDetailActivity.class);
             // The list page answers with outpos and inpos, which onActivityResult maps back to a
             // flat position.
-            intent1.putExtra("pics", pics);
-            intent1.putExtra("dealerid", dealerId);
-            intent1.putExtra("mode_id", modeId);
-            startActivityForResult(intent1, requestCodePicList);
+            picListIntent.putExtra("pics", pics);
+            picListIntent.putExtra("dealerid", dealerId);
+            picListIntent.putExtra("mode_id", modeId);
+            startActivityForResult(picListIntent, requestCodePicList);
             StatisManager.getInstance().trackClick(getContext(), "more_picture", "modeid", modeId, "dealerid", dealerId);
         }
     }
