@@ -473,11 +473,11 @@ public class UxinNewCarHeaderHolder extends NewCarBaseHolder {
                     NBSEventTraceEngine.onClickEventExit();
                     return;
                 }
-                Intent intent4 = new Intent(context, WebViewActivity.class);
-                intent4.putExtra("location", true);
-                intent4.putExtra("mobile", true);
-                intent4.putExtra("url", headerEntity.toFindCar.url);
-                context.startActivity(intent4);
+                Intent findCarIntent = new Intent(context, WebViewActivity.class);
+                findCarIntent.putExtra("location", true);
+                findCarIntent.putExtra("mobile", true);
+                findCarIntent.putExtra("url", headerEntity.toFindCar.url);
+                context.startActivity(findCarIntent);
                 StatisticsTracker.getInstance().onEvent("statistic/home_click", "operation", "Intelligent");
                 break;
             case R.id.alu://卖车
@@ -486,11 +486,11 @@ public class UxinNewCarHeaderHolder extends NewCarBaseHolder {
                     NBSEventTraceEngine.onClickEventExit();
                     return;
                 }
-                Intent intent3 = new Intent(context, WebViewActivity.class);
-                intent3.putExtra("location", true);
-                intent3.putExtra("mobile", true);
-                intent3.putExtra("url", headerEntity.toSellCar.url);
-                context.startActivity(intent3);
+                Intent sellCarIntent = new Intent(context, WebViewActivity.class);
+                sellCarIntent.putExtra("location", true);
+                sellCarIntent.putExtra("mobile", true);
+                sellCarIntent.putExtra("url", headerEntity.toSellCar.url);
+                context.startActivity(sellCarIntent);
                 StatisticsTracker.getInstance().onEvent("statistic/home_click", "operation", "sell");
                 break;
 
@@ -514,14 +514,14 @@ public class UxinNewCarHeaderHolder extends NewCarBaseHolder {
                 StatisticsTracker.getInstance().onEvent("statistic/home_click", "operation", "hotlist");
                 break;
             case 1://降价车
-                Intent intent2 = new Intent(context, ReducePriceActivity.class);
-                intent2.putExtra("from", "home");
-                context.startActivity(intent2);
+                Intent reducePriceIntent = new Intent(context, ReducePriceActivity.class);
+                reducePriceIntent.putExtra("from", "home");
+                context.startActivity(reducePriceIntent);
                 StatisticsTracker.getInstance().onEvent("statistic/home_click", "operation", "cutlist");
                 break;
             case 2://新车上市
-                Intent intent3 = new Intent(context, NewcarToMarketActivity.class);
-                context.startActivity(intent3);
+                Intent newCarToMarketIntent = new Intent(context, NewcarToMarketActivity.class);
+                context.startActivity(newCarToMarketIntent);
                 StatisticsTracker.getInstance().onEvent("statistic/home_click", "operation", "newlist");
                 break;
         }
