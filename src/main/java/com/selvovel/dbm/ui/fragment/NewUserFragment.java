@@ -845,9 +845,9 @@ public class NewUserFragment extends BaseFragment implements CarAuthContract.Vie
                     return;
                 }
                 StatisticsTracker.getInstance().onEvent("statistic/financial_entry");
-                Intent inte = new Intent(mActivity, WebViewActivity.class);
-                inte.putExtra("url",userInfo.getFinancial().url);
-                startActivity(inte);
+                Intent financialIntent = new Intent(mActivity, WebViewActivity.class);
+                financialIntent.putExtra("url",userInfo.getFinancial().url);
+                startActivity(financialIntent);
                 break;
             case R.id.wj:
                 RecommendTracker.callPhone(mActivity, this, PhoneFormatUtil.formatPhone(tvTelePhone.getText().toString()));
@@ -864,30 +864,30 @@ public class NewUserFragment extends BaseFragment implements CarAuthContract.Vie
             // count, 1 from fans (titled from the label), 2 from followed cars. The statistics
             // event fires only on your own pages.
             case R.id.a3c: {   //关注
-                Intent intent2 = new Intent(getActivity(), UserAttentionActivity.class);
-                intent2.putExtra("show_user_id", userId);
-                intent2.putExtra("original_user_attention",0);
-                startActivity(intent2);
+                Intent followingIntent = new Intent(getActivity(), UserAttentionActivity.class);
+                followingIntent.putExtra("show_user_id", userId);
+                followingIntent.putExtra("original_user_attention",0);
+                startActivity(followingIntent);
                 if(!sourceOtherHome.equals(fromType)){
                     StatisticsTracker.getInstance().onEventWithParam("statistic/mine_click", "operation", "people");
                 }
                 break;
             }
             case R.id.a3i:
-                Intent intent2 = new Intent(getActivity(), UserAttentionActivity.class);
-                intent2.putExtra("show_user_id", userId);
-                intent2.putExtra("title",tvFensiName.getText().toString());
-                intent2.putExtra("original_user_attention",1);
-                startActivity(intent2);
+                Intent fansIntent = new Intent(getActivity(), UserAttentionActivity.class);
+                fansIntent.putExtra("show_user_id", userId);
+                fansIntent.putExtra("title",tvFensiName.getText().toString());
+                fansIntent.putExtra("original_user_attention",1);
+                startActivity(fansIntent);
                 if(!sourceOtherHome.equals(fromType)){
                     StatisticsTracker.getInstance().onEventWithParam("statistic/mine_click", "operation", "fancy");
                 }
                 break;
             case R.id.a3f:
-                Intent intent1 = new Intent(getActivity(), UserAttentionActivity.class);
-                intent1.putExtra("show_user_id", userId);
-                intent1.putExtra("original_user_attention",2);
-                startActivity(intent1);
+                Intent followedCarsIntent = new Intent(getActivity(), UserAttentionActivity.class);
+                followedCarsIntent.putExtra("show_user_id", userId);
+                followedCarsIntent.putExtra("original_user_attention",2);
+                startActivity(followedCarsIntent);
                 if(!sourceOtherHome.equals(fromType)){
                     StatisticsTracker.getInstance().onEventWithParam("statistic/mine_click", "operation", "car");
                 }

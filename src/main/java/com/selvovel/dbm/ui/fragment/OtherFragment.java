@@ -377,20 +377,20 @@ public class OtherFragment extends BaseFragment implements ViewPager.OnPageChang
                 break;
 
             case R.id.a3f:
-                Intent intent1 = new Intent(getActivity(), UserAttentionActivity.class);
-                intent1.putExtra("show_user_id", showUserId);
-                intent1.putExtra("original_user_attention", 2);
-                startActivity(intent1);
+                Intent followedCarsIntent = new Intent(getActivity(), UserAttentionActivity.class);
+                followedCarsIntent.putExtra("show_user_id", showUserId);
+                followedCarsIntent.putExtra("original_user_attention", 2);
+                startActivity(followedCarsIntent);
                 break;
 
             case R.id.a3i:
 
-                Intent intent2 = new Intent(getActivity(), UserAttentionActivity.class);
-                intent2.putExtra("show_user_id", showUserId);
+                Intent fansIntent = new Intent(getActivity(), UserAttentionActivity.class);
+                fansIntent.putExtra("show_user_id", showUserId);
                 // Only the fans list gets a title, taken from the label set in initViews.
-                intent2.putExtra("title", tvFensiName.getText().toString());
-                intent2.putExtra("original_user_attention", 1);
-                startActivity(intent2);
+                fansIntent.putExtra("title", tvFensiName.getText().toString());
+                fansIntent.putExtra("original_user_attention", 1);
+                startActivity(fansIntent);
 
                 break;
 
