@@ -166,16 +166,16 @@ public class UxinNewCarFragment extends BaseFragment implements CityManager.City
 
         // The wrapper puts the header rows in front of the brand rows. Positions seen by the list
         // are therefore wrapper positions, offset by headerCount from the adapter's own.
-        com.selvovel.dbm.ui.wrapper.HeaderWrapperAdapter adapter2 = new com.selvovel.dbm.ui.wrapper.HeaderWrapperAdapter(adapter);
+        com.selvovel.dbm.ui.wrapper.HeaderWrapperAdapter wrapperAdapter = new com.selvovel.dbm.ui.wrapper.HeaderWrapperAdapter(adapter);
         headerHolder = new UxinNewCarHeaderHolder(this.activity, R.layout.p2);
 
-        adapter2.addHeaderView(headerHolder); // 首页
-        lvBrand.setAdapter(adapter2);
+        wrapperAdapter.addHeaderView(headerHolder); // 首页
+        lvBrand.setAdapter(wrapperAdapter);
         sidebar.setTextView(tvDialog);
 
         // Read once, after the single header is added. The listeners below assume this count never
         // changes.
-        final int headerCount = adapter2.getHeaderCount();
+        final int headerCount = wrapperAdapter.getHeaderCount();
         sidebar.setOnTouchingLetterChangedListener(new SideBar.OnLetterChangedListener() {
 
             @Override
