@@ -334,9 +334,9 @@ public class PicTxtActivity extends BaseActivity implements PicTxtContract.View2
             params.height = headerHeight;
             headView.getLayout().setLayoutParams(params);
 
-            final ViewGroup.LayoutParams params2 = img_temp.getLayoutParams();
-            params2.height = headerHeight;
-            img_temp.setLayoutParams(params2);
+            final ViewGroup.LayoutParams tempImageParams = img_temp.getLayoutParams();
+            tempImageParams.height = headerHeight;
+            img_temp.setLayoutParams(tempImageParams);
             ImageLoader.getInstance().loadImage(getActivity(), img_temp, image.getUrl());
 
             // Runs once, after layout, so img_temp already has its size when the animation starts.
