@@ -303,8 +303,8 @@ public class FeedRecyclerAdapter extends RecyclerView.Adapter {
                         ivCarPic.setBottom(ivCarPic.getTop() + layoutParams.height);
                     }
                     iv3DMengceng.setLayoutParams(layoutParams);
-                    LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(picWidth, picHeight);
-                    rlPicRoot.setLayoutParams(layoutParams2);
+                    LinearLayout.LayoutParams picRootParams = new LinearLayout.LayoutParams(picWidth, picHeight);
+                    rlPicRoot.setLayoutParams(picRootParams);
                 }
                 // Holders are recycled, so these views are reset to their defaults on every bind.
                 // The type checks below then override them.
