@@ -413,11 +413,11 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
             headerCount = comments.size() + commentAdapter.getPopularCount();
 
             if (detailEntity.getComments() != null && detailEntity.getComments().size() > 0) {
-                CommentEntity titleEntity2 = new CommentEntity();
-                titleEntity2.view_type = 0;
-                titleEntity2.title = "全部评论";
-                titleEntity2.comment_num = detailEntity.getComment_nums();
-                comments.add(titleEntity2);
+                CommentEntity allCommentsTitleEntity = new CommentEntity();
+                allCommentsTitleEntity.view_type = 0;
+                allCommentsTitleEntity.title = "全部评论";
+                allCommentsTitleEntity.comment_num = detailEntity.getComment_nums();
+                comments.add(allCommentsTitleEntity);
                 comments.addAll(detailEntity.getComments());
             }
             commentAdapter.setItems(comments);
@@ -476,7 +476,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
         });
         commentAdapter.setCommentActionCallback(new CommunityActionListener());
         commentAdapter.setItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l1) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
                 NBSEventTraceEngine.onItemClickEnter(view, i, this);
                 // Positions from the wrapper include its headers, so they are shifted back to
                 // commentAdapter positions.
@@ -488,7 +488,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
         });
         commentAdapter.setItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             public boolean onItemLongClick(AdapterView<?> adapterView, View view,
-                                           int i, long l1) {
+                                           int i, long id) {
                 if (CityManager.getInstance().isLogin()) {
                     int position = i - headerAdapter.getHeaderCount();
                     CommentEntity commentEntity = commentAdapter.getItem(position);
