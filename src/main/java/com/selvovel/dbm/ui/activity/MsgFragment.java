@@ -158,17 +158,17 @@ public class MsgFragment extends BaseFragment implements MsgContract.View2 {
                             startActivity(new Intent(activity, WebViewActivity.class).putExtra("url", item.getUrl()));
                             break;
                         case 2:
-                            String show_type1 = item.getShow_type();
-                            Intent intent = ShowNavigator.getShowIntent(getHostContext(), item.getShow_id(), item.getComment_id(), null, show_type1, true, "mine");
-                            startActivity(intent);
+                            String likeShowType = item.getShow_type();
+                            Intent likeShowIntent = ShowNavigator.getShowIntent(getHostContext(), item.getShow_id(), item.getComment_id(), null, likeShowType, true, "mine");
+                            startActivity(likeShowIntent);
                             break;
                         case 3:
                             RecommendTracker.openUserPage(getHostContext(), "" + item.getFrom_uid());
                             break;
                         case 4:
-                            String show_type = item.getShow_type();
-                            Intent intent22 = ShowNavigator.getShowIntent(getHostContext(), item.getShow_id(), item.getComment_id(), null, show_type, true, "mine");
-                            startActivity(intent22);
+                            String commentShowType = item.getShow_type();
+                            Intent commentShowIntent = ShowNavigator.getShowIntent(getHostContext(), item.getShow_id(), item.getComment_id(), null, commentShowType, true, "mine");
+                            startActivity(commentShowIntent);
                             break;
                     }
                     NBSEventTraceEngine.onItemClickExit();
