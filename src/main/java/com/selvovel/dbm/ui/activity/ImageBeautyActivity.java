@@ -650,13 +650,13 @@ public class ImageBeautyActivity extends BaseActivity implements
                                     .setNegativeButton("取消", new View.OnClickListener() {
 
                                         @Override
-                                        public void onClick(View arg0) {
+                                        public void onClick(View v) {
                                             dialog.getDialog().dismiss();
                                         }
                                     }).setPositiveButton("确认", new View.OnClickListener() {
 
                                 @Override
-                                public void onClick(View arg0) {
+                                public void onClick(View v) {
                                     dialog.getDialog().dismiss();
                                     tagView.removeTag(tag);
                                 }
@@ -708,13 +708,13 @@ public class ImageBeautyActivity extends BaseActivity implements
                                     .setNegativeButton("取消", new View.OnClickListener() {
 
                                         @Override
-                                        public void onClick(View arg0) {
+                                        public void onClick(View v) {
                                             dialog.getDialog().dismiss();
                                         }
                                     }).setPositiveButton("确认", new View.OnClickListener() {
 
                                 @Override
-                                public void onClick(View arg0) {
+                                public void onClick(View v) {
                                     dialog.getDialog().dismiss();
                                     tagView.removeTag(tag);
                                 }

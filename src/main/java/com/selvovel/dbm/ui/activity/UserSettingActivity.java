@@ -466,7 +466,7 @@ public class UserSettingActivity extends BaseActivity implements
                         // action string.
                         LoginManager.logout(new MediaPlayer.OnCompletionListener() {
                             @Override
-                            public void onCompletion(MediaPlayer arg0) {
+                            public void onCompletion(MediaPlayer mediaPlayer) {
                                 UserSettingActivity.this.finish();
                                 LocalBroadcastManager.getInstance(Dimens.getAppContext()).sendBroadcast(new Intent("login_out_success"));
                             }
