@@ -78,15 +78,15 @@ public class PicTxtHeadView extends BaseHeadView {
 
     /**
      * Showing an equal entity again does nothing, so repeated binds neither reload nor re-fade the
-     * image. imageEntity2 must be non-null.
+     * image. newImageEntity must be non-null.
      */
-    public void showImage(ImageEntity imageEntity2) {
-        if (imageEntity == null || !imageEntity.equals(imageEntity2)) {
+    public void showImage(ImageEntity newImageEntity) {
+        if (imageEntity == null || !imageEntity.equals(newImageEntity)) {
             // The image is hidden first and faded back in, so each new image appears with a fade.
             imgContent.setAlpha(0.0f);
             // 按图片宽高比计算布局高度
-            int vheight = imageEntity2.getRate() == null ? (int) (Dimens.screenWidth * NumberUtils.parseNumber(imageEntity2.getHeight()) / NumberUtils.parseNumber(imageEntity2.getWidth()))
-                    : (int) (Dimens.screenWidth * NumberUtils.parseNumber(imageEntity2.getRate().height) / NumberUtils.parseNumber(imageEntity2.getRate().width));
+            int vheight = newImageEntity.getRate() == null ? (int) (Dimens.screenWidth * NumberUtils.parseNumber(newImageEntity.getHeight()) / NumberUtils.parseNumber(newImageEntity.getWidth()))
+                    : (int) (Dimens.screenWidth * NumberUtils.parseNumber(newImageEntity.getRate().height) / NumberUtils.parseNumber(newImageEntity.getRate().width));
             // The height scales the screen width by height/width, using the rate when present
             // instead of the entity's own size. For example, a screen width of 1080 with a rate of
             // 3 by 4 gives 810. The width in that ratio must not be zero.
@@ -95,7 +95,7 @@ public class PicTxtHeadView extends BaseHeadView {
             layout.setLayoutParams(ll);
             imgContent.animate().alpha(1).start();
 
-            ImageLoader.getInstance().loadImage(context, imgContent, imageEntity2.getLittle_pic_url());
+            ImageLoader.getInstance().loadImage(context, imgContent, newImageEntity.getLittle_pic_url());
             // Clicks are ignored while clickCallback is null.
             imgContent.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -109,7 +109,7 @@ public class PicTxtHeadView extends BaseHeadView {
             });
             // The entity is stored only after the layout and image are set, so the equality check
             // compares against the last image actually shown.
-            this.imageEntity = imageEntity2;
+            this.imageEntity = newImageEntity;
         }
 
     }
