@@ -115,8 +115,8 @@ public class ImageTagView extends FrameLayout {
         return this.editing;
     }
 
-    public void setChartlet(List<PicChartletEntity.ChartletEntity> chartlets2) {
-        this.chartlets = chartlets2;
+    public void setChartlet(List<PicChartletEntity.ChartletEntity> chartlets) {
+        this.chartlets = chartlets;
     }
 
     /**
@@ -578,10 +578,10 @@ public class ImageTagView extends FrameLayout {
         private float computeAngle(float centerX, float centerY, float cornerX, float cornerY, float touchX, float touchY) {
             // The law of cosines on the triangle of centre, corner and touch gives the angle at
             // the centre in degrees.
-            float l1 = distance(centerX, centerY, touchX, touchY);
-            float l2 = distance(touchX, touchY, cornerX, cornerY);
-            float l3 = distance(centerX, centerY, cornerX, cornerY);
-            double value = (l1 * l1 + l3 * l3 - l2 * l2) / (2f * l1 * l3);
+            float centerToTouch = distance(centerX, centerY, touchX, touchY);
+            float touchToCorner = distance(touchX, touchY, cornerX, cornerY);
+            float centerToCorner = distance(centerX, centerY, cornerX, cornerY);
+            double value = (centerToTouch * centerToTouch + centerToCorner * centerToCorner - touchToCorner * touchToCorner) / (2f * centerToTouch * centerToCorner);
             // Float rounding can push the cosine just outside [-1, 1], and acos would then return
             // NaN. A zero-length side gives NaN, which is treated as 1.
             if (value >= 1 || Double.isNaN(value)) {
