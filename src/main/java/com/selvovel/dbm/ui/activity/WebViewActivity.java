@@ -312,7 +312,7 @@ public class WebViewActivity extends BaseActivity implements OnClickListener,Tra
 
     private CityManager.WebViewCallback webHandler;
 
-    public void chooseFile(Object o, ValueCallback<Uri[]> filePathCallback, Object o1) {
+    public void chooseFile(Object fileChooser, ValueCallback<Uri[]> filePathCallback, Object params) {
         if (webHandler != null) {
             webHandler.onFileChooser(null,filePathCallback,null);
         }
