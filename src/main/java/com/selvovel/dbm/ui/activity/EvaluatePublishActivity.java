@@ -221,25 +221,25 @@ public class EvaluatePublishActivity extends BaseActivity implements View.OnClic
         String userId = AppContextApplication.currentUserInfo.getUser_id();
         String channelId = getIntent().getStringExtra("channel_id");
         String show = getIntent().getStringExtra("show");
-        PicChartletEntity.NoteUpdateEntity entity01 = new PicChartletEntity.NoteUpdateEntity(id, userId, channelId, show);
-        PicChartletEntity.NoteUpdateEntity entity02 = new PicChartletEntity.NoteUpdateEntity(id, userId, channelId, show);
-        PicChartletEntity.NoteUpdateEntity entity03 = new PicChartletEntity.NoteUpdateEntity(id, userId, channelId, show);
-        ArrayList<EvaluatePublishEntity.EvaluateItemEntity> evaluateItemEntityList01 = new ArrayList<>();
-        ArrayList<EvaluatePublishEntity.EvaluateItemEntity> evaluateItemEntityList02 = new ArrayList<>();
-        ArrayList<EvaluatePublishEntity.EvaluateItemEntity> evaluateItemEntityList03 = new ArrayList<>();
-        fillSelectedItems(evaluateEntity.reputation_guidance.new_car, evaluateItemEntityList01);
-        fillSelectedItems(evaluateEntity.reputation_guidance.using_car, evaluateItemEntityList02);
-        fillSelectedItems(evaluateEntity.reputation_guidance.secondhand_car, evaluateItemEntityList03);
-        entity01.evaluate = evaluateItemEntityList01;
-        entity02.evaluate = evaluateItemEntityList02;
-        entity03.evaluate = evaluateItemEntityList03;
+        PicChartletEntity.NoteUpdateEntity newCarEntity = new PicChartletEntity.NoteUpdateEntity(id, userId, channelId, show);
+        PicChartletEntity.NoteUpdateEntity usingCarEntity = new PicChartletEntity.NoteUpdateEntity(id, userId, channelId, show);
+        PicChartletEntity.NoteUpdateEntity secondhandCarEntity = new PicChartletEntity.NoteUpdateEntity(id, userId, channelId, show);
+        ArrayList<EvaluatePublishEntity.EvaluateItemEntity> newCarItems = new ArrayList<>();
+        ArrayList<EvaluatePublishEntity.EvaluateItemEntity> usingCarItems = new ArrayList<>();
+        ArrayList<EvaluatePublishEntity.EvaluateItemEntity> secondhandCarItems = new ArrayList<>();
+        fillSelectedItems(evaluateEntity.reputation_guidance.new_car, newCarItems);
+        fillSelectedItems(evaluateEntity.reputation_guidance.using_car, usingCarItems);
+        fillSelectedItems(evaluateEntity.reputation_guidance.secondhand_car, secondhandCarItems);
+        newCarEntity.evaluate = newCarItems;
+        usingCarEntity.evaluate = usingCarItems;
+        secondhandCarEntity.evaluate = secondhandCarItems;
         // New drafts start at a score of 4 stars.
-        entity01.score = "4";
-        entity02.score = "4";
-        entity03.score = "4";
-        noteEntityMap.put(evaluateEntity.reputation_guidance.new_car.name, entity01);
-        noteEntityMap.put(evaluateEntity.reputation_guidance.using_car.name, entity02);
-        noteEntityMap.put(evaluateEntity.reputation_guidance.secondhand_car.name, entity03);
+        newCarEntity.score = "4";
+        usingCarEntity.score = "4";
+        secondhandCarEntity.score = "4";
+        noteEntityMap.put(evaluateEntity.reputation_guidance.new_car.name, newCarEntity);
+        noteEntityMap.put(evaluateEntity.reputation_guidance.using_car.name, usingCarEntity);
+        noteEntityMap.put(evaluateEntity.reputation_guidance.secondhand_car.name, secondhandCarEntity);
     }
 
     /**
