@@ -270,30 +270,30 @@ public abstract class HomeFeedBaseRecylerHolder extends BaseRecyclerHolder imple
             tvCommentContent1.setVisibility(View.VISIBLE);
             tvCommentContent2.setVisibility(View.VISIBLE);
             // 第一行评论
-            String commentStr1 = ((CommentEntity) showData.getComments().get(0)).getNickname() + "：";
-            SpannableStringBuilder spannableStringBuilder1 = new SpannableStringBuilder(commentStr1);
-            spannableStringBuilder1.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.eh)), 0, commentStr1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder1.setSpan(new StyleSpan(Typeface.BOLD), 0, commentStr1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder1.append(((CommentEntity) showData.getComments().get(0)).getContent());
-            tvCommentContent1.setText(spannableStringBuilder1);
+            String firstNicknamePrefix = ((CommentEntity) showData.getComments().get(0)).getNickname() + "：";
+            SpannableStringBuilder firstCommentText = new SpannableStringBuilder(firstNicknamePrefix);
+            firstCommentText.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.eh)), 0, firstNicknamePrefix.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            firstCommentText.setSpan(new StyleSpan(Typeface.BOLD), 0, firstNicknamePrefix.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            firstCommentText.append(((CommentEntity) showData.getComments().get(0)).getContent());
+            tvCommentContent1.setText(firstCommentText);
 
             // 第二行评论
-            String commentStr2 = ((CommentEntity) showData.getComments().get(1)).getNickname() + "：";
-            SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(commentStr2);
-            spannableStringBuilder2.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.eh)), 0, commentStr2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder2.setSpan(new StyleSpan(Typeface.BOLD), 0, commentStr2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder2.append(((CommentEntity) showData.getComments().get(1)).getContent());
-            tvCommentContent2.setText(spannableStringBuilder2);
+            String secondNicknamePrefix = ((CommentEntity) showData.getComments().get(1)).getNickname() + "：";
+            SpannableStringBuilder secondCommentText = new SpannableStringBuilder(secondNicknamePrefix);
+            secondCommentText.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.eh)), 0, secondNicknamePrefix.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            secondCommentText.setSpan(new StyleSpan(Typeface.BOLD), 0, secondNicknamePrefix.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            secondCommentText.append(((CommentEntity) showData.getComments().get(1)).getContent());
+            tvCommentContent2.setText(secondCommentText);
         } else if (showData.getComments() != null && showData.getComments().size() == 1 && showData.getComments().get(0) != null) {
             // 一行评论
             tvCommentContent1.setVisibility(View.VISIBLE);
             tvCommentContent2.setVisibility(View.GONE);
-            String commentStr1 = ((CommentEntity) showData.getComments().get(0)).getNickname() + "：";
-            SpannableStringBuilder spannableStringBuilder1 = new SpannableStringBuilder(commentStr1);
-            spannableStringBuilder1.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.eh)), 0, commentStr1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder1.setSpan(new StyleSpan(Typeface.BOLD), 0, commentStr1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder1.append(((CommentEntity) showData.getComments().get(0)).getContent());
-            tvCommentContent1.setText(spannableStringBuilder1);
+            String firstNicknamePrefix = ((CommentEntity) showData.getComments().get(0)).getNickname() + "：";
+            SpannableStringBuilder firstCommentText = new SpannableStringBuilder(firstNicknamePrefix);
+            firstCommentText.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.eh)), 0, firstNicknamePrefix.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            firstCommentText.setSpan(new StyleSpan(Typeface.BOLD), 0, firstNicknamePrefix.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            firstCommentText.append(((CommentEntity) showData.getComments().get(0)).getContent());
+            tvCommentContent1.setText(firstCommentText);
         } else {
             tvCommentContent1.setVisibility(View.GONE);
             tvCommentContent2.setVisibility(View.GONE);
