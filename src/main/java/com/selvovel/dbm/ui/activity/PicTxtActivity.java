@@ -397,18 +397,18 @@ public class PicTxtActivity extends BaseActivity implements PicTxtContract.View2
                 // header only when no entry animation is running.
                 currentAnimator = null;
                 OwnerShowInfoEntity showInfo = new OwnerShowInfoEntity();
-                ImageEntity image0 = new ImageEntity();
-                image0.setPic_url(image.getUrl());
-                image0.setHeight(imageHeight);
-                image0.setRate(image.getRate());
+                ImageEntity headerImage = new ImageEntity();
+                headerImage.setPic_url(image.getUrl());
+                headerImage.setHeight(imageHeight);
+                headerImage.setRate(image.getRate());
                 // The header image is shown at full screen width, using the height computed in
                 // setupSharedImage.
-                image0.setWidth(Dimens.screenWidth);
+                headerImage.setWidth(Dimens.screenWidth);
 
                 List<ImageEntity> pics = new ArrayList<>();
-                pics.add(image0);
+                pics.add(headerImage);
                 showInfo.setPics(pics);
-                headView.showImage(image0);
+                headView.showImage(headerImage);
 
                 fadeInContent();
 
