@@ -414,14 +414,14 @@ public class CompareDetailActivity extends BaseActivity implements TabLayout.OnT
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     NBSEventTraceEngine.onItemClickEnter(view, position, this);
-                    String s = strings.get(position);
+                    String className = strings.get(position);
                     // The name comes from the snapshot taken when the popup opened, and the value
                     // is the header row to scroll to.
-                    Integer tag1 = classIndexMap.get(s);
-                    panelView.scrollListTo(tag1, 0);
+                    Integer headerRow = classIndexMap.get(className);
+                    panelView.scrollListTo(headerRow, 0);
                     StatisticsTracker.getInstance().track("statistic/newcar_mode_par_classify",
                             "series_id", seriesId, "mode_id", modelId,
-                            "text", s, "source", String.valueOf(sourceType));
+                            "text", className, "source", String.valueOf(sourceType));
                     popup.dismiss();
                     NBSEventTraceEngine.onItemClickExit();
                 }
