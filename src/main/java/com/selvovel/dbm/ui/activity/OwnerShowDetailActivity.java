@@ -1063,8 +1063,8 @@ public class OwnerShowDetailActivity extends BaseActivity implements OwnerShowCo
 	private void showLoadError() {
 		hideContent();
 		layout.setVisibility(View.VISIBLE);
-		TextView t1 = (TextView) layout.findViewById(R.id.qt);
-		t1.setText("点击重新加载");
+		TextView reloadHint = (TextView) layout.findViewById(R.id.qt);
+		reloadHint.setText("点击重新加载");
 		layout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

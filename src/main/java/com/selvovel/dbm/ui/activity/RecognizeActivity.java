@@ -148,10 +148,10 @@ public class RecognizeActivity extends BaseActivity implements View.OnClickListe
      */
     private void updateScaleFactors(){
         Matrix matrix = ivImage.getImageMatrix();
-        float[] f0 = new float[10];
-        matrix.getValues(f0);
-        scaleX = f0[Matrix.MSCALE_X];
-        scaleY = f0[Matrix.MSCALE_Y];
+        float[] matrixValues = new float[10];
+        matrix.getValues(matrixValues);
+        scaleX = matrixValues[Matrix.MSCALE_X];
+        scaleY = matrixValues[Matrix.MSCALE_Y];
         Log.e("nnn","scale_X = "+scaleX+", scale_Y = "+scaleY);
     }
 
