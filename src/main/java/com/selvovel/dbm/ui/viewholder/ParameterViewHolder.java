@@ -176,8 +176,8 @@ public class ParameterViewHolder extends BaseRecyclerHolder<List<BrandCardEntity
                     if (!TextUtils.isEmpty(text_begin)) {
                         SpannableString spanString = SpannableUtils.colorSpan(text_begin + count,
                                 0, text_begin.length(), ColorUtils.getColor(context, R.color.bv));
-                        AbsoluteSizeSpan fontSizeSpan1 = new AbsoluteSizeSpan(12, true);
-                        spanString.setSpan(fontSizeSpan1, 0, text_begin.length(),
+                        AbsoluteSizeSpan fontSizeSpan = new AbsoluteSizeSpan(12, true);
+                        spanString.setSpan(fontSizeSpan, 0, text_begin.length(),
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvPamOldCarCount.setText(spanString);
                     } else {
