@@ -714,9 +714,9 @@ public class CommunityAddActivity extends BaseActivity implements TraceFieldInte
             new SlideDateTimePicker.Builder(getSupportFragmentManager()).setMode(1).setMaxDate(new Date()).setMinDate(minDate).setInitialDate(initDate).setFormat("y年M月", null).setListener(new OnDateSetListener() {
                 @Override
                 public void onDateSet(Date date) {
-                    String d = format.format(date);
-                    note.date = d;
-                    buyDateText.setText(d);
+                    String dateText = format.format(date);
+                    note.date = dateText;
+                    buyDateText.setText(dateText);
                 }
             }).build().show();
         } else if (viewId == Id.tvBuyArea) {
