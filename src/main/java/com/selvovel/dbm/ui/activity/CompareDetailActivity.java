@@ -241,7 +241,7 @@ public class CompareDetailActivity extends BaseActivity implements TabLayout.OnT
         // The filter is read from the right button's label, so the popup labels must match these
         // literals exactly, including the leading space in " 隐藏相同项". A label that matches none of
         // them lets no items through.
-        String s = rightButton.getText().toString();
+        String filterLabel = rightButton.getText().toString();
         // If any of the three parts is missing, the panel keeps whatever it showed before.
         if (infoEntity == null || infoEntity.modelInfo == null || infoEntity.params == null) {
             return;
@@ -254,13 +254,13 @@ public class CompareDetailActivity extends BaseActivity implements TabLayout.OnT
             if (paramsListEntity != null && paramsListEntity.classInfo != null && paramsListEntity.items != null) {
                 ArrayList<Object> temps = new ArrayList<>();
                 for (int j = 0; j < paramsListEntity.items.size(); j++) {
-                    if ("显示全部".equals(s)) {
+                    if ("显示全部".equals(filterLabel)) {
                         temps.add(paramsListEntity.items.get(j));
-                    } else if ("官方配置".equals(s)) {
+                    } else if ("官方配置".equals(filterLabel)) {
                         if ("1".equals(paramsListEntity.items.get(j).official)) {
                             temps.add(paramsListEntity.items.get(j));
                         }
-                    } else if (" 隐藏相同项".equals(s)) {
+                    } else if (" 隐藏相同项".equals(filterLabel)) {
                         if (!"1".equals(paramsListEntity.items.get(j).same)) {
                             temps.add(paramsListEntity.items.get(j));
                         }
@@ -320,12 +320,12 @@ public class CompareDetailActivity extends BaseActivity implements TabLayout.OnT
             if (tag != null && (tag instanceof PopupWindow)) {
                 ((PopupWindow) tag).dismiss();
             }
-            String s = ((TextView) v).getText().toString();
-            rightButton.setText(s);
+            String filterLabel = ((TextView) v).getText().toString();
+            rightButton.setText(filterLabel);
             fillParams((ModelInfoEntity) panelView.getTag());
             StatisticsTracker.getInstance().track("statistic/newcar_mode_par_filter",
                     "series_id", seriesId, "mode_id", modelId,
-                    "text", s, "source", String.valueOf(sourceType));
+                    "text", filterLabel, "source", String.valueOf(sourceType));
         } else if (vId == R.id.llRoot) {
             Object tag = rightButton.getTag();
             if (tag != null && (tag instanceof PopupWindow)) {
