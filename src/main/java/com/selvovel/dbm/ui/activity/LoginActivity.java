@@ -366,8 +366,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, T
                     ToastUtils.show("请输入验证码");
                     break;
                 }
-                String s = JPushInterface.getRegistrationID(getApplicationContext());
-                presenter.login(mobile, edVerificationCode.getText().toString(), Dimens.channel, s);
+                String registrationId = JPushInterface.getRegistrationID(getApplicationContext());
+                presenter.login(mobile, edVerificationCode.getText().toString(), Dimens.channel, registrationId);
                 KeyboardUtils.hideKeyboard(v);
                 break;
             case R.id.l8:
