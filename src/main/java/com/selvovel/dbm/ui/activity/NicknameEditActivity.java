@@ -80,12 +80,12 @@ public class NicknameEditActivity extends BaseActivity implements AvatarUploadCo
 
         @Override
         public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-            String s = etNickName.getText().toString();
+            String input = etNickName.getText().toString();
             // Setting the text below re-enters this callback; the text is then exactly 12 long, so
             // it stops after one pass.
-            if (s.length() > 12) {
+            if (input.length() > 12) {
                 ToastUtils.show("昵称长度最多为12位哦");
-                etNickName.setText(s.substring(0, 12));
+                etNickName.setText(input.substring(0, 12));
                 // setText moves the cursor to the start, so it is put back at the end of the cut
                 // text.
                 Selection.setSelection(etNickName.getText(), etNickName.getText().toString().length());
