@@ -644,8 +644,8 @@ public class PicTxtActivity extends BaseActivity implements PicTxtContract.View2
             @Override
             public void onSoftPop(int keyboardHeight) {
                 // Restores the draft saved for the current reply target when the keyboard opens.
-                String s = commentDrafts.get(replyCommentId);
-                llinputmethod.setEditing(true).setCommentText(s);
+                String draft = commentDrafts.get(replyCommentId);
+                llinputmethod.setEditing(true).setCommentText(draft);
                 commentEditing = true;
                 scrollToComment(replyPosition);
                 layer.setVisibility(View.VISIBLE);
@@ -654,10 +654,10 @@ public class PicTxtActivity extends BaseActivity implements PicTxtContract.View2
             @Override
             public void onSoftClose() {
                 layer.setVisibility(View.GONE);
-                String s = llinputmethod.getCommentText();
+                String draft = llinputmethod.getCommentText();
                 // Only non-blank text is saved, keyed by the current reply target.
-                if (!TextUtils.isEmpty(s.trim()) && !TextUtils.isEmpty(replyCommentId)) {
-                    commentDrafts.put(replyCommentId, s);
+                if (!TextUtils.isEmpty(draft.trim()) && !TextUtils.isEmpty(replyCommentId)) {
+                    commentDrafts.put(replyCommentId, draft);
                 }
                 llinputmethod.setEditing(false);
                 commentEditing = false;
