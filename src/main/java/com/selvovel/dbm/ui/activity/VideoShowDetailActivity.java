@@ -401,13 +401,13 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
             public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
                 needLoginCheck = !LoginManager.isLoggedIn();
                 if (LoginManager.checkLogin()) {
-                    int p = i - headerAdapter.getHeaderCount();
-                    CommentEntity comment = commentAdapter.getItem(p);
+                    int adapterIndex = i - headerAdapter.getHeaderCount();
+                    CommentEntity comment = commentAdapter.getItem(adapterIndex);
                     // The empty-comment placeholder cannot be long-pressed. deleteIndex keeps the
                     // adapter index so onCommentDeleted can remove the row.
                     if (comment != null && -1024 != comment.view_type) {
-                        deleteIndex = p;
-                        presenter.handleCommentLongClick(comment.getUser_id(), AppContextApplication.currentUserInfo.getUser_id(), comment.getComment_id(), comment.getContent(), "" + p);
+                        deleteIndex = adapterIndex;
+                        presenter.handleCommentLongClick(comment.getUser_id(), AppContextApplication.currentUserInfo.getUser_id(), comment.getComment_id(), comment.getContent(), "" + adapterIndex);
                     }
                 } else {
                     StatisticsTracker.getInstance().onEvent("statistic/login_express", "entrance", "comment");
@@ -885,9 +885,9 @@ public class VideoShowDetailActivity extends BaseActivity implements VideoDetail
 
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                float p = (Float) valueAnimator.getAnimatedValue();
+                float alpha = (Float) valueAnimator.getAnimatedValue();
                 if (recyclerview != null) {
-                    recyclerview.setAlpha(p);
+                    recyclerview.setAlpha(alpha);
                 }
             }
         });
