@@ -194,8 +194,8 @@ public class VehiclePartDetailShowPicFragment extends BaseFragment implements Ve
                     ImageLoader.getInstance().loadImagePath(context, pic.url)
                             .subscribe(new rx.Subscriber<String>() {
                                 @Override
-                                public void onNext(String o) {
-                                    setImage(o);
+                                public void onNext(String filePath) {
+                                    setImage(filePath);
                                 }
 
                                 @Override
