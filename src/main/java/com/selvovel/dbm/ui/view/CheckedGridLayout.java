@@ -74,9 +74,9 @@ public class CheckedGridLayout extends GridLayout implements View.OnClickListene
             if (checkMode == 1 && check.isChecked()) {
                 if(checkedView != null && checkedView != v && checkedView.isChecked()){
                     checkedView.setChecked(false);
-                    View checkedView2 = (View) this.checkedView;
+                    View previousView = (View) this.checkedView;
                     if(listener != null) {
-                        listener.onCheckedChanged(this, (int) checkedView2.getTag(R.id.tag_index), false);
+                        listener.onCheckedChanged(this, (int) previousView.getTag(R.id.tag_index), false);
                     }
                 }
                 this.checkedView = check;
