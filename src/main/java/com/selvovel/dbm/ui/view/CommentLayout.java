@@ -176,10 +176,10 @@ public class CommentLayout extends LinearLayout {
     }
 
     private void setLikeAnimator(View scaleView) {
-        ObjectAnimator anim1 = ObjectAnimator.ofFloat(scaleView, View.SCALE_X, 1.0f, 1.5f, 1.0f);
-        ObjectAnimator anim2 = ObjectAnimator.ofFloat(scaleView, View.SCALE_Y, 1.0f, 1.5f, 1.0f);
+        ObjectAnimator scaleXAnim = ObjectAnimator.ofFloat(scaleView, View.SCALE_X, 1.0f, 1.5f, 1.0f);
+        ObjectAnimator scaleYAnim = ObjectAnimator.ofFloat(scaleView, View.SCALE_Y, 1.0f, 1.5f, 1.0f);
         AnimatorSet animSet = new AnimatorSet();
-        animSet.play(anim1).with(anim2);
+        animSet.play(scaleXAnim).with(scaleYAnim);
         animSet.setDuration(300).start();
     }
 
