@@ -93,17 +93,17 @@ public class LabelRelativeLayout extends RelativeLayout {
                     titleSub.setText(subTxt);
                 } else {
                     int subTxtLength = subTxt.length();
-                    int length2 = 0;
+                    int droppedChars = 0;
                     // Drops one character per pass and appends "...". Once none are left, titleSub
                     // is hidden and title loses its last character and ends in "...".
                     while (titlePaint.measureText(subTxt) > maxSubWidth) {
-                        length2++;
-                        if (length2 != subTxtLength) {
-                            subTxt = subTxt.substring(0, subTxtLength - length2) + "...";
+                        droppedChars++;
+                        if (droppedChars != subTxtLength) {
+                            subTxt = subTxt.substring(0, subTxtLength - droppedChars) + "...";
                         } else {
                             subTxt = "";
-                            int lenght3 = shortTxt.length();
-                            shortTxt = shortTxt.substring(0, lenght3 - 1);
+                            int shortTxtLength = shortTxt.length();
+                            shortTxt = shortTxt.substring(0, shortTxtLength - 1);
                             shortTxt = shortTxt + "...";
                             title.setText(shortTxt);
                             titleSub.setVisibility(View.GONE);
