@@ -27,8 +27,8 @@ public class LinearItemDecoration extends RecyclerView.ItemDecoration {
         if (position <= 0) {
             return;
         }
-        int o = layoutManager != null ? layoutManager.getOrientation() : orientation;
-        if (o == LinearLayoutManager.HORIZONTAL) {
+        int currentOrientation = layoutManager != null ? layoutManager.getOrientation() : orientation;
+        if (currentOrientation == LinearLayoutManager.HORIZONTAL) {
             outRect.left = space;
         } else {
             outRect.top = space;
