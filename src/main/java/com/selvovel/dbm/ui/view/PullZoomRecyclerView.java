@@ -245,10 +245,10 @@ public class PullZoomRecyclerView extends PullToRefreshBase {
 
 			} else {
 				// 按动画进度从当前缩放比回到1
-				float f2 = scale
+				float currentScale = scale
 						- (scale - 1.0F)* PullZoomRecyclerView.this.interpolator
 						.getInterpolation(currentTime);
-				localLayoutParams.height = ((int) (f2 * headerHeight));
+				localLayoutParams.height = ((int) (currentScale * headerHeight));
 				headerView.setLayoutParams(localLayoutParams);
 				post(this);
 			}
