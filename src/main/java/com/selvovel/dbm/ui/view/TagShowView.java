@@ -352,12 +352,12 @@ public class TagShowView extends View {
 
         final float minHeight = area.top + (paint.getTextSize() / 4);
         final float maxHeight = area.bottom - (paint.getTextSize() / 4);
-        final float minWidth1 = area.left + (paint.getTextSize() / 4);
+        final float minLeft = area.left + (paint.getTextSize() / 4);
         final float maxWidth = area.right - (paint.getTextSize() / 4);
 
-        if (bounds.left < minWidth1) {
+        if (bounds.left < minLeft) {
 
-            bounds.left = minWidth1;
+            bounds.left = minLeft;
             bounds.right = bounds.left + width;
 
             updateEntityPosition(paint, area, entity, margin, gap, info,
