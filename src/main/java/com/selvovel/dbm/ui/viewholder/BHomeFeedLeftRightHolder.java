@@ -210,13 +210,13 @@ public class BHomeFeedLeftRightHolder extends BaseFeedViewHolder {
             // Ordered after bindBottomInfo, which gets the same nickname view, so this text is set
             // last. The cb string is stripped as a regex pattern, and two spaces separate the
             // counts.
-            String s = data.getArticle_count().replaceAll(ColorUtils.getString(R.string.cb),"") + "  ";
-            String s1 = s + data.getArticle_new_count();
-            SpannableString spannableString = new SpannableString(s1);
-            // Style d1 covers the count and its two spaces, d2 the new count. For s "12  " and s1
-            // "12  3", d1 spans 0..4 and d2 spans 4..5.
-            spannableString.setSpan(new TextAppearanceSpan(AppContextApplication.getInstance(), R.style.d1), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new TextAppearanceSpan(AppContextApplication.getInstance(), R.style.d2), s.length(), s1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            String countPrefix = data.getArticle_count().replaceAll(ColorUtils.getString(R.string.cb),"") + "  ";
+            String countsText = countPrefix + data.getArticle_new_count();
+            SpannableString spannableString = new SpannableString(countsText);
+            // Style d1 covers the count and its two spaces, d2 the new count. For countPrefix
+            // "12  " and countsText "12  3", d1 spans 0..4 and d2 spans 4..5.
+            spannableString.setSpan(new TextAppearanceSpan(AppContextApplication.getInstance(), R.style.d1), 0, countPrefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new TextAppearanceSpan(AppContextApplication.getInstance(), R.style.d2), countPrefix.length(), countsText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             mTvNickName.setText(spannableString);
 
         }
