@@ -53,10 +53,10 @@ public class HomeFeedSeriesRecylerHolder extends BaseRecyclerHolder<VehicleUserS
             if (data.getPic().getRate() != null) {
                 // Empty width or height falls back to 4 or 3. height = screenWidth / (width /
                 // height). On a 1080 px screen, 16:9 gives 607 and the 4:3 default gives 810.
-                float a = NumberUtils.parseFloat(TextUtils.isEmpty(data.getPic().getRate().width) ? "4" : data.getPic().getRate().width);
-                float b = NumberUtils.parseFloat(TextUtils.isEmpty(data.getPic().getRate().height) ? "3" : data.getPic().getRate().height);
-                float c = a / b;
-                int height = (int) (ScreenUtils.getScreenWidth(context) / c);
+                float rateWidth = NumberUtils.parseFloat(TextUtils.isEmpty(data.getPic().getRate().width) ? "4" : data.getPic().getRate().width);
+                float rateHeight = NumberUtils.parseFloat(TextUtils.isEmpty(data.getPic().getRate().height) ? "3" : data.getPic().getRate().height);
+                float aspectRatio = rateWidth / rateHeight;
+                int height = (int) (ScreenUtils.getScreenWidth(context) / aspectRatio);
                 //设置车型图片的高度,通过比率进行计算
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ivCarPicture.getLayoutParams();
                 params.height = height;

@@ -52,10 +52,10 @@ public class HomeFeedUserRecylerHolder extends BaseRecyclerHolder<VehicleUserSho
 			if (bean.getPic().getRate() != null) {
 				// Same ratio rule with a 4:3 default. For example, a 720 px screen gives height
 				// 540.
-				float a = NumberUtils.parseFloat(TextUtils.isEmpty(bean.getPic().getRate().width) ? "4" : bean.getPic().getRate().width);
-				float b = NumberUtils.parseFloat(TextUtils.isEmpty(bean.getPic().getRate().height) ? "3" : bean.getPic().getRate().height);
-				float c = a / b;
-				int height = (int) (ScreenUtils.getScreenWidth(context) / c);
+				float rateWidth = NumberUtils.parseFloat(TextUtils.isEmpty(bean.getPic().getRate().width) ? "4" : bean.getPic().getRate().width);
+				float rateHeight = NumberUtils.parseFloat(TextUtils.isEmpty(bean.getPic().getRate().height) ? "3" : bean.getPic().getRate().height);
+				float aspectRatio = rateWidth / rateHeight;
+				int height = (int) (ScreenUtils.getScreenWidth(context) / aspectRatio);
 				//设置车型图片的高度,通过比率进行计算
 				RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ivCarPicture.getLayoutParams();
 				params.height = height;
