@@ -156,9 +156,9 @@ public class CommunityListSeriesActivity extends BaseActivity implements View.On
 
         // Only page type "7" fetches a tab list from the server. Any other type shows one untitled
         // page with the tab strip and shadow hidden.
-        boolean is7 = "7".equals(pageType);
+        boolean loadsTabs = "7".equals(pageType);
 
-        if (is7) {
+        if (loadsTabs) {
             loadHeader(pageType);
         } else {
             tabLayout.setVisibility(View.GONE);
