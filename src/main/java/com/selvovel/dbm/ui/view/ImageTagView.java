@@ -281,8 +281,8 @@ public class ImageTagView extends FrameLayout {
      * x and y go to the tag layer unchanged. Type 1 tags open the editor at once with a
      * 20-character limit.
      */
-    public PicChartletEntity.ChartletEntity addTag(float x, float y, int defaultDireciton, Object obj, String text) {
-        PicChartletEntity.ChartletEntity chartlet = tagLayer.addEntity(x, y, defaultDireciton, obj, text);
+    public PicChartletEntity.ChartletEntity addTag(float x, float y, int type, Object content, String tagId) {
+        PicChartletEntity.ChartletEntity chartlet = tagLayer.addEntity(x, y, type, content, tagId);
         if (1 == chartlet.type) {
             startEditing(chartlet, 20);
         }
@@ -290,8 +290,8 @@ public class ImageTagView extends FrameLayout {
     }
 
     /** A text tag where the user tapped (x, y in view pixels). */
-    public PicChartletEntity.ChartletEntity addTextTag(float x, float y, int defaultDireciton, String obj, String text) {
-        return addTagScaled(x, y, defaultDireciton, obj, text);
+    public PicChartletEntity.ChartletEntity addTextTag(float x, float y, int type, String content, String tagId) {
+        return addTagScaled(x, y, type, content, tagId);
     }
 
     /** Makes chartlet the selected tag. */
@@ -300,9 +300,9 @@ public class ImageTagView extends FrameLayout {
         tagLayer.invalidate();
     }
 
-    public PicChartletEntity.ChartletEntity addTagScaled(float x, float y, int defaultDireciton, Object obj, String text) {
+    public PicChartletEntity.ChartletEntity addTagScaled(float x, float y, int type, Object content, String tagId) {
         // Converts view pixels to fractions of the tag area before adding.
-        PicChartletEntity.ChartletEntity chartlet = tagLayer.addEntity(tagLayer.normalizeX(x, tagLayer.area), tagLayer.normalizeY(y, tagLayer.area), defaultDireciton, obj, text);
+        PicChartletEntity.ChartletEntity chartlet = tagLayer.addEntity(tagLayer.normalizeX(x, tagLayer.area), tagLayer.normalizeY(y, tagLayer.area), type, content, tagId);
         if (1 == chartlet.type) {
             startEditing(chartlet, 20);
         }
