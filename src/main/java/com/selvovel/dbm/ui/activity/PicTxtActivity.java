@@ -334,9 +334,9 @@ public class PicTxtActivity extends BaseActivity implements PicTxtContract.View2
             params.height = headerHeight;
             headView.getLayout().setLayoutParams(params);
 
-            final ViewGroup.LayoutParams params2 = img_temp.getLayoutParams();
-            params2.height = headerHeight;
-            img_temp.setLayoutParams(params2);
+            final ViewGroup.LayoutParams tempImageParams = img_temp.getLayoutParams();
+            tempImageParams.height = headerHeight;
+            img_temp.setLayoutParams(tempImageParams);
             ImageLoader.getInstance().loadImage(getActivity(), img_temp, image.getUrl());
 
             // Runs once, after layout, so img_temp already has its size when the animation starts.
@@ -397,18 +397,18 @@ public class PicTxtActivity extends BaseActivity implements PicTxtContract.View2
                 // header only when no entry animation is running.
                 currentAnimator = null;
                 OwnerShowInfoEntity showInfo = new OwnerShowInfoEntity();
-                ImageEntity image0 = new ImageEntity();
-                image0.setPic_url(image.getUrl());
-                image0.setHeight(imageHeight);
-                image0.setRate(image.getRate());
+                ImageEntity headerImage = new ImageEntity();
+                headerImage.setPic_url(image.getUrl());
+                headerImage.setHeight(imageHeight);
+                headerImage.setRate(image.getRate());
                 // The header image is shown at full screen width, using the height computed in
                 // setupSharedImage.
-                image0.setWidth(Dimens.screenWidth);
+                headerImage.setWidth(Dimens.screenWidth);
 
                 List<ImageEntity> pics = new ArrayList<>();
-                pics.add(image0);
+                pics.add(headerImage);
                 showInfo.setPics(pics);
-                headView.showImage(image0);
+                headView.showImage(headerImage);
 
                 fadeInContent();
 
@@ -644,8 +644,8 @@ public class PicTxtActivity extends BaseActivity implements PicTxtContract.View2
             @Override
             public void onSoftPop(int keyboardHeight) {
                 // Restores the draft saved for the current reply target when the keyboard opens.
-                String s = commentDrafts.get(replyCommentId);
-                llinputmethod.setEditing(true).setCommentText(s);
+                String draft = commentDrafts.get(replyCommentId);
+                llinputmethod.setEditing(true).setCommentText(draft);
                 commentEditing = true;
                 scrollToComment(replyPosition);
                 layer.setVisibility(View.VISIBLE);
@@ -654,10 +654,10 @@ public class PicTxtActivity extends BaseActivity implements PicTxtContract.View2
             @Override
             public void onSoftClose() {
                 layer.setVisibility(View.GONE);
-                String s = llinputmethod.getCommentText();
+                String draft = llinputmethod.getCommentText();
                 // Only non-blank text is saved, keyed by the current reply target.
-                if (!TextUtils.isEmpty(s.trim()) && !TextUtils.isEmpty(replyCommentId)) {
-                    commentDrafts.put(replyCommentId, s);
+                if (!TextUtils.isEmpty(draft.trim()) && !TextUtils.isEmpty(replyCommentId)) {
+                    commentDrafts.put(replyCommentId, draft);
                 }
                 llinputmethod.setEditing(false);
                 commentEditing = false;

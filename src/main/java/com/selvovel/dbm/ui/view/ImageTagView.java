@@ -115,8 +115,8 @@ public class ImageTagView extends FrameLayout {
         return this.editing;
     }
 
-    public void setChartlet(List<PicChartletEntity.ChartletEntity> chartlets2) {
-        this.chartlets = chartlets2;
+    public void setChartlet(List<PicChartletEntity.ChartletEntity> chartlets) {
+        this.chartlets = chartlets;
     }
 
     /**
@@ -281,8 +281,8 @@ public class ImageTagView extends FrameLayout {
      * x and y go to the tag layer unchanged. Type 1 tags open the editor at once with a
      * 20-character limit.
      */
-    public PicChartletEntity.ChartletEntity addTag(float x, float y, int defaultDireciton, Object obj, String text) {
-        PicChartletEntity.ChartletEntity chartlet = tagLayer.addEntity(x, y, defaultDireciton, obj, text);
+    public PicChartletEntity.ChartletEntity addTag(float x, float y, int type, Object content, String tagId) {
+        PicChartletEntity.ChartletEntity chartlet = tagLayer.addEntity(x, y, type, content, tagId);
         if (1 == chartlet.type) {
             startEditing(chartlet, 20);
         }
@@ -290,8 +290,8 @@ public class ImageTagView extends FrameLayout {
     }
 
     /** A text tag where the user tapped (x, y in view pixels). */
-    public PicChartletEntity.ChartletEntity addTextTag(float x, float y, int defaultDireciton, String obj, String text) {
-        return addTagScaled(x, y, defaultDireciton, obj, text);
+    public PicChartletEntity.ChartletEntity addTextTag(float x, float y, int type, String content, String tagId) {
+        return addTagScaled(x, y, type, content, tagId);
     }
 
     /** Makes chartlet the selected tag. */
@@ -300,9 +300,9 @@ public class ImageTagView extends FrameLayout {
         tagLayer.invalidate();
     }
 
-    public PicChartletEntity.ChartletEntity addTagScaled(float x, float y, int defaultDireciton, Object obj, String text) {
+    public PicChartletEntity.ChartletEntity addTagScaled(float x, float y, int type, Object content, String tagId) {
         // Converts view pixels to fractions of the tag area before adding.
-        PicChartletEntity.ChartletEntity chartlet = tagLayer.addEntity(tagLayer.normalizeX(x, tagLayer.area), tagLayer.normalizeY(y, tagLayer.area), defaultDireciton, obj, text);
+        PicChartletEntity.ChartletEntity chartlet = tagLayer.addEntity(tagLayer.normalizeX(x, tagLayer.area), tagLayer.normalizeY(y, tagLayer.area), type, content, tagId);
         if (1 == chartlet.type) {
             startEditing(chartlet, 20);
         }
@@ -578,10 +578,10 @@ public class ImageTagView extends FrameLayout {
         private float computeAngle(float centerX, float centerY, float cornerX, float cornerY, float touchX, float touchY) {
             // The law of cosines on the triangle of centre, corner and touch gives the angle at
             // the centre in degrees.
-            float l1 = distance(centerX, centerY, touchX, touchY);
-            float l2 = distance(touchX, touchY, cornerX, cornerY);
-            float l3 = distance(centerX, centerY, cornerX, cornerY);
-            double value = (l1 * l1 + l3 * l3 - l2 * l2) / (2f * l1 * l3);
+            float centerToTouch = distance(centerX, centerY, touchX, touchY);
+            float touchToCorner = distance(touchX, touchY, cornerX, cornerY);
+            float centerToCorner = distance(centerX, centerY, cornerX, cornerY);
+            double value = (centerToTouch * centerToTouch + centerToCorner * centerToCorner - touchToCorner * touchToCorner) / (2f * centerToTouch * centerToCorner);
             // Float rounding can push the cosine just outside [-1, 1], and acos would then return
             // NaN. A zero-length side gives NaN, which is treated as 1.
             if (value >= 1 || Double.isNaN(value)) {
