@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import com.selvovel.ModuleManager;
+import com.selvovel.baserent.ApiUrls;
 import com.selvovel.baserent.IBaseRentModule;
 import com.selvovel.baserent.UserManager;
 import com.selvovel.baserent.city.CityInfoEntity;
@@ -78,6 +79,20 @@ public class AppStartTest {
         assertEquals(SelectCityActivity.class.getName(), next.getComponent().getClassName());
         // the city choice answers by the "changecity" broadcast
         assertTrue(next.getBooleanExtra("useBroadcastReceiver", false));
+    }
+
+    @Test
+    public void aLinkOpenedThroughTheSplashLeavesTheCityChoiceItsOwnList() throws Exception {
+        city("901", "拉萨", "0");
+        ApiServer.use("/zz/advert/splash", "none");
+        // a web link opened with no screen alive comes through the splash with its address
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("url", "https://m.rentapp.example/h5/activity/zero.html");
+        final Activity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+        final Intent[] next = new Intent[1];
+        assertTrue(AppTestSupport.waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null));
+        assertEquals(SelectCityActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(ApiUrls.SELECT_CITY_URL, next[0].getStringExtra("url"));
     }
 
     @Test

@@ -296,13 +296,13 @@ public class SplashActivity extends BaseActivity {
     }
 
     private Intent buildSelectCityIntent() {
-        // The incoming intent's extras are copied last. Any of them with the keys
-        // useBroadcastReceiver, back or url override the values set above.
+        // The incoming intent's extras are copied first, so useBroadcastReceiver, back and url
+        // keep the values set after them.
         return new Intent(AppConfig.getAppContext(), SelectCityActivity.class)
+                .putExtras(getIntent())
                 .putExtra("useBroadcastReceiver", true)
                 .putExtra("back", false)
-                .putExtra("url", ApiUrls.SELECT_CITY_URL)
-                .putExtras(getIntent());
+                .putExtra("url", ApiUrls.SELECT_CITY_URL);
     }
 
     private void goMain(CityInfoEntity cityInfo) {
