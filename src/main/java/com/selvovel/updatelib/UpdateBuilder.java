@@ -42,9 +42,9 @@ public class UpdateBuilder {
 
     private String TAG = "UpdateManager";
 
-    public static String mUpdatePathReleaseUrl = System.getProperty("app.server", "http://app.updates.example") + "/api/package";
+    public static String mUpdatePathReleaseUrl = System.getProperty("app.server", "https://app.updates.example") + "/api/package";
 
-    public static String mUpdatePathDebugUrl = System.getProperty("app.server", "http://app.test.updates.example") + "/api/package";
+    public static String mUpdatePathDebugUrl = System.getProperty("app.server", "https://app.test.updates.example") + "/api/package";
 
     private Activity mContext;
 
