@@ -142,7 +142,7 @@ public class WebModuleImpl implements View.OnClickListener, IWebModule {
             try {
                 if (DeviceUtils2.requestPermissions(new String[]{android.Manifest.permission
                         .CALL_PHONE}, activity)) {
-                    Intent callIntent = new Intent(Intent.ACTION_CALL, uri);
+                    Intent callIntent = new Intent(Intent.ACTION_DIAL, uri);
                     activity.startActivity(callIntent);
                 }
             } catch (Exception e) {
