@@ -33,6 +33,11 @@ import java.util.Map;
 public class SeriesAdapter extends BaseRecyclerAdapter<Shop4SOuterEntity.SeriesBean> {
 
     private boolean isFirstOpen = false;
+    /**
+     * Set when a load or a tap expands a series, so that only the show after it reports the
+     * expansion, not a later rebind of the same row.
+     */
+    private boolean expandPending = false;
     List<Shop4SInnerModeEntity> innerModes;
     SeriesListener innerAdapter;
     /**
@@ -50,6 +55,7 @@ public class SeriesAdapter extends BaseRecyclerAdapter<Shop4SOuterEntity.SeriesB
 
     public void setFirstOpen(boolean firstOpen) {
         isFirstOpen = firstOpen;
+        expandPending = firstOpen;
     }
 
     @Override
@@ -150,6 +156,7 @@ public class SeriesAdapter extends BaseRecyclerAdapter<Shop4SOuterEntity.SeriesB
                     // keep only this series expanded, then rebind
                     innerModes = list;
                     item.is_expand = "1";
+                    expandPending = true;
                     for (int i = 0; i < items.size(); i++) {
                         // This leaves at most one series expanded: the one at position.
                         if (i != position) {
@@ -207,13 +214,15 @@ public class SeriesAdapter extends BaseRecyclerAdapter<Shop4SOuterEntity.SeriesB
         recyclerViewInner.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                // The listener is removed on the first callback so onSeriesExpanded fires once per
-                // show, after the inner list has its laid-out height.
+                // The listener is removed on the first callback, and expandPending lets only the
+                // first show after an expansion call onSeriesExpanded, after the inner list has its
+                // laid-out height.
                 recyclerViewInner.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 LogUtils2.logDebug("Shop4SOuterAdapter", position + "-childcount:" + recyclerViewInner.getChildCount() +
                         ";height:" + recyclerViewInner.getHeight());
 
-                if (SeriesAdapter.this.innerAdapter != null) {
+                if (SeriesAdapter.this.innerAdapter != null && expandPending) {
+                    expandPending = false;
                     SeriesAdapter.this.innerAdapter.onSeriesExpanded(position);
                 }
             }

@@ -79,6 +79,50 @@ public class Shop4SActivityTest {
     }
 
     @Test
+    public void anOpenSeriesIsReportedOnceNotOnEachRebind() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Shop4SActivity.class)
+                .putExtra("shop4sid", "7001").putExtra("city", "201");
+        final Shop4SActivity activity = Robolectric.buildActivity(Shop4SActivity.class, intent).setup().get();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        final SeriesAdapter series = (SeriesAdapter) ((HeaderFooterAdapter) list.getAdapter()).getInnerAdapter();
+        final int[] expanded = new int[1];
+        series.setListener(new SeriesAdapter.SeriesListener() {
+            @Override
+            public void onSeriesClick(Shop4SOuterEntity.SeriesBean item, int position) {
+            }
+
+            @Override
+            public void onInnerModeClick(Shop4SInnerModeEntity item, int position) {
+            }
+
+            @Override
+            public void onSeriesExpanded(int position) {
+                expanded[0]++;
+            }
+        });
+        waitUntil(() -> series.getItemCount() > 0);
+        layout(list);
+        waitUntil(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.tvToggle).performClick();
+        waitUntil(() -> "1".equals(series.getItem(0).is_expand));
+        layout(list);
+        list.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(1, expanded[0]);
+
+        // the row is bound again, as when it is scrolled back into view
+        series.notifyDataSetChanged();
+        layout(list);
+        list.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(1, expanded[0]);
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
     public void inAnotherCityTheDealerHasNoCarOnSale() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Shop4SActivity.class)
                 .putExtra("shop4sid", "7001").putExtra("city", "202");
