@@ -223,7 +223,7 @@ public class CameraRecogActivity extends BaseActivity implements SensorEventList
 
         cameraHelper = new CameraHelper();
         // Views are bound only when the camera permission check passes; the same check runs again
-        // after the permission result.
+        // after the permission result and binds them then.
         if (PermissionUtil.checkPermissions(new String[]{"您还没有开启相机权限，是否去设置？"},
                 new String[]{Manifest.permission.CAMERA}, this, true)) {
             findViews();
@@ -338,7 +338,10 @@ public class CameraRecogActivity extends BaseActivity implements SensorEventList
 
     private void releaseCamera() {
         // Removing the view discards this preview; openCamera builds a fresh one each time.
-        previewContainer.removeView(cameraView);
+        // Before the permission is given the views are not bound yet.
+        if (previewContainer != null) {
+            previewContainer.removeView(cameraView);
+        }
         cameraHelper.releaseCamera();
     }
 
@@ -566,8 +569,10 @@ public class CameraRecogActivity extends BaseActivity implements SensorEventList
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionUtil.checkPermissions(new String[]{"您还没有开启相机权限，是否去设置？"},
-                new String[]{Manifest.permission.CAMERA}, this, true);
+        if (PermissionUtil.checkPermissions(new String[]{"您还没有开启相机权限，是否去设置？"},
+                new String[]{Manifest.permission.CAMERA}, this, true)) {
+            findViews();
+        }
     }
 
 
