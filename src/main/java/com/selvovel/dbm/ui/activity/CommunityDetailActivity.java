@@ -426,6 +426,8 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityCo
     }
 
     private void initViews() {
+        emojiPopup = com.vanniktech.emoji.EmojiPopup.Builder.fromRootView(keyboardWatchLayout)
+                .build((com.vanniktech.emoji.EmojiEditText) commentLayout.findViewById(R.id.et_comment));
         List<CommentEntity> contentList = new ArrayList<>();
         commentAdapter = new CommentAdapter(this, contentList);
         commentAdapter.setShowId(showId);

@@ -45,6 +45,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.umeng.socialize.UMShareAPI;
+import com.vanniktech.emoji.EmojiEditText;
 import com.vanniktech.emoji.EmojiPopup;
 import com.selvovel.Dimens;
 import com.selvovel.dbm.R;
@@ -367,6 +368,8 @@ public class OwnerShowDetailActivity extends BaseActivity implements OwnerShowCo
 	}
 
 	private void initViews() {
+		emojiPopup = EmojiPopup.Builder.fromRootView(ll_root)
+				.build((EmojiEditText) llinputmethod.findViewById(R.id.et_comment));
 		images = new ArrayList<>();
 		// configure the SwipeRefreshLayout
 		swrefresh.setColorSchemeResources(R.color.ce,

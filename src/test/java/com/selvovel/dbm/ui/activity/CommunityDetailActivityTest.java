@@ -116,4 +116,15 @@ public class CommunityDetailActivityTest {
         assertTrue(popular.isHas_liked());
         assertEquals(2, popular.getLike_count());
     }
+
+    /** Once the post has loaded, the emoji button puts the cursor in the comment field, for the emoji panel. */
+    @Test
+    public void theEmojiButtonFocusesTheCommentField() throws Exception {
+        AccountTestEnv.fresh();
+        CommunityDetailActivity activity = open();
+        RecyclerView list = list(activity);
+        assertTrue(ticking(() -> list.getAdapter() != null && PicTxtActivityTest.commentTexts(list).contains("全部评论")));
+        activity.findViewById(R.id.img_emoji).performClick();
+        assertTrue(activity.findViewById(R.id.et_comment).isFocused());
+    }
 }

@@ -60,4 +60,12 @@ public class OwnerShowDetailActivityTest {
         assertTrue(PicTxtActivityTest.commentTexts(list).contains("第21楼"));
         assertEquals("2", last("/dbm/comment/list").get("page"));
     }
+
+    /** The emoji button of the comment box puts the cursor in the comment field, for the emoji panel. */
+    @Test
+    public void theEmojiButtonFocusesTheCommentField() throws Exception {
+        android.app.Activity activity = (android.app.Activity) open("5001", "1", "同款车主路过").getContext();
+        activity.findViewById(R.id.a1h).performClick();
+        assertTrue(activity.findViewById(R.id.et_comment).isFocused());
+    }
 }
