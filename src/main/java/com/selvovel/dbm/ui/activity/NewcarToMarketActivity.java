@@ -67,7 +67,7 @@ public class NewcarToMarketActivity extends BaseActivity implements ViewPager.On
 
     }
 
-    @OnClick(R.id.e3)
+    @OnClick(R.id.j6)
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
