@@ -157,17 +157,18 @@ public class PicChoseListActivity extends BaseActivity implements AdapterView.On
         }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
             @Override
             public void call(Object object) {
-                // Skips emissions that arrive after the views are gone.
+                // Skips emissions that arrive after the views are gone. The adapter gets a copy of
+                // the shown album, as the query goes on adding to the lists in albumMap.
                 if (recyclerView != null)
                     if (ListUtils.size(adapter.getData()) <= 0) {
-                        ArrayList<PicChartletEntity> arrayList = albumMap.get("全部图片");
+                        ArrayList<PicChartletEntity> arrayList = snapshotAlbums().get("全部图片");
                         hideLoading(true);
                         if (arrayList.size() == 0)
                             showEmptyView();
                         else
                             adapter.setData(arrayList);
                     } else {
-                        adapter.refreshData(getContext());
+                        adapter.setData(snapshotAlbums().get(tvTitle.getText().toString()));
                     }
             }
         }, new Action1<Throwable>() {
@@ -314,12 +315,16 @@ public class PicChoseListActivity extends BaseActivity implements AdapterView.On
     }
 
     /**
-     * The albums as they are now. Each album keeps its own list, so one picked from the popup
-     * still grows in the grid while the query runs.
+     * Copies of the albums as they are now, which the query no longer changes. An album picked
+     * from the popup is shown afresh, by its title, on each later emission while the query runs.
      */
     private LinkedHashMap<String, ArrayList<PicChartletEntity>> snapshotAlbums() {
         synchronized (albumMap) {
-            return new LinkedHashMap<>(albumMap);
+            LinkedHashMap<String, ArrayList<PicChartletEntity>> albums = new LinkedHashMap<>();
+            for (String name : albumMap.keySet()) {
+                albums.put(name, new ArrayList<>(albumMap.get(name)));
+            }
+            return albums;
         }
     }
 
