@@ -123,6 +123,8 @@ public class Video3DCommitActivity extends BaseActivity implements RatingBar.OnR
 		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) btnBack.getLayoutParams();
 		lp.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
 		lp.leftMargin = getResources().getDimensionPixelOffset(R.dimen.mz);
+		// Four stars unless a draft brings its own score.
+		rbRate.setRating(4);
 		initFromDraft();
 		btnBack.setTextColor(ContextCompat.getColor(this, R.color.bn));
 		btnBack.setBackgroundDrawable(null);
@@ -130,7 +132,6 @@ public class Video3DCommitActivity extends BaseActivity implements RatingBar.OnR
 		rbRate.setStarDrawables(R.drawable.aca, R.drawable.ac_);
 		tvTCar.setText(SpanUtils.buildColorText(new String[] { "品牌车系" }, new int[] { ContextCompat.getColor(this, R.color.bn) }));
 		tvFrist.setVisibility(View.GONE);
-		rbRate.setRating(4);
 		rbRate.setRatingChangeListener(true, this);
 		String pic = ImageUtils.getThumbnailPath(videoPath);
 		iv.setImage(pic);

@@ -16,6 +16,8 @@ import android.view.View;
 import com.selvovel.baserent.UserManager;
 import com.selvovel.dbm.R;
 import com.selvovel.dbm.main.AppContextApplication;
+import com.selvovel.dbm.model.entity.PicChartletEntity;
+import com.selvovel.dbm.ui.view.RatingBar;
 import com.selvovel.dbm.model.entity.response.user.UserInfoEntity;
 import com.selvovel.ownerrent.AppTestSupport;
 import com.selvovel.ownerrent.OwnerrentTestEnv;
@@ -98,5 +100,16 @@ public class CameraVideo3DActivityTest {
         CameraVideo3DActivity camera = Robolectric.setupActivity(CameraVideo3DActivity.class);
         camera.findViewById(R.id.fy).performClick();
         assertTrue(camera.findViewById(R.id.fx).isClickable());
+    }
+
+    @Test
+    public void aDraftOpensWithItsOwnScore() {
+        PicChartletEntity.NoteUpdateEntity draft = new PicChartletEntity.NoteUpdateEntity("d1", "7788", null, null);
+        draft.score = "3";
+        draft.video = new PicChartletEntity.VideoPicEntity();
+        draft.video.video_meta = new PicChartletEntity.VideoPicMetaEntity();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Video3DCommitActivity.class).putExtra("data", draft);
+        Video3DCommitActivity publish = Robolectric.buildActivity(Video3DCommitActivity.class, intent).setup().get();
+        assertEquals(3f, ((RatingBar) publish.findViewById(R.id.xt)).getRate(), 0f);
     }
 }
