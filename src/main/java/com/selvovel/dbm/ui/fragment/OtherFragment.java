@@ -283,9 +283,9 @@ public class OtherFragment extends BaseFragment implements ViewPager.OnPageChang
     @Override
     public void onFollowError(int followAdd, String message) {
         LogUtils.e("error", message);
-        // After a failed follow, the header is rebound from an empty entity. Name and avatar go
-        // blank, counts show "0" and the follow button shows again.
-        userInfo = new UserInfoEntity();
+        // After a failed follow, the header is rebound from the profile already shown (an empty
+        // entity only if none has loaded yet), so it keeps the follow state it had.
+        userInfo = userInfo == null ? new UserInfoEntity() : userInfo;
         bindUserInfo();
     }
 

@@ -29,7 +29,8 @@ import apiserver.ApiServer;
 /**
  * Another user's home page: the profile loads by user id; "关注" follows (the server keeps it and
  * the page reloads showing "已关注"), and unfollowing after the confirmation undoes it; the user's
- * shows list in rows that open them; an unknown user is refused.
+ * shows list in rows that open them; a follow the server fails leaves the profile shown; an unknown
+ * user is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherPersonHomeActivityTest {
@@ -63,6 +64,23 @@ public class OtherPersonHomeActivityTest {
         waitUntil(() -> follow.getVisibility() == View.VISIBLE);
         assertEquals("0", ApiServer.posted("/dbm/user/follow").get(1).get("type"));
         assertEquals(View.GONE, followed.getVisibility());
+    }
+
+    @Test
+    public void aFailedFollowKeepsTheProfile() throws Exception {
+        ApiServer.use("/dbm/user/follow", "refused");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherPersonHomeActivity.class)
+                .putExtra("show_user_id", "301");
+        OtherPersonHomeActivity activity = Robolectric.buildActivity(OtherPersonHomeActivity.class, intent).setup().get();
+        TextView name = (TextView) activity.findViewById(R.id.vz);
+        waitUntil(() -> "车友小王".equals(name.getText().toString()));
+        String fans = ((TextView) activity.findViewById(R.id.a3j)).getText().toString();
+
+        activity.findViewById(R.id.a2x).performClick();
+        waitUntil(() -> "关注失败，请稍后再试".equals(OwnerrentTestEnv.lastToast()));
+        assertEquals("车友小王", name.getText().toString());
+        assertEquals(fans, ((TextView) activity.findViewById(R.id.a3j)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.a2x).getVisibility());
     }
 
     @Test
