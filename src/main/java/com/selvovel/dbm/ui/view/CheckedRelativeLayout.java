@@ -42,10 +42,11 @@ public class CheckedRelativeLayout extends RelativeLayout implements Checkable {
 
     @Override
     public void setChecked(boolean checked) {
-        // Children are touched only when the value actually changes.
+        // Children and the drawable state are touched only when the value actually changes.
         if (this.checked != checked) {
             this.checked = checked;
             updateChildren();
+            refreshDrawableState();
         }
     }
 

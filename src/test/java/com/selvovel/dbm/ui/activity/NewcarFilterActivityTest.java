@@ -1,10 +1,13 @@
 package com.selvovel.dbm.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.selvovel.dbm.R;
@@ -20,7 +23,8 @@ import apiserver.ApiServer;
 
 /**
  * The new-car "more filters" screen: the options come from the server, each pick asks again how
- * many models match and shows the count; "show results" goes back with the filter.
+ * many models match and shows the count; a car type picked shows so until another is picked or the
+ * filter is reset; "show results" goes back with the filter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewcarFilterActivityTest {
@@ -43,5 +47,40 @@ public class NewcarFilterActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         NewcarFilterEntity filter = (NewcarFilterEntity) shadowOf(activity).getResultIntent().getSerializableExtra("filter");
         assertTrue(filter.hasSelected());
+    }
+
+    @Test
+    public void aCarTypeNoLongerPickedNoLongerLooksPicked() throws Exception {
+        AccountTestEnv.fresh();
+        final NewcarFilterActivity activity = Robolectric.setupActivity(NewcarFilterActivity.class);
+        final ViewGroup carTypes = (ViewGroup) activity.findViewById(R.id.m2);
+        assertTrue(AppTestSupport.waitFor(() -> carTypes.getChildCount() > 2));
+        View suv = carTypes.getChildAt(1);
+        View mpv = carTypes.getChildAt(2);
+
+        tap(suv);
+        assertTrue(looksChecked(suv));
+        tap(mpv);  // one car type at a time: SUV is unpicked
+        assertFalse(looksChecked(suv));
+        assertTrue(looksChecked(mpv));
+        activity.findViewById(R.id.a1w).performClick();  // 重置
+        assertFalse(looksChecked(mpv));
+        shadowOf(Looper.getMainLooper()).idle();  // ButterKnife's click guard opens again
+    }
+
+    /** A finger's tap: pressed, clicked, released. */
+    private static void tap(View v) {
+        v.setPressed(true);
+        v.performClick();
+        v.setPressed(false);
+    }
+
+    private static boolean looksChecked(View v) {
+        for (int state : v.getBackground().getState()) {
+            if (state == android.R.attr.state_checked) {
+                return true;
+            }
+        }
+        return false;
     }
 }
