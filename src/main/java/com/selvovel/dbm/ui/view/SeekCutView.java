@@ -186,8 +186,8 @@ public class SeekCutView extends View {
         float paddingL = paddingLeft + thumbSize / 2f;
         float paddingR = width - paddingRight - thumbSize / 2f;
         //左右游标
-        float mLeft = (leftProgress - min) * (paddingR - paddingL) / (max - min);
-        float mRight = (rightProgress - min) * (paddingR - paddingL) / (max - min);
+        float mLeft = paddingL + (leftProgress - min) * (paddingR - paddingL) / (max - min);
+        float mRight = paddingL + (rightProgress - min) * (paddingR - paddingL) / (max - min);
 
         float pos = event.getX();
         // Turns the touch x back into a value by inverting the mapping used in onDraw.
