@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 public class BaseLayout extends RelativeLayout {
     public int pressedColor = 185948303;
     private int selectorMode = -1;
+    private ColorDrawable pressedLayer;
 
     public BaseLayout(Context context) {
         super(context);
@@ -29,6 +30,9 @@ public class BaseLayout extends RelativeLayout {
 
     public void setPressedDrawable(int color) {
         pressedColor = color;
+        if (pressedLayer != null) {
+            pressedLayer.setColor(color);
+        }
         selectorMode = 1;
         setBackgroundDrawable(getBackground());
     }
@@ -37,7 +41,8 @@ public class BaseLayout extends RelativeLayout {
     public void setBackgroundDrawable(Drawable background) {
         if (!(background instanceof StateListDrawable) && selectorMode == 1) {
             StateListDrawable drawable = new StateListDrawable();
-            drawable.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(pressedColor));
+            pressedLayer = new ColorDrawable(pressedColor);
+            drawable.addState(new int[]{android.R.attr.state_pressed}, pressedLayer);
             drawable.addState(new int[]{}, background);
             super.setBackgroundDrawable(drawable);
         } else {

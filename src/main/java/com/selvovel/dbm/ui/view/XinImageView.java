@@ -38,6 +38,7 @@ public class XinImageView extends ImageView {
     private RectF rectF = new RectF();
     public int pressedColor = 185948303;
     private int selectorMode = -1;
+    private ColorDrawable pressedLayer;
     private Rect corner;
 
     public XinImageView(Context context) {
@@ -78,6 +79,9 @@ public class XinImageView extends ImageView {
 
     public void setPressedDrawable(int color) {
         pressedColor = color;
+        if (pressedLayer != null) {
+            pressedLayer.setColor(color);
+        }
         setDefaultSelector(1);
     }
 
@@ -284,7 +288,8 @@ public class XinImageView extends ImageView {
         // from nesting selectors, and it also means a wrap already made is not undone later.
         if (!(background instanceof StateListDrawable) && (isClickable() || selectorMode == 1)) {
             StateListDrawable drawable = new StateListDrawable();
-            drawable.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(pressedColor));
+            pressedLayer = new ColorDrawable(pressedColor);
+            drawable.addState(new int[]{android.R.attr.state_pressed}, pressedLayer);
             drawable.addState(new int[]{}, background);
             super.setBackgroundDrawable(drawable);
         } else {

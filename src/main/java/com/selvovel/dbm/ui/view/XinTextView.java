@@ -19,6 +19,7 @@ public class XinTextView extends TextView {
     private boolean marqueeEnabled;
     public int pressedColor = 185948303;
     private int selectorMode = -1;
+    private ColorDrawable pressedLayer;
 
     public XinTextView(Context context) {
         super(context);
@@ -40,6 +41,9 @@ public class XinTextView extends TextView {
 
     public void setPressedDrawable(int color) {
     	pressedColor = color;
+        if (pressedLayer != null) {
+            pressedLayer.setColor(color);
+        }
         setDefaultSelector(1);
     }
 
@@ -67,8 +71,9 @@ public class XinTextView extends TextView {
         // selectors. Clickable views or mode 1 get a pressed-color layer.
         if (!(background instanceof StateListDrawable) && (isClickable() || selectorMode == 1)) {
             StateListDrawable drawable = new StateListDrawable();
+            pressedLayer = new ColorDrawable(pressedColor);
             drawable.addState(new int[]{android.R.attr.state_pressed},
-                    new ColorDrawable(pressedColor));
+                    pressedLayer);
             drawable.addState(new int[]{}, background);
             super.setBackgroundDrawable(drawable);
         } else {

@@ -3,6 +3,9 @@ package com.selvovel.dbm.ui.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The setting rows of the settings screen: the row texts from the layout's attributes, the right
- * text the screen sets (cache size), the left icon hidden by attribute, the divider and the dot.
+ * text the screen sets (cache size), the left icon hidden by attribute, the divider, the dot and the
+ * pressed colour a screen sets.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingViewTest {
@@ -40,5 +44,10 @@ public class SettingViewTest {
         assertTrue(desc.getPaddingRight() > 0);
         clearCache.setPointVisible(false);
         assertEquals(0, desc.getPaddingRight());
+
+        clearCache.setPressedDrawable(Color.RED);
+        Drawable background = clearCache.getBackground();
+        background.setState(new int[]{android.R.attr.state_pressed});
+        assertEquals(Color.RED, ((ColorDrawable) background.getCurrent()).getColor());
     }
 }

@@ -23,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The app's image view: loads a picture by URL, rounds its corners (a circle at most: the radius
- * is held to half the shorter side) and, when tappable, darkens while pressed.
+ * is held to half the shorter side) and, when tappable, darkens while pressed (in the colour last
+ * set for it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class XinImageViewTest {
@@ -56,5 +57,17 @@ public class XinImageViewTest {
         assertEquals(image.pressedColor, ((ColorDrawable) background.getCurrent()).getColor());
         background.setState(new int[]{});
         assertEquals(Color.WHITE, ((ColorDrawable) background.getCurrent()).getColor());
+    }
+
+    @Test
+    public void aPressedColourSetLaterShows() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        XinImageView image = new XinImageView(activity);
+        image.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        image.setClickable(true);
+        image.setPressedDrawable(Color.RED);
+        Drawable background = image.getBackground();
+        background.setState(new int[]{android.R.attr.state_pressed});
+        assertEquals(Color.RED, ((ColorDrawable) background.getCurrent()).getColor());
     }
 }
