@@ -198,7 +198,7 @@ public class BHomeFeedLeftRightHolder extends BaseFeedViewHolder {
             if (ListUtils.size(data.getTags()) <= 0) {
                 ArrayList<VehicleUserShowEntity.Show_Tags> tags = new ArrayList<>();
                 VehicleUserShowEntity.Show_Tags tag = new VehicleUserShowEntity.Show_Tags();
-                tag.color = "fa623";
+                tag.color = "fa6230";
                 tag.text = mContext.getString(R.string.g6);
                 tags.add(tag);
                 data.setTags(tags);

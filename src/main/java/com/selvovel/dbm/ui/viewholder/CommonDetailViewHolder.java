@@ -66,8 +66,8 @@ public class CommonDetailViewHolder extends RecyclerView.ViewHolder {
     private String articleId;
     private OwnerShowInfoEntity showInfo;
 
-    protected CommonDetailViewHolder() {
-        super(null);
+    protected CommonDetailViewHolder(View itemView) {
+        super(itemView);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.selvovel.dbm.ui.viewholder;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,7 +33,7 @@ public class VideoContentHeaderView extends RecyclerView.ViewHolder {
     @BindView(R.id.a22)
     TextView tv_disclaimer;
 
-    protected VideoContentHeaderView() {
-        super(null);
+    protected VideoContentHeaderView(View itemView) {
+        super(itemView);
     }
 }
