@@ -30,8 +30,8 @@ public class CarSourceListAdapter extends BaseAdapter {
 	 * The adapter keeps the caller's list itself and does not copy it. A null list shows as empty.
 	 */
 	public void setDataList(ArrayList<SearchViewListData> datalist) {
-		if (this.dataList == null) {
-			this.dataList = new ArrayList<SearchViewListData>();
+		if (datalist == null) {
+			datalist = new ArrayList<SearchViewListData>();
 		}
 		this.dataList = datalist;
 		notifyDataSetChanged();

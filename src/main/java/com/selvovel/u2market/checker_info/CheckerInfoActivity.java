@@ -183,7 +183,7 @@ public class CheckerInfoActivity extends BaseActivity implements CheckerInfoCont
         }
     }
     @Override
-    public void showVehicleList(CheckVehicleListBean bean, int pageIndex) {
+    public void showVehicleList(CheckVehicleListBean bean, int status, int pageIndex) {
         refreshView.onRefreshComplete();
         // Clears the load-more guard so the next bottom scroll can request another page.
         resetLoadingMore();
@@ -191,7 +191,7 @@ public class CheckerInfoActivity extends BaseActivity implements CheckerInfoCont
         // goes to showError.
         if (bean != null){
             descriptionText.setText(bean.getTop_text());
-            currentTab.onVehicleListLoaded(bean, pageIndex);
+            (status == 1 ? passTab : refuseTab).onVehicleListLoaded(bean, pageIndex);
         }
     }
 

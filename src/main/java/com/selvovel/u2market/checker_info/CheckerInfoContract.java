@@ -10,7 +10,7 @@ public class CheckerInfoContract {
      * Callbacks the presenter drives for the list and header requests.
      */
     interface View2 extends ValueCallback2<Presenter> {
-        void showVehicleList(CheckVehicleListBean bean, int pageIndex);
+        void showVehicleList(CheckVehicleListBean bean, int status, int pageIndex);
 
         void showCheckerInfo(CheckerInfoBean bean);
 

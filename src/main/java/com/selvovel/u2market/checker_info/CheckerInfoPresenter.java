@@ -28,7 +28,7 @@ public class CheckerInfoPresenter implements CheckerInfoContract.Presenter {
     }
 
     @Override
-    public void loadVehicleList(int inspectorId, int status, final int pageIndex) {
+    public void loadVehicleList(int inspectorId, final int status, final int pageIndex) {
         TreeMap<String, String> params = RequestParams2.commonParams();
         params.put("inspector_id",String.valueOf(inspectorId));
         params.put("status", String.valueOf(status));
@@ -73,7 +73,7 @@ public class CheckerInfoPresenter implements CheckerInfoContract.Presenter {
                         }
                         if (view != null) {
                             // Also called with null data; showVehicleList ignores a null bean.
-                            view.showVehicleList(data, pageIndex);
+                            view.showVehicleList(data, status, pageIndex);
                         }
                     }
 

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.selvovel.u2market.bean.FlawPositionBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,7 +24,7 @@ public class CarDetectionBodyVessel extends RelativeLayout {
     private Context context;
     private OnFlawClickListener clickListener;
     private int currentSelected = -1;
-    private List<BreatheView> breatheViews = new ArrayList<BreatheView>();
+    private SparseArray<BreatheView> breatheViews = new SparseArray<BreatheView>();
 
     public CarDetectionBodyVessel(Context context) {
         super(context);
@@ -81,7 +81,9 @@ public class CarDetectionBodyVessel extends RelativeLayout {
         //默认选中,initialIndex =-1 默认不用选中
         if (initialIndex != -1) {
             //开启动画
-            breatheViews.get(initialIndex).startPulse();
+            if (breatheViews.get(initialIndex) != null) {
+                breatheViews.get(initialIndex).startPulse();
+            }
             if (clickListener != null) {
                 // The listener must be set before setFlawData to receive this initial call,
                 // flagged true.
@@ -101,7 +103,7 @@ public class CarDetectionBodyVessel extends RelativeLayout {
                 continue;
             }
             BreatheView breatheView = new BreatheView(context);
-            // The tag holds the flaw's position in flaws, and onClick uses it to index
+            // The tag holds the flaw's position in flaws, and onClick uses it as the key into
             // breatheViews.
             breatheView.setTag(i);//位置index
             breatheView
@@ -126,7 +128,7 @@ public class CarDetectionBodyVessel extends RelativeLayout {
             if (flaws.get(i).getImg_lists() == null || flaws.get(i).getImg_lists().size() == 0) { //无图，不能点击
                 continue;
             }
-            breatheViews.add(breatheView);
+            breatheViews.put(i, breatheView);
             breatheView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -134,7 +136,7 @@ public class CarDetectionBodyVessel extends RelativeLayout {
                     int currentIndex = (int) view.getTag();
                     // Only one view pulses at a time: the previous selection stops before the new
                     // one starts.
-                    if (currentSelected != -1) {
+                    if (breatheViews.get(currentSelected) != null) {
                         breatheViews.get(currentSelected).stopPulse();
                     }
                     breatheViews.get(currentIndex).startPulse();

@@ -5,8 +5,10 @@ import static com.selvovel.ownerrent.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyclerView;
 import com.selvovel.u2market.R;
 
 import org.junit.Test;
@@ -39,5 +41,26 @@ public class CheckerInfoActivityTest {
 
         page.findViewById(R.id.rlTabRefuse).performClick();
         await(() -> "-1".equals(last("/inspector/carlist").get("status")));
+    }
+
+    @Test
+    public void aPageAskedForByOneTabStaysInThatTab() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckerInfoActivity.class);
+        intent.putExtra("inspector_id", 9001);
+        final CheckerInfoActivity page = Robolectric.buildActivity(CheckerInfoActivity.class, intent).setup().get();
+        final RecyclerView list = ((PullToRefreshRecyclerView) page.findViewById(R.id.ptrRecyclerView)).getRefreshableView();
+        final RecyclerView.Adapter<?> passed = list.getAdapter();
+        await(() -> passed.getItemCount() == 11); // 10 passed cars and the loading row
+        page.findViewById(R.id.rlTabRefuse).performClick();
+        final RecyclerView.Adapter<?> refused = list.getAdapter();
+        await(() -> refused.getItemCount() == 4); // 3 refused cars and the loading row
+        page.findViewById(R.id.rlTabPass).performClick();
+
+        // the passed list, scrolled to its end, asks for page 2; the refused tab is chosen before it comes
+        list.scrollBy(0, 100000);
+        page.findViewById(R.id.rlTabRefuse).performClick();
+        await(() -> passed.getItemCount() > 11 || refused.getItemCount() != 4);
+        assertEquals(21, passed.getItemCount());
+        assertEquals(4, refused.getItemCount());
     }
 }

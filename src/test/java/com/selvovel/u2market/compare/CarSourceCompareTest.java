@@ -1,6 +1,7 @@
 package com.selvovel.u2market.compare;
 
 import static com.selvovel.ownerrent.AppTestSupport.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.selvovel.modules.bean.SearchViewListData;
 import com.selvovel.modules.impl.U2MarketModuleImpl;
 import com.selvovel.u2market.R;
+import com.selvovel.u2market.adapter.CarSourceListAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,5 +90,14 @@ public class CarSourceCompareTest {
         assertTrue(((android.widget.RadioButton) page.findViewById(R.id.rb_collection)).isChecked());
         assertTrue(!((android.widget.RadioButton) page.findViewById(R.id.rb_history)).isChecked());
         assertTrue(ShellViews.shows(page, "您还没有收藏的车辆"));
+    }
+
+    @Test
+    public void aNullListShowsAsEmptyAndCanBeCleared() {
+        CarSourceListAdapter adapter = new CarSourceListAdapter(null, RuntimeEnvironment.getApplication());
+        adapter.setDataList(null);
+        adapter.clearData();
+        adapter.removeData(new SearchViewListData());
+        assertEquals(0, adapter.getCount());
     }
 }
