@@ -174,8 +174,10 @@ public class CameraRecogActivity extends BaseActivity implements SensorEventList
             }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Object>() {
                 @Override
                 public void call(Object o) {
-                    // Runs when processing signals, on success or failure. It restores the
-                    // controls and the capture button disabled in takePicture2.
+                    // Runs when processing signals, on success or failure. It hides the loading
+                    // view shown at capture and restores the controls and the capture button
+                    // disabled in takePicture2.
+                    hideLoading(true);
                     setControlsVisible(true);
 
                     if (takePhotoButton != null) {

@@ -294,8 +294,12 @@ public class Show3DDetailActivity extends BaseActivity implements Show3DDetailCo
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Only ownerShowId is replaced. Nothing is reloaded and no other extra is read again.
-        this.ownerShowId = intent.getStringExtra("owner_show_id");
+        // The new show's extras are read again and its detail is loaded in place of the old one.
+        setIntent(intent);
+        initData();
+        expandTextView.setText(null);
+        presenter.loadDetail(ownerShowId);
+        showLoading(true);
     }
 
     @Override
@@ -394,14 +398,16 @@ public class Show3DDetailActivity extends BaseActivity implements Show3DDetailCo
                 break;
 
             case R.id.dt:
-                if (LoginManager.isLoggedIn() && video3DDetail.red_envelop != null) {
+                if (LoginManager.isLoggedIn() && video3DDetail != null && video3DDetail.red_envelop != null) {
                     this.showLoadingDialog(0);
                     this.presenter.loadRedEnvelop(ownerShowId, video3DDetail.red_envelop.rule_id);
                 }
                 break;
 
             case R.id.e1:
-                playVideo(video3DDetail.video.get3Durl());
+                if (video3DDetail != null) {
+                    playVideo(video3DDetail.video.get3Durl());
+                }
                 break;
 
             default:
@@ -622,20 +628,21 @@ public class Show3DDetailActivity extends BaseActivity implements Show3DDetailCo
             return;
         }
 
-        // This runs while coverUrl still holds the intent URL. The guard in loadBlurCover stops a
-        // second job if initData already started one. The URL is switched to pic_url only
-        // afterwards.
-        if (!TextUtils.isEmpty(coverUrl)) {
-            loadBlurCover();
-        }
+        // This runs while coverUrl still holds the intent URL, if any. The guard in loadBlurCover
+        // stops a second job if initData already started one; without an intent URL the job blurs
+        // pic_url. The URL is switched to pic_url only afterwards.
+        boolean intentCover = !TextUtils.isEmpty(coverUrl);
+        loadBlurCover();
 
         this.coverUrl = this.video3DDetail.video.pic_url;
 
         // screen_direction 1 marks a cover shown turned 90°. The same flag rotates the blur and
         // the red-packet icon. For other values the cover from the intent, if any, is left as it
-        // is.
+        // is, and without one pic_url is shown.
         if (this.video3DDetail.video.screen_direction == 1)
             ImageLoader.getInstance().displayRotated(this, this.mVideo3DPlayer, this.coverUrl, buildGlideOptions(), 90);
+        else if (!intentCover)
+            ImageLoader.getInstance().display(this, this.mVideo3DPlayer, this.coverUrl, buildGlideOptions());
 
         if (this.video3DDetail.red_envelop != null && !TextUtils.isEmpty(this.video3DDetail.red_envelop.content)) {
             SpannableString spannableString;

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.calranix.gpuimage.camera.CameraPreviewView;
 import com.selvovel.dbm.R;
+import com.selvovel.ownerrent.AppTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,5 +76,15 @@ public class CameraRecogActivityTest {
         controller.start().resume();
         ViewGroup container = (ViewGroup) controller.get().findViewById(R.id.fi);
         assertTrue(container.getChildAt(0) instanceof CameraPreviewView);
+    }
+
+    @Test
+    public void aPictureThatCannotBeCutHidesTheLoadingView() throws Exception {
+        CameraRecogActivity camera = Robolectric.setupActivity(CameraRecogActivity.class);
+        View shutter = camera.findViewById(R.id.g1);
+        // the device camera hands over an empty picture, which cannot be cut
+        shutter.performClick();
+        assertTrue(AppTestSupport.waitFor(shutter::isClickable));
+        assertTrue(camera.findViewById(R.id.cp).getVisibility() != View.VISIBLE);
     }
 }

@@ -1,13 +1,16 @@
 package com.selvovel.dbm.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selvovel.dbm.R;
@@ -21,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -68,5 +74,43 @@ public class Show3DDetailActivityTest {
         keyboard.get(0).onKeyboardHidden();
         assertEquals(Activity.RESULT_OK, shadowOf(comment).getResultCode());
         assertEquals("好车", shadowOf(comment).getResultIntent().getStringExtra("text"));
+    }
+
+    private static Intent show(String id) {
+        return new Intent(RuntimeEnvironment.application, Show3DDetailActivity.class).putExtra("owner_show_id", id).putExtra("type", "15");
+    }
+
+    @Test
+    public void withoutACoverUrlTheShowsPictureIsShown() throws Exception {
+        AppTestSupport.wifi();
+        // a picture no other case loads (Glide's loads outlive a case)
+        Show3DDetailActivity activity = Robolectric.buildActivity(Show3DDetailActivity.class, show("5003")).setup().get();
+        ImageView player = (ImageView) activity.findViewById(R.id.ds);
+        assertTrue(AppTestSupport.waitFor(() -> {
+            ShellViews.layout(activity);
+            return player.getDrawable() instanceof BitmapDrawable;
+        }));
+    }
+
+    @Test
+    public void tapsOnAShowThatDidNotLoadDoNothing() throws Exception {
+        AccountTestEnv.signedIn();
+        Show3DDetailActivity activity = Robolectric.buildActivity(Show3DDetailActivity.class, show("9999")).setup().get();
+        assertTrue(AppTestSupport.waitFor(() -> ShadowToast.getLatestToast() != null));
+        activity.findViewById(R.id.dt).performClick();
+        ShadowLooper.idleMainLooper(); // the buttons take one tap a frame
+        activity.findViewById(R.id.e1).performClick();
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aNewIntentShowsTheNewShow() throws Exception {
+        AppTestSupport.wifi();
+        ActivityController<Show3DDetailActivity> controller = Robolectric.buildActivity(Show3DDetailActivity.class, show("5013")).setup();
+        assertTrue(AppTestSupport.shows(controller.get(), "宝马3系 360°外观"));
+        controller.newIntent(show("5002"));
+        assertTrue(AppTestSupport.shows(controller.get(), "奥迪A4L 实拍图集"));
+        // the old show's red-packet line and text are gone: this one has no text
+        assertEquals("", ((TextView) controller.get().findViewById(R.id.dw)).getText().toString());
     }
 }
