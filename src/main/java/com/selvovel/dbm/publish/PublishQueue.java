@@ -66,6 +66,10 @@ public class PublishQueue {
         if (listener != null && !showListeners.contains(listener)) showListeners.add(listener);
     }
 
+    public synchronized void removeListener(PublishListener listener) {
+        listeners.remove(listener);
+    }
+
     public synchronized void removeListener(ShowPublishListener listener) {
         showListeners.remove(listener);
     }

@@ -534,9 +534,10 @@ public class SpecialTopicActivity extends BaseActivity implements SpecialTopicCo
 
     @Override
     public void onLoadFailed(int errorCode, String message) {
-        // The spinner is stopped and load-more re-armed. pageNum is unchanged, so a retry requests
-        // the same page.
+        // The loading view and spinner are stopped and load-more re-armed. pageNum is unchanged,
+        // so a retry requests the same page.
         loadingMore = false;
+        finishLoading(false);
         if (swrefresh != null && swrefresh.isRefreshing()) {
             swrefresh.setRefreshing(false);
         }

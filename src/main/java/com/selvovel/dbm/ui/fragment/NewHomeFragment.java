@@ -64,6 +64,7 @@ public class NewHomeFragment extends BaseFragment implements EventBus.EventListe
     private HomePagerAdapter pagerAdapter;
     private List<FeedTableEntity> feedList;
     private FeedPresenter feedPresenter;
+    private PublishQueue.PublishListener publishListener;
 
     @Override
     public int getLayoutId() { return R.layout.eh; }
@@ -74,7 +75,7 @@ public class NewHomeFragment extends BaseFragment implements EventBus.EventListe
         feedPresenter = new FeedPresenter(this);
 
         // Every callback null-checks tvPublishFailure before touching it.
-        PublishQueue.getInstance().addListener(new PublishQueue.PublishListener() {
+        publishListener = new PublishQueue.PublishListener() {
             @Override
             public void onPublishFailed(String id, Object entity) {
                 LogUtils.d("HomeFragment", "onfail---");
@@ -90,7 +91,8 @@ public class NewHomeFragment extends BaseFragment implements EventBus.EventListe
                 LogUtils.d("HomeFragment", "onfail");
                 if (tvPublishFailure != null) tvPublishFailure.setVisibility(View.GONE);
             }
-        });
+        };
+        PublishQueue.getInstance().addListener(publishListener);
 
         // The default "1" means the first launch shows the interest picker instead of loading
         // feeds. The flag becomes "0" immediately, so the picker appears once even if it is
@@ -199,6 +201,7 @@ public class NewHomeFragment extends BaseFragment implements EventBus.EventListe
         super.onDestroy();
         feedPresenter.destroy();
         EventBus.getInstance().unregister(this);
+        PublishQueue.getInstance().removeListener(publishListener);
     }
 
     class HomePagerAdapter extends FragmentStatePagerAdapter {

@@ -172,6 +172,14 @@ public class OtherFragment extends BaseFragment implements ViewPager.OnPageChang
         }
     }
 
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            loadData();
+        }
+    }
+
     /**
      * When another-user page turns out to be the logged-in user, it is switched to the own-home
      * form: an empty id plus FROM_USER_HOME. The switch is permanent for this fragment, so every
@@ -335,7 +343,7 @@ public class OtherFragment extends BaseFragment implements ViewPager.OnPageChang
                     NBSEventTraceEngine.onClickEventExit();
                     return;
                 }
-                if (LoginManager.isLoggedIn()) {
+                if (LoginManager.checkLogin()) {
                     // Unfollow asks for confirmation first. Only the confirm button sends -1.
                     new AlertDialog.Builder(getActivity())
                             .setMessage("确定不再关注吗")
@@ -349,8 +357,8 @@ public class OtherFragment extends BaseFragment implements ViewPager.OnPageChang
                             .create()
                             .show();
                 } else {
-                    // When logged out, the tap records a login-entry statistic and does nothing
-                    // else.
+                    // When logged out, checkLogin has opened the login screen; the tap also
+                    // records a login-entry statistic.
                     StatisticsTracker.getInstance().track("statistic/login_express", "entrance", "follow");
                     break;
                 }
@@ -360,7 +368,7 @@ public class OtherFragment extends BaseFragment implements ViewPager.OnPageChang
                     NBSEventTraceEngine.onClickEventExit();
                     return;
                 }
-                if (LoginManager.isLoggedIn()) {
+                if (LoginManager.checkLogin()) {
                     presenter.follow(1, showUserId);
                 } else {
                     StatisticsTracker.getInstance().track("statistic/login_express", "entrance", "follow");

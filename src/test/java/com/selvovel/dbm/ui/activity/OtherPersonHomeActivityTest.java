@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.selvovel.dbm.R;
+import com.selvovel.dbm.account.LoginManager;
+import com.selvovel.dbm.utils.AppManager;
 import com.selvovel.ownerrent.OwnerrentTestEnv;
 import com.selvovel.ownerrent.ShellViews;
 
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import apiserver.ApiServer;
@@ -30,7 +35,7 @@ import apiserver.ApiServer;
  * Another user's home page: the profile loads by user id; "关注" follows (the server keeps it and
  * the page reloads showing "已关注"), and unfollowing after the confirmation undoes it; the user's
  * shows list in rows that open them; a follow the server fails leaves the profile shown; an unknown
- * user is refused.
+ * user is refused; logged out, "关注" opens the login; a page hidden at its resume loads when shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherPersonHomeActivityTest {
@@ -107,5 +112,33 @@ public class OtherPersonHomeActivityTest {
                 .putExtra("show_user_id", "399");
         Robolectric.buildActivity(OtherPersonHomeActivity.class, intent).setup();
         waitUntil(() -> "用户不存在".equals(OwnerrentTestEnv.lastToast()));
+    }
+
+    @Test
+    public void aLoggedOutFollowOpensTheLogin() throws Exception {
+        LoginManager.clearLoginState();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherPersonHomeActivity.class)
+                .putExtra("show_user_id", "301");
+        OtherPersonHomeActivity activity = Robolectric.buildActivity(OtherPersonHomeActivity.class, intent).setup().get();
+        waitUntil(() -> "车友小王".equals(((TextView) activity.findViewById(R.id.vz)).getText().toString()));
+        AppManager.getInstance().addActivity(activity); // AppManager hears only the first test's application
+        activity.findViewById(R.id.a2x).performClick();
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.selvovel.ownerrent.login.LoginActivity", login.getComponent().getClassName());
+        assertTrue(ApiServer.posted("/dbm/user/follow").isEmpty());
+    }
+
+    @Test
+    public void aPageHiddenAtItsResumeLoadsWhenShown() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherPersonHomeActivity.class)
+                .putExtra("show_user_id", "301");
+        ActivityController<OtherPersonHomeActivity> controller = Robolectric.buildActivity(OtherPersonHomeActivity.class, intent).create().start();
+        FragmentManager fm = controller.get().getSupportFragmentManager();
+        fm.executePendingTransactions();
+        Fragment page = fm.findFragmentById(R.id.mh);
+        fm.beginTransaction().hide(page).commitNow();
+        controller.resume();
+        fm.beginTransaction().show(page).commitNow();
+        waitUntil(() -> "车友小王".equals(((TextView) controller.get().findViewById(R.id.vz)).getText().toString()));
     }
 }

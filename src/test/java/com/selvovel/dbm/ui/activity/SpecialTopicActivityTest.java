@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -26,7 +28,10 @@ import java.time.Duration;
 
 import apiserver.ApiServer;
 
-/** A special topic: its text loads, and its cover block is placed below the top bar. */
+/**
+ * A special topic: its text loads, and its cover block is placed below the top bar; a category
+ * whose list fails leaves no loading view.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialTopicActivityTest {
 
@@ -63,5 +68,22 @@ public class SpecialTopicActivityTest {
         await(() -> shows.getData().size() == 21);
         assertEquals("5031", shows.getData().get(20).getShow_id());
         assertEquals("2", ApiServer.sent("/dbm/special/list").get(1).get("page"));
+    }
+
+    @Test
+    public void aFailedCategoryListEndsTheLoading() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialTopicActivity.class)
+                .putExtra("owner_show_id", "6001");
+        SpecialTopicActivity activity = Robolectric.buildActivity(SpecialTopicActivity.class, intent).setup().get();
+        RecyclerView tags = (RecyclerView) activity.findViewById(R.id.p4);
+        View loading = activity.findViewById(R.id.cp);
+        // the topic (its tags) and the first page (the list's adapter) have both come
+        await(() -> tags.getAdapter().getItemCount() == 2 && ((RecyclerView) activity.findViewById(R.id.r)).getAdapter() != null);
+        ApiServer.use("/dbm/special/list", "busy");
+        AccountTestEnv.layout(activity.getWindow().getDecorView());
+        tags.getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        await("the loading view stays", () -> loading.getVisibility() != View.VISIBLE);
+        assertEquals("62", ApiServer.sent("/dbm/special/list").get(1).get("category_id"));
     }
 }

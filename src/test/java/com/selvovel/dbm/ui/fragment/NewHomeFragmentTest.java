@@ -8,8 +8,11 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 
 import com.selvovel.dbm.R;
+import com.selvovel.dbm.model.entity.response.vehicleusershow.VehicleUserShowEntity;
+import com.selvovel.dbm.publish.PublishQueue;
 import com.selvovel.dbm.ui.activity.SelectInterestActivity;
 import com.selvovel.dbm.utils.SpUtils;
 import com.selvovel.ownerrent.AppTestSupport;
@@ -50,5 +53,19 @@ public class NewHomeFragmentTest {
         assertEquals("视频", tabs.getTabAt(2).getText().toString());
         ViewPager pager = (ViewPager) fragment.getView().findViewById(R.id.ux);
         assertEquals(3, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void aClosedHomeTabNoLongerHearsFailedPublishes() throws Exception {
+        SpUtils.putString("spkey_onboard", "0");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NewHomeFragment fragment = new NewHomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        VehicleUserShowEntity show = new VehicleUserShowEntity();
+        show.setShow_id(PublishQueue.LOCAL_PREFIX + "1");
+        PublishQueue.getInstance().add(show);
+        PublishQueue.getInstance().updateProgress(show.getShow_id(), -1);
+        assertEquals(View.GONE, fragment.tvPublishFailure.getVisibility());
     }
 }
