@@ -13,7 +13,7 @@ public class PassTab implements VehicleListTab {
     private CheckerInfoView view;
     private SearchRefuseAdapter adapter;
     /**
-     * Page last requested or loaded; 1 is the first page.
+     * Page last loaded, or 1 once a refresh is asked for; 1 is the first page.
      */
     private int pageIndex = 1;
     private int inspectorId;
@@ -52,10 +52,10 @@ public class PassTab implements VehicleListTab {
 
     @Override
     public void loadMore() {
-        // Bumped before the request and rolled back if the page comes back empty.
-        pageIndex++;
+        // Asks for the next page; pageIndex moves only when onVehicleListLoaded gets a non-empty
+        // page, so a failed or empty answer asks for the same page again.
         if (presenter != null){
-            presenter.loadVehicleList(inspectorId, 1, pageIndex);
+            presenter.loadVehicleList(inspectorId, 1, pageIndex + 1);
         }
     }
 
@@ -77,8 +77,8 @@ public class PassTab implements VehicleListTab {
                 adapter.notifyDataSetChanged();
                 this.pageIndex = pageIndex;
             }else {
-                // An empty page undoes the bump: if page 4 comes back empty, pageIndex becomes 3,
-                // so the next bottom scroll asks for page 4 again.
+                // An empty page keeps the page before it: if page 4 comes back empty, pageIndex
+                // becomes 3, so the next bottom scroll asks for page 4 again.
                 this.pageIndex = pageIndex - 1;
                 adapter.notifyDataSetChanged();
             }

@@ -73,6 +73,7 @@ public class CarDetectionBodyVessel extends RelativeLayout {
         setLayoutParams(layoutParams);
         requestLayout();
         //清空
+        removeAllViews();
         breatheViews.clear();
         currentSelected = -1;
         //添加焦点View

@@ -2,6 +2,7 @@ package com.selvovel.u2market.checker_info;
 
 import static com.selvovel.ownerrent.AppTestSupport.last;
 import static com.selvovel.ownerrent.AppTestSupport.await;
+import static com.selvovel.ownerrent.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -62,5 +63,26 @@ public class CheckerInfoActivityTest {
         await(() -> passed.getItemCount() > 11 || refused.getItemCount() != 4);
         assertEquals(21, passed.getItemCount());
         assertEquals(4, refused.getItemCount());
+    }
+
+    @Test
+    public void aPageThatFailedIsAskedForAgain() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckerInfoActivity.class);
+        intent.putExtra("inspector_id", 9001);
+        final CheckerInfoActivity page = Robolectric.buildActivity(CheckerInfoActivity.class, intent).setup().get();
+        final RecyclerView list = ((PullToRefreshRecyclerView) page.findViewById(R.id.ptrRecyclerView)).getRefreshableView();
+        final RecyclerView.Adapter<?> passed = list.getAdapter();
+        await(() -> passed.getItemCount() == 11);
+        ApiServer.use("/inspector/carlist", "down");
+        list.scrollBy(0, 100000); // page 2 fails: the error view covers the list
+        await(() -> texts(page.findViewById(R.id.flContainer)).contains("网络不给力，点击重新加载"));
+        ApiServer.use("/inspector/carlist", null);
+        page.findViewById(R.id.rlTabRefuse).performClick(); // its list comes and hides the error view
+        await(() -> list.getAdapter().getItemCount() == 4);
+        page.findViewById(R.id.rlTabPass).performClick();
+
+        list.scrollBy(0, 100000);
+        await(() -> passed.getItemCount() > 11);
+        assertEquals(21, passed.getItemCount()); // page 2, not page 3 (one car)
     }
 }
