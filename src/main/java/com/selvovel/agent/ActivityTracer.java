@@ -102,15 +102,13 @@ public class ActivityTracer {
     }
 
     /**
-     * Sends only when at least one slow draw was recorded. ReportManager lowers its open-activity
-     * count only on that path.
+     * Hands the show record to ReportManager, which lowers its open-activity count for each call
+     * and keeps the record only when at least one slow draw was recorded.
      */
     public void uploadViews() {
         if (activity != null) {
             Log.i("apm_act", activity + "   上传数据   " + showEntity);
-            if (showEntity.ts1.size() > 0) {
-                ReportManager.getInstance().addShowEntity(showEntity);
-            }
+            ReportManager.getInstance().addShowEntity(showEntity);
         }
     }
 

@@ -71,7 +71,7 @@ public class ReportManager {
     private int activeCount;
 
     /**
-     * activeCount goes up once for each created activity and down once for each show report. The
+     * activeCount goes up once for each created activity and down once for each closed one. The
      * branch below runs whenever the count moves from 0 to 1.
      */
     public void addCreateEntity(final Activity activity, ViewCreateEntity entity) {
@@ -148,9 +148,11 @@ public class ReportManager {
      */
     void addShowEntity(ViewShowEntity entity) {
         activeCount--;
-        showEntities.add(entity);
-        if (showEntities.size() >= 5) {
-            flush();
+        if (entity.ts1.size() > 0) {
+            showEntities.add(entity);
+            if (showEntities.size() >= 5) {
+                flush();
+            }
         }
     }
 

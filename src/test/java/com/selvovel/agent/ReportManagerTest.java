@@ -51,6 +51,26 @@ public class ReportManagerTest {
     }
 
     @Test
+    public void reopeningAfterEveryPageClosedSendsTheCache() throws Exception {
+        AppTestSupport.wifi();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("url", "https://m.rentapp.example/h5/help").putExtra("title", "帮助");
+        Robolectric.buildActivity(WebViewActivity.class, intent).setup().pause().stop().destroy();
+        assertTrue(AppTestSupport.waitFor(() -> !ApiServer.sent("/apilog_monitor/report").isEmpty()));
+        OkHttpClient client = new OkHttpClient();
+        for (int i = 0; i < 20; i++) {
+            track(client, "https://api.usedcar.example/list?page=" + i);
+        }
+        final File okhttp = new File(new File(RuntimeEnvironment.getApplication().getFilesDir(), "apm_ag"), "okhttp_s");
+        assertTrue(AppTestSupport.waitFor(() -> okhttp.exists() && okhttp.length() > 0));
+
+        // no page is open any more: the next one opened on Wi-Fi sends what was cached
+        Robolectric.buildActivity(WebViewActivity.class, intent).setup();
+        assertTrue(AppTestSupport.waitFor(() -> ApiServer.sent("/apilog_monitor/report").stream()
+                .anyMatch(p -> p.containsKey("network"))));
+    }
+
+    @Test
     public void networkTimingsAreCachedInBatchesOfTwenty() throws Exception {
         OkHttpClient client = new OkHttpClient();
         for (int i = 0; i < 21; i++) {

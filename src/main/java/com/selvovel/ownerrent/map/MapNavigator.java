@@ -17,13 +17,12 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.selvovel.AppConfig;
 import com.selvovel.dbm.utils.NumberUtils;
 import com.selvovel.dbm.utils.ToastUtils;
 import com.selvovel.ownerrent.findcar.ResourceIds;
 import com.selvovel.dbm.R;
 import com.selvovel.ownerrent.findcar.R3;
-
-import java.io.File;
 
 /**
  * Routes to a destination in whichever of Baidu, Amap or Tencent Map is installed. There is one
@@ -224,10 +223,15 @@ public class MapNavigator {
     }
 
     /**
-     * Only checks whether the app's data directory exists. No PackageManager query is made.
+     * Asks the PackageManager whether the package is installed.
      */
     private boolean isAppInstalled(String packagename) {
-        return new File("/data/data/" + packagename).exists();
+        try {
+            AppConfig.getContext().getPackageManager().getPackageInfo(packagename, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     private void launchBaiduMap(String sourceApp, Context mContext, String lat, String lng, String name) {

@@ -97,7 +97,8 @@ public class ClickMenu extends FrameLayout {
         switch (event.getAction()) {
         // 获取触碰事件
         case MotionEvent.ACTION_DOWN:
-            // The tracker lives from DOWN to UP/CANCEL and only MOVE events feed it.
+            // The tracker lives from DOWN to UP/CANCEL and only MOVE events feed it. A touch passed
+            // on to the views below brings no UP here, and the next DOWN takes a new tracker.
             velocityTracker = VelocityTracker.obtain();
             break;
         case MotionEvent.ACTION_MOVE:
@@ -189,8 +190,9 @@ public class ClickMenu extends FrameLayout {
             break;
         }
 
-        // The whole gesture is consumed so that UP always arrives here.
-        return true;
+        // A touch that no child takes passes on to the views below, such as the brand list. A drag
+        // taken by onInterceptTouchEvent still arrives here up to its UP.
+        return super.onTouchEvent(event);
     }
 
     // 滚动到目标位置
@@ -208,6 +210,8 @@ public class ClickMenu extends FrameLayout {
     public void computeScroll() {
         if (contentView != null && scroller.computeScrollOffset()) {
             contentView.scrollTo(scroller.getCurrX(), scroller.getCurrY());
+            // Asks for the next frame, so the scroll goes on until it ends.
+            invalidate();
         }
     }
 

@@ -85,24 +85,26 @@ public class SortBarAdapter extends BaseRecyclerAdapter<NameValueBean> {
             anchor.getLocationOnScreen(containerLocationOnScreen);
 
             int[] rootLocationOnScreen = new int[2];
+            // Without a root the popup is as tall as its content.
+            int h = ViewGroup.LayoutParams.WRAP_CONTENT;
             if (root != null) {
                 root.getLocationOnScreen(rootLocationOnScreen);
-                int h = root.getHeight() - anchor.getHeight() - containerLocationOnScreen[1] + rootLocationOnScreen[1];
-                itemView.setSelected(true);
-                popupWindow.setHeight(h);
-                popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-                popupWindow.showAsDropDown(anchor, 0, 0);
-                popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
-                    @Override
-                    public void onDismiss() {
-                        if (selectedView != null) {
-                            selectedView.setSelected(false);
-                            selectedView = null;
-                        }
-                        popupWindow = null;
-                    }
-                });
+                h = root.getHeight() - anchor.getHeight() - containerLocationOnScreen[1] + rootLocationOnScreen[1];
             }
+            itemView.setSelected(true);
+            popupWindow.setHeight(h);
+            popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+            popupWindow.showAsDropDown(anchor, 0, 0);
+            popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    if (selectedView != null) {
+                        selectedView.setSelected(false);
+                        selectedView = null;
+                    }
+                    popupWindow = null;
+                }
+            });
         } else {
             itemView.setSelected(true);
             if (selectedView != null) {

@@ -81,4 +81,21 @@ public class BrandSelectActivityTest {
         shadowOf(main).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertTrue(asked("/zz/findcar/u2_list", "series_id", "102"));
     }
+
+    @Test
+    public void aTouchedBrandRowOpensItsSeries() throws Exception {
+        BrandSelectActivity picker = openPicker(R.id.f3, "宝马3系 2015款 1.5T 自动舒适版");
+        assertTrue(ShellViews.shows(picker, "宝马"));
+        layout(picker);
+        View decor = picker.getWindow().getDecorView();
+        View row = ShellViews.text(decor, 0, "宝马");
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f;
+        float y = at[1] + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(asked("/zz/brand/series", "brand_id", "1"));
+    }
 }

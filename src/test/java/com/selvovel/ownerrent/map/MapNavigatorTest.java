@@ -68,6 +68,17 @@ public class MapNavigatorTest {
     }
 
     @Test
+    public void anInstalledMapAppGetsThePlace() {
+        android.content.pm.PackageInfo tencent = new android.content.pm.PackageInfo();
+        tencent.packageName = "com.tencent.map";
+        shadowOf(activity.getPackageManager()).installPackage(tencent);
+        MapNavigator.getInstance().showMapPicker("示例应用", activity, "116.404", "39.915", "示例4S店");
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals("qqmap", intent.getData().getScheme());
+    }
+
+    @Test
     public void withoutAMapAppThePickerSaysSo() {
         MapNavigator.getInstance().showMapPicker("示例应用", activity, "116.404", "39.915", "示例4S店");
         assertNotNull(ShadowToast.getLatestToast());

@@ -1,6 +1,7 @@
 package com.selvovel.ui.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -52,5 +53,19 @@ public class SortBarTest {
         adapter.updateItemName(1, "宝马");
         assertEquals("宝马", second.getText().toString());
         assertEquals("品牌", options.get(1).name);
+    }
+
+    @Test
+    public void aPopupWithoutARootViewIsShown() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        XinLinearLayout bar = new XinLinearLayout(activity);
+        activity.setContentView(bar);
+        ArrayList<NameValueBean> options = new ArrayList<>();
+        options.add(new NameValueBean(0, "排序", "0"));
+        SortBarAdapter adapter = new SortBarAdapter(bar, options);
+        bar.setAdapter(adapter);
+
+        assertTrue(adapter.showPopup(bar.getChildAt(0), new TextView(activity), null).isShowing());
+        assertTrue(bar.getChildAt(0).isSelected());
     }
 }
