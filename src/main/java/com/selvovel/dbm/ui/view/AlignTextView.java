@@ -37,8 +37,13 @@ public class AlignTextView extends android.widget.TextView {
         this.context = context;
     }
 
-    public void setPartTextColor(boolean p){
+    public void setPartTextColor(boolean p, int highlightColor, int normalColor,
+                                 int highlightStart, int highlightEnd){
         this.partColorEnabled = p;
+        this.highlightColor = highlightColor;
+        this.normalColor = normalColor;
+        this.highlightStart = highlightStart;
+        this.highlightEnd = highlightEnd;
     }
 
     @Override
@@ -90,6 +95,7 @@ public class AlignTextView extends android.widget.TextView {
             canvas.drawText("  ", indent, baseline, getPaint());
             indent += StaticLayout.getDesiredWidth("  ", getPaint());
             lineText = lineText.subSequence(2, lineText.length());
+            lineStart += 2;
         }
         // The gap goes after every character. For example, width 300, measured 250 and 10 chars
         // give 50/10 - 1 = 4 px. The length here is at least 1.

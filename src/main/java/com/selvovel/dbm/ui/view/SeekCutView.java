@@ -74,8 +74,8 @@ public class SeekCutView extends View {
 
         width = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
 
-        setMeasuredDimension(width + getPaddingRight() + getPaddingLeft(),
-                height + getPaddingBottom() + getPaddingTop());
+        setMeasuredDimension(resolveSize(width + getPaddingRight() + getPaddingLeft(), widthMeasureSpec),
+                resolveSize(height + getPaddingBottom() + getPaddingTop(), heightMeasureSpec));
     }
 
     /**

@@ -66,8 +66,10 @@ public class CommonDetailViewHolder extends RecyclerView.ViewHolder {
     private String articleId;
     private OwnerShowInfoEntity showInfo;
 
-    protected CommonDetailViewHolder(View itemView) {
+    protected CommonDetailViewHolder(View itemView, OwnerShowInfoEntity showInfo, String articleId) {
         super(itemView);
+        this.showInfo = showInfo;
+        this.articleId = articleId;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.selvovel.dbm.ui.viewholder;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -349,8 +350,12 @@ public class ParameterViewHolder extends BaseRecyclerHolder<List<BrandCardEntity
         }
     }
 
-    protected ParameterViewHolder() {
-        super(null, null);
+    protected ParameterViewHolder(View itemView, Context context, String brandId,
+                                  String seriesId, String modelId) {
+        super(itemView, context);
+        this.brandId = brandId;
+        this.seriesId = seriesId;
+        this.modelId = modelId;
     }
 
     /**

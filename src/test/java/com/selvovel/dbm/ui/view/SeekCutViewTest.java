@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.MotionEvent;
+import android.view.View.MeasureSpec;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,5 +26,16 @@ public class SeekCutViewTest {
         seek.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 495, 25, 0));
         assertEquals(8f, seek.getRightProgress(), 0f);
         assertEquals(3.96f, seek.getLeftProgress(), 0.05f);
+    }
+
+    @Test
+    public void paddingStaysInsideTheSizeTheParentGives() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SeekCutView seek = new SeekCutView(activity);
+        seek.setPadding(20, 10, 20, 10);
+        seek.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(64, MeasureSpec.EXACTLY));
+        assertEquals(1000, seek.getMeasuredWidth());
+        assertEquals(64, seek.getMeasuredHeight());
     }
 }

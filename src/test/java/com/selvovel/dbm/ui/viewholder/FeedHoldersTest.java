@@ -12,12 +12,15 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.selvovel.dbm.R;
+import com.selvovel.dbm.model.entity.response.ownerdetail.OwnerShowInfoEntity;
+import com.selvovel.dbm.model.entity.response.search.CardEntity;
 import com.selvovel.dbm.model.entity.response.vehicleusershow.VehicleUserShowEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /**
  * The left-right feed row's default tag, and the detail holders built on their item view.
@@ -47,8 +50,28 @@ public class FeedHoldersTest {
         View detail = new View(activity);
         View header = new View(activity);
 
-        assertSame(detail, new CommonDetailViewHolder(detail).itemView);
+        assertSame(detail, new CommonDetailViewHolder(detail, null, null).itemView);
         assertSame(header, new VideoContentHeaderView(header) {
         }.itemView);
+    }
+
+    @Test
+    public void aParameterRowOpensItsPageUnderTheShowsCardsTitle() {
+        // the tap is counted by the event tracker, which reads the network type
+        com.selvovel.ownerrent.AppTestSupport.wifi();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        OwnerShowInfoEntity show = new OwnerShowInfoEntity();
+        show.setCards_title("参数配置");
+        CardEntity card = new CardEntity();
+        card.redirect_url = "https://m.dbm.example/param/5";
+        View row = new View(activity);
+        row.setId(R.id.xh);
+        row.setTag(card);
+
+        new CommonDetailViewHolder(new View(activity), show, "88").onClick(row);
+
+        android.content.Intent page = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("参数配置", page.getStringExtra("title"));
+        assertEquals(card.redirect_url, page.getStringExtra("url"));
     }
 }

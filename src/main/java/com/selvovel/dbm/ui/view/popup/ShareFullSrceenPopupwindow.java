@@ -157,7 +157,7 @@ public class ShareFullSrceenPopupwindow extends PopupWindow {
                         // Other platforms use title, content and the thumbnail prepared in
                         // setShareInfo.
                         if (shareModel.mSHARE_media == SHARE_MEDIA.SINA) {
-                            UMImage thumb = !TextUtils.isEmpty(shareInfo.icon) ? new UMImage(activity, shareInfo.weibo_icon) : new UMImage(activity, R.mipmap.a);
+                            UMImage thumb = !TextUtils.isEmpty(shareInfo.weibo_icon) ? new UMImage(activity, shareInfo.weibo_icon) : new UMImage(activity, R.mipmap.a);
                             UMWeb web = new UMWeb(shareInfo.url);
                             web.setTitle(shareInfo.weibo_title);
                             web.setThumb(thumb);
